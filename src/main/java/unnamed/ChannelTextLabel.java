@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ChannelTextLabel implements ChannelResolver {
     public final boolean isLarge;
@@ -51,7 +52,7 @@ public final class ChannelTextLabel implements ChannelResolver {
         }
         // isLarge picks a height of 60 over 36 and a horizontal padding of 20 over 12.
         Modifier m = ModifierFactory.height(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f), (this.isLarge ? 60.0f : 36.0f));
-        RoundedShape shape = SurfaceColor.shape;
+        Shape shape = SurfaceColor.shape;
         Modifier m2 = ComposeBridges.background(ClipKt.clip(m, shape), ColorKt.Color(352321535), RectangleShapeKt.getRectangleShape());
         // Selection doubles the border width from 1 to 2 and switches to the selected border
         // color.
