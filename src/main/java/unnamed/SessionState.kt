@@ -104,7 +104,9 @@ class SessionState(private val graph: AppContainer) {
     }
 
     /** The Search tab's view model (ShellViewModel over the search service, the sources and the clock). */
-    val shellSearch: ShellViewModel by lazy { ShellViewModel(search, graph.repositories.sources()) { System.currentTimeMillis() } }
+    val shellSearch: ShellViewModel by lazy {
+        ShellViewModel(search, graph.repositories.sources(), object : xz1 { override fun c(): Any = System.currentTimeMillis() })
+    }
 
     /**
      * A Home card chosen: the tree's ContentOpenHandler opens it (a series card as type 0, any other as a

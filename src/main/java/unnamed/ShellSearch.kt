@@ -38,7 +38,7 @@ internal fun ShellViewModel.runGuideSearch() {
     val query = state.query
     stateFlow.update { GuideState(it.query, it.hasQuery, it.channels, it.movies, it.series, it.programmes, LoadStatus.LOADING) }
     viewModelScope.launch(Dispatchers.IO) {
-        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke(), query, searchSource())
+        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke() as Long, query, searchSource())
         stateFlow.update {
             if (it.query != query) it
             else GuideState(query, true, it.channels, it.movies, it.series, programmes, LoadStatus.DONE)

@@ -13,11 +13,11 @@ public final class ShellViewModel extends androidx.lifecycle.ViewModel {
     public kotlinx.coroutines.Job job;
     public final kotlinx.coroutines.flow.MutableStateFlow<GuideState> stateFlow;
     public final kotlinx.coroutines.flow.StateFlow<GuideState> stateView;
-    public final kotlin.jvm.functions.Function0<Long> dispatcher;
+    public final xz1 dispatcher;
 
     public ShellViewModel(SearchService navigator,
                           SourceRepository store,
-                          kotlin.jvm.functions.Function0<Long> dispatcher) {
+                          xz1 dispatcher) {
         super();
         navigator.getClass();
         store.getClass();
