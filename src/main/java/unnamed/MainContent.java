@@ -234,7 +234,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
 
     /**
      * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
-     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections);
+     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections), Dest$Sports the sports week
+     * (SportsScreen, the tree's SportsCard per event);
      * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
