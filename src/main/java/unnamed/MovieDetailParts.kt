@@ -4,9 +4,10 @@
  * MovieDetailUiState of the movie, from its merged details (MetadataRepository.loadMovieDetails: TMDB
  * through the backend first, then the provider's get_vod_info, then the stored row) as its Hero, with the
  * director, the cast, the provider source it comes from as its one source, and the profile's watch
- * progress of it (progress and minutes left while unfinished, watched once completed); loaded once per
- * movie off the main thread. `state` stays null while loading and when the source no longer holds the
- * movie. `play` plays the movie through the player from its stored position (resume) or the start.
+ * progress of it (progress and minutes left while started and unfinished, watched once completed); loaded
+ * once per movie off the main thread, again after the movie is marked watched or unwatched
+ * (toggleWatched). `state` stays null while loading and when the source no longer holds the movie.
+ * `play` plays the movie through the player from its stored position (resume) or the start.
  */
 package unnamed
 
@@ -30,17 +31,38 @@ class MovieDetailModel(private val key: String, metadata: MetadataRepository, so
     private val remoteKey = key.substringAfter('|')
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            val details = metadata.loadMovieDetails(sourceId, remoteKey, allowNetwork = true) ?: return@launch
+        viewModelScope.launch(Dispatchers.IO) { load(metadata, sources) }
+    }
+
+    private suspend fun load(metadata: MetadataRepository, sources: SourceRepository) {
+        run {
+            val details = metadata.loadMovieDetails(sourceId, remoteKey, allowNetwork = true) ?: return
             val provider = sources.getSources().firstOrNull { it.sourceId == sourceId }?.sourceName ?: sourceId
             val hero = Hero(key, MediaKind.MOVIE, details.title, details.genres, details.year, details.runtime, details.rating, emptyList<Any>(),
                 details.overview.orEmpty(), ArtworkRef(details.title, details.backdropUrl ?: details.posterUrl, false), true, null)
             val row = stored()
-            val unfinished = row?.takeIf { !it.completed && it.durationMs > 0L }
+            val unfinished = row?.takeIf { !it.completed && it.durationMs > 0L && it.positionMs > 0L }
             flow.value = MovieDetailUiState(hero, details.director?.takeIf { it.isNotEmpty() }, details.cast, emptyList<Any>(), emptyList<Any>(),
                 listOf(provider), unfinished?.let { it.positionMs.toFloat() / it.durationMs },
                 unfinished?.let { ((it.durationMs - it.positionMs) / 60_000L).toInt() }, emptyList<Any>(), details.hasTmdb,
                 row?.completed == true, false)
+        }
+    }
+
+    private val reload: suspend () -> Unit = { load(metadata, sources) }
+
+    /**
+     * Marks the movie watched (its progress row completed at its end: the movie's stored length, else its running
+     * time) or, when it is, unwatched (the row back at the start, not completed), then shows the state again.
+     */
+    fun toggleWatched() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val shown = flow.value ?: return@launch
+            val length = stored()?.durationMs?.takeIf { it > 0L } ?: ((shown.hero.runtimeMin ?: 0) * 60_000L)
+            val watched = !shown.watched
+            db.getWatchProgressDao().upsertAll(listOf(PlaybackProgress(progress.profiles.currentProfileId(), key, sourceId, remoteKey,
+                ContentKind.MOVIE.name, null, if (watched) length else 0L, length, watched, System.currentTimeMillis(), false)))
+            reload()
         }
     }
 

@@ -4,7 +4,8 @@
  * variant, holding the details: title, metadata row, synopsis, play / resume and start-over buttons,
  * the watch progress, and the rails: the provider and the cast), drawn in a row as its RowScope content.
  * Play plays the movie through the player (from the stored position when resuming) and opens the
- * player; a related title chosen opens its details. Written lowered, like the screens beside it; it
+ * player; mark watched / unwatched marks the movie (MovieDetailModel.toggleWatched); a related title
+ * chosen opens its details. Written lowered, like the screens beside it; it
  * draws nothing until the details are loaded.
  */
 package unnamed;
@@ -40,11 +41,19 @@ public final class MovieDetailScreen {
             }};
             composer.updateRememberedValue(actions);
         }
+        Object toggleWatched = composer.rememberedValue();
+        if (toggleWatched == empty) {
+            toggleWatched = (kotlin.jvm.functions.Function0<Unit>) () -> {
+                model.toggleWatched();
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(toggleWatched);
+        }
         if (state != null) {
             Function1[] on = (Function1[]) actions;
             DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(0.0F), Alignment.Companion.getTop(), composer, 54),
                     SizeKt.fillMaxSize(modifier, 1.0F));
-            new HeroDetailsContent(state.hero, state, on[1], on[0], null).invoke(RowScopeInstance.INSTANCE, composer, 1);
+            new HeroDetailsContent(state.hero, state, on[1], on[0], (kotlin.jvm.functions.Function0) toggleWatched).invoke(RowScopeInstance.INSTANCE, composer, 1);
             composer.endNode();
         }
         composer.endReplaceGroup();

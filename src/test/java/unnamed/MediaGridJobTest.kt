@@ -125,12 +125,24 @@ class MediaGridJobTest {
         // The tree's detail hero: title, metadata row, synopsis, resume with the time left and start over; the
         // provider in the rails beside it. Resume chosen opens the player.
         val detail = texts(root(activity))
+        val markWatched = activity.getString(com.tordavex.direct.R.string.movies_mark_watched)
         assertEquals(listOf("The Matrix", "1999", "2 hr 16 min", "A hacker learns the truth.", "Resume · 1 hr 46 min left",
-            activity.getString(com.tordavex.direct.R.string.movies_start_over), "p1"), detail.take(7))
+            activity.getString(com.tordavex.direct.R.string.movies_start_over), markWatched, "p1"), detail.take(8))
         save(activity, "movie-detail")
         click(activity, listOf("Resume · 1 hr 46 min left"))
         assertEquals(Player("vod"), app.graph.shellNavigator.value.currentDestination())
         app.graph.shellNavigator.value.popBack()
+        idle()
+        // Marked watched: the watched label, plain Play, the row completed; marked again, unwatched from the start.
+        click(activity, listOf(markWatched))
+        val unwatch = activity.getString(com.tordavex.direct.R.string.movies_mark_unwatched)
+        waitFor { texts(root(activity)).contains(unwatch) }
+        assertEquals(listOf("The Matrix", "1999", "2 hr 16 min", activity.getString(com.tordavex.direct.R.string.movies_watched),
+            "A hacker learns the truth.", activity.getString(com.tordavex.direct.R.string.movies_play), unwatch), texts(root(activity)).take(7))
+        assertEquals(listOf(listOf("1", "8160000")), app.rows("SELECT completed, position_ms FROM watch_progress WHERE remote_key = '$remote'"))
+        click(activity, listOf(unwatch))
+        waitFor { texts(root(activity)).contains(markWatched) }
+        assertEquals(listOf(listOf("0", "0")), app.rows("SELECT completed, position_ms FROM watch_progress WHERE remote_key = '$remote'"))
         app.graph.shellNavigator.value.popBack()
         idle()
         tab("SERIES")
