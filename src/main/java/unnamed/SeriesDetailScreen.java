@@ -6,8 +6,8 @@
  * the hero's play button (the episode to watch next) or a long press on the open season plays the
  * episode through the player from where the profile left it, and opens the player (Dest$Player "vod");
  * a season chosen or focused in the season list opens it (SeriesDetailViewModel.selectSeason); the
- * sources button shows or hides the hero's overlay. No favourite toggle is offered (the hero leaves
- * the button out when its callback is null). Written lowered, like the screens beside it; it draws
+ * sources button shows or hides the hero's overlay; the favourite button adds the series to the
+ * profile's saved series or removes it (SeriesDetailViewModel.toggleSaved). Written lowered, like the screens beside it; it draws
  * nothing until the series is loaded.
  */
 package unnamed;
@@ -56,7 +56,11 @@ public final class SeriesDetailScreen {
                 toggle.visible.setValue(!toggle.visible.getValue());
                 return Unit.INSTANCE;
             };
-            remembered = new Object[]{toggle, scope, play, openSeason, toggleOverlay};
+            Function0<Unit> toggleSaved = () -> {
+                model.toggleSaved();
+                return Unit.INSTANCE;
+            };
+            remembered = new Object[]{toggle, scope, play, openSeason, toggleOverlay, toggleSaved};
             composer.updateRememberedValue(remembered);
         }
         Object[] held = (Object[]) remembered;
@@ -65,7 +69,8 @@ public final class SeriesDetailScreen {
             Function1 play = (Function1) held[2];
             Function1 openSeason = (Function1) held[3];
             SeriesHeroContent hero = new SeriesHeroContent(scroll, SeriesState.of(ui), (ToggleState) held[0], play, (Function0) held[4], openSeason,
-                    openSeason, play, (CoroutineScope) held[1], SeriesState.heroOf(ui), null);
+                    openSeason, play, (CoroutineScope) held[1], SeriesState.heroOf(ui),
+                    (Function0) held[5]);
             DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getTopStart(), false), SizeKt.fillMaxSize(modifier, 1.0F));
             // Texts left uncoloured (the title) take the primary text colour.
             ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),

@@ -243,6 +243,25 @@ internal class SeriesDetailViewModel(
         }
     }
 
+    /**
+     * Adds the series to the profile's saved series (the favourite table's SERIES rows, after the last) or, when
+     * saved, removes it; then recomputes. Nothing without the saved-series store.
+     */
+    fun toggleSaved() {
+        val deps = dependencies ?: return
+        viewModelScope.launch {
+            val (sourceId, remoteId) = splitSeriesId(seriesId)
+            val dao = deps.database.savedItemDao()
+            val profileId = deps.profileStore.activeProfileId()
+            if (dao.contains(profileId, "SERIES", sourceId, remoteId)) {
+                dao.delete("SERIES", sourceId, remoteId, profileId)
+            } else {
+                dao.upsert(FavouriteEntity(dao.nextPosition(profileId, "SERIES"), System.currentTimeMillis(), profileId, "SERIES", sourceId, remoteId))
+            }
+            resolveState()
+        }
+    }
+
     /** Opens [season] (the season list's choice): it wins over the computed default while the series has it. */
     fun selectSeason(season: Int) {
         selectedSeason = season

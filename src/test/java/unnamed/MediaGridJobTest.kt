@@ -157,8 +157,9 @@ class MediaGridJobTest {
         fun episodes() = screen(activity).filter { it.size == 2 && it[0].length == 1 }
         assertEquals(listOf(listOf("1", "Pilot"), listOf("2", "Cat's in the Bag")), episodes())
         val shown = texts(root(activity))
+        val addFavourite = activity.getString(com.tordavex.direct.R.string.series_add_to_favourites)
         assertEquals(listOf("Breaking Bad", activity.resources.getQuantityString(com.tordavex.direct.R.plurals.series_seasons, 2, 2),
-            "A teacher turns cook.", "Play S1 E1", "1", "Pilot", "2", "Cat's in the Bag", "1", "2"), shown.take(10))
+            "A teacher turns cook.", "Play S1 E1", addFavourite, "1", "Pilot", "2", "Cat's in the Bag", "1", "2"), shown.take(11))
         save(activity, "series-detail")
         // The second season chosen in the season list opens it; the play button opens the player.
         click(activity, listOf("2"))
@@ -166,6 +167,16 @@ class MediaGridJobTest {
         assertEquals(listOf(listOf("1", "Seven Thirty-Seven")), episodes())
         click(activity, listOf("Play S1 E1"))
         assertEquals(Player("vod"), app.graph.shellNavigator.value.currentDestination())
+        app.graph.shellNavigator.value.popBack()
+        idle()
+        // Added to the profile's saved series (a SERIES favourite): the button says so; chosen again, removed.
+        click(activity, listOf(addFavourite))
+        val inFavourites = activity.getString(com.tordavex.direct.R.string.series_in_favourites)
+        waitFor { texts(root(activity)).contains(inFavourites) }
+        assertEquals(listOf(listOf("SERIES", "p1", "301")), app.rows("SELECT item_type, source_id, remote_key FROM favourite"))
+        click(activity, listOf(inFavourites))
+        waitFor { texts(root(activity)).contains(addFavourite) }
+        assertEquals(emptyList<List<String?>>(), app.rows("SELECT item_type FROM favourite"))
         panel.stop()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
