@@ -201,16 +201,17 @@ public final class ProviderScreens {
             parts.add(ComposeResources.plural(R.plurals.settings_diag_movies, added.movies, new Object[]{String.format("%,d", added.movies)}, composer));
             parts.add(ComposeResources.plural(R.plurals.settings_diag_series, added.series, new Object[]{String.format("%,d", added.series)}, composer));
             TextLabel.Text(String.join(" \u00b7 ", parts), TextStyles.body, null, ColorTheme.positive, 0, null, composer, 0, 52);
-            Buttons.button(doneLabel, onDone, null, null, true, 0.0F, composer, 0, 44);
+            Buttons.button(doneLabel, onDone, FocusModifiers.initialFocus(Modifier.Companion), null, true, 0.0F, composer, 0, 40);
         } else {
             composer.startReplaceGroup(-1059617210);
             boolean m3u = fields[0].getValue() == ServerType.M3U;
             DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getTop(), composer, 54),
                     Modifier.Companion);
+            // The D-pad starts on the first type, as AddProviderScreen marks it.
             Buttons.chip("Xtream Codes", !m3u, remember(composer, "xtream", () -> {
                 fields[0].setValue(ServerType.XTREAM);
                 return Unit.INSTANCE;
-            }), null, null, null, composer, 0, 56);
+            }), FocusModifiers.initialFocus(Modifier.Companion), null, null, composer, 0, 48);
             Buttons.chip(ComposeOutlines.stringResource(R.string.onboarding_m3u_playlist, composer), m3u, remember(composer, "m3u", () -> {
                 fields[0].setValue(ServerType.M3U);
                 return Unit.INSTANCE;
@@ -453,7 +454,7 @@ public final class ProviderScreens {
                 model.resetForm();
                 started.setValue(true);
                 return Unit.INSTANCE;
-            }), null, null, true, 0.0F, composer, 0, 44);
+            }), FocusModifiers.initialFocus(Modifier.Companion), null, true, 0.0F, composer, 0, 40);
             composer.endNode();
         }
         composer.endReplaceGroup();
