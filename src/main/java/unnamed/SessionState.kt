@@ -5,13 +5,15 @@
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
  * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile),
  * Movies and Series (MediaBrowseViewModel of each kind; a movie's details MovieDetailModel and a series' SeriesDetailViewModel, one per title), browse by station (StationBrowseModel), Guide
- * (ChannelGuideViewModel, its lineup Home's source) and Search (SearchService); the player's view model (ScreenRouter's
+ * (ChannelGuideViewModel, its lineup Home's source), Search (SearchService, under ShellViewModel) and the sports week
+ * (ReaderViewModel); the player's view model (ScreenRouter's
  * `playback`) is not the session's. The Movies and Series grids reload their category after each
  * write to the tables a sync fills. Home shows the one
  * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
  * all-sources index) when there are several: its rows load at once, again for each profile
  * the profile session selects (the watch history and favourites are the profile's), and after each
- * write to the source table (a sync starting or ending), on the IO threads (its trending fetch goes to
+ * write to the source table (a sync starting or ending) or the favourite table (a channel made a
+ * favourite on Live TV leads Home's channel row), on the IO threads (its trending fetch goes to
  * the backend). Nothing is built before the shell first asks for it.
  */
 package unnamed
@@ -36,7 +38,7 @@ class SessionState(private val graph: AppContainer) {
             HomeDetails(db, graph.repositories.metadata), graph.orchestrator.logger, db.getKvDao(), null)
         // Off the main thread; a newer profile or source write cancels a load still running.
         model.viewModelScope.launch(Dispatchers.IO) {
-            combine(graph.orchestrator.session().profileIdState, db.invalidationTracker.createFlow("source")) { profile, _ -> profile }
+            combine(graph.orchestrator.session().profileIdState, db.invalidationTracker.createFlow("source", "favourite")) { profile, _ -> profile }
                 .collectLatest { model.trendingSection(homeSource()) }
         }
         model
@@ -72,7 +74,8 @@ class SessionState(private val graph: AppContainer) {
 
     /** A movie's details (Dest$MovieDetail, by the movie's content key): one model per movie, built once. */
     fun movieDetail(id: String): MovieDetailModel = synchronized(movieDetails) {
-        movieDetails.getOrPut(id) { MovieDetailModel(id, graph.repositories.metadata, graph.repositories.sources()) }
+        movieDetails.getOrPut(id) { MovieDetailModel(id, graph.repositories.metadata, graph.repositories.sources(),
+            HomeProgress(db, content.deviceIdProvider), db) }
     }
 
     private val seriesDetails = HashMap<String, SeriesDetailViewModel>()
@@ -88,6 +91,20 @@ class SessionState(private val graph: AppContainer) {
     }
 
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }
+
+    /**
+     * The sports week (Dest$Sports): ReaderViewModel over the graph's sports schedule, the content and source reads,
+     * the profile's follows and the wall clock, as SportsJobTest builds it (no settings repository: its settings
+     * flow holds one value; the sports switch on).
+     */
+    val sports: ReaderViewModel by lazy {
+        ReaderViewModel(graph.orchestrator.sportsRepository, content, Clock { System.currentTimeMillis() },
+            SportsSettings(kotlinx.coroutines.flow.MutableStateFlow(0)), SportsFollowsRepository(db), graph.orchestrator.logger,
+            graph.repositories.sources(), kotlinx.coroutines.flow.MutableStateFlow(true))
+    }
+
+    /** The Search tab's view model (ShellViewModel over the search service, the sources and the clock). */
+    val shellSearch: ShellViewModel by lazy { ShellViewModel(search, graph.repositories.sources()) { System.currentTimeMillis() } }
 
     /**
      * A Home card chosen: the tree's ContentOpenHandler opens it (a series card as type 0, any other as a
