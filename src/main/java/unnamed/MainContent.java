@@ -396,16 +396,11 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
     }
 
-    /**
-     * The Settings tab's landing (the providers page) and the provider and guide pages it opens
-     * (ProviderScreens); false for any other destination.
-     */
+    /** The provider and guide pages the Settings tab's providers page opens (ProviderScreens); false for any other destination. */
     private static boolean drawProviderSettings(NavigationEvent destination, ProvidersSettings model, StateHolder2 nav, Composer composer) {
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
         composer.startReplaceGroup(1164127481);
-        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
-            ProviderScreens.providersPage(model, nav, below, composer);
-        } else if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
+        if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
             Function0<Unit> back = () -> {
                 model.resetForm();
                 nav.popBack();
