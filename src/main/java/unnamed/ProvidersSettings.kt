@@ -93,7 +93,7 @@ class ProvidersSettings(private val graph: AppContainer) {
                 else -> null
             }
             if (failure == AddFailure.LOGIN || failure == AddFailure.UNREACHABLE) {
-                sources.deleteSource(id)
+                service.removeProvider(id)
             }
             readAll()
             addState.value = if (failure == null) AddProviderState.Added(id, result!!.live, result.movies, result.series)
