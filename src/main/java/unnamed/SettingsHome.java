@@ -8,7 +8,9 @@
  * and "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
- * Then the update (the app's version until the updater holds a release, then the release's title and
+ * Then your account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
+ * "Unlink and clear its data"), the outcome, and "Your code" (a pairing code, with where to enter it);
+ * then the update (the app's version until the updater holds a release, then the release's title and
  * message as the update dialog words them; choosing it checks, or installs the held release) and the
  * player engine (Automatic, ExoPlayer, MPV in turn). Written lowered, like the screens beside it.
  */
@@ -108,6 +110,7 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724305);
         }
         composer.endReplaceGroup();
+        accountRows(model, ComposeOutlines.collectAsState(model.devices.getUiState(), composer, 0).getValue(), composer);
         // The update: the app's version until a release is held, then the release in the update dialog's words.
         Function0<Unit> onUpdate = () -> {
             model.update();
@@ -126,6 +129,66 @@ public final class SettingsHome {
                 StringResources_androidKt.stringResource(engineLabel, composer, 0), null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
         composer.endNode();
         composer.endReplaceGroup();
+    }
+
+    /**
+     * Your account: the account's devices (this one "This TV"; another chosen shows its two unlink rows), the last outcome,
+     * and "Your code": a pairing code for another device, with where to enter it.
+     */
+    private static void accountRows(SettingsHomeModel model, DevicesUiState state, Composer composer) {
+        SettingsComponents.SectionHeader(0, composer, Modifier.Companion, StringResources_androidKt.stringResource(R.string.settings_account_your_account, composer, 0));
+        String thisTv = StringResources_androidKt.stringResource(R.string.settings_this_tv, composer, 0);
+        for (com.tordavex.core.api.DeviceSummary device : state.devices) {
+            composer.startMovableGroup(-1511724312, device.id);
+            Function0<Unit> choose = () -> {
+                if (!device.current) {
+                    model.devices.onEvent(new com.tordavex.core.presentation.vm.DevicesEvent.Choose(device.id));
+                }
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(device.name != null ? device.name : "", choose, null, device.current ? thisTv : null, null, null, false, false,
+                    null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+            if (device.id.equals(state.chosen)) {
+                composer.startReplaceGroup(-1511724313);
+                unlinkRow(model, device.id, com.tordavex.core.api.UnlinkMode.KEEP, R.string.settings_tvs_unlink_keep, R.string.settings_tvs_keep_sub, composer);
+                unlinkRow(model, device.id, com.tordavex.core.api.UnlinkMode.WIPE, R.string.settings_tvs_unlink_wipe, R.string.settings_tvs_wipe_sub, composer);
+            } else {
+                composer.startReplaceGroup(-1511724314);
+            }
+            composer.endReplaceGroup();
+            composer.endMovableGroup();
+        }
+        if (state.notice != 0) {
+            composer.startReplaceGroup(-1511724315);
+            TextLabel.Text(StringResources_androidKt.stringResource(state.notice, composer, 0), TextStyles.caption, null, ColorTheme.secondaryText, 2, null,
+                    composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1511724316);
+        }
+        composer.endReplaceGroup();
+        Function0<Unit> requestCode = () -> {
+            model.devices.onEvent(com.tordavex.core.presentation.vm.DevicesEvent.RequestCode.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_link_your_code, composer, 0), requestCode, null,
+                state.code != null ? state.code.code : null, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        if (state.code != null) {
+            composer.startReplaceGroup(-1511724317);
+            TextLabel.Text(StringResources_androidKt.stringResource(R.string.settings_link_enter_at, composer, 0), TextStyles.caption, null,
+                    ColorTheme.secondaryText, 2, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1511724318);
+        }
+        composer.endReplaceGroup();
+    }
+
+    private static void unlinkRow(SettingsHomeModel model, String deviceId, com.tordavex.core.api.UnlinkMode mode, int title, int caption, Composer composer) {
+        Function0<Unit> unlink = () -> {
+            model.devices.onEvent(new com.tordavex.core.presentation.vm.DevicesEvent.Unlink(deviceId, mode));
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(title, composer, 0), unlink, null,
+                StringResources_androidKt.stringResource(caption, composer, 0), null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
     }
 
     /** The update's title by its status, as the update dialog (ScreenContentLambda variant 2, out) words it. */

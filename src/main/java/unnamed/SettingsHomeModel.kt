@@ -7,7 +7,7 @@
  * new profile past ProfileRepository.MAX_PROFILES (settings_profile_limit). Choosing a profile goes
  * through the shell's profile switch (AppContainer.profilePicker), which asks for the PIN when a
  * kids profile is left. The general rows: the updater's state and check (UpdateManager) and the player
- * engine preference (EngineModePrefs). Built once per composition of the page, its work on the graph's scope.
+ * engine preference (EngineModePrefs); the account's devices (DevicesViewModel). Built once per composition of the page, its work on the graph's scope.
  */
 package unnamed
 
@@ -44,6 +44,9 @@ class SettingsHomeModel(private val graph: AppContainer) {
     @JvmField val engine = MutableStateFlow(EnginePreference.AUTO)
 
     private val engineModes = graph.lineupRepository.value as EngineModePrefs
+
+    /** The account's devices and the pairing code, over the graph's device session. */
+    @JvmField val devices = DevicesViewModel(graph.orchestrator.apiHandle, scope)
 
     init {
         reload()

@@ -14,6 +14,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.room.Room
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.direct.R
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 import com.tordavex.app.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStub
 import java.io.File
 import java.time.Duration
 
@@ -38,15 +48,20 @@ import java.time.Duration
 class SettingsJobTest {
     companion object {
         lateinit var feed: Process
+        lateinit var backend: BackendStub
 
-        /** The update feed stand-in (stubs/update) on 127.0.0.1:8788, announcing 9.9.0. */
+        /** The update feed stand-in (stubs/update) on 127.0.0.1:8788, announcing 9.9.0; the backend stand-in on 127.0.0.1:8787. */
         @BeforeClass @JvmStatic fun start() {
+            backend = BackendStub().start(8787)
             val java = File(System.getProperty("java.home"), "bin/java").path
             feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java").redirectErrorStream(true).start()
             check(feed.inputStream.bufferedReader().lineSequence().any { it.startsWith("update feed ready") })
         }
 
-        @AfterClass @JvmStatic fun stop() { feed.destroy() }
+        @AfterClass @JvmStatic fun stop() {
+            feed.destroy()
+            backend.stop()
+        }
     }
 
     @get:Rule val app = RunningApp()
@@ -160,4 +175,44 @@ class SettingsJobTest {
     }
 
     private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    /** Another device: its own database and session against the backend stand-in (as BackendJobsTest wires one). */
+    private fun otherDevice(): DeviceSessionManager {
+        val context = activity()
+        val http = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
+        val db = Room.inMemoryDatabaseBuilder(context, VersoDatabase::class.java).setDriver(AndroidSQLiteDriver()).build()
+        val cipher = object : StringCleaner {
+            override fun encrypt(plainText: String) = plainText.reversed()
+            override fun decrypt(cipherText: String) = cipherText.reversed()
+        }
+        return DeviceSessionManager(VersoApiClient(context.getString(R.string.verso_api_base), http), db, cipher, "1.0", true, "phone")
+    }
+
+    private fun chooseTab(key: String) {
+        clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    @Test
+    fun aPairingCodeIsRedeemedAndTheOtherDeviceUnlinked() {
+        openSettings()
+        // The page reads the account's devices: this TV (registered with the backend stand-in on the way).
+        pumpUntil { rows().any { texts(it).getOrNull(1) == "This TV" } }
+        click("Your code")
+        pumpUntil { rows().any { texts(it).size == 2 && texts(it)[0] == "Your code" } }
+        val code = texts(rows().single { texts(it).firstOrNull() == "Your code" })[1]
+        assertTrue("Enter it on your other device under Settings, Account." in screen())
+        // A second device redeems the code shown and joins the account; the page, shown again, lists it.
+        val phone = otherDevice()
+        assertTrue(runBlocking { DeviceLinker(phone, null, null, null, null).redeemPairingCode(code) } is ApiSuccess)
+        chooseTab("HOME")
+        chooseTab("SETTINGS")
+        pumpUntil { rows().any { texts(it) == listOf("phone 1.0") } }
+        shot("settings-account.png")
+        // Unlinked, keeping its data: the list is read again without it.
+        click("phone 1.0")
+        click("Unlink, keep its data", "That TV keeps working on its own")
+        pumpUntil { "The TV was unlinked." in screen() && rows().none { texts(it) == listOf("phone 1.0") } }
+        assertEquals(1, runBlocking { (app.session.withAuthRetry { app.session.api.getDevices(it) } as ApiSuccess).value.devices.size })
+    }
 }

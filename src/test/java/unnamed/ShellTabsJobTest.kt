@@ -201,11 +201,11 @@ class ShellTabsJobTest {
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
         val browse = listOf("Browse is coming soon.", "M12b")
         // The other part-07 screens are not in the build yet: each of their tabs draws the browse card; Settings
-        // its page (SettingsHome: the profiles section title outside its rows); the Movies and Series grids (no source here) draw only their category rows, the
+        // its page (SettingsHome: the section titles outside its rows); the Movies and Series grids (no source here) draw only their category rows, the
         // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored.
         // Home, the start tab, is chosen last, after another tab: its screen, with no source synced, has no row to show.
         val expected = listOf("SEARCH" to browse, "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(), "LIVE" to browse, "MOVIES" to emptyList(),
-            "SERIES" to emptyList(), "SERVER_1" to browse, "SETTINGS" to listOf("PROFILES ON THIS TV"), "HOME" to emptyList())
+            "SERIES" to emptyList(), "SERVER_1" to browse, "SETTINGS" to listOf("PROFILES ON THIS TV", "YOUR ACCOUNT"), "HOME" to emptyList())
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {
             entry(key).config[SemanticsActions.OnClick].action!!.invoke()

@@ -1,0 +1,20 @@
+/*
+ * What the account's devices section reports to its view model (SettingsScreenContent and
+ * SettingsScreenContent2 bind DevicesViewModel.onEvent(DevicesEvent) to it). The tree holds no member
+ * of it: read from the section's rows, a device chosen (its unlink choices shown), a device unlinked
+ * keeping or clearing its data (the backend's UnlinkMode), and a pairing code asked for.
+ */
+package com.tordavex.core.presentation.vm
+
+import com.tordavex.core.api.UnlinkMode
+
+sealed interface DevicesEvent {
+    /** The device with [deviceId] was chosen: its unlink choices are shown (chosen again: hidden). */
+    data class Choose(@JvmField val deviceId: String) : DevicesEvent
+
+    /** The device with [deviceId] is unlinked from the account, its data kept or cleared. */
+    data class Unlink(@JvmField val deviceId: String, @JvmField val mode: UnlinkMode) : DevicesEvent
+
+    /** A pairing code is asked for, for another device to join this account. */
+    data object RequestCode : DevicesEvent
+}
