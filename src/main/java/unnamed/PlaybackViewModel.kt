@@ -37,6 +37,7 @@ import com.tordavex.core.playback.IdleState
 import com.tordavex.core.playback.PlayFailure
 import com.tordavex.core.playback.PlaybackInfo
 import com.tordavex.core.playback.PlayerBackend
+import com.tordavex.core.playback.ContentFit
 import com.tordavex.core.playback.PlayerEngine
 import com.tordavex.core.playback.RetryingState
 import com.tordavex.core.playback.SourceStore
@@ -229,6 +230,7 @@ class PlaybackViewModel(
             setStatus(PlayerStatus.FAILED, PlaybackError.UNAVAILABLE, EngineStatus("-", emptyList(), null))
             return
         }
+        if (title != currentTitle) positionState.value = PlaybackPosition(0L, 0L)
         currentRequest = info
         currentTitle = title
         currentChannelKey = key
@@ -242,6 +244,23 @@ class PlaybackViewModel(
             kinds.addAll(engineOrder.filter { it != pinnedEngine })
         }
         providerRouter.selectProviders(info, kinds)
+    }
+
+    /** Where the playing title stands, as last written (TimeoutSuspendLambda reloads the streams from it). */
+    data class PlaybackPosition(val positionMs: Long, val durationMs: Long)
+
+    val positionState = MutableStateFlow(PlaybackPosition(0L, 0L))
+
+    /** Plays [info] for the current channel or title: the same streams again, e.g. from another position. */
+    suspend fun loadMedia(info: PlaybackInfo) = start(info, currentChannelKey ?: info.id, currentTitle)
+
+    /**
+     * A channel asked for while the user is still choosing (ScheduledAwait): tuned once [delayMillis] passed;
+     * the caller's job is cancelled when another is asked for first.
+     */
+    suspend fun loadPendingPlayback(request: PlaybackRequest, delayMillis: Long) {
+        delay(delayMillis)
+        handleEvent(request)
     }
 
     /** Stops playback, keeping how far the title got. */
@@ -316,10 +335,35 @@ class PlaybackViewModel(
         providerRouter.getActiveProvider()?.selectTrack(type, trackId)
     }
 
+    /**
+     * A choice of the player's options panel: a track is selected, TrackType.SUBTITLE alone turns the subtitles
+     * off, a speed (Float) and an audio sync (AudioDelayStep/AudioDelayReset) go to the playing engine, a
+     * ContentFit is the picture's fit; each is kept in the options the panel shows.
+     */
+    fun applyOption(choice: Any?) {
+        val engine = providerRouter.getActiveProvider()
+        val o = uiState.value.options ?: PlayerOptionsState()
+        var speed = o.speed
+        var delay = o.audioDelayMs
+        var fit = o.aspect
+        when (choice) {
+            is MediaTrack -> return selectTrack(choice.type, choice.id)
+            TrackType.SUBTITLE -> return selectTrack(TrackType.SUBTITLE, null)
+            is Float -> { speed = choice; engine?.setSpeed(choice) }
+            is AudioDelayStep -> { delay += choice.stepMs; engine?.setAudioDelay(delay) }
+            AudioDelayReset -> { delay = 0; engine?.setAudioDelay(0) }
+            is ContentFit -> fit = choice
+            else -> return
+        }
+        val options = PlayerOptionsState(o.audioTracks, o.subtitleTracks, fit, speed, delay, o.audioOutput, o.fps, o.frameRate, o.range)
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
+    }
+
     private fun showTracks(tracks: List<MediaTrack>) {
         val o = uiState.value.options ?: PlayerOptionsState()
+        // A movie or episode can change speed (the panel offers the speed only then); a live channel can't.
         val options = PlayerOptionsState(tracks.filter { it.type == TrackType.AUDIO }, tracks.filter { it.type == TrackType.SUBTITLE },
-            o.aspect, o.speed, o.audioDelayMs, o.audioOutput, o.fps, o.frameRate, o.range)
+            o.aspect, if (currentTitle != null) o.speed ?: 1f else null, o.audioDelayMs, o.audioOutput, o.fps, o.frameRate, o.range)
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
     }
 
@@ -344,6 +388,7 @@ class PlaybackViewModel(
         val position = endMs ?: engine?.position ?: return
         val duration = endMs ?: engine?.duration ?: return
         if (position <= 0L) return
+        positionState.value = PlaybackPosition(position, duration)
         orchestrator.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress(profileKey(), title.contentKey,
             title.sourceId, title.remoteKey, title.kind, title.seriesKey, position, maxOf(duration, 0L), completed, clock(), false)))
     }

@@ -38,7 +38,7 @@ import java.time.Duration
  * shell, which plays it from the panel stand-in into the video box's view and shows the channel with its
  * programme now and next;
  * the remote's keys zap (channel up, last channel, a typed number shown while it is entered) and open
- * the options panel, where a track chosen reaches the playing engine;
+ * the options panel (the menu key, or the banner's row of choices), where a track chosen reaches the playing engine;
  * a stream that fails on both engines shows the player's error text with "Try again".
  * The player on screen is saved to target/player.png.
  */
@@ -117,6 +117,14 @@ class PlayerScreenJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun shot(path: String) {
+        val root = controller.get().window.decorView
+        val shot = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File(path).parentFile.mkdirs()
+        File(path).outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun key(code: Int) {
         val activity = controller.get()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
@@ -136,23 +144,39 @@ class PlayerScreenJobTest {
         assertTrue((player.videoEngine.value as MpvPlayer).videoView != null)
         val shown = texts()
         assertTrue(shown.toString(), "Channel 101" in shown && shown.any { it.endsWith("Breakfast") } && shown.any { it.contains("Bargain Hunt") })
-        val root = controller.get().window.decorView
-        val shot = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(shot))
-        File("target").mkdirs()
-        File("target/player.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shot("target/player.png")
         // The menu key opens the options panel with the playing engine's tracks; a subtitle chosen reaches the engine.
         pumpUntil { player.uiState.value.options.subtitleTracks.isNotEmpty() }
         key(KeyEvent.KEYCODE_MENU)
         val subtitle = player.uiState.value.options.subtitleTracks.single() as MediaTrack
-        clickText(PlayerOptionsPanel.label(subtitle))
+        val label = TrackLabels.trackLabel(subtitle, 0)
+        clickText("Subtitles")
+        shot("target/player-options.png")
+        clickText(label)
         pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
+        // Back leaves the section, back again closes the panel.
+        key(KeyEvent.KEYCODE_BACK)
+        key(KeyEvent.KEYCODE_BACK)
+        pumpUntil(5) { texts().none { it.endsWith(label) } }
         // The channel-up key zaps to the next channel of the list.
         key(KeyEvent.KEYCODE_CHANNEL_UP)
         pumpUntil { "Channel 102" in texts() && (player.providerRouter.state.value as? PlayingState)?.channelKey == "s1|102" }
         // The last-channel key goes back; a typed digit shows while it is entered.
         key(KeyEvent.KEYCODE_LAST_CHANNEL)
         pumpUntil { (player.providerRouter.state.value as? PlayingState)?.channelKey == "s1|101" }
+        // Centre shows the banner, down enters its row of choices (audio, subtitles, guide); right and centre open
+        // the options panel at the subtitles, where the subtitle chosen reaches the engine again.
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        pumpUntil(5) { texts().containsAll(listOf("Audio", "Subtitles")) }
+        FakeMpv.players.maxBy { it.key }.value.properties["sid"] = "no"
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(texts().toString(), texts().any { it.endsWith(label) })
+        clickText(label)
+        pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["sid"] == subtitle.id }
+        key(KeyEvent.KEYCODE_BACK)
+        pumpUntil(5) { texts().none { it.endsWith(label) } }
         key(KeyEvent.KEYCODE_7)
         pumpUntil(5) { "7" in texts() }
     }
