@@ -285,14 +285,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             return;
         }
         // The Settings tab's page: the providers and guides (ProviderScreens) beside the profiles, the
-        // parental PIN, the update and the player engine (SettingsHome).
+        // parental PIN, the account's devices, premium and the partner, the update and the player engine (SettingsHome).
         if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
             composer.startReplaceGroup(-1873406786);
             DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(),
                     androidx.compose.ui.Alignment.Companion.getTop(), composer, 0), ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13));
             androidx.compose.foundation.layout.RowScopeInstance row = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             ProviderScreens.providersPage(session.getProviders(), tabState, row.weight(Modifier.Companion, 1.0F, true), composer);
-            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, row.weight(Modifier.Companion, 1.0F, true), composer);
+            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, planProvider, row.weight(Modifier.Companion, 1.0F, true), composer);
             composer.endNode();
             composer.endReplaceGroup();
             return;

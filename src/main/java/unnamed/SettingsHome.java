@@ -10,7 +10,9 @@
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
  * Then your account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
  * "Unlink and clear its data"), the outcome, and "Your code" (a pairing code, with where to enter it);
- * then the update (the app's version until the updater holds a release, then the release's title and
+ * then premium (its name and features, "See Premium" listing the plan provider's plans; the backend's
+ * entitlement alone turns it on) and the partner (a code field redeemed by "Enter your code"; once branded,
+ * the first commit's partner account row with its renewal); then the update (the app's version until the updater holds a release, then the release's title and
  * message as the update dialog words them; choosing it checks, or installs the held release) and the
  * player engine (Automatic, ExoPlayer, MPV in turn). Written lowered, like the screens beside it.
  */
@@ -37,7 +39,7 @@ public final class SettingsHome {
     /** SettingsItem's defaults bits for a row with a title, a click and a caption (modifier and the rest left out). */
     private static final int ROW_WITH_CAPTION = 2036;
 
-    public static void show(AppContainer graph, String versionName, Modifier modifier, Composer composer) {
+    public static void show(AppContainer graph, String versionName, PlanProvider planProvider, Modifier modifier, Composer composer) {
         composer.startReplaceGroup(-1511724300);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
@@ -111,6 +113,10 @@ public final class SettingsHome {
         }
         composer.endReplaceGroup();
         accountRows(model, ComposeOutlines.collectAsState(model.devices.getUiState(), composer, 0).getValue(), composer);
+        premiumRows(model, planProvider, composer);
+        PartnerAccount partner = (PartnerAccount) androidx.compose.runtime.SnapshotStateKt.collectAsState(graph.shellTabs.getValue().partnerAccount, null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        partnerRows(model, partner, composer);
         // The update: the app's version until a release is held, then the release in the update dialog's words.
         Function0<Unit> onUpdate = () -> {
             model.update();
@@ -178,6 +184,95 @@ public final class SettingsHome {
                     ColorTheme.secondaryText, 2, null, composer, 0, 36);
         } else {
             composer.startReplaceGroup(-1511724318);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** Premium as the premium card shows it (UiBlockLambda's, out): its name or "Premium is on", the features and "See Premium"; then the paywall's plans. */
+    private static void premiumRows(SettingsHomeModel model, PlanProvider planProvider, Composer composer) {
+        boolean premium = ComposeOutlines.collectAsState(model.premium, composer, 0).getValue();
+        List<SubscriptionPlan> plans = ComposeOutlines.collectAsState(model.plans, composer, 0).getValue();
+        TextLabel.Text(StringResources_androidKt.stringResource(premium ? R.string.settings_premium_on : R.string.settings_premium_name, composer, 0),
+                TextStyles.title, null, ColorTheme.primaryText, 1, null, composer, 0, 36);
+        if (!premium) {
+            composer.startReplaceGroup(-1511724319);
+            for (int feature : new int[]{R.string.settings_premium_f_guide, R.string.settings_premium_f_view, R.string.settings_premium_f_vpn,
+                    R.string.settings_premium_f_merge, R.string.settings_premium_f_profiles, R.string.settings_premium_f_sync}) {
+                TextLabel.Text(StringResources_androidKt.stringResource(feature, composer, 0), TextStyles.caption, null, ColorTheme.secondaryText, 1, null,
+                        composer, 0, 36);
+            }
+            Function0<Unit> see = () -> {
+                model.seePremium(planProvider);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_premium_see, composer, 0), see, null, null, null, null,
+                    false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        } else {
+            composer.startReplaceGroup(-1511724320);
+        }
+        composer.endReplaceGroup();
+        if (plans != null) {
+            composer.startReplaceGroup(-1511724321);
+            // Each plan as the paywall offer names it: Monthly or Yearly, then its price a month or a year.
+            for (SubscriptionPlan plan : plans) {
+                boolean yearly = plan.period == BillingPeriod.YEAR;
+                TextLabel.Text(StringResources_androidKt.stringResource(yearly ? R.string.paywall_yearly : R.string.paywall_monthly, composer, 0), TextStyles.body,
+                        null, ColorTheme.primaryText, 1, null, composer, 0, 36);
+                TextLabel.Text(StringResources_androidKt.stringResource(yearly ? R.string.paywall_then_per_year : R.string.paywall_then_per_month,
+                        new Object[]{plan.price}, composer, 0), TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
+            }
+        } else {
+            composer.startReplaceGroup(-1511724322);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The partner: once the app is branded, the first commit's partner account row (SettingsScreens.showPartnerAccount: its renewal
+     * QR code when opened); before, the code field and "Enter your code", which redeems it, with the refusal in the onboarding's words.
+     */
+    private static void partnerRows(SettingsHomeModel model, PartnerAccount partner, Composer composer) {
+        if (partner != null) {
+            composer.startReplaceGroup(-1511724323);
+            Object shown = composer.rememberedValue();
+            if (shown == Composer.Companion.getEmpty()) {
+                shown = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(shown);
+            }
+            androidx.compose.runtime.MutableState<Boolean> renewShown = (androidx.compose.runtime.MutableState<Boolean>) shown;
+            kotlin.jvm.functions.Function1<Object, Unit> onShown = value -> {
+                renewShown.setValue((Boolean) value);
+                return Unit.INSTANCE;
+            };
+            SettingsScreens.showPartnerAccount(partner, renewShown.getValue(), onShown, composer, 0);
+        } else {
+            composer.startReplaceGroup(-1511724324);
+            String code = ComposeOutlines.collectAsState(model.partnerCode, composer, 0).getValue();
+            int notice = ComposeOutlines.collectAsState(model.partnerNotice, composer, 0).getValue();
+            kotlin.jvm.functions.Function1<Object, Unit> onChange = text -> {
+                model.partnerCode.setValue((String) text);
+                return Unit.INSTANCE;
+            };
+            Modifier box = ComposeBridges.paddingAll(ComposeBridges.background(ComposeBridges.border(ComposeBridges.width(Modifier.Companion, 260.0F), 1.0F,
+                    ColorTheme.outline, ComposeBridges.roundedCornerShape(8.0F)), ColorTheme.deepSurface, ComposeBridges.roundedCornerShape(8.0F)), 12.0F);
+            androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(code, onChange, androidx.compose.ui.platform.TestTagKt.testTag(box, "field:partner"),
+                    true, false, ComposeBridges.withColor(TextStyles.body, ColorTheme.primaryText), null, null, true, 1, 1, null, null, null,
+                    ComposeBridges.solidColor(ColorTheme.primaryText), null, composer, 0, 0, 64 | 128 | 2048 | 4096 | 8192 | 32768);
+            Function0<Unit> redeem = () -> {
+                model.redeemPartner();
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.onboarding_code_title, composer, 0), redeem, null,
+                    StringResources_androidKt.stringResource(R.string.onboarding_code_lead, composer, 0), null, null, false, false, null, null, null, composer,
+                    0, 0, ROW_WITH_CAPTION);
+            if (notice != 0) {
+                composer.startReplaceGroup(-1511724325);
+                TextLabel.Text(StringResources_androidKt.stringResource(notice, composer, 0), TextStyles.caption, null, SettingsComponents.warningColor, 2,
+                        null, composer, 0, 36);
+            } else {
+                composer.startReplaceGroup(-1511724326);
+            }
+            composer.endReplaceGroup();
         }
         composer.endReplaceGroup();
     }

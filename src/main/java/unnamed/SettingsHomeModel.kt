@@ -7,7 +7,8 @@
  * new profile past ProfileRepository.MAX_PROFILES (settings_profile_limit). Choosing a profile goes
  * through the shell's profile switch (AppContainer.profilePicker), which asks for the PIN when a
  * kids profile is left. The general rows: the updater's state and check (UpdateManager) and the player
- * engine preference (EngineModePrefs); the account's devices (DevicesViewModel). Built once per composition of the page, its work on the graph's scope.
+ * engine preference (EngineModePrefs); the account's devices (DevicesViewModel); premium (the backend's
+ * entitlement, never granted here), the paywall's plans, and a partner code. Built once per composition of the page, its work on the graph's scope.
  */
 package unnamed
 
@@ -48,8 +49,22 @@ class SettingsHomeModel(private val graph: AppContainer) {
     /** The account's devices and the pairing code, over the graph's device session. */
     @JvmField val devices = DevicesViewModel(graph.orchestrator.apiHandle, scope)
 
+    /** Whether premium is on: the backend's entitlement verified and active now (EntitlementCache), read when the page opens. */
+    @JvmField val premium = MutableStateFlow(false)
+
+    /** The paywall's plans (the plan provider's), null while it is closed. */
+    @JvmField val plans = MutableStateFlow<List<SubscriptionPlan>?>(null)
+
+    /** The partner code typed, and the answer to the last one (a string resource, 0 none). */
+    @JvmField val partnerCode = MutableStateFlow("")
+    @JvmField val partnerNotice = MutableStateFlow(0)
+
     init {
         reload()
+        scope.launch {
+            val entitlements = EntitlementCache(graph.database, graph.orchestrator.apiHandle, DefaultTokenVerifier()) { System.currentTimeMillis() }
+            premium.value = entitlements.fetchAndVerify() && entitlements.isCacheValid
+        }
         scope.launch {
             engineModes.engineModeFlow.collect { name -> engine.value = EnginePreference.entries.find { it.name == name } ?: EnginePreference.AUTO }
         }
@@ -114,4 +129,21 @@ class SettingsHomeModel(private val graph: AppContainer) {
     /** The update's state, for the page. */
     @Suppress("UNCHECKED_CAST")
     fun updateState(): StateFlow<UpdateState> = updater.stateFlow as StateFlow<UpdateState>
+
+    /** See Premium: the paywall lists the plans the plan provider offers (the billing stand-in's, or SubscriptionRepository's built-in ones). */
+    fun seePremium(provider: PlanProvider) {
+        scope.launch { plans.value = provider.loadAvailablePlans().toList() }
+    }
+
+    /** The partner code typed is redeemed; a branded app shows its partner's account, else the onboarding's words for the refusal. */
+    fun redeemPartner() {
+        scope.launch {
+            partnerNotice.value = when (graph.repositories.partners.redeemCode(partnerCode.value)) {
+                AvailabilityStatus.BRANDED -> 0
+                AvailabilityStatus.NOT_FOUND -> R.string.onboarding_code_not_found
+                AvailabilityStatus.OFFLINE -> R.string.onboarding_code_offline
+                else -> R.string.onboarding_code_invalid
+            }
+        }
+    }
 }

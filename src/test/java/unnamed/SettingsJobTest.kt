@@ -215,4 +215,43 @@ class SettingsJobTest {
         pumpUntil { "The TV was unlinked." in screen() && rows().none { texts(it) == listOf("phone 1.0") } }
         assertEquals(1, runBlocking { (app.session.withAuthRetry { app.session.api.getDevices(it) } as ApiSuccess).value.devices.size })
     }
+
+    @Test
+    fun thePaywallListsThePlansAndAPartnerCodeBrandsTheApp() {
+        // A debuggable start with verso.noPremium: the plan provider given to the screens is SubscriptionRepository
+        // over the billing stand-in (which offers nothing), so its built-in plans show.
+        val context = activity()
+        context.applicationInfo.flags = context.applicationInfo.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
+        controller = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java)
+            .putExtra("verso.noPremium", true)).setup()
+        activity = controller.get()
+        pumpUntil { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" } }
+        chooseTab("SETTINGS")
+        click("See Premium")
+        pumpUntil { screen().containsAll(listOf("Monthly", "Then $2.99 a month", "Yearly", "Then $24.99 a year")) }
+        // Unpaid: the backend's entitlement is read and premium stays off.
+        assertTrue("Verso Premium" in screen() && "Premium is on" !in screen())
+        // A code no partner has is refused; the partner's code brands the app: its account row, opened, shows the renewal.
+        fun type(code: String) {
+            pumpUntil { app.semantics(activity).let { root -> tagged(root, "field:partner") != null } }
+            tagged(app.semantics(activity), "field:partner")!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(code))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        type("zz9zz9")
+        click("Enter your code", "Type the code your provider gave you.")
+        pumpUntil { "Code not found. Check it and try again." in screen() }
+        type("ab3k7q")
+        click("Enter your code", "Type the code your provider gave you.")
+        click("Your Lakeview Fibre account", "Manage or renew your Lakeview Fibre subscription")
+        pumpUntil { "Renew with Lakeview Fibre" in screen() }
+        // The page scrolled to its end for the screenshot.
+        fun scrollables(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsActions.ScrollBy) != null) listOf(node) else emptyList()) + node.children.flatMap(::scrollables)
+        scrollables(app.semantics(activity)).single { "Verso Premium" in texts(it) }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shot("settings-premium.png")
+    }
+
+    private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
 }
