@@ -122,6 +122,9 @@ class AppContainer(context: Context) {
     /** The player's view model over the graph's engines, built when the player screen first shows. */
     @JvmField val playerViewModel: Lazy<PlaybackViewModel> = lazy { PlaybackViewModel(this) }
 
+    /** The media-server tabs' model (their servers' libraries and items, an item played, a server added). */
+    @JvmField val mediaServerBrowser: Lazy<MediaServerBrowser> = lazy { MediaServerBrowser(this) }
+
     /** The content reads the screens go through (DelegatingFunction's controllers read it here). */
     fun contentRepository(): ContentRepository = repositories.content
 

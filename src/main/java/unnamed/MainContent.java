@@ -297,6 +297,20 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // A media-server tab: the libraries and items of the server the tab stands for (the i-th enabled one, as the tab row keys them).
+        if (destination instanceof com.tordavex.app.shell.Dest$ServerTab) {
+            composer.startReplaceGroup(-1873406770);
+            AppContainer graph = ((com.tordavex.app.VersoApp) app).getGraph();
+            List<TabPair> servers = (List<TabPair>) SnapshotStateKt.collectAsState(graph.shellTabs.getValue().mediaServerTabs,
+                    CollectionsKt.emptyList(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+            int index = TabKind.ordered.indexOf(tabState.currentTab());
+            if (index >= 0 && index < servers.size()) {
+                ServerBrowseScreen.show(graph.mediaServerBrowser.getValue(), servers.get(index).sourceId, tabState,
+                        graph.playerViewModel.getValue(), composer);
+            }
+            composer.endReplaceGroup();
+            return;
+        }
         if (drawProviderSettings(destination, session.getProviders(), tabState, composer)) {
             return;
         }

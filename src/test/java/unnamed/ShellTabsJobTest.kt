@@ -199,15 +199,15 @@ class ShellTabsJobTest {
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
-        val browse = listOf("Browse is coming soon.", "M12b")
         // The other part-07 screens are not in the build yet: each of their tabs draws the browse card; Settings
         // draws the providers page (its headers, their refresh chips hidden; its rows are entries); the Movies and Series grids (no source here) draw only their category rows, the
         // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored, Search its empty query field;
-        // Live TV (LiveTvJobTest) its title and hints, and that the media server's source has no channels.
+        // Live TV (LiveTvJobTest) its title and hints, and that the media server's source has no channels; the media server's tab
+        // (MediaServerTabJobTest) no library, as its server (s1.local) does not answer here.
         // Home, the start tab, is chosen last, after another tab: its screen, with no source synced, has no row to show.
         val expected = listOf("SEARCH" to emptyList(), "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(),
             "LIVE" to listOf("Live", "OK", "Play", "Hold OK", "Favourite", "No channels in this group."), "MOVIES" to emptyList(),
-            "SERIES" to emptyList(), "SERVER_1" to browse, "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "GUIDES", "Refreshing", "PROFILES ON THIS TV"), "HOME" to emptyList())
+            "SERIES" to emptyList(), "SERVER_1" to emptyList(), "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "GUIDES", "Refreshing", "PROFILES ON THIS TV"), "HOME" to emptyList())
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {
             entry(key).config[SemanticsActions.OnClick].action!!.invoke()

@@ -1,0 +1,121 @@
+/*
+ * Media servers from the shell (issue 20, job 1), against the media-server stand-in
+ * (stubs/mediaserver) and the mpv stand-in (stubs/mpv): a server added by address, user and
+ * password through the graph's MediaServerBrowser (the add-server form's sign-in) gets its tab;
+ * the tab chosen as a user would shows the server's libraries, a library chosen its items, an item
+ * chosen plays through the graph's player (the player screen opens over the shell) and the start
+ * and stop reports go back to the server. A wrong password is refused with the form's message and
+ * stores nothing. The tab is saved to target/media-server.png.
+ */
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$Player` as DestPlayer
+import com.tordavex.direct.R
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.mediaserver.MediaServerStub
+import stubs.mpv.FakeMpv
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp", shadows = [FakeMpv::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MediaServerTabJobTest {
+    @get:Rule val app = RunningApp()
+    private val stub = MediaServerStub("Den").start()
+
+    @After fun stop() = stub.stop()
+
+    private fun settle(seconds: Long = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true) listOf(node) else emptyList()) +
+            node.children.flatMap { tagged(it, prefix) }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun serverAddedShowsItsLibrariesAndItemsAndAnItemPlaysWithItsReportsSentBack() {
+        stub.addUser("ann", "secret")
+        val films = stub.addLibrary("Films", "movies")
+        stub.addLibrary("Shows", "tvshows")
+        val night = stub.addItem(films, "Movie", "Night Train", 1999)
+        stub.addItem(films, "Movie", "Arrival", 2016)
+        val graph = app.graph
+        assertNull(runBlocking { graph.mediaServerBrowser.value.addServer(stub.baseUrl, "ann", "secret") })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            settle { tagged(app.semantics(activity), "SERVER_1").isNotEmpty() }
+            assertEquals(listOf("Den"), texts(tagged(app.semantics(activity), "SERVER_1").single()))
+            click(tagged(app.semantics(activity), "SERVER_1").single())
+            settle { tagged(app.semantics(activity), "server:library:").size == 2 }
+            assertEquals(listOf("Films", "Shows"), tagged(app.semantics(activity), "server:library:").flatMap(::texts))
+            click(tagged(app.semantics(activity), "server:library:$films").single())
+            settle { tagged(app.semantics(activity), "server:item:").size == 2 }
+            // Sorted by name, each with its year.
+            assertEquals(listOf("Arrival", "2016", "Night Train", "1999"), tagged(app.semantics(activity), "server:item:").flatMap(::texts))
+            save(activity)
+
+            click(tagged(app.semantics(activity), "server:item:$night").single())
+            settle { graph.shellNavigator.value.currentDestination() is DestPlayer }
+            assertEquals(DestPlayer("vod"), graph.shellNavigator.value.currentDestination())
+            val player = graph.playerViewModel.value
+            settle(60) { player.uiState.value.status == PlayerStatus.PLAYING && stub.reports.isNotEmpty() }
+            assertTrue(player.currentRequest!!.entries.single().url.startsWith("${stub.baseUrl}/Videos/$night/stream.mkv?"))
+            assertEquals(listOf("Start $night 0 DirectPlay"), stub.reports)
+            player.stop()
+            settle { stub.reports.size == 2 }
+            assertTrue(stub.reports.toString(), stub.reports[1].startsWith("Stopped $night "))
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithTheFormsMessage() = runBlocking {
+        stub.addUser("ann", "secret")
+        val browser = app.graph.mediaServerBrowser.value
+        assertEquals(R.string.onboarding_fail_login, browser.addServer(stub.baseUrl, "ann", "wrong"))
+        assertTrue(app.graph.repositories.sources().getSources().isEmpty())
+    }
+
+    private fun save(activity: MainActivity) {
+        val view = activity.window.decorView
+        val shot = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+        File("target/media-server.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
