@@ -4,7 +4,8 @@
  * sections SettingsScreenContent picks, most of which exist nowhere). Over SettingsHomeModel, in one
  * scrolling column of the first commit's SettingsComponents rows: the profiles on this TV (the active
  * one "Watching now", the main one "Main profile", a kids one "Kids", a blank name "Me"; choosing one makes it active
- * through the shell's profile switch), "Add a profile" and "Kids profile", the page's last refusal,
+ * through the shell's profile switch), "Add a profile" and "Kids profile" with Premium (else the premium
+ * offer, "Profiles for everyone at home", which lists the plans), the page's last refusal,
  * and "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
@@ -76,20 +77,36 @@ public final class SettingsHome {
             SettingsComponents.SettingsItem(profile.name.isEmpty() ? me : profile.name, choose, null, caption, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
             composer.endMovableGroup();
         }
-        String newName = StringResources_androidKt.stringResource(R.string.settings_profile_new, composer, 0);
-        Function0<Unit> add = () -> {
-            model.addProfile(newName, false);
-            return Unit.INSTANCE;
-        };
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profiles_add, composer, 0), add, null, null, null, null,
-                false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
-        Function0<Unit> addKids = () -> {
-            model.addProfile(newName, true);
-            return Unit.INSTANCE;
-        };
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profile_kids, composer, 0), addKids,
-                null, StringResources_androidKt.stringResource(R.string.settings_profile_kids_sub, composer, 0), null, null, false, false, null, null,
-                null, composer, 0, 0, ROW_WITH_CAPTION);
+        // Adding a profile is Premium's (the first commit's profiles section, PlayerUi.showProfiles, offers it only to a subscribed
+        // account and the premium offer otherwise, "One profile on the free plan").
+        boolean premium = ComposeOutlines.collectAsState(model.premium, composer, 0).getValue();
+        if (premium) {
+            composer.startReplaceGroup(-1511724327);
+            String newName = StringResources_androidKt.stringResource(R.string.settings_profile_new, composer, 0);
+            Function0<Unit> add = () -> {
+                model.addProfile(newName, false);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profiles_add, composer, 0), add, null, null, null, null,
+                    false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+            Function0<Unit> addKids = () -> {
+                model.addProfile(newName, true);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profile_kids, composer, 0), addKids,
+                    null, StringResources_androidKt.stringResource(R.string.settings_profile_kids_sub, composer, 0), null, null, false, false, null, null,
+                    null, composer, 0, 0, ROW_WITH_CAPTION);
+        } else {
+            composer.startReplaceGroup(-1511724328);
+            Function0<Unit> pitch = () -> {
+                model.seePremium(planProvider);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profiles_pitch, composer, 0), pitch, null,
+                    StringResources_androidKt.stringResource(R.string.settings_profiles_sub_free, composer, 0), null, null, false, false, null, null, null,
+                    composer, 0, 0, ROW_WITH_CAPTION);
+        }
+        composer.endReplaceGroup();
         if (notice != 0) {
             composer.startReplaceGroup(-1511724302);
             TextLabel.Text(StringResources_androidKt.stringResource(notice, composer, 0), TextStyles.caption, null, SettingsComponents.warningColor, 2, null,

@@ -2,7 +2,7 @@
  * The Settings tab's page state (SettingsHome draws it) while the first commit's settings root
  * (SettingsScreens2.SettingsContent, its view models and ShowSettingsScreen) is out: the profiles on
  * this TV from the profile repository with the active one, and the parental PIN through the first
- * commit's PinViewModel. Adding a profile stores "New profile" (settings_profile_new) as a standard
+ * commit's PinViewModel. Adding a profile is Premium's, as the first commit's profiles section has it; it stores "New profile" (settings_profile_new) as a standard
  * profile; a kids profile is refused until a PIN is set (settings_profile_kids_needs_pin), and any
  * new profile past ProfileRepository.MAX_PROFILES (settings_profile_limit). Choosing a profile goes
  * through the shell's profile switch (AppContainer.profilePicker), which asks for the PIN when a
@@ -82,9 +82,11 @@ class SettingsHomeModel(private val graph: AppContainer) {
         scope.launch { profiles.value = repository.getAll() }
     }
 
-    /** Adds a profile named "New profile"; a kids one only once a PIN is set. */
+    /** Adds a profile named "New profile" (with Premium); a kids one only once a PIN is set. */
     fun addProfile(newName: String, kids: Boolean) {
         scope.launch {
+            // Premium's only (the page offers it only then).
+            if (!premium.value) return@launch
             if (kids && !graph.repositories.parental.allLocked().enabled) {
                 notice.value = R.string.settings_profile_kids_needs_pin
                 return@launch

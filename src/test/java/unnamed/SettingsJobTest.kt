@@ -1,9 +1,10 @@
 /*
  * Issue 17 jobs 4-7 from the shell's Settings tab, as the started program draws it (VersoApp, then
- * MainActivity, the SETTINGS entry chosen). Job 4: a kids profile is refused while no PIN is set, a
- * profile is added, a PIN is set on the PIN pad (typed twice), a kids profile is then added and made
- * active, and leaving it asks for the PIN: a wrong one is refused and the profile stays, the right one
- * switches. The page is saved to target/settings.png.
+ * MainActivity, the SETTINGS entry chosen). Job 4: on the free plan no profile is added (the premium
+ * offer instead), a PIN is set on the PIN pad (typed twice), a kids profile is made active, and leaving it
+ * asks for the PIN: a wrong one is refused and the profile stays, the right one switches
+ * (target/settings.png). Job 7: the update and the player engine; job 5: the devices and a pairing code;
+ * job 6: the paywall's plans with premium locked, and a partner code.
  */
 package unnamed
 
@@ -124,34 +125,36 @@ class SettingsJobTest {
     @Test
     fun profilesAndTheParentalPin() {
         val session = app.graph.orchestrator.session()
+        // Profiles made elsewhere (another device's, synced): Kim, a kids profile, and Ann.
+        val ann = runBlocking {
+            val profiles = app.graph.orchestrator.profiles()
+            profiles.create("Kim", SyncOption.STAR, SyncMode.LIME, SyncPriority.KIDS)!!
+            profiles.create("Ann", SyncOption.BOLT, SyncMode.TEAL, SyncPriority.STANDARD)!!
+        }
         openSettings()
         pumpUntil { "PROFILES ON THIS TV" in screen() }
-        // No PIN yet: a kids profile is refused with the page's reason.
-        click("Kids profile", "Only shows channels and titles marked for kids")
-        pumpUntil { "Set a PIN before adding a kids profile." in screen() }
-        click("Add a profile")
-        pumpUntil { "New profile" in screen() }
+        // The free plan (the backend's entitlement unpaid): no profile is added here, the premium offer stands in its place.
+        pumpUntil { rows().any { texts(it) == listOf("Profiles for everyone at home", "One profile on the free plan") } }
+        assertTrue("Add a profile" !in screen())
         // A new PIN, typed twice on the pad.
         click("Change PIN")
         typePin("1234")
         typePin("1234")
-        pumpUntil { clickables(app.semantics(activity)).any { texts(it) == listOf("Change PIN", "Profiles are locked with a PIN") } }
+        pumpUntil { rows().any { texts(it) == listOf("Change PIN", "Profiles are locked with a PIN") } }
         assertTrue(runBlocking { app.graph.repositories.parental.verifyPin("1234") })
         click("Done")
-        click("Kids profile", "Only shows channels and titles marked for kids")
-        click("New profile", "Kids")
-        pumpUntil { clickables(app.semantics(activity)).any { texts(it) == listOf("New profile", "Watching now") } }
+        click("Kim", "Kids")
+        pumpUntil { rows().any { texts(it) == listOf("Kim", "Watching now") } }
         val kids = session.currentProfileId()
         shot("settings.png")
         // Leaving the kids profile asks for the PIN: a wrong one is refused, the right one switches.
-        val added = runBlocking { app.graph.repositories.profileRepository().getAll() }.single { it.key != "main" && it.kind == SyncPriority.STANDARD }
-        click("New profile")
+        click("Ann")
         pumpUntil { "Leaving the kids profile" in screen() }
         typePin("1235")
         pumpUntil { "Wrong PIN. Try again." in screen() }
         assertEquals(kids, session.currentProfileId())
         typePin("1234")
-        pumpUntil { session.currentProfileId() == added.key }
+        pumpUntil { session.currentProfileId() == ann.key }
     }
 
     @Test
