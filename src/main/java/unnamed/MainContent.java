@@ -234,7 +234,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
 
     /**
      * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
-     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections);
+     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections), Dest$Sports the sports week
+     * (SportsScreen, the tree's SportsCard per event);
      * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
@@ -294,6 +295,20 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             ProviderScreens.providersPage(session.getProviders(), tabState, row.weight(Modifier.Companion, 1.0F, true), composer);
             SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, planProvider, row.weight(Modifier.Companion, 1.0F, true), composer);
             composer.endNode();
+            composer.endReplaceGroup();
+            return;
+        }
+        // A media-server tab: the libraries and items of the server the tab stands for (the i-th enabled one, as the tab row keys them).
+        if (destination instanceof com.tordavex.app.shell.Dest$ServerTab) {
+            composer.startReplaceGroup(-1873406770);
+            AppContainer graph = ((com.tordavex.app.VersoApp) app).getGraph();
+            List<TabPair> servers = (List<TabPair>) SnapshotStateKt.collectAsState(graph.shellTabs.getValue().mediaServerTabs,
+                    CollectionsKt.emptyList(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+            int index = TabKind.ordered.indexOf(tabState.currentTab());
+            if (index >= 0 && index < servers.size()) {
+                ServerBrowseScreen.show(graph.mediaServerBrowser.getValue(), servers.get(index).sourceId, tabState,
+                        graph.playerViewModel.getValue(), composer);
+            }
             composer.endReplaceGroup();
             return;
         }
@@ -396,16 +411,11 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
     }
 
-    /**
-     * The Settings tab's landing (the providers page) and the provider and guide pages it opens
-     * (ProviderScreens); false for any other destination.
-     */
+    /** The provider and guide pages the Settings tab's providers page opens (ProviderScreens); false for any other destination. */
     private static boolean drawProviderSettings(NavigationEvent destination, ProvidersSettings model, StateHolder2 nav, Composer composer) {
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
         composer.startReplaceGroup(1164127481);
-        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
-            ProviderScreens.providersPage(model, nav, below, composer);
-        } else if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
+        if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
             Function0<Unit> back = () -> {
                 model.resetForm();
                 nav.popBack();
