@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextEventDispatcher implements ActionCallback3 {
     public final byte eventKind;
     public final PlaybackController eventSink;
