@@ -297,6 +297,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // The add-a-media-server form (DispatchLambda's AddMediaServerAction opens it).
+        if (destination instanceof com.tordavex.app.shell.Dest$AddMediaServer) {
+            composer.startReplaceGroup(-1873406771);
+            AddMediaServerScreen.show(((com.tordavex.app.VersoApp) app).getGraph().mediaServerBrowser.getValue(), tabState,
+                    ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // A media-server tab: the libraries and items of the server the tab stands for (the i-th enabled one, as the tab row keys them).
         if (destination instanceof com.tordavex.app.shell.Dest$ServerTab) {
             composer.startReplaceGroup(-1873406770);

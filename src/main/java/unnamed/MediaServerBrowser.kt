@@ -59,6 +59,22 @@ class MediaServerBrowser(private val graph: AppContainer) {
         return null
     }
 
+    /** The add-server form's message: null while nothing was refused. */
+    val addFailure = MutableStateFlow<Int?>(null)
+
+    /** The form's sign-in: every field is needed; once signed in, [onDone] (the form closes). */
+    fun submit(address: String, user: String, password: String, onDone: () -> Unit) {
+        if (address.isBlank() || user.isBlank()) {
+            addFailure.value = R.string.onboarding_fail_missing
+            return
+        }
+        graph.scope.launch {
+            val refused = addServer(address.trim(), user.trim(), password)
+            addFailure.value = refused
+            if (refused == null) onDone()
+        }
+    }
+
     private fun failure(result: PageResponse): Int = when ((result as? PageFailureResult)?.failure) {
         InvalidCredentialsFailure -> R.string.onboarding_fail_login
         else -> R.string.onboarding_fail_unreachable

@@ -1,7 +1,7 @@
 /*
  * Media servers from the shell (issue 20, job 1), against the media-server stand-in
  * (stubs/mediaserver) and the mpv stand-in (stubs/mpv): a server added by address, user and
- * password through the graph's MediaServerBrowser (the add-server form's sign-in) gets its tab;
+ * password in the add-server form (Dest$AddMediaServer, as the settings' action opens it) gets its tab;
  * the tab chosen as a user would shows the server's libraries, a library chosen its items, an item
  * chosen plays through the graph's player (the player screen opens over the shell) and the start
  * and stop reports go back to the server. A wrong password is refused with the form's message and
@@ -17,14 +17,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$AddMediaServer` as DestAddMediaServer
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
+import androidx.compose.ui.text.AnnotatedString
 import com.tordavex.direct.R
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,10 +74,13 @@ class MediaServerTabJobTest {
         val night = stub.addItem(films, "Movie", "Night Train", 1999)
         stub.addItem(films, "Movie", "Arrival", 2016)
         val graph = app.graph
-        assertNull(runBlocking { graph.mediaServerBrowser.value.addServer(stub.baseUrl, "ann", "secret") })
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
+            signIn(activity, "secret")
+            settle { graph.shellNavigator.value.currentDestination() !is DestAddMediaServer }
+            // Signed in, the form closes.
+            assertTrue(graph.shellNavigator.value.currentDestination() !is DestAddMediaServer)
             settle { tagged(app.semantics(activity), "SERVER_1").isNotEmpty() }
             assertEquals(listOf("Den"), texts(tagged(app.semantics(activity), "SERVER_1").single()))
             click(tagged(app.semantics(activity), "SERVER_1").single())
@@ -104,12 +108,37 @@ class MediaServerTabJobTest {
         }
     }
 
+    /** The add-server form opened (as DispatchLambda's AddMediaServerAction does), filled in and sent. */
+    private fun signIn(activity: MainActivity, password: String) {
+        settle { tagged(app.semantics(activity), "HOME").isNotEmpty() }
+        app.graph.shellNavigator.value.navigate(DestAddMediaServer.INSTANCE)
+        settle { tagged(app.semantics(activity), "field:").size == 3 }
+        for ((label, text) in listOf("Server address" to stub.baseUrl, "Username" to "ann", "Password" to password)) {
+            tagged(app.semantics(activity), "field:$label").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        click(clickable(app.semantics(activity)).single { texts(it) == listOf(activity.getString(R.string.settings_ms_sign_in)) })
+    }
+
+    private fun clickable(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickable)
+
     @Test
-    fun aWrongPasswordIsRefusedWithTheFormsMessage() = runBlocking {
+    fun aWrongPasswordIsRefusedWithTheFormsMessage() {
         stub.addUser("ann", "secret")
-        val browser = app.graph.mediaServerBrowser.value
-        assertEquals(R.string.onboarding_fail_login, browser.addServer(stub.baseUrl, "ann", "wrong"))
-        assertTrue(app.graph.repositories.sources().getSources().isEmpty())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            signIn(activity, "wrong")
+            val refused = activity.getString(R.string.onboarding_fail_login)
+            settle { refused in texts(app.semantics(activity)) }
+            assertTrue(texts(app.semantics(activity)).toString(), refused in texts(app.semantics(activity)))
+            assertEquals(DestAddMediaServer.INSTANCE, app.graph.shellNavigator.value.currentDestination())
+            assertTrue(runBlocking { app.graph.repositories.sources().getSources() }.isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun save(activity: MainActivity) {
