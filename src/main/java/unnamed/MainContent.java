@@ -234,7 +234,8 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
 
     /**
      * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
-     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections);
+     * Search its query field and what it finds (SearchResultsScreenKt over GuideSections), Dest$Sports the sports week
+     * (SportsScreen, the tree's SportsCard per event);
      * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
@@ -285,14 +286,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             return;
         }
         // The Settings tab's page: the providers and guides (ProviderScreens) beside the profiles, the
-        // parental PIN, the update and the player engine (SettingsHome).
+        // parental PIN, the account's devices, premium and the partner, the update and the player engine (SettingsHome).
         if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
             composer.startReplaceGroup(-1873406786);
             DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(),
                     androidx.compose.ui.Alignment.Companion.getTop(), composer, 0), ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13));
             androidx.compose.foundation.layout.RowScopeInstance row = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             ProviderScreens.providersPage(session.getProviders(), tabState, row.weight(Modifier.Companion, 1.0F, true), composer);
-            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, row.weight(Modifier.Companion, 1.0F, true), composer);
+            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, planProvider, row.weight(Modifier.Companion, 1.0F, true), composer);
             composer.endNode();
             composer.endReplaceGroup();
             return;
@@ -418,16 +419,11 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
     }
 
-    /**
-     * The Settings tab's landing (the providers page) and the provider and guide pages it opens
-     * (ProviderScreens); false for any other destination.
-     */
+    /** The provider and guide pages the Settings tab's providers page opens (ProviderScreens); false for any other destination. */
     private static boolean drawProviderSettings(NavigationEvent destination, ProvidersSettings model, StateHolder2 nav, Composer composer) {
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
         composer.startReplaceGroup(1164127481);
-        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
-            ProviderScreens.providersPage(model, nav, below, composer);
-        } else if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
+        if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {
             Function0<Unit> back = () -> {
                 model.resetForm();
                 nav.popBack();
