@@ -4,7 +4,7 @@
  * password in the add-server form (Dest$AddMediaServer, as the settings' action opens it) gets its tab;
  * the tab chosen as a user would shows the server's libraries, a library chosen its items, an item
  * chosen plays through the graph's player (the player screen opens over the shell) and the start
- * and stop reports go back to the server. A wrong password is refused with the form's message and
+ * and stop reports go back to the server, a stop past 90% marking it played there. A wrong password is refused with the form's message and
  * stores nothing. The tab is saved to target/media-server.png.
  */
 package unnamed
@@ -20,12 +20,14 @@ import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$AddMediaServer` as DestAddMediaServer
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import androidx.compose.ui.text.AnnotatedString
+import com.tordavex.android.player_mpv.MpvEvent
 import com.tordavex.direct.R
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -68,7 +70,7 @@ class MediaServerTabJobTest {
 
     @Test
     fun serverAddedShowsItsLibrariesAndItemsAndAnItemPlaysWithItsReportsSentBack() {
-        stub.addUser("ann", "secret")
+        val ann = stub.addUser("ann", "secret")
         val films = stub.addLibrary("Films", "movies")
         stub.addLibrary("Shows", "tvshows")
         val night = stub.addItem(films, "Movie", "Night Train", 1999)
@@ -99,9 +101,18 @@ class MediaServerTabJobTest {
             settle(60) { player.uiState.value.status == PlayerStatus.PLAYING && stub.reports.isNotEmpty() }
             assertTrue(player.currentRequest!!.entries.single().url.startsWith("${stub.baseUrl}/Videos/$night/stream.mkv?"))
             assertEquals(listOf("Start $night 0 DirectPlay"), stub.reports)
+            assertNull(stub.playedAt(ann, night))
+            // The engine (mpv's stand-in) reports 5,100 s played of the 5,400 s film, then the player is stopped:
+            // the stop report names where it got to, and the server marks the film played (90% or more).
+            FakeMpv.players.values.forEach { it.events += MpvEvent(22, 0, 0, 0, "time-pos", 5, 5_100.0, null) }
+            settle { (player.providerRouter.getActiveProvider()?.position ?: 0L) > 0L }
+            // The position is read while playing (every 250 ms of the looper's clock).
+            val seen = System.currentTimeMillis() + 1_000
+            settle { System.currentTimeMillis() > seen }
             player.stop()
             settle { stub.reports.size == 2 }
-            assertTrue(stub.reports.toString(), stub.reports[1].startsWith("Stopped $night "))
+            assertEquals("Stopped $night 51000000000 DirectPlay", stub.reports[1])
+            assertTrue(stub.playedAt(ann, night) != null)
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
