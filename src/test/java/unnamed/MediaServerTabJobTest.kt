@@ -1,10 +1,10 @@
 /*
  * Media servers from the shell (issue 20, job 1), against the media-server stand-in
  * (stubs/mediaserver) and the mpv stand-in (stubs/mpv): a server added by address, user and
- * password through the graph's MediaServerBrowser (the add-server form's sign-in) gets its tab;
+ * password in the add-server form (Dest$AddMediaServer, as the settings' action opens it) gets its tab;
  * the tab chosen as a user would shows the server's libraries, a library chosen its items, an item
  * chosen plays through the graph's player (the player screen opens over the shell) and the start
- * and stop reports go back to the server. A wrong password is refused with the form's message and
+ * and stop reports go back to the server, a stop past 90% marking it played there. A wrong password is refused with the form's message and
  * stores nothing. The tab is saved to target/media-server.png.
  */
 package unnamed
@@ -17,7 +17,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$AddMediaServer` as DestAddMediaServer
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
+import androidx.compose.ui.text.AnnotatedString
+import com.tordavex.android.player_mpv.MpvEvent
 import com.tordavex.direct.R
 import java.io.File
 import java.time.Duration
@@ -67,16 +70,19 @@ class MediaServerTabJobTest {
 
     @Test
     fun serverAddedShowsItsLibrariesAndItemsAndAnItemPlaysWithItsReportsSentBack() {
-        stub.addUser("ann", "secret")
+        val ann = stub.addUser("ann", "secret")
         val films = stub.addLibrary("Films", "movies")
         stub.addLibrary("Shows", "tvshows")
         val night = stub.addItem(films, "Movie", "Night Train", 1999)
         stub.addItem(films, "Movie", "Arrival", 2016)
         val graph = app.graph
-        assertNull(runBlocking { graph.mediaServerBrowser.value.addServer(stub.baseUrl, "ann", "secret") })
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
+            signIn(activity, "secret")
+            settle { graph.shellNavigator.value.currentDestination() !is DestAddMediaServer }
+            // Signed in, the form closes.
+            assertTrue(graph.shellNavigator.value.currentDestination() !is DestAddMediaServer)
             settle { tagged(app.semantics(activity), "SERVER_1").isNotEmpty() }
             assertEquals(listOf("Den"), texts(tagged(app.semantics(activity), "SERVER_1").single()))
             click(tagged(app.semantics(activity), "SERVER_1").single())
@@ -95,21 +101,55 @@ class MediaServerTabJobTest {
             settle(60) { player.uiState.value.status == PlayerStatus.PLAYING && stub.reports.isNotEmpty() }
             assertTrue(player.currentRequest!!.entries.single().url.startsWith("${stub.baseUrl}/Videos/$night/stream.mkv?"))
             assertEquals(listOf("Start $night 0 DirectPlay"), stub.reports)
+            assertNull(stub.playedAt(ann, night))
+            // The engine (mpv's stand-in) reports 5,100 s played of the 5,400 s film, then the player is stopped:
+            // the stop report names where it got to, and the server marks the film played (90% or more).
+            FakeMpv.players.values.forEach { it.events += MpvEvent(22, 0, 0, 0, "time-pos", 5, 5_100.0, null) }
+            settle { (player.providerRouter.getActiveProvider()?.position ?: 0L) > 0L }
+            // The position is read while playing (every 250 ms of the looper's clock).
+            val seen = System.currentTimeMillis() + 1_000
+            settle { System.currentTimeMillis() > seen }
             player.stop()
             settle { stub.reports.size == 2 }
-            assertTrue(stub.reports.toString(), stub.reports[1].startsWith("Stopped $night "))
+            assertEquals("Stopped $night 51000000000 DirectPlay", stub.reports[1])
+            assertTrue(stub.playedAt(ann, night) != null)
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
+    /** The add-server form opened (as DispatchLambda's AddMediaServerAction does), filled in and sent. */
+    private fun signIn(activity: MainActivity, password: String) {
+        settle { tagged(app.semantics(activity), "HOME").isNotEmpty() }
+        app.graph.shellNavigator.value.navigate(DestAddMediaServer.INSTANCE)
+        settle { tagged(app.semantics(activity), "field:").size == 3 }
+        for ((label, text) in listOf("Server address" to stub.baseUrl, "Username" to "ann", "Password" to password)) {
+            tagged(app.semantics(activity), "field:$label").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        click(clickable(app.semantics(activity)).single { texts(it) == listOf(activity.getString(R.string.settings_ms_sign_in)) })
+    }
+
+    private fun clickable(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickable)
+
     @Test
-    fun aWrongPasswordIsRefusedWithTheFormsMessage() = runBlocking {
+    fun aWrongPasswordIsRefusedWithTheFormsMessage() {
         stub.addUser("ann", "secret")
-        val browser = app.graph.mediaServerBrowser.value
-        assertEquals(R.string.onboarding_fail_login, browser.addServer(stub.baseUrl, "ann", "wrong"))
-        assertTrue(app.graph.repositories.sources().getSources().isEmpty())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            signIn(activity, "wrong")
+            val refused = activity.getString(R.string.onboarding_fail_login)
+            settle { refused in texts(app.semantics(activity)) }
+            assertTrue(texts(app.semantics(activity)).toString(), refused in texts(app.semantics(activity)))
+            assertEquals(DestAddMediaServer.INSTANCE, app.graph.shellNavigator.value.currentDestination())
+            assertTrue(runBlocking { app.graph.repositories.sources().getSources() }.isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun save(activity: MainActivity) {
