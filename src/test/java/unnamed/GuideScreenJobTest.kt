@@ -92,8 +92,11 @@ class GuideScreenJobTest {
 
     @Test
     fun guideTabShowsTheSyncedChannelsProgrammesMovesThroughTimeAndOpensDetails() {
-        // The panel's guide: four one-hour shows per channel, the second on air (begun half an hour ago).
-        val panel = app.syncedPanel(System.currentTimeMillis() - 5_400_000L)
+        // The panel's guide: four one-hour shows per channel, the second on air. Their edges fall a quarter hour off
+        // the grid's half-hour marks, so a run that crosses a half hour can't put an edge on the window's.
+        val halfHour = 1_800_000L
+        val secondStart = (System.currentTimeMillis() + 120_000L) / halfHour * halfHour - 900_000L
+        val panel = app.syncedPanel(secondStart - 3_600_000L)
         try {
             val guide = File(panel.dataDir, "guide.xml")
             guide.writeText(guide.readText().replaceFirst("BBC One show 2</title>", "BBC One show 2</title><desc>Morning news and weather.</desc>"))
