@@ -80,7 +80,7 @@ class MediaServerStub(
     private val connectLinks = HashMap<String, Pair<String, String>>() // access key -> (Connect user id, local user id)
 
     /** Requests as "METHOD path?query", in order, so a test can see what the app asked. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val port: Int get() = server!!.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"

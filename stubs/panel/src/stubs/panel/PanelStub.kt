@@ -40,7 +40,7 @@ class PanelStub(val dataDir: File, val username: String = "user", val password: 
     private var server: HttpServer? = null
 
     /** Paths asked for, in order, so a test can see what the app fetched. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val port: Int get() = server!!.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"

@@ -61,7 +61,7 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
     private var nextScrobbleId = 1L
 
     /** Calls as "METHOD path?query", in order. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The clock the stand-in stamps watches with; a test may move it. */
     var now: () -> Instant = { Instant.now() }
