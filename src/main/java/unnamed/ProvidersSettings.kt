@@ -19,7 +19,6 @@
  */
 package unnamed
 
-import androidx.room.useReaderConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -101,11 +100,9 @@ class ProvidersSettings(private val graph: AppContainer) {
         }
     }
 
-    /** A source's live channels, movies and series. */
-    private suspend fun contentCounts(sourceId: String): List<Int> = graph.database.useReaderConnection { c ->
-        listOf("channel", "movie", "series").map { table ->
-            c.usePrepared("SELECT COUNT(*) FROM `$table` WHERE source_id = ?") { it.bindText(1, sourceId); it.step(); it.getLong(0).toInt() }
-        }
+    /** A source's live channels, movies and series (the tree's counts: ChannelCountQuery kind 4, DatabaseOperation kinds 2 and 15). */
+    private suspend fun contentCounts(sourceId: String): List<Int> = graph.database.readOn { c ->
+        listOf(ChannelCountQuery(sourceId, 4)(c), DatabaseOperation(sourceId, 2).invoke(c), DatabaseOperation(sourceId, 15).invoke(c)).map { it as Int }
     }
 
     /** A new form (the add page opened again, or Cancel). */
