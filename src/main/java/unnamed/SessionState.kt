@@ -119,8 +119,7 @@ class SessionState(private val graph: AppContainer) {
     }
 
     /** The one stored playlist source, or "*" (every source, ContentRepository's all-playlists id) when there are several or none. */
-    private suspend fun homeSource(): String =
-        graph.repositories.sources().getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }.singleOrNull()?.sourceId ?: "*"
+    private suspend fun homeSource(): String = graph.repositories.sources().shownSource()
 
     private fun browse(type: MediaType2, table: String) = MediaBrowseViewModel(graph.repositories.sources(), content, type,
         BrowseSession(db, content.deviceIdProvider), RefreshEvents(db.invalidationTracker.createFlow(table).drop(1)))

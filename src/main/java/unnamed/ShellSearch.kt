@@ -24,7 +24,7 @@ internal fun ShellViewModel.runQuery(text: String) {
     stateFlow.value = GuideState(text, hasQuery, emptyList(), emptyList(), emptyList(), emptyList(), LoadStatus.IDLE)
     if (!hasQuery) return
     job = viewModelScope.launch(Dispatchers.IO) {
-        val found = navigator.searchCatalogue(text, searchSource(), SEARCH_LIMIT)
+        val found = navigator.searchCatalogue(text, store.shownSource(), SEARCH_LIMIT)
         stateFlow.update {
             if (it.query != text) it
             else GuideState(text, true, found.channels, found.movies, found.series, it.programmes, it.guideStatus)
@@ -38,7 +38,7 @@ internal fun ShellViewModel.runGuideSearch() {
     val query = state.query
     stateFlow.update { GuideState(it.query, it.hasQuery, it.channels, it.movies, it.series, it.programmes, LoadStatus.LOADING) }
     viewModelScope.launch(Dispatchers.IO) {
-        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke() as Long, query, searchSource())
+        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke() as Long, query, store.shownSource())
         stateFlow.update {
             if (it.query != query) it
             else GuideState(query, true, it.channels, it.movies, it.series, programmes, LoadStatus.DONE)
@@ -46,5 +46,6 @@ internal fun ShellViewModel.runGuideSearch() {
     }
 }
 
-private suspend fun ShellViewModel.searchSource(): String =
-    store.getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }.singleOrNull()?.sourceId ?: "*"
+/** The source the shell shows (Home and Search): the one stored playlist source, or "*" (every source, ContentRepository's all-playlists id) when there are several or none. */
+internal suspend fun SourceRepository.shownSource(): String =
+    getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }.singleOrNull()?.sourceId ?: "*"
