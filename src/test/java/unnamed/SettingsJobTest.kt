@@ -1,7 +1,7 @@
 /*
  * Issue 17 jobs 4-7 from the shell's Settings tab, as the started program draws it (VersoApp, then
  * MainActivity, the SETTINGS entry chosen). Job 4: on the free plan no profile is added (the premium
- * offer instead), a PIN is set on the PIN pad (typed twice), a kids profile is made active, and leaving it
+ * offer instead), with premium granted by the test one is added and chosen, a PIN is set on the PIN pad (typed twice), a kids profile is made active, and leaving it
  * asks for the PIN: a wrong one is refused and the profile stays, the right one switches
  * (target/settings.png). Job 7: the update and the player engine; job 5: the devices and a pairing code;
  * job 6: the paywall's plans with premium locked, and a partner code.
@@ -136,6 +136,14 @@ class SettingsJobTest {
         // The free plan (the backend's entitlement unpaid): no profile is added here, the premium offer stands in its place.
         pumpUntil { rows().any { texts(it) == listOf("Profiles for everyone at home", "One profile on the free plan") } }
         assertTrue("Add a profile" !in screen())
+        // Premium granted by this test alone, on the backend stand-in's account record: the page, shown again, adds a profile, listed and chosen.
+        backend.accounts.getValue((runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } } as ApiSuccess).value.accountId).premium = true
+        chooseTab("HOME")
+        chooseTab("SETTINGS")
+        click("Add a profile")
+        click("New profile")
+        pumpUntil { rows().any { texts(it) == listOf("New profile", "Watching now") } }
+        assertEquals(runBlocking { app.graph.orchestrator.profiles().getAll() }.single { it.name == "New profile" }.key, session.currentProfileId())
         // A new PIN, typed twice on the pad.
         click("Change PIN")
         typePin("1234")
