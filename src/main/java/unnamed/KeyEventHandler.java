@@ -20,7 +20,7 @@ public final class KeyEventHandler implements ActionCallback3 {
     public final ActionCallback3 eventSink;
     public final PlaybackUiState playerState;
     public final Action navigator;
-    public final GuideSwitcherPanel sessionGate;
+    public final GuideSwitcherUiState sessionGate;
     public final ActionCallback3 hintSink;
     /**
      * While non-null, this blocks all further key handling; the open key and an OpenResult both
@@ -46,7 +46,7 @@ public final class KeyEventHandler implements ActionCallback3 {
     public final MutableIntState steps;
 
     public KeyEventHandler(ActionCallback3 eventSink, PlaybackUiState playerState,
-                           Action navigator, GuideSwitcherPanel sessionGate, ActionCallback3 hintSink,
+                           Action navigator, GuideSwitcherUiState sessionGate, ActionCallback3 hintSink,
                            MutableState stateHolder, MutableState indexState, MutableIntState counter,
                            MutableState flagState, MutableState pendingState, MutableIntState steps) {
         this.eventSink = eventSink;
@@ -153,12 +153,12 @@ public final class KeyEventHandler implements ActionCallback3 {
                             } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_FORWARD)) {
                                 hintSink.handleEvent(GuideForwardEvent.INSTANCE);
                             } else if (isDigit) {
-                                GuideSwitcherPanel session = this.sessionGate;
+                                GuideSwitcherUiState session = this.sessionGate;
                                 if (session.isIndexValid()) {
                                     hintSink.handleEvent(GuideConfirmEvent.INSTANCE);
                                 }
                             } else if (KeyCodes.matches(longKeyCode, KeyCodes.KEY_TOGGLE)) {
-                                GuideSwitcherPanel session = this.sessionGate;
+                                GuideSwitcherUiState session = this.sessionGate;
                                 if (session.isIndexValid()) {
                                     hintSink.handleEvent(GuideToggleEvent.INSTANCE);
                                 }

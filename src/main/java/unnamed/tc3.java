@@ -1,7 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it): tc3 is the player overlay's key
  * handler, KeyEventHandler (PlayerOverlay builds it over the same eleven captures in the same order:
- * the event sink, the state, the guide action, the guide switcher and its callback, the options request,
+ * the event sink, the state, the guide action, the guide switcher (the handler is given its state) and its callback, the options request,
  * the banner row's index, the input counter, the switcher, banner and overlay flags). It forwards each key
  * there, the overlay's Kotlin function types wrapped as the handler's callback types.
  */
@@ -19,7 +19,7 @@ public final class tc3 implements Function1 {
     public tc3(Function1 events, PlaybackUiState state, Function0 onToggleZap, GuideSwitcherPanel switcher,
             Function1 onSwitcherDismissed, MutableState optionsRequest, MutableState bannerRowIndex,
             MutableIntState inputCounter, MutableState switcherOpen, MutableState bannerVisible, MutableIntState overlayCounter) {
-        this.handler = new KeyEventHandler(events::invoke, state, onToggleZap::invoke, switcher,
+        this.handler = new KeyEventHandler(events::invoke, state, onToggleZap::invoke, switcher == null ? null : switcher.state,
                 onSwitcherDismissed == null ? null : onSwitcherDismissed::invoke, optionsRequest, bannerRowIndex,
                 inputCounter, switcherOpen, bannerVisible, overlayCounter);
     }
