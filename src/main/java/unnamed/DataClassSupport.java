@@ -69,4 +69,20 @@ public final class DataClassSupport {
     public static void appendPair(Object a0, Object a1, Object a2, Object a3, StringBuilder a4) {
         a4.append(a0).append(a2).append(a1).append(a3);
     }
+
+    public static int addBooleanHash(int acc, int m, boolean v) {
+        return (acc + Boolean.hashCode(v)) * m;
+    }
+
+    public static int addListHash(int acc, int m, java.util.List v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    public static void appendBooleanPair(StringBuilder a0, boolean a1, String a2, boolean a3, String a4) {
+        a0.append(a1).append(a2).append(a3).append(a4);
+    }
+
+    public static String finishWithBoolean(StringBuilder a0, boolean a1, String a2) {
+        return a0.append(a1).append(a2).toString();
+    }
 }
