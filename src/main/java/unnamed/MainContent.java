@@ -387,7 +387,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         // Browse by station (the Verso View tab).
         if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
             composer.startReplaceGroup(-1873406776);
-            StationBrowseScreen.show(session.getStations(), below, composer);
+            StationBrowseScreen.show(session.getStations(), tabState, below, composer);
             composer.endReplaceGroup();
             return;
         }

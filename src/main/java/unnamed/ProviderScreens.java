@@ -3,8 +3,8 @@
  * over ProvidersSettings. The tree's own pages for these destinations stand in files that stay out
  * (ProvidersContent in ProviderSettingsScreens.kt, AddProviderScreen in Effects.kt and the welcome
  * panel in AppUtils2: R8 bags with library code merged in), so these pages follow them with the
- * settings composables that are in the build: the providers page is ProvidersContent's providers
- * and guides sections (SettingsComponents' section headers and rows, "Add a provider", "Add a
+ * settings composables that are in the build: the providers page is ProvidersContent's providers,
+ * media-server (its heading and "Add a media server") and guides sections (SettingsComponents' section headers and rows, "Add a provider", "Add a
  * guide"); a provider's page is the tree's own SettingsScreens.showAccountDetails (its refresh,
  * edit, diagnostics and remove rows, the remove confirmation its own); the add form is
  * AddProviderScreen's (Xtream Codes or M3U playlist, name, server, user name and password or the
@@ -95,6 +95,15 @@ public final class ProviderScreens {
             return Unit.INSTANCE;
         });
         row(ComposeOutlines.stringResource(R.string.settings_providers_add, composer), null, addProvider, false, composer);
+        // The media servers' heading and its add row, as the tree's providers page has them (ProviderSettingsScreens: NavigateAction 13,
+        // DispatchLambda's AddMediaServerAction), between the providers and the guides.
+        SettingsComponents.RefreshingHeader(ComposeOutlines.stringResource(R.string.settings_providers_media_servers, composer), false, null, null,
+                composer, 0, 12);
+        Function0 addServer = remember(composer, "addServer", () -> {
+            nav.navigate(com.tordavex.app.shell.Dest$AddMediaServer.INSTANCE);
+            return Unit.INSTANCE;
+        });
+        row(ComposeOutlines.stringResource(R.string.settings_ms_add_title, composer), null, addServer, false, composer);
         SettingsComponents.RefreshingHeader(ComposeOutlines.stringResource(R.string.settings_providers_guides, composer),
                 !guides.refreshingIds.isEmpty(), null, null, composer, 0, 12);
         for (GuideEntity guide : guides.sources) {

@@ -3,7 +3,8 @@
  * StationBrowseModel: the station catalogue's kinds down the left side, each a category row of
  * ItemRowContent (its category branch: the kind's name from browse_genre_* and its station count, the
  * chosen kind marked), and the chosen kind's stations to the right, each its name with its number of
- * feeds. Choosing a kind reads its stations. The tree's browse screen pieces (BrowseScreenContent's
+ * feeds. Choosing a kind reads its stations. Under them (alone while no station is stored) the entry to the sports week
+ * (Dest$Sports, which ScreenRouter counts among the browse screens; no line of the tree opens it). The tree's browse screen pieces (BrowseScreenContent's
  * tiles, BrowseComponents' demo rows) wait on classes in no file. Written lowered, like the screens
  * beside it; it draws nothing until the catalogue is read.
  */
@@ -44,7 +45,7 @@ public final class StationBrowseScreen {
         }
     }
 
-    public static void show(StationBrowseModel model, Modifier modifier, Composer composer) {
+    public static void show(StationBrowseModel model, StateHolder2 nav, Modifier modifier, Composer composer) {
         composer.startReplaceGroup(1652305411);
         StationBrowseState state = ComposeOutlines.collectAsState(model.getState(), composer, 0).getValue();
         Object onKind = composer.rememberedValue();
@@ -83,9 +84,30 @@ public final class StationBrowseScreen {
                 composer.endNode();
                 composer.endMovableGroup();
             }
+            sportsEntry(nav, Modifier.Companion, composer);
             composer.endNode();
             composer.endNode();
+        } else {
+            sportsEntry(nav, ComposeBridges.paddingSymmetric(modifier, 32.0F, 16.0F, 0), composer);
         }
+        composer.endReplaceGroup();
+    }
+
+    /** The sports week's entry: the browse gate's sports eyebrow and body, opening Dest$Sports. */
+    private static void sportsEntry(StateHolder2 nav, Modifier modifier, Composer composer) {
+        composer.startReplaceGroup(1652305414);
+        Object open = composer.rememberedValue();
+        if (open == Composer.Companion.getEmpty()) {
+            open = (kotlin.jvm.functions.Function0<Unit>) () -> {
+                nav.navigate(com.tordavex.app.shell.Dest$Sports.INSTANCE);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(open);
+        }
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.browse_gate_sports_eyebrow, composer, 0),
+                (kotlin.jvm.functions.Function0) open, androidx.compose.ui.platform.TestTagKt.testTag(modifier, "browse:sports"),
+                StringResources_androidKt.stringResource(R.string.browse_gate_sports_body, composer, 0), null, null, true, false, null, null,
+                null, composer, 0, 0, 16 | 32 | 128 | 256 | 512 | 1024);
         composer.endReplaceGroup();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Media servers from the shell (issue 20, job 1), against the media-server stand-in
  * (stubs/mediaserver) and the mpv stand-in (stubs/mpv): a server added by address, user and
- * password in the add-server form (Dest$AddMediaServer, as the settings' action opens it) gets its tab;
+ * password in the add-server form (Dest$AddMediaServer, opened by the Settings tab's "Add a media server") gets its tab;
  * the tab chosen as a user would shows the server's libraries, a library chosen its items, an item
  * chosen plays through the graph's player (the player screen opens over the shell) and the start
  * and stop reports go back to the server, a stop past 90% marking it played there. A wrong password is refused with the form's message and
@@ -119,10 +119,13 @@ class MediaServerTabJobTest {
         }
     }
 
-    /** The add-server form opened (as DispatchLambda's AddMediaServerAction does), filled in and sent. */
+    /** The add-server form opened from the Settings tab's providers page ("Add a media server"), filled in and sent. */
     private fun signIn(activity: MainActivity, password: String) {
-        settle { tagged(app.semantics(activity), "HOME").isNotEmpty() }
-        app.graph.shellNavigator.value.navigate(DestAddMediaServer.INSTANCE)
+        settle { tagged(app.semantics(activity), "SETTINGS").isNotEmpty() }
+        click(tagged(app.semantics(activity), "SETTINGS").single())
+        val add = activity.getString(R.string.settings_ms_add_title)
+        settle { clickable(app.semantics(activity)).any { texts(it) == listOf(add) } }
+        click(clickable(app.semantics(activity)).single { texts(it) == listOf(add) })
         settle { tagged(app.semantics(activity), "field:").size == 3 }
         for ((label, text) in listOf("Server address" to stub.baseUrl, "Username" to "ann", "Password" to password)) {
             tagged(app.semantics(activity), "field:$label").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

@@ -207,7 +207,7 @@ class ShellTabsJobTest {
         // Home, the start tab, is chosen last, after another tab: its screen, with no source synced, has no row to show.
         val expected = listOf("SEARCH" to emptyList(), "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(),
             "LIVE" to listOf("Live", "OK", "Play", "Hold OK", "Favourite", "No channels in this group."), "MOVIES" to emptyList(),
-            "SERIES" to emptyList(), "SERVER_1" to emptyList(), "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "GUIDES", "Refreshing", "PROFILES ON THIS TV", "YOUR ACCOUNT", "Verso Premium", "Smart guide for every channel",
+            "SERIES" to emptyList(), "SERVER_1" to emptyList(), "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "MEDIA SERVERS", "Refreshing", "GUIDES", "Refreshing", "PROFILES ON THIS TV", "YOUR ACCOUNT", "Verso Premium", "Smart guide for every channel",
                 "Verso View: browse by what's on", "Built-in VPN connection", "One channel from all your providers", "Profiles with their own favourites",
                 "Sync across your devices"), "HOME" to emptyList())
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }

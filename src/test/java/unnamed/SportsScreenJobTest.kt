@@ -2,8 +2,8 @@
  * The sports week on screen (issue 16 job 6, through the shell): the backend stand-in's template week placed
  * on today (its Saturday), tomorrow (its Sunday) and the day after (its Wednesday), a panel synced
  * (RunningApp.syncedPanel) whose Sky Sports Main Event carries North Sport 1 (the league's rights) and BBC One
- * HD North Sport 2 (the Grand Prix's). The program starts (VersoApp, MainActivity) and the sports destination
- * (Dest$Sports: no entry of the shell in the build leads there) shows the window's days and today's events per
+ * HD North Sport 2 (the Grand Prix's). The program starts (VersoApp, MainActivity), the Verso View tab is chosen and its
+ * sports entry opens the sports week (Dest$Sports), which shows the window's days and today's events per
  * competition, each the tree's sports card with the channel carrying it (target/sports.png); tomorrow's tab shows tomorrow's. An event
  * on none of the user's channels says so and, chosen, opens nothing; the league match chosen plays its channel.
  */
@@ -82,6 +82,8 @@ class SportsScreenJobTest {
         val channels = runBlocking { graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.associateBy { it.name } }
         val sky = channels.getValue("Sky Sports Main Event").remoteKey
         runBlocking {
+            // The station catalogue read first (as the browse page reads it when opened), so the rows below stand.
+            graph.repositories.stations.ensureFresh()
             graph.database.getStationDao().insertMembers(listOf(
                 StationMemberEntity(0, "p1", sky, "north-sport-1", "", null),
                 StationMemberEntity(0, "p1", channels.getValue("BBC One HD").remoteKey, "north-sport-2", "", null),
@@ -101,8 +103,12 @@ class SportsScreenJobTest {
             while (!done() && System.currentTimeMillis() < deadline) frame()
         }
         val navigator = graph.shellNavigator.value
-        navigator.navigate(DestSports.INSTANCE)
-        waitFor { events(root()).size == 2 }
+        // The Verso View tab (browse by station) chosen as a user would, then its sports entry.
+        waitFor { tagged(root(), "VERSO_VIEW").isNotEmpty() }
+        tagged(root(), "VERSO_VIEW").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { tagged(root(), "browse:sports").isNotEmpty() }
+        tagged(root(), "browse:sports").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { events(root()).size == 2 && events(root()).all { it.second != "On 0 of your channels" } }
 
         // Today: the Grand Prix's qualifying on BBC One HD, the league match on Sky Sports Main Event.
         assertEquals(listOf("Today", "Tomorrow"), tagged(root(), "sports:day:").take(2).flatMap(::texts))

@@ -71,7 +71,7 @@ class StationBrowseJobTest {
         idle()
         val sports = activity.getString(com.tordavex.direct.R.string.browse_genre_sports)
         val news = activity.getString(com.tordavex.direct.R.string.browse_genre_news)
-        waitFor { texts(root(activity)).contains(sports) }
+        waitFor { texts(root(activity)).contains("Sky Sports Main Event") }
         // The kinds with their station counts, Sports (the first) chosen: its station with its one feed.
         assertEquals(listOf(sports, "1", news, "2", "Sky Sports Main Event", "1"), texts(root(activity)).take(6))
         // News chosen by its click: its two stations.
