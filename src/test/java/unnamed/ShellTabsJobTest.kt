@@ -199,8 +199,8 @@ class ShellTabsJobTest {
         val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
-        // The other part-07 screens are not in the build yet: each of their tabs draws the browse card; Settings
-        // draws the providers page (its headers, their refresh chips hidden; its rows are entries); the Movies and Series grids (no source here) draw only their category rows, the
+        // Each tab draws its own screen. Settings draws the providers page (its headers, their refresh chips hidden; its
+        // rows are entries) beside SettingsHome's section titles and premium's texts; the Movies and Series grids (no source here) draw only their category rows, the
         // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored, Search its empty query field;
         // Live TV (LiveTvJobTest) its title and hints, and that the media server's source has no channels; the media server's tab
         // (MediaServerTabJobTest) no library, as its server (s1.local) does not answer here.
