@@ -291,6 +291,8 @@ class AppContainer(context: Context) {
         probes.provider = ServiceProvider { engine.accountService.takeIf { it.isInitialized() }?.value }
         // Initialise the engine's startup state eagerly.
         engine.startup.value
+        // The settings root reads the partner program through the engine (ChannelList.partnerRepository()).
+        engine.partners = lazy { repositories.partners }
         orchestrator = engine
 
         scope = MainScope()

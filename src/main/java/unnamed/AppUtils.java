@@ -139,4 +139,16 @@ public final class AppUtils {
     public static <T> List<T> singletonList(T element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** The settings screen's frame (the settings root, a destination's scaffold, the profile editor): SettingsScaffold draws it. */
+    public static void ShowSettingsScreen(SettingsTab tab, GenreIndex badges, Callback onSelectTab, Object unused, boolean showTabs, boolean subPageOpen,
+            androidx.compose.runtime.internal.ComposableLambda subPage, androidx.compose.runtime.internal.ComposableLambda body,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SettingsScaffold.show(tab, badges, onSelectTab, showTabs, subPageOpen, subPage, body, composer);
+    }
+
+    /** checkCountOverflow's throw: a count past Int.MAX_VALUE (ArithmeticException, as CollectionsKt's throwCountOverflow). */
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

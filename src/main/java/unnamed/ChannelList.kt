@@ -99,6 +99,17 @@ class ChannelList(
     /** The viewer profiles (ResumableTask2 kind 13's host.profiles()). */
     fun profiles(): ProfileRepository = profileRepository.value
 
+    /** The partner program's repository (the graph's, set by AppContainer), as the settings root reads it. */
+    @JvmField var partners: Lazy<com.tordavex.core.data.partner.PartnerRepository>? = null
+
+    fun partnerRepository(): com.tordavex.core.data.partner.PartnerRepository? = partners?.value
+
+    /**
+     * The VPN tunnel's controller (SettingsScreens2.isVpnBusy collects its connection state): this
+     * build runs no tunnel of its own (the graph signs in to providers and lists servers only), so none.
+     */
+    fun vpnController(): VpnController? = null
+
     /** The active profile's session (ResumableTask2 kind 13's host.session()). */
     fun session(): ProfileSelector = profileSession
 

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class ChannelProcessor(private val graph: AppContainer, private val port: Int = 0) {
+class ChannelProcessor(private val graph: AppContainer, private val port: Int = 0) : ApiClient {
     // Fields, as the Java readers (DispatchLambda, DispatchFunction, SettingsScreens2) read them.
     /** The state the switch and the phones count change (DispatchFunction's `state`). */
     @JvmField val state = MutableStateFlow(ManagerState())

@@ -343,3 +343,31 @@ fun linearGradient(colors: List<Color>, start: Long, end: Long): androidx.compos
 /** RadialGradient(colors, stops = null, center, radius, TileMode.Clamp) with the center Offset given packed (Offset is a value class; the constructor is internal); 0x7FC000007FC00000L is Offset.Unspecified (the shape's center). */
 fun radialGradient(colors: List<Color>, center: Long, radius: Float): androidx.compose.ui.graphics.Brush =
     androidx.compose.ui.graphics.Brush.radialGradient(colors, androidx.compose.ui.geometry.Offset(center), radius)
+
+/** KeyboardOptions(keyboardType, imeAction) from the Int values of KeyboardType and ImeAction (the settings text field's). */
+fun keyboardOptions(keyboardType: Int, imeAction: Int): androidx.compose.foundation.text.KeyboardOptions {
+    val type = listOf(
+        androidx.compose.ui.text.input.KeyboardType.Text, androidx.compose.ui.text.input.KeyboardType.Ascii,
+        androidx.compose.ui.text.input.KeyboardType.Number, androidx.compose.ui.text.input.KeyboardType.Phone,
+        androidx.compose.ui.text.input.KeyboardType.Uri, androidx.compose.ui.text.input.KeyboardType.Email,
+        androidx.compose.ui.text.input.KeyboardType.Password, androidx.compose.ui.text.input.KeyboardType.NumberPassword,
+        androidx.compose.ui.text.input.KeyboardType.Decimal,
+    ).firstOrNull { it.hashCode() == keyboardType } ?: androidx.compose.ui.text.input.KeyboardType.Text
+    val action = listOf(
+        androidx.compose.ui.text.input.ImeAction.Default, androidx.compose.ui.text.input.ImeAction.Go,
+        androidx.compose.ui.text.input.ImeAction.Search, androidx.compose.ui.text.input.ImeAction.Send,
+        androidx.compose.ui.text.input.ImeAction.Previous, androidx.compose.ui.text.input.ImeAction.Next,
+        androidx.compose.ui.text.input.ImeAction.Done,
+    ).firstOrNull { it.hashCode() == imeAction } ?: androidx.compose.ui.text.input.ImeAction.Default
+    return androidx.compose.foundation.text.KeyboardOptions(keyboardType = type, imeAction = action)
+}
+
+/** FocusManager.moveFocus(FocusDirection) from FocusDirection's Int value (the settings text field moves down, 6). */
+fun moveFocus(focusManager: androidx.compose.ui.focus.FocusManager, direction: Int): Boolean =
+    focusManager.moveFocus(
+        listOf(
+            androidx.compose.ui.focus.FocusDirection.Next, androidx.compose.ui.focus.FocusDirection.Previous,
+            androidx.compose.ui.focus.FocusDirection.Left, androidx.compose.ui.focus.FocusDirection.Right,
+            androidx.compose.ui.focus.FocusDirection.Up, androidx.compose.ui.focus.FocusDirection.Down,
+        ).firstOrNull { it.hashCode() == direction } ?: androidx.compose.ui.focus.FocusDirection.Down,
+    )

@@ -56,4 +56,10 @@ public final class DecoderUtils {
                 ComposeResources.icon(SettingsIcons.chevron, null, 18.0F, null, c, 0, 10);
                 return kotlin.Unit.INSTANCE;
             });
+
+    /** launch(scope) { block } with the default context and start (the 3 marks both left out), as the profile editor starts its work. */
+    public static kotlinx.coroutines.Job launchLazyStateInDefault(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

@@ -25,9 +25,9 @@ data class DevicesUiState(
     @JvmField val notice: Int = 0,
 )
 
-class DevicesViewModel(private val session: DeviceSessionManager, private val scope: CoroutineScope) {
+class DevicesViewModel(private val session: DeviceSessionManager, private val scope: CoroutineScope) : BaseViewModel() {
     private val state = MutableStateFlow(DevicesUiState())
-    val uiState: StateFlow<DevicesUiState> = state
+    @JvmField val uiState: StateFlow<DevicesUiState> = state
 
     init {
         scope.launch { load() }

@@ -27,4 +27,9 @@ public final class IllegalStateReporter {
     public static void reportError(Object message) {
         throw new IllegalArgumentException(String.valueOf(message));
     }
+
+    /** error(message) as the settings root's view model lookups call it (no view-model store owner). */
+    public static void report(String message) {
+        fail(message);
+    }
 }

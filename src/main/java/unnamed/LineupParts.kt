@@ -252,6 +252,11 @@ object FlowAsReadOnly {
 
     @JvmStatic
     fun openSink(sink: okio.Sink): OutputStream = sink.buffer().outputStream()
+
+    /** MutableStateFlow.asStateFlow() as the profile editor calls it (a CacheFlow: the same values, no writes). */
+    @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+    @JvmStatic
+    fun <T> asReadOnly(flow: kotlinx.coroutines.flow.StateFlow<T>): CacheFlow<T> = object : CacheFlow<T>, kotlinx.coroutines.flow.StateFlow<T> by flow {}
 }
 
 /**

@@ -59,6 +59,9 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     public final String versionName;
     public final PlanProvider planProvider;
 
+    /** The settings root's holder (its sources, companion, player preferences, updater), made when the Settings tab is first shown. */
+    private SettingsDispatcher settingsHolder;
+
     public MainContent(ChannelList channelList, Application app, ActivityHandle activityHandle, Activity activity, boolean debuggable, String versionName, PlanProvider planProvider) {
         this.channelList = channelList;
         this.app = app;
@@ -235,10 +238,10 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     /**
      * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
      * Search its query field and what it finds (SearchResultsScreenKt over GuideSections), Dest$Sports the sports week
-     * (SportsScreen, the tree's SportsCard per event);
+     * (SportsScreen, the tree's SportsCard per event), the Settings tab the settings root (SettingsScreens2);
      * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
-     * (the Settings tab, Diagnostics, Trakt, local channels, profile editing) the settings text, the
+     * (Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
      * part-07 screens: Guide, Movies, Series, the media-server tabs, browse,
      * details, the player) the browse text, with the tree's milestone codes.
@@ -285,16 +288,20 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
-        // The Settings tab's page: the providers and guides (ProviderScreens) beside the profiles, the
-        // parental PIN, the account's devices, premium and the partner, the update and the player engine (SettingsHome).
+        // The Settings tab: the first commit's settings root (SettingsScreens2: its tabs and their sections),
+        // with the settings holder the sections read provided around it (SettingsDispatcher.LOCAL).
         if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
             composer.startReplaceGroup(-1873406786);
-            DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(),
-                    androidx.compose.ui.Alignment.Companion.getTop(), composer, 0), ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13));
-            androidx.compose.foundation.layout.RowScopeInstance row = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
-            ProviderScreens.providersPage(session.getProviders(), tabState, row.weight(Modifier.Companion, 1.0F, true), composer);
-            SettingsHome.show(((com.tordavex.app.VersoApp) app).getGraph(), versionName, planProvider, row.weight(Modifier.Companion, 1.0F, true), composer);
-            composer.endNode();
+            if (settingsHolder == null) {
+                settingsHolder = new SettingsDispatcher(((com.tordavex.app.VersoApp) app).getGraph(), debuggable, versionName, planProvider);
+            }
+            SettingsDispatcher holder = settingsHolder;
+            Function2<androidx.compose.runtime.Composer, Integer, Unit> root = (c, changed) -> {
+                SettingsScreens2.showDestination(destination, tabState, Palette.ACCENT, channelList, holder, c, 0);
+                return Unit.INSTANCE;
+            };
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(SettingsDispatcher.LOCAL.provides(holder),
+                    (Function2) ComposeOutlines.rememberComposableLambda(-1873406787, root, composer), composer, 0);
             composer.endReplaceGroup();
             return;
         }
@@ -420,7 +427,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     }
 
     /** The provider and guide pages the Settings tab's providers page opens (ProviderScreens); false for any other destination. */
-    private static boolean drawProviderSettings(NavigationEvent destination, ProvidersSettings model, StateHolder2 nav, Composer composer) {
+    static boolean drawProviderSettings(NavigationEvent destination, ProvidersSettings model, StateHolder2 nav, Composer composer) {
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
         composer.startReplaceGroup(1164127481);
         if (destination instanceof com.tordavex.app.shell.Dest$AddProvider) {

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements Function0, Action {
     // Selects which navigation this action performs.
     public final byte target;
     public final StateHolder2 navigator;
@@ -57,5 +57,11 @@ public final class NavigationAction implements Function0 {
                 return unit;
             }
         }
+    }
+
+    /** The same navigation as a settings section's Action (SettingsScreenContent hands it on as one). */
+    @Override
+    public final void run() {
+        invoke();
     }
 }

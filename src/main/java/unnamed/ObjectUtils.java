@@ -26,4 +26,9 @@ public final class ObjectUtils {
     public static <T> T rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposeOutlines.rememberComposableLambda(key, block, composer);
     }
+
+    /** CoroutineContext.ensureActive(): throws the job's cancellation when the context's job is no longer active. */
+    public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
 }

@@ -29,7 +29,7 @@ data class ParentalPinState(
     val lockedItems: List<LockedItem> = emptyList(),
     val submitting: Boolean = false,
     val resetRemainingMs: Long? = null,
-)
+) : ParentalState
 
 /** What the PIN screen reports. */
 sealed class PinAction {

@@ -21,7 +21,7 @@ class ProfileRepository(
     /** The dispatcher creation and activation run on (the orchestrator's background threads). */
     @JvmField val dispatcher: CoroutineDispatcher,
     private val clock: () -> Long,
-) {
+) : PageRepository {
     companion object {
         /** The most profiles there can be (the profile list flags LIMIT at six). */
         const val MAX_PROFILES = 6

@@ -1,19 +1,19 @@
 /*
- * The Settings tab's page (Dest$Settings) while the first commit's settings root is out
- * (SettingsScreens2.SettingsContent: its seven tabs' view models, AppUtils.ShowSettingsScreen and the
- * sections SettingsScreenContent picks, most of which exist nowhere). Over SettingsHomeModel, in one
- * scrolling column of the first commit's SettingsComponents rows: the profiles on this TV (the active
+ * The rows of the Settings tab's sections that the settings root (SettingsScreens2.SettingsContent,
+ * its tabs drawn by SettingsScreenContent) hands to the pages written from the first commit's
+ * components (SettingsSections forwards each tab to its rows here), over SettingsHomeModel, in a
+ * scrolling column of the first commit's SettingsComponents rows. Profiles: the profiles on this TV (the active
  * one "Watching now", the main one "Main profile", a kids one "Kids", a blank name "Me"; choosing one makes it active
  * through the shell's profile switch), "Add a profile" and "Kids profile" with Premium (else the premium
- * offer, "Profiles for everyone at home", which lists the plans), the page's last refusal,
- * and "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
+ * offer, "Profiles for everyone at home", which lists the plans), the page's last refusal. Parental controls:
+ * "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
- * Then your account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
+ * Account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
  * "Unlink and clear its data"), the outcome, and "Your code" (a pairing code, with where to enter it);
  * then premium (its name and features, "See Premium" listing the plan provider's plans; the backend's
- * entitlement alone turns it on) and the partner (a code field redeemed by "Enter your code"; once branded,
- * the first commit's partner account row with its renewal); then the update (the app's version until the updater holds a release, then the release's title and
+ * entitlement alone turns it on). The partner (the general section's partner dialog: a code field redeemed by "Enter your code"; once branded,
+ * the first commit's partner account row with its renewal); the update (the app's version until the updater holds a release, then the release's title and
  * message as the update dialog words them; choosing it checks, or installs the held release) and the
  * player engine (Automatic, ExoPlayer, MPV in turn). Written lowered, like the screens beside it.
  */
@@ -40,27 +40,30 @@ public final class SettingsHome {
     /** SettingsItem's defaults bits for a row with a title, a click and a caption (modifier and the rest left out). */
     private static final int ROW_WITH_CAPTION = 2036;
 
-    public static void show(AppContainer graph, String versionName, PlanProvider planProvider, Modifier modifier, Composer composer) {
-        composer.startReplaceGroup(-1511724300);
+    /** The page's model, one per section shown (built when the section is first drawn: premium and the lists are read then). */
+    static SettingsHomeModel model(AppContainer graph, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new SettingsHomeModel(graph);
             composer.updateRememberedValue(remembered);
         }
-        SettingsHomeModel model = (SettingsHomeModel) remembered;
-        List<Profile> profiles = ComposeOutlines.collectAsState(model.profiles, composer, 0).getValue();
-        String active = ComposeOutlines.collectAsState(model.activeProfile, composer, 0).getValue();
-        int notice = ComposeOutlines.collectAsState(model.notice, composer, 0).getValue();
-        boolean pinOpen = ComposeOutlines.collectAsState(model.pinOpen, composer, 0).getValue();
-        LockState lock = ComposeOutlines.collectAsState(graph.repositories.getParental().getLockState(), composer, 0).getValue();
-        ParentalPinState pin = ComposeOutlines.collectAsState(model.pin.getState(), composer, 0).getValue();
-        UpdateState update = ComposeOutlines.collectAsState(model.updateState(), composer, 0).getValue();
-        com.tordavex.core.playback.EnginePreference engine = ComposeOutlines.collectAsState(model.engine, composer, 0).getValue();
+        return (SettingsHomeModel) remembered;
+    }
 
+    /** Opens the section's scrolling column; the caller ends it with endNode(). */
+    static void openColumn(Modifier modifier, Composer composer) {
         Modifier column = ComposeBridges.paddingSymmetric(androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F),
                 ComposeOutlines.rememberScrollState(composer, 0), true, null, false), 48.0F, 8.0F, 0);
         DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getStart(), composer, 54),
                 column);
+    }
+
+    /** The Profiles tab's rows: the profiles, adding one (Premium's, else the offer), the last refusal. */
+    static void profiles(SettingsHomeModel model, PlanProvider planProvider, Composer composer) {
+        composer.startReplaceGroup(-1511724300);
+        List<Profile> profiles = ComposeOutlines.collectAsState(model.profiles, composer, 0).getValue();
+        String active = ComposeOutlines.collectAsState(model.activeProfile, composer, 0).getValue();
+        int notice = ComposeOutlines.collectAsState(model.notice, composer, 0).getValue();
         SettingsComponents.SectionHeader(0, composer, Modifier.Companion, StringResources_androidKt.stringResource(R.string.settings_profiles_on_this_tv, composer, 0));
         String watching = StringResources_androidKt.stringResource(R.string.settings_profiles_watching, composer, 0);
         String main = StringResources_androidKt.stringResource(R.string.settings_profiles_main, composer, 0);
@@ -115,6 +118,15 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724303);
         }
         composer.endReplaceGroup();
+        composer.endReplaceGroup();
+    }
+
+    /** The Parental controls tab's rows: "Change PIN" and, open, the PIN pad. */
+    static void parental(SettingsHomeModel model, AppContainer graph, Composer composer) {
+        composer.startReplaceGroup(-1511724290);
+        boolean pinOpen = ComposeOutlines.collectAsState(model.pinOpen, composer, 0).getValue();
+        LockState lock = ComposeOutlines.collectAsState(graph.repositories.getParental().getLockState(), composer, 0).getValue();
+        ParentalPinState pin = ComposeOutlines.collectAsState(model.pin.getState(), composer, 0).getValue();
         Function0<Unit> changePin = () -> {
             model.changePin(!pinOpen);
             return Unit.INSTANCE;
@@ -129,11 +141,30 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724305);
         }
         composer.endReplaceGroup();
-        accountRows(model, ComposeOutlines.collectAsState(model.devices.getUiState(), composer, 0).getValue(), composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The Account tab's rows: the account's devices and the pairing code, then premium. */
+    static void account(SettingsHomeModel model, PlanProvider planProvider, Composer composer) {
+        composer.startReplaceGroup(-1511724291);
+        accountRows(model, ComposeOutlines.collectAsState(model.devices.uiState, composer, 0).getValue(), composer);
         premiumRows(model, planProvider, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The partner's rows (the general section's partner dialog): its account once branded, else the code field. */
+    static void partner(SettingsHomeModel model, AppContainer graph, Composer composer) {
+        composer.startReplaceGroup(-1511724292);
         PartnerAccount partner = (PartnerAccount) androidx.compose.runtime.SnapshotStateKt.collectAsState(graph.shellTabs.getValue().partnerAccount, null,
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
         partnerRows(model, partner, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The update row (the general section's update item). */
+    static void update(SettingsHomeModel model, String versionName, Composer composer) {
+        composer.startReplaceGroup(-1511724293);
+        UpdateState update = ComposeOutlines.collectAsState(model.updateState(), composer, 0).getValue();
         // The update: the app's version until a release is held, then the release in the update dialog's words.
         Function0<Unit> onUpdate = () -> {
             model.update();
@@ -142,6 +173,13 @@ public final class SettingsHome {
         UpdateInfo release = update.info;
         SettingsComponents.SettingsItem(release != null ? updateTitle(update, release, composer) : versionName, onUpdate, null,
                 release != null ? updateMessage(update, release, composer) : null, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        composer.endReplaceGroup();
+    }
+
+    /** The Player tab's row: the player engine. */
+    static void engine(SettingsHomeModel model, Composer composer) {
+        composer.startReplaceGroup(-1511724294);
+        com.tordavex.core.playback.EnginePreference engine = ComposeOutlines.collectAsState(model.engine, composer, 0).getValue();
         Function0<Unit> onEngine = () -> {
             model.nextEngine();
             return Unit.INSTANCE;
@@ -150,7 +188,6 @@ public final class SettingsHome {
                 : engine == com.tordavex.core.playback.EnginePreference.MPV ? R.string.settings_play_engine_mpv : R.string.settings_play_engine_auto;
         SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_play_engine, composer, 0), onEngine, null,
                 StringResources_androidKt.stringResource(engineLabel, composer, 0), null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
-        composer.endNode();
         composer.endReplaceGroup();
     }
 

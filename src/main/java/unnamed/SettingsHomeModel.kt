@@ -1,6 +1,6 @@
 /*
- * The Settings tab's page state (SettingsHome draws it) while the first commit's settings root
- * (SettingsScreens2.SettingsContent, its view models and ShowSettingsScreen) is out: the profiles on
+ * The state of the settings sections' rows SettingsHome draws (the settings root, SettingsScreens2,
+ * hands its Profiles, Parental controls, Account, Player and General tabs to them): the profiles on
  * this TV from the profile repository with the active one, and the parental PIN through the first
  * commit's PinViewModel. Adding a profile is Premium's, as the first commit's profiles section has it; it stores "New profile" (settings_profile_new) as a standard
  * profile; a kids profile is refused until a PIN is set (settings_profile_kids_needs_pin), and any

@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.os.Build;
+import com.tordavex.core.data.partner.PartnerBranding;
 import com.tordavex.core.data.partner.PartnerRepository;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -20,7 +21,7 @@ public final class SettingsScreenContent implements ChannelResolver {
    public final StateHolder2 profileKey;
    public final SettingsStore settingsStore;
    public final State pinState;
-   public final ListenerDispatcher parentalStore;
+   public final SettingsDispatcher parentalStore;
    public final ToastHost toastHost;
    public final PlaybackSettingsState playbackSettingsViewModel;
    public final PlaybackSettingsStore playbackSettingsStore;
@@ -60,7 +61,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                // composer treat the old section's slots as a different group.
                composer.startReplaceGroup(1481836055);
                ProvidersUiState providers = (ProvidersUiState) this.playbackState.getValue();
-               ProvidersSettings settings = (ProvidersSettings) this.settingsState.getValue();
+               GuidesUiState settings = (GuidesUiState) this.settingsState.getValue();
                // The non-short-circuit | makes every changed call run on each pass, so the
                // composer records each comparison in the same order every time.
                boolean invalid = composer.changed(this.contentKey) | composer.changed(this.profileKey) | composer.changedInstance(this.settingsStore) | composer.changed(this.pinState) | composer.changedInstance(this.parentalStore);
@@ -68,14 +69,14 @@ public final class SettingsScreenContent implements ChannelResolver {
                // ComposerDefaults.empty means nothing is remembered yet. Either way the new lambda
                // is stored, so later passes reuse the same instance until an input changes.
                if (invalid || dispatch == Composer.Companion.getEmpty()) {
-                  DispatchLambda lambda = new DispatchLambda(this.settingsStore, this.parentalStore, this.profileKey, this.contentKey, this.pinState, (byte) 9);
+                  SettingsActions lambda = new SettingsActions(this.settingsStore, this.parentalStore, this.profileKey, this.contentKey, this.pinState, (byte) 9);
                   composer.updateRememberedValue(lambda);
                   dispatch = lambda;
                }
 
                // State values are read here during composition, so changes to them trigger this
                // content again.
-               ProviderSettingsScreens.ProvidersContent(providers, settings, this.sessionId, (ActionCallback3) dispatch, (String) this.contentKey.getValue(), (String) this.subtitleLoader.getValue(), (Boolean) this.pinState.getValue(), this.toastHost, composer, 0);
+               SettingsSections.ProvidersContent(providers, settings, this.sessionId, (ActionCallback3) dispatch, (String) this.contentKey.getValue(), (String) this.subtitleLoader.getValue(), (Boolean) this.pinState.getValue(), this.toastHost, composer, 0);
                composer.endReplaceGroup();
                break;
             }
@@ -99,7 +100,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                   }
 
                   // The flag passed here is true on API level 30 and above.
-                  PlaybackSettingsBuilder.playbackSettings(playbackSettings, (ActionCallback3) (FunctionBase) onEvent, Build.VERSION.SDK_INT >= 30, this.navigator, composer, 0);
+                  SettingsSections.playbackSettings(playbackSettings, (ActionCallback3) (FunctionBase) onEvent, Build.VERSION.SDK_INT >= 30, this.navigator, composer, 0);
                } else {
                   composer.startReplaceGroup(-1306583733);
                }
@@ -113,7 +114,7 @@ public final class SettingsScreenContent implements ChannelResolver {
             case 2: {
                composer.startReplaceGroup(1481874164);
 
-               ChannelDetailsHolder vpn = (ChannelDetailsHolder) this.vpnState.getValue();
+               VpnState vpn = (VpnState) this.vpnState.getValue();
                boolean viewModelChanged = composer.changedInstance(this.vpnViewModel);
                Object onEvent = composer.rememberedValue();
                if (viewModelChanged || onEvent == Composer.Companion.getEmpty()) {
@@ -133,15 +134,15 @@ public final class SettingsScreenContent implements ChannelResolver {
                   composer.updateRememberedValue(navigation);
                }
 
-               BinaryTableEncoder.VpnSettingsContent(vpn, this.sessionId, eventCallback, this.navigator, (Action) navigation, composer, 0);
+               SettingsSections.VpnSettingsContent(vpn, this.sessionId, eventCallback, this.navigator, (Action) navigation, composer, 0);
                composer.endReplaceGroup();
                break;
             }
             case 3: {
                composer.startReplaceGroup(1481878520);
 
-               TraktUiState devices = (TraktUiState) this.devicesState.getValue();
-               DeviceInfo deviceInfo = (DeviceInfo) this.deviceInfoState.getValue();
+               DevicesUiState devices = (DevicesUiState) this.devicesState.getValue();
+               TraktUiState deviceInfo = (TraktUiState) this.deviceInfoState.getValue();
                String contentValue = (String) this.contentKey.getValue();
                boolean invalid = composer.changed(this.contentKey) | composer.changed(this.profileKey);
                // rememberedValue reads slots in call order, so these three remember blocks must
@@ -170,7 +171,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                   composer.updateRememberedValue(onEvent);
                }
 
-               AppUtils2.AccountSettingsSection(devices, deviceInfo, this.sessionId, this.navigator, contentValue, firstAction, secondAction, (ActionCallback3) (FunctionBase) onEvent, composer, 0);
+               SettingsSections.AccountSettingsSection(devices, deviceInfo, this.sessionId, this.navigator, contentValue, firstAction, secondAction, (ActionCallback3) (FunctionBase) onEvent, composer, 0);
                composer.endReplaceGroup();
                break;
             }
@@ -198,7 +199,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                   profilesAction = action;
                }
 
-               PlayerUi.showProfiles(profiles, this.navigator, contentValue, eventCallback, (ActionCallback3) profilesAction, composer, 0);
+               SettingsSections.showProfiles(profiles, this.navigator, contentValue, eventCallback, (ActionCallback3) profilesAction, composer, 0);
                composer.endReplaceGroup();
                break;
             }
@@ -228,10 +229,10 @@ public final class SettingsScreenContent implements ChannelResolver {
                DeviceFacts devices = DeviceFactsSupport.rememberDeviceFacts(composer);
                String queue = (String) this.parentalStore.pendingQueue;
                String contentValue = (String) this.contentKey.getValue();
-               LockValue lock = (LockValue) this.parentalStore.lock;
+               Object lock = this.parentalStore.lock;
                // The device status flow exists only when parentalStore holds a lock, which is read
                // as an UpdateManager.
-               CacheFlow flow = lock != null ? ((UpdateManager) lock).stateFlowView : null;
+               kotlinx.coroutines.flow.StateFlow flow = lock != null ? (kotlinx.coroutines.flow.StateFlow) ((UpdateManager) lock).getStateFlowView() : null;
                State deviceStatusHolder;
                // Both branches open a group with a different key, so the state remembered by
                // rememberValueState is kept apart from the empty case when the flow appears or
@@ -247,7 +248,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                }
 
                // deviceStatus stays null whenever there is no flow to observe.
-               DeviceStatus deviceStatus = deviceStatusHolder != null ? (DeviceStatus) deviceStatusHolder.getValue() : null;
+               UpdateState deviceStatus = deviceStatusHolder != null ? (UpdateState) deviceStatusHolder.getValue() : null;
                ChannelList partnerSession = this.partnerSession;
                // Partner branding is flagged as absent whenever the session has no partner
                // repository.
@@ -256,7 +257,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                }
 
                PartnerRepository repository = partnerSession.partnerRepository();
-               BrandingFlow brandingFlow = repository != null ? repository.brandingFlow : null;
+               kotlinx.coroutines.flow.StateFlow brandingFlow = repository != null ? repository.getBrandingFlow() : null;
                State brandingHolder;
                // Same keyed-group split as for the device status flow, so the branding state slot
                // is tied to whether brandingFlow exists.
@@ -276,7 +277,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                boolean invalid = composer.changed(this.navigator) | composer.changedInstance(this.parentalStore) | composer.changed(this.contentKey) | composer.changed(this.profileKey) | composer.changed(this.audioState);
                Object dispatch = composer.rememberedValue();
                if (invalid || dispatch == Composer.Companion.getEmpty()) {
-                  DispatchLambda lambda = new DispatchLambda(this.navigator, this.parentalStore, this.profileKey, this.contentKey, this.audioState, (byte) 10);
+                  SettingsActions lambda = new SettingsActions(this.navigator, this.parentalStore, this.profileKey, this.contentKey, this.audioState, (byte) 10);
                   composer.updateRememberedValue(lambda);
                   dispatch = lambda;
                }
@@ -298,7 +299,7 @@ public final class SettingsScreenContent implements ChannelResolver {
       return UnitMarker.INSTANCE;
    }
 
-   public SettingsScreenContent(long sessionId, MutableState contentKey, StateHolder2 profileKey, SettingsStore settingsStore, MutableState pinState, ListenerDispatcher parentalStore, ToastHost toastHost, PlaybackSettingsState playbackSettingsViewModel, PlaybackSettingsStore playbackSettingsStore, StringState navigator, VpnViewModel vpnViewModel, DevicesViewModel devicesViewModel, ViewModelState profilesViewModel, PinViewModel parentalViewModel, ChannelList partnerSession, String language, MutableState audioState, MutableState screenState, MutableState playbackState, MutableState settingsState, MutableState subtitleLoader, MutableState vpnState, MutableState devicesState, MutableState deviceInfoState, MutableState profilesState, MutableState parentalState) {
+   public SettingsScreenContent(long sessionId, MutableState contentKey, StateHolder2 profileKey, SettingsStore settingsStore, MutableState pinState, SettingsDispatcher parentalStore, ToastHost toastHost, PlaybackSettingsState playbackSettingsViewModel, PlaybackSettingsStore playbackSettingsStore, StringState navigator, VpnViewModel vpnViewModel, DevicesViewModel devicesViewModel, ViewModelState profilesViewModel, PinViewModel parentalViewModel, ChannelList partnerSession, String language, MutableState audioState, MutableState screenState, MutableState playbackState, MutableState settingsState, MutableState subtitleLoader, MutableState vpnState, MutableState devicesState, MutableState deviceInfoState, MutableState profilesState, MutableState parentalState) {
       this.sessionId = sessionId;
       this.contentKey = contentKey;
       this.profileKey = profileKey;

@@ -33,7 +33,7 @@ public final class SettingsScreenContent2 implements o02 {
      * Its listeners field is read as an ApiClient in the VPN branch; a null value skips
      * rememberEffect.
      */
-    public final ListenerDispatcher bottomSheetState;
+    public final SettingsDispatcher bottomSheetState;
     public final VpnViewModel vpnViewModel;
     public final VpnNavigator vpnNavigator;
     public final String languageTag;
@@ -46,7 +46,7 @@ public final class SettingsScreenContent2 implements o02 {
     public final MutableState parentalStateFlow;
     public final MutableState vpnStateFlow;
 
-    public SettingsScreenContent2(final PlaybackSettingsState $deviceRepository, final PlaybackSettingsViewModel $playbackSettingsViewModel, final StringState $navigator, final long $deviceId, final DevicesViewModel $devicesViewModel, final ThemeState $parentalRepository, final PinViewModel $parentalViewModel, final ListenerDispatcher $bottomSheetState, final VpnViewModel $vpnViewModel, final VpnNavigator $vpnNavigator, final String $languageTag, final MutableState $settingsStateFlow, final MutableState $devicesStateFlow, final MutableState $parentalStateFlow, final MutableState $vpnStateFlow) {
+    public SettingsScreenContent2(final PlaybackSettingsState $deviceRepository, final PlaybackSettingsViewModel $playbackSettingsViewModel, final StringState $navigator, final long $deviceId, final DevicesViewModel $devicesViewModel, final ThemeState $parentalRepository, final PinViewModel $parentalViewModel, final SettingsDispatcher $bottomSheetState, final VpnViewModel $vpnViewModel, final VpnNavigator $vpnNavigator, final String $languageTag, final MutableState $settingsStateFlow, final MutableState $devicesStateFlow, final MutableState $parentalStateFlow, final MutableState $vpnStateFlow) {
         this.deviceRepository = $deviceRepository;
         this.playbackSettingsViewModel = $playbackSettingsViewModel;
         this.navigator = $navigator;
@@ -105,7 +105,7 @@ public final class SettingsScreenContent2 implements o02 {
                             onEvent = reference;
                         }
                         // The flag is true from API 30 up, so SDK_INT 29 passes false.
-                        PlaybackSettingsBuilder.selectedOptionSection(deviceRepository, (zz1)(y02)onEvent, Build.VERSION.SDK_INT >= 30, $navigator, $composer2, 0);
+                        SettingsSections.selectedOptionSection(deviceRepository, (zz1)(y02)onEvent, Build.VERSION.SDK_INT >= 30, $navigator, $composer2, 0);
                     }
                     else {
                         $composer2.startReplaceGroup(68437937);
@@ -123,7 +123,7 @@ public final class SettingsScreenContent2 implements o02 {
                     // VpnSetupContent below is drawn in this branch either way.
                     final boolean onVpnSetup = Intrinsics.areEqual($navigator.getText(), "vpn-setup");
                     final State vpnState = this.vpnStateFlow;
-                    if (onVpnSetup && ((ChannelDetailsHolder)vpnState.getValue()).source instanceof StreamSource) {
+                    if (onVpnSetup && ((VpnState)vpnState.getValue()).getDialog() instanceof ProviderSignIn) {
                         $composer2.startReplaceGroup(1803339952);
                         // A null ApiClient opens key 68963665 and skips rememberEffect, so both
                         // paths make the same number of a0 and p calls.
@@ -133,7 +133,7 @@ public final class SettingsScreenContent2 implements o02 {
                         }
                         else {
                             $composer2.startReplaceGroup(68963666);
-                            ParcelUtils.rememberEffect(apiClient, $composer2, 0);
+                            CompanionEffects.rememberEffect(apiClient, $composer2, 0);
                         }
                         $composer2.endReplaceGroup();
                         $composer2.endReplaceGroup();
@@ -144,7 +144,7 @@ public final class SettingsScreenContent2 implements o02 {
                     }
                     // The holder is read again here, so the content gets its value at this point,
                     // not the one tested above.
-                    final ChannelDetailsHolder state = (ChannelDetailsHolder)vpnState.getValue();
+                    final VpnState state = (VpnState)vpnState.getValue();
                     final VpnViewModel vpnViewModel = this.vpnViewModel;
                     final boolean changed = $composer2.changedInstance(vpnViewModel);
                     Object onEvent = $composer2.rememberedValue();
@@ -159,7 +159,7 @@ public final class SettingsScreenContent2 implements o02 {
                 }
                 case 3: {
                     $composer2.startReplaceGroup(1803324581);
-                    final Modifier2 state = (Modifier2)this.devicesStateFlow.getValue();
+                    final DevicesUiState state = (DevicesUiState)this.devicesStateFlow.getValue();
                     final DevicesViewModel devicesViewModel = this.devicesViewModel;
                     final boolean changed = $composer2.changedInstance(devicesViewModel);
                     Object onEvent = $composer2.rememberedValue();
@@ -176,11 +176,11 @@ public final class SettingsScreenContent2 implements o02 {
                     final boolean actionChanged = $composer2.changedInstance(parentalRepository) | $composer2.changedInstance(devicesViewModel);
                     Object action = $composer2.rememberedValue();
                     if (actionChanged || action == empty) {
-                        action = new SuspendAction(parentalRepository, devicesViewModel, null, (byte)8);
+                        action = new DevicesAction(parentalRepository, devicesViewModel, null, (byte)8);
                         $composer2.updateRememberedValue(action);
                     }
                     final zz1 onAction = (zz1)action;
-                    AppUtils2.DevicesContent(state, this.deviceId, onDevicesEvent, $navigator, onAction, $composer2, 0);
+                    SettingsSections.DevicesContent(state, this.deviceId, onDevicesEvent, $navigator, onAction, $composer2, 0);
                     $composer2.endReplaceGroup();
                     break;
                 }
@@ -215,7 +215,7 @@ public final class SettingsScreenContent2 implements o02 {
                         final boolean contextChanged = $composer2.changedInstance(context);
                         Object onSelect = $composer2.rememberedValue();
                         if (contextChanged || onSelect == empty) {
-                            onSelect = new ActionFunction(context, (byte)4);
+                            onSelect = new LanguageChoice(context, (byte)4);
                             $composer2.updateRememberedValue(onSelect);
                         }
                         final zz1 onLanguageSelected = (zz1)onSelect;
@@ -225,7 +225,7 @@ public final class SettingsScreenContent2 implements o02 {
                         final boolean navigatorChanged = $composer2.changed($navigator);
                         Object onClose = $composer2.rememberedValue();
                         if (navigatorChanged || onClose == empty) {
-                            final SearchGuideAction close = new SearchGuideAction(0, $navigator, StringState.class, "close", "close()V", 0, (byte)15);
+                            final ProfileSource close = new ProfileSource(0, $navigator, StringState.class, "close", "close()V", 0, (byte)15);
                             $composer2.updateRememberedValue(close);
                             onClose = close;
                         }

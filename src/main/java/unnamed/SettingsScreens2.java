@@ -141,29 +141,29 @@ public final class SettingsScreens2 {
      * the unit value when it can continue at once. The context is checked with ensureActive before
      * anything is dispatched.
      */
-    public static final Object yieldNow(SuspendContinuation continuation) {
-        CoroutineCtx context = continuation.context();
+    public static final Object yieldNow(kotlin.coroutines.Continuation continuation) {
+        kotlin.coroutines.CoroutineContext context = continuation.getContext();
         ObjectUtils.ensureActive(context);
-        ContinuationBase intercepted = ContinuationHelpers.intercepted(continuation);
-        DispatchedCall dispatched;
+        kotlin.coroutines.Continuation intercepted = ContinuationHelpers.intercepted(continuation);
+        kotlinx.coroutines.internal.DispatchedContinuation dispatched;
         // Only a DispatchedCall carries a dispatcher. Any other intercepted continuation leaves
         // dispatched null, and the method returns unit without suspending.
-        if (intercepted instanceof DispatchedCall) {
-            dispatched = (DispatchedCall) intercepted;
+        if (intercepted instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
+            dispatched = (kotlinx.coroutines.internal.DispatchedContinuation) intercepted;
         } else {
             dispatched = null;
         }
-        SuspendSignal suspended = SuspendSignal.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Unit unit = Unit.INSTANCE;
         Object result;
         if (dispatched != null) {
-            CoroutineDispatcherRef dispatcher = dispatched.dispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = dispatched.dispatcher;
             // When the dispatcher needs to dispatch, the continuation is re-queued on it and the
             // caller suspends, so other queued work runs first.
             if (ContinuationHelpers.isDispatchNeeded(dispatcher, context)) {
                 // State and resume mode are set before dispatch because the dispatcher may run the
                 // continuation right away, and it must then find the unit result already in place.
-                dispatched.state = unit;
+                dispatched._state = unit;
                 dispatched.resumeMode = 1;
                 dispatcher.dispatch(context, dispatched);
                 result = suspended;
@@ -171,22 +171,22 @@ public final class SettingsScreens2 {
                 // The YieldMarker in the context lets the dispatcher report, through
                 // dispatcherWasUnconfined, that it treated this as an unconfined dispatch rather
                 // than scheduling it.
-                YieldMarker marker = new YieldMarker(YieldMarker.KEY);
-                CoroutineCtx yieldContext = context.plus(marker);
-                dispatched.state = unit;
+                kotlinx.coroutines.YieldContext marker = new kotlinx.coroutines.YieldContext();
+                kotlin.coroutines.CoroutineContext yieldContext = context.plus(marker);
+                dispatched._state = unit;
                 dispatched.resumeMode = 1;
                 dispatcher.dispatch(yieldContext, dispatched);
                 // If the marker was not flagged, the dispatch was accepted normally, so the method
                 // falls through to the suspended result.
                 if (marker.dispatcherWasUnconfined) {
-                    EventLoopRef eventLoop = ThreadEventLoops.current();
-                    TaskDeque queue = eventLoop.unconfinedQueue;
+                    kotlinx.coroutines.EventLoop eventLoop = ThreadEventLoops.current();
+                    boolean queueEmpty = eventLoop.isUnconfinedQueueEmpty();
                     // A missing or empty unconfined queue on the current event loop means nothing
                     // else is waiting, so there is nothing to yield to and the method returns
                     // unit.
-                    if (queue != null ? queue.isEmpty() : true) {
+                    if (queueEmpty) {
                         result = unit;
-                    } else if (eventLoop.useCount < 4294967296L) {
+                    } else if (!eventLoop.isUnconfinedLoopActive()) {
                         // Not yet inside an unconfined loop: run the task and drain the queue here.
                         eventLoop.incrementUseCount(true);
                         try {
@@ -198,7 +198,7 @@ public final class SettingsScreens2 {
                                 // call itself throws, the use count is decremented before
                                 // rethrowing, so the loop's counter stays matched with the
                                 // increment above.
-                                dispatched.handleFatal(e);
+                                dispatched.handleFatalException$kotlinx_coroutines_core(e);
                             } catch (Throwable fatal) {
                                 eventLoop.decrementUseCount(true);
                                 throw fatal;
@@ -213,7 +213,7 @@ public final class SettingsScreens2 {
                         // Here the count shows an unconfined loop is already running on this
                         // thread. The continuation is queued with dispatchUnconfined instead of
                         // being run nested, and the caller suspends.
-                        dispatched.state = unit;
+                        dispatched._state = unit;
                         dispatched.resumeMode = 1;
                         eventLoop.dispatchUnconfined(dispatched);
                         result = suspended;
@@ -277,12 +277,12 @@ public final class SettingsScreens2 {
      * not recomposed. The restart scope gets a ScopeLambda that calls back in with the same tab,
      * content and changed bits.
      */
-    public static final void ScreenScaffold(SettingsTab settingsTab, SlotContent slotContent, Composer composer, int changed) {
+    public static final void ScreenScaffold(SettingsTab settingsTab, androidx.compose.runtime.internal.ComposableLambda slotContent, Composer composer, int changed) {
         composer.startRestartGroup(1325457176);
         // The second argument is false only when the masked bits equal 18, which is the pattern
         // that lets the composer skip. Any other pattern forces execution.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            SlotContent body = ComposeOutlines.rememberComposableLambda(-1749129680, new SwitchLambda(slotContent, (byte) 18), composer);
+            androidx.compose.runtime.internal.ComposableLambda body = ComposeOutlines.rememberComposableLambda(-1749129680, new ScaffoldBody(slotContent, (byte) 18), composer);
             AppUtils.ShowSettingsScreen(settingsTab, EmptyEntries.INSTANCE, null, null, false, false, null, body, composer, 12583350, 120);
         } else {
             composer.skipToGroupEnd();
@@ -302,7 +302,7 @@ public final class SettingsScreens2 {
      * into tab badges, and ShowSettingsScreen gets two content lambdas. While a partner dialog is
      * set and a partner repository exists, only the dialog is composed.
      */
-    public static final void SettingsContent(StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, Composer composer, int changed) {
+    public static final void SettingsContent(StateHolder2 stateHolder, long accent, ChannelList channelList, SettingsDispatcher dispatcher, Composer composer, int changed) {
         composer.startRestartGroup(-1839995025);
         int dirtyPartial;
         // Builds dirty bits per parameter in 3-bit slots. When the caller did not already settle a
@@ -420,7 +420,7 @@ public final class SettingsScreens2 {
                 boolean playbackInputsChanged = composer.changedInstance(playbackSettingsPrefs) | composer.changedInstance(dispatcher);
                 Object playbackInit = composer.rememberedValue();
                 if (playbackInputsChanged || playbackInit == empty) {
-                    playbackInit = new TaggedCallback(playbackSettingsPrefs, dispatcher, (byte) 22);
+                    playbackInit = new ComponentFactory(playbackSettingsPrefs, dispatcher, (byte) 22);
                     composer.updateRememberedValue(playbackInit);
                 }
                 Callback playbackInitializer = (Callback) playbackInit;
@@ -438,7 +438,7 @@ public final class SettingsScreens2 {
                         ContextHelpers.defaultCreationExtras(playbackOwner), composer);
                 composer.endReplaceGroup();
             }
-            ObservableFlow engineFlow;
+            kotlinx.coroutines.flow.StateFlow engineFlow;
             if (playbackViewModel != null) {
                 engineFlow = playbackViewModel.engineState;
             } else {
@@ -456,9 +456,9 @@ public final class SettingsScreens2 {
                 engineState = SnapshotStateKt.collectAsState(engineFlow, null, composer, 0, 1);
                 composer.endReplaceGroup();
             }
-            PlaybackEngineState engine;
+            PlaybackSettingsState engine;
             if (engineState != null) {
-                engine = (PlaybackEngineState) engineState.getValue();
+                engine = (PlaybackSettingsState) engineState.getValue();
             } else {
                 engine = null;
             }
@@ -480,7 +480,7 @@ public final class SettingsScreens2 {
             State devicesState = SnapshotStateKt.collectAsState(devicesViewModel.uiState, null, composer, 0, 1);
             // The focus manager is read from the focus-owner local, so the content lambda can move
             // or clear focus.
-            FocusManagerRef focusManager = ((FocusOwnerRef) composer.consume(FocusLocals.LOCAL_FOCUS_OWNER)).focusManager();
+            ThemeState focusManager = new ThemeState((FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager()));
             // The Trakt view model comes from the shared helper with key "trakt", so this screen
             // and the Trakt settings destination share one instance.
             State traktState = SnapshotStateKt.collectAsState(obtainTraktViewModel(channelList, composer).statusState, null, composer, 0, 1);
@@ -500,7 +500,7 @@ public final class SettingsScreens2 {
             // badges and the content lambdas.
             PinViewModel pinViewModel = (PinViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(PinViewModel.class), parentalOwner, "parental", ComposeSupport.viewModelFactory(PinViewModel.class, new DefaultFactory((byte) 1), parentalInitializer),
                     ContextHelpers.defaultCreationExtras(parentalOwner), composer);
-            State parentalState = SnapshotStateKt.collectAsState(pinViewModel.state, null, composer, 0, 1);
+            State parentalState = SnapshotStateKt.collectAsState(pinViewModel.getState(), null, composer, 0, 1);
             // ParcelUtils.rememberEffect runs for the channel processor only while the Providers
             // tab is selected. Leaving the tab drops the group, which ends that effect.
             if ((SettingsTab) tabState.getValue() == SettingsTab.PROVIDERS) {
@@ -509,14 +509,14 @@ public final class SettingsScreens2 {
                     composer.startReplaceGroup(1377616467);
                 } else {
                     composer.startReplaceGroup(1377616468);
-                    ParcelUtils.rememberEffect(channelProcessor, composer, 0);
+                    CompanionEffects.rememberEffect(channelProcessor, composer, 0);
                 }
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1377646259);
             }
             composer.endReplaceGroup();
-            ObservableFlow statusFlow;
+            kotlinx.coroutines.flow.StateFlow statusFlow;
             // The processor's status flow is collected only when a processor exists. Otherwise
             // partnerStatus stays null.
             if (channelProcessor != null) {
@@ -550,7 +550,7 @@ public final class SettingsScreens2 {
             boolean vpnInputsChanged = composer.changedInstance(context) | composer.changedInstance(channelList);
             Object vpnInit = composer.rememberedValue();
             if (vpnInputsChanged || vpnInit == empty) {
-                vpnInit = new TaggedCallback(context, channelList, (byte) 24);
+                vpnInit = new ComponentFactory(context, channelList, (byte) 24);
                 composer.updateRememberedValue(vpnInit);
             }
             Callback vpnInitializer = (Callback) vpnInit;
@@ -560,7 +560,7 @@ public final class SettingsScreens2 {
                 return;
             }
             VpnViewModel vpnViewModel = (VpnViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(VpnViewModel.class), vpnOwner, "vpn", ComposeSupport.viewModelFactory(VpnViewModel.class, new DefaultFactory((byte) 1), vpnInitializer), ContextHelpers.defaultCreationExtras(vpnOwner), composer);
-            State vpnState = SnapshotStateKt.collectAsState(vpnViewModel.publicUiState, null, composer, 0, 1);
+            State vpnState = SnapshotStateKt.collectAsState(vpnViewModel.getPublicUiState(), null, composer, 0, 1);
             // The profiles view model is also fetched by shared helper, under the key "profiles",
             // which gives the same instance that the ProfileEdit destination uses.
             ViewModelState profilesViewModel = obtainProfilesViewModel(channelList, composer);
@@ -573,7 +573,7 @@ public final class SettingsScreens2 {
             boolean tabInputsChanged = (dirty & 0xe) == 4 | composer.changed(tabState) | composer.changed(subPageState);
             Object tabSync = composer.rememberedValue();
             if (tabInputsChanged || tabSync == empty) {
-                tabSync = new ActionSuspendLambda(stateHolder, tabState, subPageState, null, (byte) 14);
+                tabSync = new SettingsSectionSync(stateHolder, tabState, subPageState, null, (byte) 14);
                 composer.updateRememberedValue(tabSync);
             }
             // Runs the ActionSuspendLambda as an effect keyed on currentValue, so an outside value
@@ -600,7 +600,7 @@ public final class SettingsScreens2 {
                 while (iterator.hasNext()) {
                     // The increment is checked for wrapping past Integer.MAX_VALUE, and a wrap
                     // goes to throwCountOverflow.
-                    if (((SourceSummary) iterator.next()).type == SourceType.MEDIA_SERVER && ++mediaServerCount < 0) {
+                    if (((SourceSummary) iterator.next()).sourceType == ServerType.MEDIA_SERVER && ++mediaServerCount < 0) {
                         AppUtils.throwCountOverflow();
                         throw null;
                     }
@@ -610,8 +610,8 @@ public final class SettingsScreens2 {
             // sources of which 2 are media servers pass 3 and 2. The guide count comes from the
             // guides list size, and the remaining arguments are passed as collected.
             GenreIndex tabBadges = Dates.createIndex(((SourcesUiState) sourcesState.getValue()).sources.size() - mediaServerCount, ((GuidesUiState) guidesState.getValue()).guides.size(), engine,
-                    ((DevicesUiState) devicesState.getValue()).devices, (TraktStatus) traktState.getValue(), (ParentalState) parentalState.getValue(), dispatcher.released, (String) dispatcher.pendingQueue,
-                    (VpnUiState) vpnState.getValue(), (ProfileState) profilesState.getValue(), mediaServerCount);
+                    ((DevicesUiState) devicesState.getValue()).devices, (TraktUiState) traktState.getValue(), (ParentalState) parentalState.getValue(), dispatcher.released, (String) dispatcher.pendingQueue,
+                    (VpnState) vpnState.getValue(), (ViewState) profilesState.getValue(), mediaServerCount);
             // A movable group keyed by the current tab holds the remembered nav text state, so
             // that state belongs to the selected tab value.
             composer.startMovableGroup(1291401012, (SettingsTab) tabState.getValue());
@@ -643,12 +643,12 @@ public final class SettingsScreens2 {
             // pass.
             AppUtils.ShowSettingsScreen(currentTab, tabBadges, (Callback) onBack, null, (String) subPageState.getValue() == null, navState.current() != null,
                     ComposeOutlines.rememberComposableLambda(372825809,
-                    new ProfilePickerLambda(engine, playbackViewModel, navState, accent, devicesViewModel, focusManager, pinViewModel, dispatcher, vpnViewModel, partnerStatus, languageTag, tabState,
-                    devicesState, parentalState, vpnState), composer),
+                    new SettingsScreenContent2(engine, playbackViewModel, navState, accent, devicesViewModel, focusManager, pinViewModel, dispatcher, vpnViewModel, partnerStatus, languageTag, tabState,
+                    (MutableState) devicesState, (MutableState) parentalState, (MutableState) vpnState), composer),
                     ComposeOutlines.rememberComposableLambda(-1759349929,
-                    new SettingsScreenLambda(accent, subPageState, stateHolder, guidesViewModel, guideAddState, dispatcher, partnerStatus, engine, playbackViewModel, navState, vpnViewModel,
-                    devicesViewModel, profilesViewModel, pinViewModel, channelList, languageTag, dialogState, tabState, sourcesState, guidesState, syncState, vpnState, devicesState, traktState,
-                    profilesState, parentalState), composer), composer, 14155776, 8);
+                    new SettingsScreenContent(accent, subPageState, stateHolder, guidesViewModel, (MutableState) guideAddState, dispatcher, partnerStatus, engine, playbackViewModel, navState, vpnViewModel,
+                    devicesViewModel, profilesViewModel, pinViewModel, channelList, languageTag, dialogState, tabState, (MutableState) sourcesState, (MutableState) guidesState, syncState, (MutableState) vpnState, (MutableState) devicesState, (MutableState) traktState,
+                    (MutableState) profilesState, (MutableState) parentalState), composer), composer, 14155776, 8);
         } else {
             composer.skipToGroupEnd();
         }
@@ -669,7 +669,7 @@ public final class SettingsScreens2 {
      * ScreenScaffold. Trakt uses the Account tab, profile editing the Profiles tab, and
      * Diagnostics the General tab.
      */
-    public static final boolean showDestination(NavigationEvent navigationEvent, StateHolder2 stateHolder, long accent, ChannelList channelList, ListenerDispatcher dispatcher, Composer composer, int changed) {
+    public static final boolean showDestination(NavigationEvent navigationEvent, StateHolder2 stateHolder, long accent, ChannelList channelList, SettingsDispatcher dispatcher, Composer composer, int changed) {
         composer.startReplaceGroup(1062787902);
         if (navigationEvent.equals(Dest$Settings.INSTANCE)) {
             composer.startReplaceGroup(-863037501);
@@ -689,7 +689,7 @@ public final class SettingsScreens2 {
                 composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$MediaServerUser) {
                 composer.startReplaceGroup(-862946505);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1769771941, new LambdaSwitch(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1769771941, new ContentLambda(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
                 composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$EditProvider) {
                 composer.startReplaceGroup(-862896474);
@@ -717,7 +717,7 @@ public final class SettingsScreens2 {
                 composer.endReplaceGroup();
             } else if (navigationEvent.equals(Dest$TraktSettings.INSTANCE)) {
                 composer.startReplaceGroup(-862793962);
-                SlotContent traktContent = ComposeOutlines.rememberComposableLambda(-758904076, new TraktLambda(channelList, accent), composer);
+                androidx.compose.runtime.internal.ComposableLambda traktContent = ComposeOutlines.rememberComposableLambda(-758904076, new TraktLambda(channelList, accent), composer);
                 // Trakt settings is the one scaffolded destination placed under the Account tab.
                 ScreenScaffold(SettingsTab.ACCOUNT, traktContent, composer, 54);
                 composer.endReplaceGroup();
@@ -727,7 +727,7 @@ public final class SettingsScreens2 {
                 composer.startReplaceGroup(-976581504);
                 ViewModelState profilesViewModel = obtainProfilesViewModel(channelList, composer);
                 State profileState = SnapshotStateKt.collectAsState(profilesViewModel.state, null, composer, 0, 1);
-                Boolean noProfile = ((ProfileState) profileState.getValue()).editingProfile == null;
+                Boolean noProfile = ((ViewState) profileState.getValue()).activeProfile == null;
                 // stateHolder is the second slot (bits 4–6). It counts as changed either when the
                 // caller flagged it as changed (bits equal 32), or when the caller left it
                 // undecided and the composer reports a change.
@@ -735,14 +735,14 @@ public final class SettingsScreens2 {
                 Object effect = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 if (effectInputsChanged || effect == empty) {
-                    effect = new SuspendWorker(stateHolder, profileState, null, (byte) 25);
+                    effect = new ProfileEditExit(stateHolder, profileState, null, (byte) 25);
                     composer.updateRememberedValue(effect);
                 }
                 // The SuspendWorker effect is keyed on whether an editing profile is missing, so
                 // it reruns when editing starts or ends, with the state holder and the profile
                 // state.
                 EffectsKt.LaunchedEffect(noProfile, (Function2) effect, composer, 0);
-                ProfileSession profileSession = ((ProfileState) profileState.getValue()).editingProfile;
+                ProfileState profileSession = ((ViewState) profileState.getValue()).activeProfile;
                 // With no profile being edited, nothing is drawn. Both open groups are closed, and
                 // the event still counts as handled.
                 if (profileSession == null) {
@@ -752,8 +752,8 @@ public final class SettingsScreens2 {
                 }
                 StringState navState = DatabaseHelpers.rememberTextState(composer);
                 boolean canGoBack = navState.current() != null;
-                SlotContent topBar = ComposeOutlines.rememberComposableLambda(1655117855, new ProfileTopBarLambda(profileSession, navState, profilesViewModel, (byte) 13), composer);
-                SlotContent body = ComposeOutlines.rememberComposableLambda(632129113, new ScreenLambda(profileSession, navState, profilesViewModel, profileState, (byte) 13), composer);
+                androidx.compose.runtime.internal.ComposableLambda topBar = ComposeOutlines.rememberComposableLambda(1655117855, new ProfileTopBarLambda(profileSession, navState, profilesViewModel, (byte) 13), composer);
+                androidx.compose.runtime.internal.ComposableLambda body = ComposeOutlines.rememberComposableLambda(632129113, new ProfileTopBarLambda(profileSession, navState, profilesViewModel, profileState, (byte) 13), composer);
                 // The back arrow is shown only while the nav state has a current entry. The top
                 // bar and body lambdas both get the same nav state and view model.
                 AppUtils.ShowSettingsScreen(SettingsTab.PROFILES, EmptyEntries.INSTANCE, null, null, false, canGoBack, topBar, body, composer, 14156214, 24);
@@ -761,7 +761,7 @@ public final class SettingsScreens2 {
                 boolean viewModelChanged = composer.changedInstance(profilesViewModel);
                 Object onBack = composer.rememberedValue();
                 if (viewModelChanged || onBack == empty) {
-                    onBack = new TaskDispatcher3(profilesViewModel, (byte) 9);
+                    onBack = new ProfileEditorAction(profilesViewModel, (byte) 9);
                     composer.updateRememberedValue(onBack);
                 }
                 // The back handler gets atRoot, true when the nav state has no current entry, and
@@ -778,7 +778,7 @@ public final class SettingsScreens2 {
                     return false;
                 }
                 composer.startReplaceGroup(-862763343);
-                SlotContent diagnosticsContent = ComposeOutlines.rememberComposableLambda(1364476387, new DiagnosticsLambda(channelList, dispatcher, accent), composer);
+                androidx.compose.runtime.internal.ComposableLambda diagnosticsContent = ComposeOutlines.rememberComposableLambda(1364476387, new DiagnosticsLambda(channelList, dispatcher, accent), composer);
                 ScreenScaffold(SettingsTab.GENERAL, diagnosticsContent, composer, 54);
                 composer.endReplaceGroup();
             }
@@ -1055,7 +1055,7 @@ public final class SettingsScreens2 {
             boolean previewInputsChanged = composer.changed(keyboard) | composer.changedInstance(focusMover);
             Object previewHandler = composer.rememberedValue();
             if (previewInputsChanged || previewHandler == empty) {
-                previewHandler = new KeyEventHandler(keyboard, boxFocus, focusMover, editing, (byte) 0);
+                previewHandler = new FieldKeyHandler(keyboard, boxFocus, focusMover, editing, (byte) 0);
                 composer.updateRememberedValue(previewHandler);
             }
             Callback previewKeyHandler = (Callback) previewHandler;
@@ -1065,14 +1065,14 @@ public final class SettingsScreens2 {
             boolean keyInputsChanged = composer.changed(keyboard) | composer.changedInstance(focusMover);
             Object keyHandler = composer.rememberedValue();
             if (keyInputsChanged || keyHandler == empty) {
-                keyHandler = new KeyEventHandler(keyboard, boxFocus, focusMover, editing, (byte) 1);
+                keyHandler = new FieldKeyHandler(keyboard, boxFocus, focusMover, editing, (byte) 1);
                 composer.updateRememberedValue(keyHandler);
             }
             Modifier fieldFinal = KeyInputModifierKt.onKeyEvent(fieldWithPreview, (Function1) keyHandler);
             placeholderArg = placeholderText;
             // The decoration lambda captures the focused state and the resolved placeholder text,
             // so the placeholder and emphasis update with focus.
-            SlotContent decoration = ComposeOutlines.rememberComposableLambda(-356274753, new PlaceholderLambda(emphasized, focused, value, placeholderText, style), composer);
+            androidx.compose.runtime.internal.ComposableLambda decoration = ComposeOutlines.rememberComposableLambda(-356274753, new PlaceholderLambda(emphasized, focused, value, placeholderText, style), composer);
             int shifted = dirty >> 3;
             // The flags shift dirty by 3 so that the value and onValueChange slots line up with
             // basicTextField's first two parameters.
@@ -1110,7 +1110,7 @@ public final class SettingsScreens2 {
         // see editing as false.
         ComposeBridges.requestFocus(focusRequester);
         if (moveFocus) {
-            ((FocusMoverImpl) focusMover).moveFocus(6, true);
+            ComposeBridges.moveFocus(focusMover, 6);
         }
     }
 
@@ -1120,7 +1120,7 @@ public final class SettingsScreens2 {
      * after trimming adds nothing. For example, " a = b " adds name "a" with value "b", and "=x"
      * is dropped.
      */
-    public static final void appendQueryPair(ParamsBuilder builder, String s, int start, int equalsIndex, int end) {
+    public static final void appendQueryPair(io.ktor.http.ParametersBuilder builder, String s, int start, int equalsIndex, int end) {
         // Without '=', the whole trimmed segment is a name, and it is added through appendAll with
         // EmptyValues.INSTANCE, so "flag" is kept with no value.
         if (equalsIndex == -1) {
@@ -1158,13 +1158,13 @@ public final class SettingsScreens2 {
      * the view_tree_saved_state_registry_owner tag. It returns null when the chain ends without
      * one.
      */
-    public static final SavedStateOwner findSavedStateOwner(View view) {
+    public static final androidx.savedstate.SavedStateRegistryOwner findSavedStateOwner(View view) {
         view.getClass();
         while (view != null) {
             Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
-            SavedStateOwner owner;
-            if (tag instanceof SavedStateOwner) {
-                owner = (SavedStateOwner) tag;
+            androidx.savedstate.SavedStateRegistryOwner owner;
+            if (tag instanceof androidx.savedstate.SavedStateRegistryOwner) {
+                owner = (androidx.savedstate.SavedStateRegistryOwner) tag;
             } else {
                 owner = null;
             }
@@ -1187,22 +1187,22 @@ public final class SettingsScreens2 {
      * Casts o to a QueueSegment unless it is the CLOSED_SEGMENT marker, in which case it reports
      * "Does not contain segment". The null return is reached only if the report call returns.
      */
-    public static final QueueSegment requireSegment(Object o) {
+    public static final kotlinx.coroutines.internal.Segment requireSegment(Object o) {
         if (o != UtilityKit.CLOSED_SEGMENT) {
-            return (QueueSegment) o;
+            return (kotlinx.coroutines.internal.Segment) o;
         }
         IllegalStateReporter.report("Does not contain segment");
         return null;
     }
 
     // Number of rows changed by the last statement on this connection.
-    public static final int lastChangeCount(SqlConnection connection) {
+    public static final int lastChangeCount(androidx.sqlite.SQLiteConnection connection) {
         // The connection is dereferenced first, so a null connection fails before a statement is
         // prepared.
         connection.getClass();
         // SQLite's changes() is per connection, so this must run on the same connection as the
         // statement whose count is wanted, and before any other write statement runs on it.
-        SqlStatement statement = connection.prepare("SELECT changes()");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT changes()");
         long count;
         try {
             statement.step();
@@ -1275,16 +1275,16 @@ public final class SettingsScreens2 {
     }
 
     // Parses at most 1000 "&"-separated pairs.
-    public static QueryParams parseQueryString(String s) {
+    public static io.ktor.http.Parameters parseQueryString(String s) {
         // A null string fails here. An empty string returns the shared EMPTY instance without
         // creating a builder.
         s.getClass();
         if (s.length() - 1 < 0) {
-            QueryParams.Companion.getClass();
-            return QueryParamsCompanion.EMPTY;
+            io.ktor.http.Parameters.Companion.getClass();
+            return io.ktor.http.Parameters.Companion.getEmpty();
         }
-        QueryParamsCompanion companion = QueryParams.Companion;
-        ParamsBuilder builder = new ParamsBuilder((byte) 1);
+        io.ktor.http.Parameters.Companion companion = io.ktor.http.Parameters.Companion;
+        io.ktor.http.ParametersBuilder builder = io.ktor.http.ParametersKt.ParametersBuilder(8);
         int last = s.length() - 1;
         int count = 0;
         int equalsIndex = -1;
@@ -1355,7 +1355,7 @@ public final class SettingsScreens2 {
      * Reads everything the source can supply and decodes it with charset. Bit 1 of defaults
      * replaces charset with DefaultCharsets.UTF_8, even when the caller passed one.
      */
-    public static String readAllText(ByteBufferSource source, Charset charset, int defaults) {
+    public static String readAllText(okio.Buffer source, Charset charset, int defaults) {
         // The charset is resolved from defaults before the null checks below, so an omitted
         // charset never fails them.
         if ((defaults & 1) != 0) {
@@ -1367,7 +1367,7 @@ public final class SettingsScreens2 {
         for (long byteCount = 1L; source.request(byteCount); byteCount *= 2L) {}
         // After the loop, source.size bytes are decoded in one call. The doubling means a source
         // of n bytes takes about log2(n) request calls.
-        return SharedHelpers.readString(source, source.size, charset);
+        return SharedHelpers.readString(source, source.size(), charset);
     }
 
     /**
@@ -1375,7 +1375,7 @@ public final class SettingsScreens2 {
      * holds the app version name, "MANUFACTURER MODEL", "RELEASE (API n)" and the ActivityManager
      * memory class.
      */
-    public static final DeviceInfo rememberDeviceInfo(Composer composer) {
+    public static final DeviceFacts rememberDeviceInfo(Composer composer) {
         try {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object remembered = composer.rememberedValue();
@@ -1385,13 +1385,13 @@ public final class SettingsScreens2 {
                 ActivityManager systemService = context.getSystemService(ActivityManager.class);
                 String versionName;
                 // A null versionName becomes "". The OS string is built like "13 (API 33)".
-                DeviceInfo info = new DeviceInfo((versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName)
+                DeviceFacts info = new DeviceFacts((versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName)
                         == null ? "" : versionName, Strings.concat(Build.MANUFACTURER, " ", Build.MODEL),
                         Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")", systemService.getMemoryClass());
                 composer.updateRememberedValue(info);
                 remembered = info;
             }
-            return (DeviceInfo) remembered;
+            return (DeviceFacts) remembered;
         } catch (Throwable thrown) {
             // PackageManager.NameNotFoundException is checked. sneakyThrow rethrows it, or any
             // other failure, as it is without wrapping, so the method needs no throws clause.
@@ -1414,11 +1414,11 @@ public final class SettingsScreens2 {
     }
 
     // Width in the high 32 bits and height in the low 32 bits, both as raw float bits.
-    public static final long packedSize(RectBounds bounds) {
+    public static final long packedSize(androidx.compose.ui.geometry.Rect bounds) {
         // Width and height are plain differences, so a rectangle from 10 to 110 across and 20 to
         // 70 down packs 100f and 50f.
-        float width = bounds.right - bounds.left;
-        float height = bounds.bottom - bounds.top;
+        float width = bounds.getRight() - bounds.getLeft();
+        float height = bounds.getBottom() - bounds.getTop();
         long widthBits = Float.floatToRawIntBits(width);
         // The height bits are masked to 32 bits before the OR. Without the mask, a negative height
         // would sign-extend and overwrite the width bits.

@@ -31,4 +31,14 @@ public final class StringState {
   public final void setText(String value) {
     valueState.setValue(value);
   }
+
+  /** The settings root's sub-page (its name, null at a tab's own section): the text held. */
+  public final String current() {
+    return getText();
+  }
+
+  /** Closes the settings root's sub-page: back to the tab's own section. */
+  public final void close() {
+    setText(null);
+  }
 }

@@ -117,4 +117,14 @@ public final class StringUtils {
     public static String dropPrefix(String text, int n) {
         return kotlin.text.StringsKt.drop(text, n);
     }
+
+    /** String.take(n): at most the first n characters (the profile editor's name, 20). */
+    public static String truncate(String text, int n) {
+        return text.length() <= n ? text : text.substring(0, n);
+    }
+
+    /** String?.isNullOrEmpty() (the profile editor's name check). */
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

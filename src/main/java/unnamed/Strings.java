@@ -25,4 +25,9 @@ public final class Strings {
     public static String plural(int resId, int quantity, Object... args) {
         return ResourceStrings.getQuantityString(resId, quantity, args);
     }
+
+    /** a + b + c (the device facts' "manufacturer model"). */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -56,10 +56,10 @@ public final class ValueSetter implements ActionCallback {
             // target follows isActive. flag is set to false only when the event is inactive and
             // flag currently holds true; a null flag value throws on unboxing.
             default -> {
-                PlayerEvent event = (PlayerEvent) o;
+                androidx.compose.ui.focus.FocusState event = (androidx.compose.ui.focus.FocusState) o;
                 event.getClass();
-                target.setValue(event.isActive());
-                if (!event.isActive() && (Boolean) flag.getValue()) {
+                target.setValue(event.isFocused());
+                if (!event.isFocused() && (Boolean) flag.getValue()) {
                     flag.setValue(Boolean.FALSE);
                 }
                 return unit;

@@ -21,7 +21,7 @@ public final class ViewModelState extends ViewModelBase {
      * Only writer of the state; every change in handleEvent goes through compareAndSet on this
      * flow.
      */
-    public final StateFlowImpl mutableState;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableState;
     /**
      * Read-only view of the same flow as mutableState, so observers see each committed ViewState
      * but cannot write one.
@@ -40,21 +40,21 @@ public final class ViewModelState extends ViewModelBase {
         this.analytics = analytics;
         // The starting state is built from fixed values and uses the shared EmptyList as its list
         // argument.
-        StateFlowImpl sf = AppHelpers.wrapNullable(new ViewState(false, EmptyList.INSTANCE, null, false, true, false, false, null, null));
+        kotlinx.coroutines.flow.MutableStateFlow sf = AppHelpers.wrapNullable(new ViewState(false, EmptyList.INSTANCE, null, false, true, false, false, null, null));
         this.mutableState = sf;
         this.state = FlowAsReadOnly.asReadOnly(sf);
         // Launched last, after every field is set, because the task is handed this view model.
-        DecoderUtils.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(this), null, null, new SuspendTask(this, null, (byte) 7), 3);
+        DecoderUtils.launchLazyStateInDefault(LiveTvCoroutines.getOrCreateJob(this), null, null, new ProfileEditorWork(this, null, null, (byte) 7), 3);
     }
 
     public final void handleEvent(Key3 input) {
-        StateFlowImpl sf = this.mutableState;
+        kotlinx.coroutines.flow.MutableStateFlow sf = this.mutableState;
         // Snapshot used only for the guard checks below; the update loops re-read the flow on each
         // attempt.
         ViewState currentState = (ViewState) sf.getValue();
         if (input instanceof SyncEvent) {
             // Sync is handed off to a coroutine and returns without touching the state here.
-            DecoderUtils.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(this), null, null, new ActionCoroutine2(this, input, null, (byte) 10), 3);
+            DecoderUtils.launchLazyStateInDefault(LiveTvCoroutines.getOrCreateJob(this), null, null, new ProfileEditorWork(this, input, null, (byte) 10), 3);
             return;
         }
         if (input.equals(AddProfileEvent.INSTANCE)) {
@@ -255,7 +255,7 @@ public final class ViewModelState extends ViewModelBase {
             }
             // The save runs asynchronously with the ProfileState captured here, so later edits are
             // not part of it.
-            DecoderUtils.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(this), null, null, new ResumableTask2(ap, this, null, (byte) 20), 3);
+            DecoderUtils.launchLazyStateInDefault(LiveTvCoroutines.getOrCreateJob(this), null, null, new ProfileEditorWork(this, ap, null, (byte) 20), 3);
             return;
         } else if (input.equals(ConfirmEvent.INSTANCE)) {
             ProfileState ap = ((ViewState) sf.getValue()).activeProfile;
@@ -276,7 +276,7 @@ public final class ViewModelState extends ViewModelBase {
             if (key == null) {
                 return;
             }
-            DecoderUtils.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(this), null, null, new ActionCoroutine2(this, key, null, (byte) 9), 3);
+            DecoderUtils.launchLazyStateInDefault(LiveTvCoroutines.getOrCreateJob(this), null, null, new ProfileEditorWork(this, key, null, (byte) 9), 3);
             return;
         } else if (input.equals(ResetEvent.INSTANCE)) {
             Object o14;

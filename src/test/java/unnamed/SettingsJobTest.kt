@@ -98,6 +98,13 @@ class SettingsJobTest {
 
     private fun typePin(pin: String) = pin.forEach { click(it.toString()) }
 
+    /** Chooses a tab of the settings root's rail (a row: the tab's name, then its badge if it has one). */
+    private fun openTab(name: String) {
+        pumpUntil { rows().any { texts(it).firstOrNull() == name } }
+        rows().first { texts(it).firstOrNull() == name }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     /** Starts the program and chooses the SETTINGS entry of the tab row. */
@@ -132,6 +139,7 @@ class SettingsJobTest {
             profiles.create("Ann", SyncOption.BOLT, SyncMode.TEAL, SyncPriority.STANDARD)!!
         }
         openSettings()
+        openTab("Profiles")
         pumpUntil { "PROFILES ON THIS TV" in screen() }
         // The free plan (the backend's entitlement unpaid): no profile is added here, the premium offer stands in its place.
         pumpUntil { rows().any { texts(it) == listOf("Profiles for everyone at home", "One profile on the free plan") } }
@@ -140,17 +148,20 @@ class SettingsJobTest {
         backend.accounts.getValue((runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } } as ApiSuccess).value.accountId).premium = true
         chooseTab("HOME")
         chooseTab("SETTINGS")
+        openTab("Profiles")
         click("Add a profile")
         click("New profile")
         pumpUntil { rows().any { texts(it) == listOf("New profile", "Watching now") } }
         assertEquals(runBlocking { app.graph.orchestrator.profiles().getAll() }.single { it.name == "New profile" }.key, session.currentProfileId())
         // A new PIN, typed twice on the pad.
+        openTab("Parental controls")
         click("Change PIN")
         typePin("1234")
         typePin("1234")
         pumpUntil { rows().any { texts(it) == listOf("Change PIN", "Profiles are locked with a PIN") } }
         assertTrue(runBlocking { app.graph.repositories.parental.verifyPin("1234") })
         click("Done")
+        openTab("Profiles")
         click("Kim", "Kids")
         pumpUntil { rows().any { texts(it) == listOf("Kim", "Watching now") } }
         val kids = session.currentProfileId()
@@ -169,10 +180,12 @@ class SettingsJobTest {
     fun anUpdateIsFoundAndThePlayerEngineIsKeptAcrossARestart() {
         val version = activity().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
         openSettings()
+        openTab("Player")
         click("Player engine", "Automatic")
         click("Player engine", "ExoPlayer")
         pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
         // The update row checks the feed: its release is offered.
+        openTab("General")
         click(version)
         pumpUntil { "Version 9.9.0 is ready" in screen() }
         assertTrue(screen().any { it.startsWith("A new version is available (") })
@@ -182,6 +195,7 @@ class SettingsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(String(File(app.graph.appContext.filesDir, "engines.preferences_pb").readBytes(), Charsets.ISO_8859_1).contains("MPV"))
         openSettings()
+        openTab("Player")
         pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
     }
 
@@ -207,6 +221,7 @@ class SettingsJobTest {
     @Test
     fun aPairingCodeIsRedeemedAndTheOtherDeviceUnlinked() {
         openSettings()
+        openTab("Account")
         // The page reads the account's devices: this TV (registered with the backend stand-in on the way).
         pumpUntil { rows().any { texts(it).getOrNull(1) == "This TV" } }
         click("Your code")
@@ -218,6 +233,7 @@ class SettingsJobTest {
         assertTrue(runBlocking { DeviceLinker(phone, null, null, null, null).redeemPairingCode(code) } is ApiSuccess)
         chooseTab("HOME")
         chooseTab("SETTINGS")
+        openTab("Account")
         pumpUntil { rows().any { texts(it) == listOf("phone 1.0") } }
         shot("settings-account.png")
         // Unlinked, keeping its data: the list is read again without it.
@@ -238,11 +254,15 @@ class SettingsJobTest {
         activity = controller.get()
         pumpUntil { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" } }
         chooseTab("SETTINGS")
+        openTab("Account")
         click("See Premium")
         pumpUntil { screen().containsAll(listOf("Monthly", "Then $2.99 a month", "Yearly", "Then $24.99 a year")) }
         // Unpaid: the backend's entitlement is read and premium stays off.
         assertTrue("Verso Premium" in screen() && "Premium is on" !in screen())
         // A code no partner has is refused; the partner's code brands the app: its account row, opened, shows the renewal.
+        // The partner is the General tab's: its row opens the partner dialog.
+        openTab("General")
+        click("Enter your code", "Type the code your provider gave you.")
         fun type(code: String) {
             pumpUntil { app.semantics(activity).let { root -> tagged(root, "field:partner") != null } }
             tagged(app.semantics(activity), "field:partner")!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(code))
@@ -255,10 +275,10 @@ class SettingsJobTest {
         click("Enter your code", "Type the code your provider gave you.")
         click("Your Lakeview Fibre account", "Manage or renew your Lakeview Fibre subscription")
         pumpUntil { "Renew with Lakeview Fibre" in screen() }
-        // The page scrolled to its end for the screenshot.
+        // The dialog scrolled to its end for the screenshot.
         fun scrollables(node: SemanticsNode): List<SemanticsNode> =
             (if (node.config.getOrNull(SemanticsActions.ScrollBy) != null) listOf(node) else emptyList()) + node.children.flatMap(::scrollables)
-        scrollables(app.semantics(activity)).single { "Verso Premium" in texts(it) }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        scrollables(app.semantics(activity)).single { "Renew with Lakeview Fibre" in texts(it) }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         shot("settings-premium.png")
     }

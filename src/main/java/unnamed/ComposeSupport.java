@@ -1,0 +1,31 @@
+/*
+ * R8-outlined Compose and lifecycle calls of the settings root: viewModelFactory (lifecycle's
+ * viewModelFactory { initializer(modelClass, initializer) }, the builder finished by the given block)
+ * and createFocusRequester (remember { FocusRequester() } in the slot the caller just read).
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ViewModelProvider.Factory viewModelFactory(Class modelClass, DefaultFactory block, Callback initializer) {
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+        builder.addInitializer(KClassLookup.of(modelClass), initializer);
+        return (ViewModelProvider.Factory) block.invoke(builder);
+    }
+
+    public static FocusRequester createFocusRequester(Composer composer) {
+        FocusRequester requester = new FocusRequester();
+        composer.updateRememberedValue(requester);
+        return requester;
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * The settings root's sections under the names SettingsScreenContent and SettingsScreenContent2 call
+ * them by, for those whose first-commit bodies sit in files that can't land (ProviderSettingsScreens'
+ * ProvidersContent, PlaybackSettingsBuilder's player settings, AppUtils2's account section and devices
+ * page, PlayerUi's profiles): each forwards to the page written from the first commit's components
+ * that already does it, with the holder the shell provides (SettingsDispatcher.LOCAL): the providers
+ * and guides (ProviderScreens.providersPage), and SettingsHome's rows for the player engine, the
+ * account's devices with premium, and the profiles.
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+public final class SettingsSections {
+    private SettingsSections() {
+    }
+
+    static SettingsDispatcher holder(Composer composer) {
+        return (SettingsDispatcher) composer.consume(SettingsDispatcher.LOCAL);
+    }
+
+    /** The Providers tab: the providers and guides page over the shell session's providers model. */
+    public static void ProvidersContent(ProvidersUiState providers, GuidesUiState guides, long accent, ActionCallback3 dispatch, String returnKey, String syncTime,
+            Boolean guideBusy, ToastHost companion, Composer composer, int changed) {
+        SettingsActions actions = (SettingsActions) dispatch;
+        ProviderScreens.providersPage(actions.holder.graph.shellSession.getValue().getProviders(), actions.navigator, Modifier.Companion, composer);
+    }
+
+    /** The Player tab: the player engine. */
+    public static void playbackSettings(PlaybackSettingsState state, ActionCallback3 onEvent, boolean api30, StringState navigator, Composer composer, int changed) {
+        engineRows(composer);
+    }
+
+    /** The Player tab's sub-page: the player engine. */
+    public static void selectedOptionSection(PlaybackSettingsState state, zz1 onEvent, boolean api30, StringState navigator, Composer composer, int changed) {
+        engineRows(composer);
+    }
+
+    private static void engineRows(Composer composer) {
+        composer.startReplaceGroup(-1418296021);
+        SettingsDispatcher holder = holder(composer);
+        SettingsHome.openColumn(Modifier.Companion, composer);
+        SettingsHome.engine(SettingsHome.model(holder.graph, composer), composer);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** The Account tab: the account's devices and its pairing code, then premium. */
+    public static void AccountSettingsSection(DevicesUiState devices, TraktUiState trakt, long accent, StringState navigator, String returnKey, Action openPremium,
+            Action openTrakt, ActionCallback3 onEvent, Composer composer, int changed) {
+        accountRows(composer);
+    }
+
+    /** The Account tab's devices page: the same rows. */
+    public static void DevicesContent(DevicesUiState state, long accent, zz1 onEvent, StringState navigator, zz1 onAction, Composer composer, int changed) {
+        accountRows(composer);
+    }
+
+    private static void accountRows(Composer composer) {
+        composer.startReplaceGroup(-1418296022);
+        SettingsDispatcher holder = holder(composer);
+        SettingsHome.openColumn(Modifier.Companion, composer);
+        SettingsHome.account(SettingsHome.model(holder.graph, composer), holder.planProvider, composer);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** The Profiles tab: the profiles on this TV and adding one. */
+    public static void showProfiles(ProfilesState profiles, StringState navigator, String returnKey, ActionCallback3 onEvent, ActionCallback3 onProfile,
+            Composer composer, int changed) {
+        composer.startReplaceGroup(-1418296023);
+        SettingsDispatcher holder = holder(composer);
+        SettingsHome.openColumn(Modifier.Companion, composer);
+        SettingsHome.profiles(SettingsHome.model(holder.graph, composer), holder.planProvider, composer);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** The Parental controls tab and its sub-page: "Change PIN" and the PIN pad. */
+    static void parentalRows(Composer composer) {
+        composer.startReplaceGroup(-1418296024);
+        SettingsDispatcher holder = holder(composer);
+        SettingsHome.openColumn(Modifier.Companion, composer);
+        SettingsHome.parental(SettingsHome.model(holder.graph, composer), holder.graph, composer);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** The VPN tab: the VPN's settings page (AppUtils3.VpnSetupContent, the set-up sub-page's content) over the VPN view model's state. */
+    public static void VpnSettingsContent(VpnState state, long accent, ActionCallback3 onEvent, StringState navigator, Action getPremium, Composer composer, int changed) {
+        composer.startReplaceGroup(-1418296025);
+        AppUtils3.VpnSetupContent(state, (zz1) onEvent, navigator, null, composer, 0);
+        composer.endReplaceGroup();
+    }
+}
