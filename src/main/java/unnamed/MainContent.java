@@ -288,9 +288,10 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
-        // The Settings tab: the first commit's settings root (SettingsScreens2: its tabs and their sections),
-        // with the settings holder the sections read provided around it (SettingsDispatcher.LOCAL).
-        if (destination instanceof com.tordavex.app.shell.Dest$Settings) {
+        // The Settings tab and the settings destinations: the first commit's settings root (SettingsScreens2.showDestination: its
+        // tabs and their sections, and each destination under its tab), with the settings holder the sections read provided
+        // around it (SettingsDispatcher.LOCAL).
+        if (settingsDestination(destination)) {
             composer.startReplaceGroup(-1873406786);
             if (settingsHolder == null) {
                 settingsHolder = new SettingsDispatcher(((com.tordavex.app.VersoApp) app).getGraph(), debuggable, versionName, planProvider);
@@ -302,14 +303,6 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             };
             androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(SettingsDispatcher.LOCAL.provides(holder),
                     (Function2) ComposeOutlines.rememberComposableLambda(-1873406787, root, composer), composer, 0);
-            composer.endReplaceGroup();
-            return;
-        }
-        // The add-a-media-server form (DispatchLambda's AddMediaServerAction opens it).
-        if (destination instanceof com.tordavex.app.shell.Dest$AddMediaServer) {
-            composer.startReplaceGroup(-1873406771);
-            AddMediaServerScreen.show(((com.tordavex.app.VersoApp) app).getGraph().mediaServerBrowser.getValue(), tabState,
-                    ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
             composer.endReplaceGroup();
             return;
         }
@@ -424,6 +417,16 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             return;
         }
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
+    }
+
+    /** The destinations SettingsScreens2.showDestination draws (the Settings tab and the pages it scaffolds under its tabs). */
+    private static boolean settingsDestination(NavigationEvent destination) {
+        return destination instanceof com.tordavex.app.shell.Dest$Settings || destination instanceof com.tordavex.app.shell.Dest$ProviderDetail
+                || destination instanceof com.tordavex.app.shell.Dest$MediaServerUser || destination instanceof com.tordavex.app.shell.Dest$EditProvider
+                || destination instanceof com.tordavex.app.shell.Dest$ProviderDiagnostics || destination instanceof com.tordavex.app.shell.Dest$GuideDetail
+                || destination instanceof com.tordavex.app.shell.Dest$AddGuide || destination instanceof com.tordavex.app.shell.Dest$LocalChannels
+                || destination instanceof com.tordavex.app.shell.Dest$AddMediaServer || destination instanceof com.tordavex.app.shell.Dest$TraktSettings
+                || destination instanceof com.tordavex.app.shell.Dest$ProfileEdit || destination instanceof com.tordavex.app.shell.Dest$Diagnostics;
     }
 
     /** The provider and guide pages the Settings tab's providers page opens (ProviderScreens); false for any other destination. */

@@ -29,15 +29,20 @@ public final class SettingsPages {
     public static void page(NavigationEvent destination, StateHolder2 nav, Composer composer) {
         composer.startReplaceGroup(-1307422186);
         AppContainer graph = graph(composer);
-        if (!MainContent.drawProviderSettings(destination, graph.shellSession.getValue().getProviders(), nav, composer)) {
-            if (destination instanceof com.tordavex.app.shell.Dest$AddMediaServer) {
-                composer.startReplaceGroup(-1307422187);
-                AddMediaServerScreen.show(graph.mediaServerBrowser.getValue(), nav, Modifier.Companion, composer);
-            } else {
-                composer.startReplaceGroup(-1307422188);
-                CommonHelpers.comingSoon(StringResources_androidKt.stringResource(R.string.app_coming_settings, composer, 0), "M2", Modifier.Companion, composer, 0);
-            }
-            composer.endReplaceGroup();
+        ProvidersSettings model = graph.shellSession.getValue().getProviders();
+        Modifier page = Modifier.Companion;
+        if (destination instanceof com.tordavex.app.shell.Dest$ProviderDetail) {
+            ProviderScreens.providerDetail(model, ((com.tordavex.app.shell.Dest$ProviderDetail) destination).providerId, nav, page, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$EditProvider) {
+            ProviderScreens.editProvider(model, ((com.tordavex.app.shell.Dest$EditProvider) destination).providerId, nav, page, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$AddGuide) {
+            ProviderScreens.addGuide(model, nav, page, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$GuideDetail) {
+            ProviderScreens.guideDetail(model, ((com.tordavex.app.shell.Dest$GuideDetail) destination).guideId, nav, page, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$AddMediaServer) {
+            AddMediaServerScreen.show(graph.mediaServerBrowser.getValue(), nav, page, composer);
+        } else {
+            CommonHelpers.comingSoon(StringResources_androidKt.stringResource(R.string.app_coming_settings, composer, 0), "M2", page, composer, 0);
         }
         composer.endReplaceGroup();
     }

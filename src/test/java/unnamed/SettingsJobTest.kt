@@ -190,6 +190,10 @@ class SettingsJobTest {
         pumpUntil { "Version 9.9.0 is ready" in screen() }
         assertTrue(screen().any { it.startsWith("A new version is available (") })
         shot("settings-general.png")
+        // The language: the General tab's row opens the language page; English chosen is kept ("verso_language").
+        click("Language", "Same as TV (English)")
+        click("English")
+        pumpUntil { activity().getSharedPreferences("verso_language", 0).getString("tag", "") == "en" }
         // Restarted: the choice is read back from the engine store's file.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -197,6 +201,8 @@ class SettingsJobTest {
         openSettings()
         openTab("Player")
         pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
+        openTab("General")
+        pumpUntil { rows().any { texts(it) == listOf("Language", "English") } }
     }
 
     private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()
