@@ -360,7 +360,10 @@ data class WatchQueueEntry(
     @JvmField val watchedAt: Long,
     @JvmField val queuedAt: Long,
     @JvmField val attempts: Int,
-)
+) {
+    /** The outbox's order: the time the change was queued (its queries ORDER BY queued_at). */
+    @JvmField val sortKey: Long = queuedAt
+}
 
 /** One `watch_progress` row: how far a profile got into a title. */
 data class PlaybackProgress(

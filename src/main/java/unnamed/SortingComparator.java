@@ -46,10 +46,10 @@ public final class SortingComparator implements Comparator {
                 return oz0.y((Integer) entry6.getValue(), (Integer) entry5.getValue());
             // Orders pairs by the ordinal of the category on the SuggestionRow held in u.
             case 5:
-                gk4 pair = (gk4) obj;
-                gk4 pair2 = (gk4) obj2;
-                return Integer.valueOf(((SuggestionRow) pair.u).category.ordinal())
-                        .compareTo(Integer.valueOf(((SuggestionRow) pair2.u).category.ordinal()));
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                kotlin.Pair pair2 = (kotlin.Pair) obj2;
+                return Integer.valueOf(((SuggestionRow) pair.getSecond()).sortGroup.ordinal())
+                        .compareTo(Integer.valueOf(((SuggestionRow) pair2.getSecond()).sortGroup.ordinal()));
             case 6:
                 ScoredItem scoredItem = (ScoredItem) obj;
                 ScoredItem scoredItem2 = (ScoredItem) obj2;

@@ -1,7 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: f is RectangleShape (the shape of a background drawn inside a clip), B(modifier, draw)
- * Modifier.drawBehind.
+ * Modifier.drawBehind, y(a, b) kotlin's compareValues (nulls first).
  */
 package unnamed;
 
@@ -19,5 +19,9 @@ public final class oz0 {
 
     public static Modifier B(Modifier modifier, Function1 draw) {
         return DrawModifierKt.drawBehind(modifier, draw);
+    }
+
+    public static int y(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
 }

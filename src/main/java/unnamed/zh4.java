@@ -2,7 +2,8 @@
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: u(hash, composer, setter, composer) is the composite-key-hash step of a node emission;
  * q and C are the outlined text steps of a data class's toString; h(composer) remembers a new
- * FocusRequester in the composer's current slot; l(a, b, c) joins three strings.
+ * FocusRequester in the composer's current slot; l(a, b, c) joins three strings; D(code) is the
+ * ordinal of an enum R8 unboxed to an int (ordinal + 1, 0 standing for null, which throws).
  */
 package unnamed;
 
@@ -38,5 +39,12 @@ public final class zh4 {
     /** The three strings joined (a + b + c). */
     public static String l(String a, String b, String c) {
         return a + b + c;
+    }
+
+    public static int D(int code) {
+        if (code == 0) {
+            throw new NullPointerException();
+        }
+        return code - 1;
     }
 }
