@@ -2,7 +2,9 @@
  * The app's R8-outlined lowered-Compose helpers (see ComposeOutlines) under the name these callers
  * use, and the series panel's tile (ItemRowContent's series branch): a full-width focusable row
  * (SurfaceRow, Direction.Fill) with the series' title, ringed in the accent colour and marked with a
- * round dot in the positive colour while it is the panel's choice.
+ * round dot in the positive colour while it is the panel's choice. ProfileAvatar: a profile's avatar
+ * alone (ThemePreviewProgress2's round tile, 64 dp) as one focusable entry that runs the action when
+ * chosen, tagged "profile:<key>"; ScreenContentComposable kind 1 is its restart lambda.
  */
 package unnamed;
 
@@ -39,5 +41,41 @@ public final class CommonUtils {
     /** An Android key code as compose's Key value (Key(nativeKeyCode): the code in the high 32 bits). */
     public static long shiftToHigh32(int keyCode) {
         return ((long) keyCode) << 32;
+    }
+
+    public static void ProfileAvatar(ProfileItem item, androidx.compose.ui.Modifier modifier, Action action,
+                                     androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1205734422);
+        profileEntry(item, modifier, action, false, composer);
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ScreenContentComposable(item, modifier, action, changed, (byte) 1));
+        }
+    }
+
+    /**
+     * One profile entry: the avatar, and under it the name the profile is shown by when named is
+     * set, in a focusable cell that runs the action (the shared body of ProfileAvatar and ResponseLoader.i).
+     */
+    static void profileEntry(ProfileItem item, androidx.compose.ui.Modifier modifier, Action action, boolean named,
+                             androidx.compose.runtime.Composer composer) {
+        androidx.compose.ui.Modifier used = modifier == null ? androidx.compose.ui.Modifier.Companion : modifier;
+        androidx.compose.ui.Modifier cell = ComposeBridges.padding(TabRowModifiers.cell(
+                androidx.compose.ui.platform.TestTagKt.testTag(used, "profile:" + item.key), () -> {
+                    action.run();
+                    return kotlin.Unit.INSTANCE;
+                }), 12.0F, 8.0F, 12.0F, 8.0F, 0);
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F),
+                androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 0), cell);
+        ThemePreviewProgress2.show(item.avatar, item.colour, 64.0F, null, false, composer, 0, 8);
+        if (named) {
+            composer.startReplaceGroup(-1205734423);
+            TextLabel.Text(ResponseLoader.toDisplayName(item), TextStyles.label, null, ColorTheme.primaryText, 1, null,
+                    composer, 0, 4 | 32);
+        } else {
+            composer.startReplaceGroup(-1205734424);
+        }
+        composer.endReplaceGroup();
+        composer.endNode();
     }
 }

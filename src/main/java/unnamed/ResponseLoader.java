@@ -1,6 +1,8 @@
 /*
  * R8 bag of small helpers. toDisplayName: the name a profile is shown by (PinScreen's "Switch to"
- * line): its own name; a profile without one shows blank.
+ * line): its own name; a profile without one shows blank. i: a profile's entry with its avatar and,
+ * under it, that name, focusable, running the action when chosen (CommonUtils.ProfileAvatar is the
+ * avatar alone); ScreenContentComposable kind 0 is its restart lambda.
  */
 package unnamed;
 
@@ -10,5 +12,15 @@ public final class ResponseLoader {
 
     public static String toDisplayName(ProfileItem item) {
         return item.name != null ? item.name : "";
+    }
+
+    public static void i(ProfileItem item, androidx.compose.ui.Modifier modifier, Action action,
+                         androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1205734425);
+        CommonUtils.profileEntry(item, modifier, action, true, composer);
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ScreenContentComposable(item, modifier, action, changed, (byte) 0));
+        }
     }
 }
