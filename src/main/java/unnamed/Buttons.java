@@ -2,11 +2,12 @@
  * The app's buttons, as the onboarding, guide and account screens call them. A button is the
  * focusable surface (SurfaceRow.Surface, Direction.Fill: light while focused) in a pill shape
  * holding an optional icon and its label on one line; a primary button is filled with the accent
- * colour, the others with the surface colour; a width above 0 fixes its width. A chip is the same
+ * colour, the others with the surface colour; a size above 0 fixes its height (the guide's header
+ * and the upsell gates give 34 and 42, DecoderUtils.PanelCard). A chip is the same
  * pill, smaller, ringed in the accent colour while selected. hintRow is a remote key's name beside
  * what it does; rememberDerived remembers a derived state of the given calculation. They are
  * written lowered, like their callers (button default bits: 4 modifier, 8 icon, 16 primary,
- * 32 width; chip: 8 modifier, 16 icon, 32 onFocusChanged).
+ * 32 height; chip: 8 modifier, 16 icon, 32 onFocusChanged).
  */
 package unnamed;
 
@@ -29,18 +30,19 @@ public final class Buttons {
     }
 
     public static void button(String label, Function0 onClick, Modifier modifier, ImageVector icon, boolean primary,
-                              float width, Composer composer, int changed, int defaults) {
+                              float height, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1934216145);
         Modifier used = (defaults & 4) != 0 || modifier == null ? Modifier.Companion : modifier;
         ImageVector usedIcon = (defaults & 8) != 0 ? null : icon;
         boolean isPrimary = (defaults & 16) == 0 && primary;
-        float usedWidth = (defaults & 32) != 0 ? 0.0F : width;
-        if (usedWidth > 0.0F) {
-            used = ComposeBridges.width(used, usedWidth);
+        float usedHeight = (defaults & 32) != 0 ? 0.0F : height;
+        if (usedHeight > 0.0F) {
+            used = ComposeBridges.height(used, usedHeight);
         }
         Function4 content = ComposeOutlines.rememberComposableLambda(-1934216144,
                 (Function4<Object, Object, Object, Object, Object>) (scope, focused, c, ignored) -> {
-                    label((Composer) c, label, usedIcon, 20.0F, 10.0F, TextStyles.label);
+                    // A fixed height centres the label in it instead of padding it.
+                    label((Composer) c, label, usedIcon, 20.0F, usedHeight > 0.0F ? -1.0F : 10.0F, TextStyles.label);
                     return Unit.INSTANCE;
                 }, composer);
         SurfaceRow.Surface(onClick, used, Direction.Fill, SurfaceColor.pill, isPrimary ? ColorTheme.accent : ColorTheme.surface,
@@ -93,7 +95,9 @@ public final class Buttons {
                               androidx.compose.ui.text.TextStyle style) {
         MeasurePolicy policy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getCenterVertically(),
                 composer, 54);
-        DesignNodes.open(composer, policy, ComposeBridges.paddingSymmetric(Modifier.Companion, padH, padV, 0));
+        DesignNodes.open(composer, policy, padV < 0.0F
+                ? androidx.compose.foundation.layout.SizeKt.fillMaxHeight(ComposeBridges.paddingSymmetric(Modifier.Companion, padH, 0.0F, 0), 1.0F)
+                : ComposeBridges.paddingSymmetric(Modifier.Companion, padH, padV, 0));
         if (icon != null) {
             composer.startReplaceGroup(-1934216140);
             ComposeResources.icon(icon, null, 18.0F, null, composer, 0, 10);

@@ -56,4 +56,95 @@ public final class DecoderUtils {
                 ComposeResources.icon(SettingsIcons.chevron, null, 18.0F, null, c, 0, 10);
                 return kotlin.Unit.INSTANCE;
             });
+
+    /**
+     * The app's button under the name the guide's header, the upsell gates and the match screens
+     * call it by (label, action, modifier, icon, primary, height; default bits 4 modifier, 8 icon,
+     * 16 primary, 32 height): Buttons.button, the action run when it is chosen.
+     */
+    public static void PanelCard(String label, Action action, androidx.compose.ui.Modifier modifier,
+                                 androidx.compose.ui.graphics.vector.ImageVector icon, boolean primary, float height,
+                                 androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Buttons.button(label, () -> {
+            action.run();
+            return kotlin.Unit.INSTANCE;
+        }, modifier, icon, primary, height, composer, changed, defaults);
+    }
+
+    /** PanelCard with the gates' action type (an R8 Function0). */
+    public static void PanelCard(String label, xz1 action, androidx.compose.ui.Modifier modifier,
+                                 androidx.compose.ui.graphics.vector.ImageVector icon, boolean primary, float height,
+                                 androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Buttons.button(label, action, modifier, icon, primary, height, composer, changed, defaults);
+    }
+
+    /**
+     * A settings row's modifier that lets the row take focus back (the tree's UiBlockLambda kind 15,
+     * the composed body): it remembers a FocusRequester, files it in the tracker's cache under the
+     * row's key and attaches it to the row. When a sub-page the row opened closes, the page's effect
+     * (ActionSuspendLambda kind 15) finds the requester under the key the tracker held and focuses it.
+     */
+    public static androidx.compose.ui.Modifier withTitleModifier(StringState tracker, String key) {
+        return androidx.compose.ui.ComposedModifierKt.composed(androidx.compose.ui.Modifier.Companion,
+                androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(),
+                (kotlin.jvm.functions.Function3<androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, androidx.compose.ui.Modifier>)
+                        (modifier, composer, changed) -> {
+                            composer.startReplaceGroup(890223708);
+                            androidx.compose.ui.focus.FocusRequester requester = zh4.h(composer);
+                            tracker.cache.put(key, requester);
+                            androidx.compose.ui.Modifier result = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, requester);
+                            composer.endReplaceGroup();
+                            return result;
+                        });
+    }
+
+    /** Default width of a settings sheet, in dp, when the caller gives none. */
+    private static final float SHEET_WIDTH = 440.0F;
+
+    /**
+     * A settings sheet (a setting's choices, the avatar picker): a panel at the screen's end edge over
+     * a dimmed screen, headed by the section it belongs to (accent caption), its title and, when
+     * given, an explanation line, then the caller's content. Back runs the close action. Arguments:
+     * title, close action, section, explanation, width, content; default bits 8 explanation, 16 width
+     * (440 dp; the avatar picker gives 380).
+     */
+    public static void SettingsSheet(String title, Action onClose, String section, String explain, float width,
+                                     kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer,
+                                     int changed, int defaults) {
+        composer.startReplaceGroup(-1470520190);
+        String usedExplain = (defaults & 8) != 0 ? null : explain;
+        float usedWidth = (defaults & 16) != 0 || width <= 0.0F ? SHEET_WIDTH : width;
+        androidx.activity.compose.BackHandlerKt.BackHandler(true, () -> {
+            onClose.run();
+            return kotlin.Unit.INSTANCE;
+        }, composer, 6, 0);
+        androidx.compose.ui.Modifier scrim = ComposeBridges.background(
+                androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F),
+                ColorTheme.deepSurface, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+        DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenterEnd(), false), scrim);
+        androidx.compose.ui.Modifier panel = ComposeBridges.padding(ComposeBridges.background(
+                androidx.compose.foundation.layout.SizeKt.fillMaxHeight(ComposeBridges.width(androidx.compose.ui.Modifier.Companion, usedWidth), 1.0F),
+                ColorTheme.surface, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 28.0F, 32.0F, 28.0F, 32.0F, 0);
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
+                androidx.compose.ui.Alignment.Companion.getStart(), composer, 0), panel);
+        if (section != null) {
+            composer.startReplaceGroup(-1470520191);
+            TextLabel.Text(section, TextStyles.caption, null, ColorTheme.accent, 1, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1470520192);
+        }
+        composer.endReplaceGroup();
+        TextLabel.Text(title, TextStyles.title, null, ColorTheme.primaryText, 2, null, composer, 0, 36);
+        if (usedExplain != null) {
+            composer.startReplaceGroup(-1470520193);
+            TextLabel.Text(usedExplain, TextStyles.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
+        } else {
+            composer.startReplaceGroup(-1470520194);
+        }
+        composer.endReplaceGroup();
+        content.invoke(composer, 0);
+        composer.endNode();
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
 }
