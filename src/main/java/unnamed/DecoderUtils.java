@@ -90,7 +90,9 @@ public final class DecoderUtils {
                 (kotlin.jvm.functions.Function3<androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, androidx.compose.ui.Modifier>)
                         (modifier, composer, changed) -> {
                             composer.startReplaceGroup(890223708);
-                            androidx.compose.ui.focus.FocusRequester requester = zh4.h(composer);
+                            Object remembered = composer.rememberedValue();
+                            androidx.compose.ui.focus.FocusRequester requester = remembered == androidx.compose.runtime.Composer.Companion.getEmpty()
+                                    ? zh4.h(composer) : (androidx.compose.ui.focus.FocusRequester) remembered;
                             tracker.cache.put(key, requester);
                             androidx.compose.ui.Modifier result = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, requester);
                             composer.endReplaceGroup();
