@@ -15,6 +15,17 @@ import com.tordavex.core.api.VaultTransferRequest
 import java.util.HashSet
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Intrinsics
+import com.tordavex.core.api.DevicePlatform
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.UnlockStatus as TransferStatus
+import unnamed.TransferRefreshContinuation as RefreshContinuation
 
 class VaultSyncManager(
     val sessionManager: DeviceSessionManager?,
@@ -42,7 +53,7 @@ class VaultSyncManager(
     val dismissedIds: HashSet<String> = HashSet()
 
     // Polls the transfer status every 15 seconds while the condition holds.
-    fun monitorTransfer(supplier: AppSupplier, continuation: xs0): Any? {
+    fun monitorTransfer(supplier: xz1?, continuation: xs0): Any? {
         var condition: xz1? = supplier
         val cont = if (continuation is MonitorContinuation && continuation.label and Int.MIN_VALUE != 0) {
             continuation.label -= Int.MIN_VALUE
@@ -273,7 +284,7 @@ class VaultSyncManager(
         if (lookUpDevice) {
             // A result that is not an ApiSuccess, or a response without devices, leaves summary
             // null. That gives the same nameless client as a missing destination.
-            val success = result as? ApiSuccess
+            val success = result as? ApiSuccess<*>
             val response = if (success != null) success.value as DevicesResponse? else null
             val devices = response?.devices
             if (devices != null) {
@@ -352,4 +363,61 @@ class VaultSyncManager(
         }
         return suspended
     }
+}
+
+// The raw names this hand-compiled class calls under, over kotlinx-coroutines and the landed vault
+// pieces: a state flow (j(null, v) and i(v) set its value), a continuation, VaultManager's calls run
+// on an explicit continuation (transferStatus = checkTransferStatus, pendingRequests = fetchTransfers,
+// acceptRequest = sendTransfer; isTransferActive: whether another device's transfer request waits for
+// this device), the device session's call (execute = withAuthRetry), the request's and device's
+// fields, and the sync engine's two signals: the trigger starts a sync cycle (in the engine's scope,
+// else on the IO dispatcher), the refresh event goes out on its signal channel.
+
+private typealias xi6 = MutableStateFlow<Any?>
+
+private typealias we5 = StateFlow<Any?>
+
+private typealias xs0 = Continuation<Any?>
+
+private typealias vs0 = Continuation<Any?>
+
+private fun xi6.j(@Suppress("UNUSED_PARAMETER") expected: Any?, newValue: Any?) {
+    value = newValue
+}
+
+private fun xi6.i(newValue: Any?) {
+    value = newValue
+}
+
+private fun VaultManager.transferStatus(session: DeviceSessionManager?, cont: xs0): Any? =
+    suspend { checkTransferStatus(session!!) }.startCoroutineUninterceptedOrReturn(cont)
+
+private fun VaultManager.isTransferActive(session: DeviceSessionManager?, cont: xs0): Any? =
+    suspend { !fetchTransfers(session!!).isNullOrEmpty() }.startCoroutineUninterceptedOrReturn(cont)
+
+private fun VaultManager.pendingRequests(session: DeviceSessionManager?, cont: xs0): Any? =
+    suspend { fetchTransfers(session!!) }.startCoroutineUninterceptedOrReturn(cont)
+
+private fun VaultManager.acceptRequest(session: DeviceSessionManager, request: VaultTransferRequest, cont: xs0): Any? =
+    suspend { sendTransfer(session, request) }.startCoroutineUninterceptedOrReturn(cont)
+
+private fun DeviceSessionManager.execute(call: SessionCallLambda, cont: xs0): Any? =
+    suspend { withAuthRetry { token -> call.invoke(token) } }.startCoroutineUninterceptedOrReturn(cont)
+
+private val VaultTransferRequest.destinationDeviceId: String? get() = device
+
+private val DeviceSummary.type: DevicePlatform? get() = platform
+
+private class SyncTrigger(val engine: SyncEngine) {
+    fun e() {
+        (engine.scope ?: CoroutineScope(Dispatchers.IO)).launch { engine.sync() }
+    }
+}
+
+private val SyncEngine.syncTrigger: SyncTrigger get() = SyncTrigger(this)
+
+private val SyncEngine.refreshEvents: Channel<Unit> get() = signalChannel
+
+private fun Channel<Unit>.e(event: Unit) {
+    trySend(event)
 }

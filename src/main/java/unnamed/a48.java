@@ -1,12 +1,16 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: D(modifier, handler) is Modifier.onKeyEvent (the handler answers whether it took the key).
+ * stay as written: D(modifier, handler) is Modifier.onKeyEvent (the handler answers whether it took the key);
+ * j(flow) is kotlinx-coroutines' MutableStateFlow.asStateFlow() (a read-only view of the flow).
  */
 package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.key.KeyInputModifierKt;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class a48 {
     private a48() {
@@ -14,5 +18,9 @@ public final class a48 {
 
     public static Modifier D(Modifier modifier, Function1 handler) {
         return KeyInputModifierKt.onKeyEvent(modifier, handler);
+    }
+
+    public static StateFlow j(MutableStateFlow flow) {
+        return FlowKt.asStateFlow(flow);
     }
 }

@@ -2,7 +2,8 @@
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: L(array) is listOf(array) (ArraysKt.asList), N(item) is listOf(item), b0() is
  * throwIndexOverflow(), M(array) listOfNotNull(array), e(label, modifier, highlighted, ...) the status
- * chip (StatusChip.chip).
+ * chip (StatusChip.chip), t(iterable, fallback) the size to presize a collection for (its size when it is
+ * a collection, else the fallback: CollectionsKt.collectionSizeOrDefault).
  */
 package unnamed;
 
@@ -36,5 +37,9 @@ public final class ji0 {
     /** The status chip (default bits: 2 modifier, 4 highlighted). */
     public static void e(String label, Modifier modifier, boolean highlighted, Composer composer, int changed, int defaults) {
         StatusChip.chip(label, modifier, highlighted, false, composer, changed & 0x3fe, defaults | 8);
+    }
+
+    public static int t(Iterable items, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(items, fallback);
     }
 }

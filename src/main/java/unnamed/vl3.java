@@ -1,6 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: b0(pairs) is MapsKt.mapOf (the player overlay's digit-key table).
+ * stay as written: b0(pairs) is MapsKt.mapOf (the player overlay's digit-key table); a0(size) is the
+ * capacity a hash map needs for that many entries (MapsKt.mapCapacity).
  */
 package unnamed;
 
@@ -14,5 +15,9 @@ public final class vl3 {
 
     public static Map b0(Pair[] pairs) {
         return MapsKt.mapOf(pairs);
+    }
+
+    public static int a0(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
     }
 }

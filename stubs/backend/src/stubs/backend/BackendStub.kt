@@ -545,7 +545,7 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
             }
             m == "GET" && p == listOf("transfers") -> ok {
                 put("requests", JsonArray(v.transfers.values.filter { it.wrapped == null && it.fromDevice != d.id }.map { t ->
-                    buildJsonObject { put("id", t.id); put("pubkey", t.pubkey); put("device", t.device) }
+                    buildJsonObject { put("id", t.id); put("pubkey", t.pubkey); put("device", t.fromDevice) }
                 }))
             }
             m == "POST" && p == listOf("transfers") -> {
