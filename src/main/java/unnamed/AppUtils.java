@@ -139,4 +139,9 @@ public final class AppUtils {
     public static <T> List<T> singletonList(T element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** A count that wrapped past Int.MAX_VALUE (CollectionsKt.throwCountOverflow: ArithmeticException). */
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
 }

@@ -14,20 +14,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class CallRateTracker {
-    public final Action clock;
-    public final StateFlowImpl lastSeen;
-    public final StateFlowImpl stateFlow;
-    public final CacheFlow snapshot;
+    public final Function0 clock;
+    public final MutableStateFlow lastSeen;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow snapshot;
     /**
      * Map from id to its list of call times. Each update stores a new map rather than changing the
      * current one.
      */
-    public final StateFlowImpl timestamps;
+    public final MutableStateFlow timestamps;
 
-    public CallRateTracker(Action clock) {
+    public CallRateTracker(Function0 clock) {
         this.clock = clock;
-        Map emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         this.timestamps = AppHelpers.wrapNullable(emptyMap);
         this.lastSeen = AppHelpers.wrapNullable(emptyMap);
         this.stateFlow = AppHelpers.wrapNullable(emptyMap);
@@ -35,9 +41,9 @@ public final class CallRateTracker {
     }
 
     public final void record(String id) {
-        long now = ((Number) clock.now()).longValue();
+        long now = ((Number) clock.invoke()).longValue();
         while (true) {
-            StateFlowImpl stateFlow;
+            MutableStateFlow stateFlow;
             Object old;
             Object next;
             // Recomputes from the latest map and retries when another thread replaced it between
@@ -48,7 +54,7 @@ public final class CallRateTracker {
                 Map current = (Map) old;
                 Iterable timestamps = (List) current.get(id);
                 if (timestamps == null) {
-                    timestamps = EmptyList.INSTANCE;
+                    timestamps = CollectionsKt.emptyList();
                 }
                 // Only calls from the last ten minutes are kept
                 List recent = new ArrayList();
@@ -96,11 +102,11 @@ public final class CallRateTracker {
             acc.put(id, new RateSnapshot(count,
                     (recent == null) ? null : (Long) ListUtils.lastElement(recent), (Long) ((Map) lastSeen.getValue()).get(id)));
         }
-        stateFlow.updateState(null, acc);
+        stateFlow.setValue(acc);
     }
 
     public final int countRecent(String id) {
-        long now = ((Number) clock.now()).longValue();
+        long now = ((Number) clock.invoke()).longValue();
         Long l = (Long) ((Map) lastSeen.getValue()).get(id);
         // Without a last seen time, every timestamp inside the window counts. For example, with
         // now = 1,000,000, timestamps 300,000 and 500,000, and seen = 350,000: the first is
@@ -109,7 +115,7 @@ public final class CallRateTracker {
         long seenMillis = l != null ? l.longValue() : Long.MIN_VALUE;
         List<Long> timestamps = (List) ((Map) this.timestamps.getValue()).get(id);
         if (timestamps == null) {
-            timestamps = EmptyList.INSTANCE;
+            timestamps = CollectionsKt.emptyList();
         }
 
         int count = 0;

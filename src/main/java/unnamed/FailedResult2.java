@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FailedResult2 implements Result {
+public final class FailedResult2 implements SourceFormState {
     public final FailureReason reason;
 
     public FailedResult2(FailureReason reason) {

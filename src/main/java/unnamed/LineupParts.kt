@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okio.buffer
@@ -245,8 +246,11 @@ class LineupSerializer {
     }
 }
 
-/** LineupStorage's stream openers over okio (FlowAsReadOnly.openSource/openSink). */
+/** LineupStorage's stream openers over okio (FlowAsReadOnly.openSource/openSink); asReadOnly is CallRateTracker's read-only view of a state flow (asStateFlow). */
 object FlowAsReadOnly {
+    @JvmStatic
+    fun <T> asReadOnly(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> = flow.asStateFlow()
+
     @JvmStatic
     fun openSource(source: okio.Source): InputStream = source.buffer().inputStream()
 

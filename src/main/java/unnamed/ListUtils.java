@@ -120,4 +120,20 @@ public final class ListUtils {
     public static <T> List<List<T>> chunked(Iterable<? extends T> elements, int size) {
         return CollectionsKt.chunked(elements, size);
     }
+
+    /** CallRateTracker's window: the calls of the last ten minutes before now (times in ms), in their order. */
+    public static List retainRecent(List times, long now) {
+        List kept = new java.util.ArrayList();
+        for (Object time : times) {
+            if (now - ((Number) time).longValue() < 600000L) {
+                kept.add(time);
+            }
+        }
+        return kept;
+    }
+
+    /** The list's last element (CollectionsKt.last: a NoSuchElementException when empty). */
+    public static Object lastElement(List items) {
+        return kotlin.collections.CollectionsKt.last(items);
+    }
 }

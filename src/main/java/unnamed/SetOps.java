@@ -20,4 +20,9 @@ public final class SetOps {
     public static <T> Set<T> removeItem(Set<? extends T> set, T item) {
         return SetsKt.minus(set, item);
     }
+
+    /** The elements of either set, the first's first (CollectionsKt.union). */
+    public static java.util.Set union(java.util.Set first, java.util.Set second) {
+        return kotlin.collections.CollectionsKt.union(first, second);
+    }
 }
