@@ -229,4 +229,7 @@ class ChannelList(
             player?.saveNow()
         }
     }
+
+    /** Whether the startup restored the active profile (HomeScreenContent shows the VPN banner only then). */
+    fun isReady(): Boolean = startup.isInitialized() && startup.value.isReady()
 }

@@ -14,6 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import androidx.media3.ui.SubtitleView
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
 
 class ChannelRepositoryImpl(
     primaryEngine: () -> Any?,
@@ -48,5 +55,32 @@ class ChannelRepositoryImpl(
     @JvmField
     val events: Flow<Boolean> = combine(primaryProbe.status.running, secondaryProbe.status.running) { primary, secondary ->
         primary || secondary
+    }
+
+    /** The engine the player view model plays on (ComposeUtils.BindPlayer binds it), as the shell's video box takes it. */
+    @JvmField
+    var config: RetryState? = null
+
+    private val boundEngine = MutableStateFlow<RetryState?>(null)
+
+    private var boundPlayer: PlaybackViewModel? = null
+
+    /** The bound engine's picture size (null while none plays or none is known). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmField
+    val aspectRatio: StateFlow<AspectRatioSpec?> = boundEngine
+        .flatMapLatest { engine -> (engine as? com.tordavex.core.playback.PlayerBackend)?.videoSizeFlow ?: flowOf(null) }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** Binds the view model's engine (HomeScreenContent's BindPlayer), so the video box and the subtitles follow it. */
+    fun bind(player: PlaybackViewModel, engine: RetryState?) {
+        boundPlayer = player
+        config = engine
+        boundEngine.value = engine
+    }
+
+    /** The video box's subtitle view, handed to the bound view model (media3 draws its subtitles there). */
+    fun bindSubtitles(view: SubtitleView) {
+        boundPlayer?.setSubtitleView(view)
     }
 }

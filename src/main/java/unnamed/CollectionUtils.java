@@ -101,4 +101,24 @@ public final class CollectionUtils {
     public static Object bestWith(Iterable items, java.util.Comparator comparator) {
         return CollectionsKt.minWithOrNull(items, comparator);
     }
+
+    /** Kotlin's listOf(array) (the array as a list), under the name HomeScreenContent calls. */
+    public static List listOf(Object[] items) {
+        return kotlin.collections.ArraysKt.asList(items);
+    }
+
+    /** Kotlin's listOfNotNull(array): the non-null elements in order. */
+    public static List listOfNotNull(Object[] items) {
+        return kotlin.collections.ArraysKt.filterNotNull(items);
+    }
+
+    /** The size to presize a collection for: the iterable's size when it is a collection, else the fallback. */
+    public static int collectionSizeOrDefault(Iterable items, int fallback) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, fallback);
+    }
+
+    /** An index that wrapped past Int.MAX_VALUE (CollectionsKt.throwIndexOverflow: ArithmeticException). */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

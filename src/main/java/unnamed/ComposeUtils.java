@@ -36,4 +36,23 @@ public final class ComposeUtils {
                 return 0;
         }
     }
+
+    /** Null-safe equality (Intrinsics.areEqual). */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /**
+     * Binds the player view model's engine to the player manager while the shell's player layer is drawn
+     * (HomeScreenContent's BindPlayer): each engine the view model tries or plays becomes the manager's,
+     * so the video box shows it and its picture size; the state is the one the layer draws.
+     */
+    public static void BindPlayer(PlaybackViewModel viewModel, ChannelRepositoryImpl player, PlaybackUiState state,
+            androidx.compose.runtime.Composer composer, int changed) {
+        kotlin.jvm.functions.Function2 follow = (scope, continuation) -> viewModel.getVideoEngine().collect((engine, next) -> {
+            player.bind(viewModel, engine instanceof RetryState ? (RetryState) engine : null);
+            return kotlin.Unit.INSTANCE;
+        }, (kotlin.coroutines.Continuation) continuation);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, player, follow, composer, 0);
+    }
 }

@@ -20,6 +20,7 @@ import android.util.TypedValue;
 
 import com.tordavex.app.shell.Dest$Player;
 import com.tordavex.core.presentation.model.ChannelSummary;
+import com.tordavex.core.playback.ContentFit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,6 +55,10 @@ import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import kotlin.reflect.KFunction;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Every field is public and final and is read on each invoke; only the MutableState fields can
@@ -68,7 +73,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
     public final ChannelRepositoryImpl player;
     public final PlaybackUiState playbackState;
     public final PlaybackViewModel playbackViewModel;
-    public final Destination destination;
+    public final NavigationEvent destination;
     /**
      * Goes to the content lambda and the guide switcher. The preview-player branch needs it
      * non-null, and the VPN banner also requires isReady() to return true.
@@ -166,7 +171,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
      * tests for them.
      */
     public HomeScreenContent(FocusRequester backFocusRequester, ChannelRepositoryImpl player,
-            PlaybackUiState playbackState, PlaybackViewModel playbackViewModel, Destination destination,
+            PlaybackUiState playbackState, PlaybackViewModel playbackViewModel, NavigationEvent destination,
             ChannelList channels, long startTimeMs, boolean showTabBar, boolean showUpdateDialog,
             boolean showSyncDialog, List customTabs, PartnerRenewalState renewal, UpdateState update,
             PinState profileState, StateHolder2 tabState, PlanInfo plan, MutableState renewalDialogVisible,
@@ -299,7 +304,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                 // Only the size of the current tab's stack is used, not its entries.
                 int stackSize = ((List) MapUtils.getValue(tabState.currentTab(), stacks)).size();
                 String tabName = String.valueOf(currentTab);
-                Destination destination = this.destination;
+                NavigationEvent destination = this.destination;
                 // For example, HOME with a stack of 2 and destination d gives "HOME:2:" plus d's
                 // string form. Pushing a screen, switching tab or changing destination yields a
                 // new key for navHost.show.
@@ -353,9 +358,9 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     State aspectRatioState = ComposeFunctions.collectAsStateWithLifecycle(player.aspectRatio, null,
                             composer, 48, 2);
                     ComposeUtils.BindPlayer(playbackViewModel, player, playbackState, composer, 64);
-                    PlaybackSurface surface = playbackState.surface;
-                    FloatRect bounds = (FloatRect) previewBoundsState.getValue();
-                    ByteConfig config = player.config;
+                    PlaybackMode surface = playbackState.mode;
+                    Rect bounds = (Rect) previewBoundsState.getValue();
+                    RetryState config = player.config;
                     AspectRatioSpec aspectRatio = (AspectRatioSpec) aspectRatioState.getValue();
                     PlayerStatus status = playbackState.status;
                     VideoQuality videoQuality = playbackState.videoQuality;
@@ -363,7 +368,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     if (status != PlayerStatus.PLAYING) {
                         videoQuality = null;
                     }
-                    ContentFit fit = playbackState.options.fit;
+                    ContentFit fit = playbackState.options.aspect;
                     boolean playerChanged = composer.changed(player);
                     // A reference to the player's bindSubtitles method, which takes a
                     // SubtitleView. It is rebuilt whenever player changes, so the surface never
@@ -375,7 +380,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         composer.updateRememberedValue(bindSubtitles);
                     }
                     PlayerSurfaceKt.PlayerSurface(surface, bounds, config, aspectRatio, status, videoQuality, 0.0F,
-                            fit, (Function1) (KFunction) bindSubtitles, playbackState.isAdjustingQuality, composer, 0);
+                            fit, (Function1) (KFunction) bindSubtitles, playbackState.adjustingQuality, composer, 0);
                     // Three cases follow. A Player destination with a VOD gets the full overlay. A
                     // Player destination with channels but no VOD gets the preview player with the
                     // guide switcher. Everything else emits an empty group.
@@ -384,8 +389,8 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         composer.startReplaceGroup(-1428639924);
                         // The three overlay actions are each keyed on playbackViewModel, so all
                         // are rebuilt when the view model instance changes.
-                        CacheFlow positionFlow = playbackViewModel.positionFlow;
-                        CacheFlow durationFlow = playbackViewModel.durationFlow;
+                        StateFlow positionFlow = playbackViewModel.positionFlow;
+                        StateFlow durationFlow = playbackViewModel.durationFlow;
                         boolean primaryChanged = composer.changed(playbackViewModel);
                         Object primaryRemembered = composer.rememberedValue();
                         if (primaryChanged || primaryRemembered == empty) {
@@ -433,7 +438,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         }
                         // Nulls carry down the chain: no switcher gives no flow, no state, no UI
                         // state and no saved record.
-                        CacheFlow switcherFlow;
+                        StateFlow switcherFlow;
                         if (switcher != null) {
                             switcherFlow = switcher.publicState;
                         } else {
@@ -467,7 +472,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         // The guard runs through rememberDialogState together with saved, which is
                         // null whenever there is no switcher UI state.
                         SessionGuardKt.rememberDialogState((SuspendFunction2) sessionGuard, composer, saved);
-                        CacheFlow durationFlow = playbackViewModel.durationFlow;
+                        StateFlow durationFlow = playbackViewModel.durationFlow;
                         boolean previewChanged = composer.changed(playbackViewModel);
                         Object previewRemembered = composer.rememberedValue();
                         if (previewChanged || previewRemembered == empty) {
@@ -570,8 +575,8 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         if (next != 2) {
                             throw new XmlPullParserException("No start tag found");
                         }
-                        viewIcon = VectorResources.loadVector(theme, resources, xml,
-                                typedValue.changingConfigurations).imageVector;
+                        viewIcon = VectorResources_androidKt.loadVectorResourceInner(theme, resources, xml,
+                                typedValue.changingConfigurations).getImageVector();
                         composer.updateRememberedValue(viewIcon);
                     }
                     ImageVector viewImage = (ImageVector) viewIcon;
@@ -677,7 +682,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                                 break;
                             }
                             candidate = iterator.next();
-                        } while (!ComposeUtils.areEqual(((Profile) candidate).id, profileState.selectedId));
+                        } while (!ComposeUtils.areEqual(((Profile) candidate).key, profileState.selectedId));
                         selectedProfile = (Profile) candidate;
                     } else {
                         selectedProfile = null;
@@ -815,7 +820,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     composer.endReplaceGroup();
                 }
                 if (renewal != null) {
-                    String renewalId = renewal.id;
+                    String renewalId = renewal.sourceId;
                     PartnerAccount partnerAccount = this.partnerAccount;
                     if (partnerAccount != null) {
                         boolean dialogVisible = (Boolean) renewalDialogVisible.getValue();
@@ -823,7 +828,7 @@ public final class HomeScreenContent implements SuspendFunction2 {
                         // Reads as dialogVisible || (ENDED && not dismissed). An ENDED renewal
                         // whose id equals dismissedRenewalId, with the flag false, stays hidden;
                         // setting the flag shows it anyway.
-                        if (dialogVisible || renewal.status == RenewalStatus.ENDED
+                        if (dialogVisible || renewal.stage == ReminderEvent.ENDED
                                 && !ComposeUtils.areEqual((String) dismissedRenewalId.getValue(), renewalId)) {
                             composer.startReplaceGroup(-1422584849);
                             ProviderSelection providerSelection = this.providerSelection;

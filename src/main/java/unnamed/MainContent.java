@@ -189,7 +189,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         // Full width, top padding 14, as HomeScreenContent places its tab row.
         Modifier rowModifier = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 14.0F, 0.0F, 0.0F, 0);
         TabRowKt.TuiTabRow(tabItems, tabState.currentTab().name(), (Function1) onSelect, rowModifier, (FocusRequester) tabFocus,
-                null, composer, 0);
+                (Function0) null, composer, 0);
         // Over the tab row, as HomeScreenContent layers them: the profile picker, then the renewal dialog.
         if ((Boolean) profilePickerVisible.getValue() && profileState != null) {
             composer.startReplaceGroup(-1423313225);

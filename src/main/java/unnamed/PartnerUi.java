@@ -94,4 +94,23 @@ public final class PartnerUi {
         composer.endNode();
         composer.endReplaceGroup();
     }
+
+    /**
+     * The plan badge beside the tab row (HomeScreenContent's PlanBadge): the plan's label centred in a
+     * rounded accent box of the given width and height. onClick (default null) makes it an entry tagged
+     * "plan"; HomeScreenContent leaves it out.
+     */
+    public static void PlanBadge(String label, float width, float height, Modifier modifier, Function0 onClick, Composer composer,
+            int changed, int defaults) {
+        composer.startReplaceGroup(-1423722951);
+        Modifier box = ComposeBridges.background(ComposeBridges.size(modifier, width, height), ColorTheme.accent,
+                androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50));
+        if ((defaults & 16) == 0 && onClick != null) {
+            box = TabRowModifiers.cell(TestTagKt.testTag(box, "plan"), onClick);
+        }
+        ProfilePickerKt.startNode(ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getCenter(), false), box, composer);
+        TextLabel.Text(label, TextStyles.label, null, ColorTheme.primaryText, 1, null, composer, 0, 4 | 32);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
 }

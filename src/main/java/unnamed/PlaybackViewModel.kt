@@ -24,6 +24,10 @@ package unnamed
 import androidx.media3.ui.SubtitleView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import com.tordavex.core.playback.AttemptRecord
 import com.tordavex.core.playback.ConnectingState
 import com.tordavex.core.playback.EndedState
@@ -250,6 +254,13 @@ class PlaybackViewModel(
     data class PlaybackPosition(val positionMs: Long, val durationMs: Long)
 
     val positionState = MutableStateFlow(PlaybackPosition(0L, 0L))
+
+    /** The playing title's position and length in ms (the shell's VOD overlay and preview player read them). */
+    @JvmField
+    val positionFlow: StateFlow<Long> = positionState.map { it.positionMs }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+
+    @JvmField
+    val durationFlow: StateFlow<Long> = positionState.map { it.durationMs }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
     /** Plays [info] for the current channel or title: the same streams again, e.g. from another position. */
     suspend fun loadMedia(info: PlaybackInfo) = start(info, currentChannelKey ?: info.id, currentTitle)

@@ -31,4 +31,7 @@ class StartupState(session: ProfileSelector, scope: CoroutineScope) {
 
     /** Suspends until the active profile has been restored. */
     suspend fun await() = ready.await()
+
+    /** Whether the active profile has been restored (the gate is open). */
+    fun isReady(): Boolean = ready.isCompleted
 }

@@ -143,4 +143,13 @@ public final class TabRowKt {
         ComposeBridges.updaterReconcile(composer);
         ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
     }
+
+    /** The row with the shell's back action (HomeScreenContent's CaptureLambda), run when Up leaves the row. */
+    public static void TuiTabRow(List items, String selectedKey, Function1 onSelect, Modifier modifier,
+            FocusRequester focusRequester, Action onBack, Composer composer, int changed) {
+        TuiTabRow(items, selectedKey, onSelect, modifier, focusRequester, onBack == null ? null : () -> {
+            onBack.run();
+            return kotlin.Unit.INSTANCE;
+        }, composer, changed);
+    }
 }
