@@ -13,7 +13,7 @@
  * "Unlink and clear its data"), the outcome, and "Your code" (a pairing code, with where to enter it);
  * then premium (its name and features, "See Premium" listing the plan provider's plans; the backend's
  * entitlement alone turns it on) and the partner (a code field redeemed by "Enter your code"; once branded,
- * the first commit's partner account row with its renewal); then the update (the app's version until the updater holds a release, then the release's title and
+ * the first commit's partner account row with its renewal); then the VPN row, opening the VPN's rows (VpnPage); then the update (the app's version until the updater holds a release, then the release's title and
  * message as the update dialog words them; choosing it checks, or installs the held release) and the
  * player engine (Automatic, ExoPlayer, MPV in turn). Written lowered, like the screens beside it.
  */
@@ -134,6 +134,21 @@ public final class SettingsHome {
         PartnerAccount partner = (PartnerAccount) androidx.compose.runtime.SnapshotStateKt.collectAsState(graph.shellTabs.getValue().partnerAccount, null,
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
         partnerRows(model, partner, composer);
+        // The VPN: its rows and sub-pages (VpnPage) open under it.
+        boolean vpnOpen = ComposeOutlines.collectAsState(model.vpnOpen, composer, 0).getValue();
+        Function0<Unit> openVpn = () -> {
+            model.vpnOpen.setValue(!vpnOpen);
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.browse_gate_feature_vpn, composer, 0), openVpn, null, null, null,
+                null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION | 8);
+        if (vpnOpen) {
+            composer.startReplaceGroup(-1511724329);
+            VpnPage.show(model.getVpn(), composer);
+        } else {
+            composer.startReplaceGroup(-1511724330);
+        }
+        composer.endReplaceGroup();
         // The update: the app's version until a release is held, then the release in the update dialog's words.
         Function0<Unit> onUpdate = () -> {
             model.update();

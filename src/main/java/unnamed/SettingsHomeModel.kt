@@ -8,7 +8,7 @@
  * through the shell's profile switch (AppContainer.profilePicker), which asks for the PIN when a
  * kids profile is left. The general rows: the updater's state and check (UpdateManager) and the player
  * engine preference (EngineModePrefs); the account's devices (DevicesViewModel); premium (the backend's
- * entitlement, never granted here), the paywall's plans, and a partner code. Built once per composition of the page, its work on the graph's scope.
+ * entitlement, never granted here), the paywall's plans, and a partner code; the VPN (VpnPageModel, opened by its row). Built once per composition of the page, its work on the graph's scope.
  */
 package unnamed
 
@@ -54,6 +54,10 @@ class SettingsHomeModel(private val graph: AppContainer) {
 
     /** The paywall's plans (the plan provider's), null while it is closed. */
     @JvmField val plans = MutableStateFlow<List<SubscriptionPlan>?>(null)
+
+    /** Whether the VPN rows are open (the "VPN" row), and their model, built when first opened. */
+    @JvmField val vpnOpen = MutableStateFlow(false)
+    val vpn: VpnPageModel by lazy { VpnPageModel(graph) }
 
     /** The partner code typed, and the answer to the last one (a string resource, 0 none). */
     @JvmField val partnerCode = MutableStateFlow("")

@@ -13,6 +13,7 @@
 package unnamed
 
 import com.tordavex.core.vpn.LocationChoice
+import kotlinx.coroutines.flow.MutableStateFlow
 
 typealias BaseViewModel = androidx.lifecycle.ViewModel
 typealias TrimToFunction = AccountService
@@ -38,8 +39,8 @@ sealed interface VpnDialog
 /** The list of providers to set up. */
 data object ProviderPicker : VpnDialog
 
-/** One provider's sign-in (or config import) form; busy while a submit runs. */
-data class ProviderSignIn(val provider: VpnProvider, val isBusy: Boolean, val input: String?, val error: SignInError?) : VpnDialog
+/** One provider's sign-in (or config import) form; busy while a submit runs; a refused sign-in's error or a refused config's problem. */
+data class ProviderSignIn(val provider: VpnProvider, val isBusy: Boolean, val input: String?, val error: SignInError?, val problem: ConfigError? = null) : VpnDialog
 
 val IdleStatus: VpnServiceStatus get() = VpnServiceStatus.Idle
 
@@ -109,8 +110,14 @@ suspend fun VpnAccountManager.submit(event: StreamTarget): ImportOutcome = when 
     is OpenAccountTarget -> signInWithVoucher(event.token)
     is OpenLinkTarget -> signInWithCredentials(event.username, event.password)
     else -> throw IllegalArgumentException("not a sign-in: $event")
-}
+}.also { lastSubmit.value = it }
 
-suspend fun VpnAccountManager.submit(provider: VpnProvider, event: ImportTarget): ImportOutcome = importConfig(provider, event.text)
+suspend fun VpnAccountManager.submit(provider: VpnProvider, event: ImportTarget): ImportOutcome =
+    importConfig(provider, event.text).also { lastSubmit.value = it }
+
+private val submitted = java.util.Collections.synchronizedMap(java.util.WeakHashMap<VpnAccountManager, MutableStateFlow<ImportOutcome?>>())
+
+/** The outcome of the last sign-in or import the screen submitted (the view model drops it; the VPN page shows a refusal). */
+val VpnAccountManager.lastSubmit: MutableStateFlow<ImportOutcome?> get() = submitted.getOrPut(this) { MutableStateFlow(null) }
 
 val ServerInfo.countryCode: String get() = country

@@ -2,20 +2,29 @@
  * The VPN jobs on the running program's own wiring (ChannelList.vpn: VpnAccountManager,
  * AccountService, the server catalogue), against the provider stand-in (stubs/vpn, on 127.0.0.1:8789
  * through R.string.vpn_provider_api), the backend stand-in (servers and the premium entitlement) and
- * the WireGuard library's stand-in (stubs/wg, a Robolectric shadow of WgNative). As a user would on
- * the VPN settings screen (VpnViewModel's events): sign in to Mullvad with an account number, see
- * its servers, pick a location (a city, then automatic), switch off; the network layer's tunnel
- * check connects (the app writes the WireGuard configuration from its key and the server's and
- * hands it to the library); sign out; and a refused sign-in. Premium is granted only on the
- * backend stand-in.
+ * the WireGuard library's stand-in (stubs/wg, a Robolectric shadow of WgNative). As a user would, from
+ * the shell's Settings tab and its VPN row (VpnPage over the first commit's VpnViewModel): sign in to
+ * Mullvad with an account number (premium off: the VPN stays down, saying so); connect (the app writes
+ * the WireGuard configuration from its key and the server's and hands it to the library), see where,
+ * switch off; list the servers by country and pick one, then Fastest server; sign out; and a refused
+ * sign-in. Then the other providers' sign-ins, the phone's VPN setup and the stored account's rules.
+ * Premium is granted only on the backend stand-in.
  */
 package unnamed
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.tordavex.app.MainActivity
+import java.time.Duration
 import com.tordavex.core.vpn.LocationChoice
 import com.tordavex.core.vpn.SignInState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,7 +42,7 @@ import stubs.vpn.VpnProviderStub
 import stubs.wg.FakeWg
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FakeWg::class])
+@Config(shadows = [FakeWg::class], qualifiers = "w960dp-h540dp")
 class VpnJobTest {
     companion object {
         lateinit var backend: BackendStub
@@ -68,65 +78,185 @@ class VpnJobTest {
         }
     }
 
-    @Test fun signInPickConnectDisconnectSignOut() {
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickables)
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    /** The rows (clickables outside the tab row, whose entries carry test tags) by their texts. */
+    private fun rows() = clickables(app.semantics(activity)).filter { it.config.getOrNull(SemanticsProperties.TestTag) == null }.map(::texts)
+
+    private fun pumpUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; rows: ${rows()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Clicks the one row whose texts are [texts] (its title, caption, mark), once it is drawn. */
+    private fun click(vararg texts: String) {
+        pumpUntil { rows().count { it == texts.toList() } == 1 }
+        clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == null && texts(it) == texts.toList() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun type(label: String, text: String) {
+        pumpUntil { nodes(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "field:$label" } }
+        nodes(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "field:$label" }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** Starts the program, chooses the SETTINGS tab and opens its VPN row. */
+    private fun openVpn() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        pumpUntil { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" } }
+        clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        click("VPN")
+    }
+
+    /** The started activity ended, and a tunnel left up taken down (the library's stand-in keeps its state across tests). */
+    @After fun end() {
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        if (app.graph.orchestrator.accountService.isInitialized()) runBlocking { app.graph.orchestrator.accountService.value.stopTunnel() }
+        FakeWg.reachable.clear()
+    }
+
+    /** From the VPN row: Mullvad from the provider list, its account number typed, Sign in. */
+    private fun signInMullvad(number: String) {
+        openVpn()
+        click("Mullvad")
+        type("Enter your account number", number)
+        click("Sign in")
+    }
+
+    /**
+     * Sign in: the VPN row opens the provider list (nothing set up yet), Mullvad's form takes the
+     * account number; the app's own key pair, its public key registered as a device. Without premium
+     * the switched-on VPN stays down, saying so.
+     */
+    @Test fun signInFromTheVpnSettings() {
         val number = "1234567890123456"
         providers.addMullvadAccount(number)
-        val manager = app.graph.orchestrator.vpnAccountManager.value
+        openVpn()
+        pumpUntil { listOf("Another VPN", "With a WireGuard configuration file") in rows() }
+        assertTrue(listOf("Mullvad", "NordVPN", "PIA", "Proton VPN", "Surfshark", "Windscribe", "AirVPN", "IVPN").all { listOf(it) in rows() })
+        click("Mullvad")
+        pumpUntil { "Enter your Mullvad account number." in texts(app.semantics(activity)) }
+        type("Enter your account number", "1234 5678 9012 3456")
+        click("Sign in")
+        pumpUntil { listOf("Mullvad", "The VPN needs Premium") in rows() }
         val service = app.graph.orchestrator.accountService.value
-        // The settings screen's view model over the graph's VPN objects; stored switches as the user left them.
-        val screen = VpnViewModel(service, manager, vpn.catalogue, { ServerFilter.ALL }, { true }, { false }, MutableStateFlow(Unit))
-        val ui = screen.publicUiState
-        assertEquals(VpnProvider.entries.toSet(), ui.value.providers)
-        assertNull(ui.value.serverGroups)
-        // Sign in from the provider's dialog: the app's own key pair; its public key is registered as a device.
-        screen.onEvent(SourceTarget(VpnProvider.MULLVAD))
-        assertEquals(ProviderSignIn(VpnProvider.MULLVAD, false, null, null), ui.value.dialog)
-        screen.onEvent(OpenSettingsTarget("1234 5678 9012 3456"))
-        // Its servers, from the backend's list, grouped by country (the healthier, less loaded first).
-        until { ui.value.serverGroups != null }
-        assertEquals(listOf(ServerGroup("SE", listOf("Stockholm"), true, 1), ServerGroup("DE", listOf("Frankfurt"), true, 1)), ui.value.serverGroups)
         val account = runBlocking { service.store.loadAccount()!! }
         val device = providers.mullvadAccounts.getValue(number).single()
         assertTrue(isWireGuardKey(device.pubkey) && isWireGuardKey(account.privateKey))
         assertEquals(SignInState.Mullvad(number, device.id), account.signIn)
         assertEquals(listOf(device.ipv4, device.ipv6), account.addresses)
-        assertEquals(VpnServiceStatus.Enabled(VpnProvider.MULLVAD), service.state.value)
-        // Not premium: the network layer's check finds the VPN off.
-        assertEquals(TunnelState.Down(ConnectResult.Disabled), runBlocking { service.checkTunnel() })
+        assertEquals(VpnServiceStatus.Failed(VpnProvider.MULLVAD, ConnectResult.Disabled), service.state.value)
         assertTrue(FakeWg.tunnels.isEmpty())
+        // The sign-in closed the provider list: the VPN's rows.
+        assertEquals(listOf(listOf("Fastest server", "Picks the quickest server for you"), listOf("Another VPN"), listOf("Sign out and remove")),
+            rows().dropWhile { it != listOf("Mullvad", "The VPN needs Premium") }.drop(1).take(3))
+    }
+
+    /**
+     * Connect, see the state, disconnect: with premium, the switched-on VPN connects to the server
+     * that answers fastest, with a WireGuard configuration the app writes from its key and the
+     * server's; its row says where; switched off, the tunnel goes down.
+     */
+    @Test fun connectSeeTheStateAndDisconnect() {
+        val number = "1234567890123457"
+        providers.addMullvadAccount(number)
         runBlocking { grantPremium() }
         // The network the tunnel library sees: both servers answer handshakes, Stockholm faster.
         FakeWg.reachable["192.0.2.10:51820"] = 20L
         FakeWg.reachable["192.0.2.20:51820"] = 60L
-        // A chosen city, then the network layer's check connects: Frankfurt, with the app's key and the server's.
-        screen.onEvent(SignInTarget(LocationChoice.City(3, "DE", "Frankfurt")))
-        until { runBlocking { service.store.loadSettings() }.location is LocationChoice.City }
-        assertTrue(runBlocking { service.checkTunnel() } is TunnelState.Up)
+        signInMullvad(number)
+        pumpUntil { listOf("Mullvad", "Stockholm, Sweden") in rows() }
+        val service = app.graph.orchestrator.accountService.value
+        val account = runBlocking { service.store.loadAccount()!! }
+        val device = providers.mullvadAccounts.getValue(number).single()
         val tunnel = FakeWg.tunnels.values.single()
         val iface = tunnel.sections.getValue("interface")
         val peer = tunnel.sections.getValue("peer")
         assertEquals(account.privateKey, iface["privatekey"])
         assertEquals("${device.ipv4}, ${device.ipv6}", iface["address"])
         assertEquals("10.64.0.1", iface["dns"])
-        assertEquals("ICEiIyQlJicoKSorLC0uLzAxMjM0NTY3ODk6Ozw9Pj8=", peer["publickey"])
-        assertEquals("192.0.2.20:51820", peer["endpoint"])
-        val connected = service.state.value as VpnServiceStatus.Connected
-        assertEquals("de-fra-wg-002", connected.server.id)
-        assertEquals(60L, connected.latencyMs)
+        assertEquals("AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=", peer["publickey"])
+        assertEquals("192.0.2.10:51820", peer["endpoint"])
+        assertEquals("se-sto-wg-001", (service.state.value as VpnServiceStatus.Connected).server.id)
+        assertEquals(20L, (service.state.value as VpnServiceStatus.Connected).latencyMs)
         // The probe answered from a paid server: the account's plan is learnt and kept.
         assertEquals(AccessTier.PAID, runBlocking { service.store.loadAccount()!! }.plan)
-        // Automatic: reconnects at once to the server that answers fastest.
-        screen.onEvent(SignInTarget(LocationChoice.Automatic))
-        until { (service.state.value as? VpnServiceStatus.Connected)?.server?.id == "se-sto-wg-001" }
-        assertEquals("192.0.2.10:51820", FakeWg.tunnels.values.single().sections.getValue("peer")["endpoint"])
-        // Switched off: the tunnel goes down.
-        screen.onEvent(SetEnabled(false))
-        until { service.state.value == VpnServiceStatus.Disabled(VpnProvider.MULLVAD) }
+        // Switched off: the tunnel goes down; on again, it comes back.
+        click("Mullvad", "Stockholm, Sweden")
+        pumpUntil { listOf("Mullvad", "Off") in rows() }
         assertTrue(FakeWg.tunnels.isEmpty())
-        // Sign out: the device is revoked at the provider and the account forgotten.
-        runBlocking { manager.checkMullvadSignIn() }
+        assertEquals(VpnServiceStatus.Disabled(VpnProvider.MULLVAD), service.state.value)
+        click("Mullvad", "Off")
+        pumpUntil { listOf("Mullvad", "Stockholm, Sweden") in rows() }
+        assertEquals(1, FakeWg.tunnels.size)
+    }
+
+    /**
+     * The servers and a location: the location row lists Fastest server and the provider's countries
+     * (from the backend's list, with their cities); a chosen country reconnects there, Fastest
+     * server back to the quickest.
+     */
+    @Test fun listServersAndPickALocation() {
+        val number = "1234567890123458"
+        providers.addMullvadAccount(number)
+        runBlocking { grantPremium() }
+        FakeWg.reachable["192.0.2.10:51820"] = 20L
+        FakeWg.reachable["192.0.2.20:51820"] = 60L
+        signInMullvad(number)
+        pumpUntil { listOf("Mullvad", "Stockholm, Sweden") in rows() }
+        click("Fastest server", "Picks the quickest server for you")
+        pumpUntil { listOf("Germany \u00b7 Plus", "Frankfurt") in rows() }
+        assertEquals(listOf(listOf("Fastest server", "Picks the quickest server for you", "\u2713"), listOf("Sweden \u00b7 Plus", "Stockholm"), listOf("Germany \u00b7 Plus", "Frankfurt")),
+            rows().dropWhile { it.firstOrNull() != "Fastest server" }.drop(1).dropWhile { it.firstOrNull() != "Fastest server" }.take(3))
+        click("Germany \u00b7 Plus", "Frankfurt")
+        pumpUntil { listOf("Mullvad", "Frankfurt, Germany") in rows() }
+        assertEquals(LocationChoice.Country("DE"), runBlocking { app.graph.orchestrator.accountService.value.store.loadSettings() }!!.location)
+        assertEquals("192.0.2.20:51820", FakeWg.tunnels.values.single().sections.getValue("peer")["endpoint"])
+        // The location row says the country; the list marks it; Fastest server goes back to Stockholm.
+        click("Germany")
+        pumpUntil { listOf("Germany \u00b7 Plus", "Frankfurt", "\u2713") in rows() }
+        click("Fastest server", "Picks the quickest server for you")
+        pumpUntil { listOf("Mullvad", "Stockholm, Sweden") in rows() }
+        assertEquals("192.0.2.10:51820", FakeWg.tunnels.values.single().sections.getValue("peer")["endpoint"])
+    }
+
+    /** Sign out: the device is revoked at the provider, the account forgotten, and the provider list is back. */
+    @Test fun signOutFromTheVpnSettings() {
+        val number = "1234567890123459"
+        providers.addMullvadAccount(number)
+        signInMullvad(number)
+        click("Sign out and remove")
+        pumpUntil { listOf("Another VPN", "With a WireGuard configuration file") in rows() }
         assertTrue(providers.mullvadAccounts.getValue(number).isEmpty())
-        assertEquals(VpnServiceStatus.Idle, service.state.value)
+        assertEquals(VpnServiceStatus.Idle, app.graph.orchestrator.accountService.value.state.value)
+        assertNull(runBlocking { app.graph.database.getKvDao().get("vpn.account") })
+    }
+
+    /** A refused account number: the form says the login was not accepted; nothing is stored, no device. */
+    @Test fun refusedSignInFromTheVpnSettings() {
+        signInMullvad("9999888877776666")
+        pumpUntil { "The VPN service didn't accept your login" in texts(app.semantics(activity)) }
+        assertTrue(listOf("Sign in") in rows())
+        assertNull(runBlocking { app.graph.orchestrator.accountService.value.store.loadAccount() })
         assertNull(runBlocking { app.graph.database.getKvDao().get("vpn.account") })
     }
 
