@@ -22,7 +22,6 @@ import com.tordavex.app.MainActivity
 import java.time.Duration
 import com.tordavex.core.vpn.LocationChoice
 import com.tordavex.core.vpn.SignInState
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -66,16 +65,6 @@ class VpnJobTest {
         val me = (app.session.withAuthRetry { app.session.api.getMe(it) } as ApiSuccess).value
         backend.accounts.getValue(me.accountId).premium = true
         assertTrue(vpn.entitlements.fetchAndVerify())
-    }
-
-    /** Runs the main looper (the view model's coroutines) until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
@@ -298,15 +287,19 @@ class VpnJobTest {
         }
     }
 
-    /** PIA: a username and password sign-in; the key is registered with the chosen server when connecting. */
-    @Test fun piaSignInRegistersKeyOnConnect() = runBlocking {
+    /** PIA: the username and password form; the key is registered with the chosen server when connecting. */
+    @Test fun piaSignInRegistersKeyOnConnect() {
         providers.piaUsers["p1234567"] = "secret"
+        runBlocking { grantPremium() }
+        openVpn()
+        click("PIA")
+        type("Username", "p1234567")
+        type("Password", "secret")
+        click("Sign in")
+        pumpUntil { listOf("PIA", "Amsterdam, Netherlands") in rows() }
         val service = app.graph.orchestrator.accountService.value
-        assertEquals(ImportOutcome.Imported, app.graph.orchestrator.vpnAccountManager.value.signInWithCredentials("p1234567", "secret"))
-        val account = service.store.loadAccount()!!
+        val account = runBlocking { service.store.loadAccount()!! }
         assertEquals(SignInState.Pia("p1234567", "secret"), account.signIn)
-        grantPremium()
-        assertNull(service.reconnect())
         // The server's answer to the registration makes the tunnel: its key and port, the client's IP and DNS.
         assertTrue(account.publicKey in providers.piaKeys)
         val tunnel = FakeWg.tunnels.values.single()
@@ -316,7 +309,6 @@ class VpnJobTest {
         assertEquals(providers.piaServerKey, tunnel.sections.getValue("peer")["publickey"])
         assertEquals("203.0.113.40:1337", tunnel.sections.getValue("peer")["endpoint"])
         assertEquals("nl-ams-401", (service.state.value as VpnServiceStatus.Connected).server.id)
-        service.stopTunnel()
     }
 
     /**
@@ -339,19 +331,20 @@ class VpnJobTest {
     @Test fun nordSignInServersConnect() {
         val privateKey = "cGFzc3dvcmRwYXNzd29yZHBhc3N3b3JkcGFzc3dvcmQ="
         providers.nordTokens["nord-token-1"] = privateKey
-        // The device's backend session first, as the Mullvad sign-in's key registration leaves time for:
-        // a server-list fetch refused before it exists backs off for fifteen minutes (VpnServerCatalogue).
-        runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } }
-        val service = app.graph.orchestrator.accountService.value
-        val screen = VpnViewModel(service, app.graph.orchestrator.vpnAccountManager.value, vpn.catalogue, { ServerFilter.ALL }, { true }, { false }, MutableStateFlow(Unit))
-        screen.onEvent(SourceTarget(VpnProvider.NORDVPN))
-        screen.onEvent(OpenAccountTarget(" nord-token-1 "))
-        until { screen.publicUiState.value.serverGroups != null }
-        assertEquals(listOf("US"), screen.publicUiState.value.serverGroups!!.map { it.country })
-        assertEquals(SignInState.Nord("nord-token-1"), runBlocking { service.store.loadAccount()!! }.signIn)
+        // Premium, and with it the device's backend session, first: a server-list fetch refused before
+        // the session exists backs off for fifteen minutes (VpnServerCatalogue).
         runBlocking { grantPremium() }
         FakeWg.reachable["198.51.100.17:51820"] = 30L
-        assertTrue(runBlocking { service.checkTunnel() } is TunnelState.Up)
+        // From the VPN row: NordVPN's form takes the access token; its servers are listed by country.
+        openVpn()
+        click("NordVPN")
+        type("Paste your access token", " nord-token-1 ")
+        click("Sign in")
+        pumpUntil { listOf("NordVPN", "New York, United States") in rows() }
+        val service = app.graph.orchestrator.accountService.value
+        assertEquals(SignInState.Nord("nord-token-1"), runBlocking { service.store.loadAccount()!! }.signIn)
+        click("Fastest server", "Picks the quickest server for you")
+        pumpUntil { listOf("United States \u00b7 Plus", "New York") in rows() }
         val tunnel = FakeWg.tunnels.values.single()
         val iface = tunnel.sections.getValue("interface")
         assertEquals(listOf(privateKey, "10.5.0.2/32", "103.86.96.100"), listOf(iface["privatekey"], iface["address"], iface["dns"]))
@@ -362,7 +355,6 @@ class VpnJobTest {
         val client = app.graph.apiConfig.value as okhttp3.OkHttpClient
         client.newCall(okhttp3.Request.Builder().url("http://127.0.0.1:8787/.well-known/jwks.json").build()).execute().use { assertEquals(200, it.code) }
         assertEquals(listOf("http://127.0.0.1:8787/.well-known/jwks.json"), tunnel.proxy!!.forwarded)
-        runBlocking { service.stopTunnel() }
     }
 
     /** The VPN's part of the cloud settings: what a device stores, and a new install signing in from it. */
