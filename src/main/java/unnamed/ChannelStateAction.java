@@ -5,7 +5,12 @@
  */
 package unnamed;
 
-public final class ChannelStateAction implements ValueCollector {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ChannelStateAction implements FlowCollector {
     public final byte mode;
     public final ChannelViewModel viewModel;
 
@@ -15,14 +20,14 @@ public final class ChannelStateAction implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, ContinuationHandle continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         byte mode = this.mode;
         ChannelViewModel viewModel = this.viewModel;
         Object result = UnitValue.INSTANCE;
         switch (mode) {
             case 0:
                 boolean enabled = (Boolean) value;
-                MutableStateHolder state = viewModel.state;
+                MutableStateFlow state = viewModel.state;
                 // compareAndSet succeeds only if no other writer changed the state since it was
                 // read, so a concurrent update causes a fresh read and copy instead of being
                 // overwritten.
@@ -38,7 +43,7 @@ public final class ChannelStateAction implements ValueCollector {
                     Object outcome = viewModel.refresh(continuation);
                     // If refresh suspends, the suspension marker is passed straight back so the
                     // caller's coroutine resumes later; otherwise the Unit result is returned.
-                    if (outcome == SuspendMarker.COROUTINE_SUSPENDED) {
+                    if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return outcome;
                     }
                 }

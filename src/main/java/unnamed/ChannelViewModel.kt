@@ -18,6 +18,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ChannelIntent as GuideIntent
+import unnamed.ChannelLockFilter as CatalogueStore
+import unnamed.DecisionResult as ChannelState
+import unnamed.GuidePageSet as ProgramResult
+import unnamed.MatchStatus as LockStatus
+import unnamed.RowRecord as ChannelRecord
 
 internal class ChannelViewModel(
     private val channelId: String,
@@ -37,7 +43,7 @@ internal class ChannelViewModel(
      * Starts with no selection (index -1) and loading true, which only applyResult clears; the
      * premium flag is read once here and refreshed on every applied result.
      */
-    private val state: MutableStateFlow<GuideSwitcherUiState> = MutableStateFlow(
+    @JvmField internal val state: MutableStateFlow<GuideSwitcherUiState> = MutableStateFlow(
         GuideSwitcherUiState(null, null, LockStatus.NONE, emptyList(), -1, true, premiumSupplier(), null, null, false),
     )
 
@@ -95,6 +101,9 @@ internal class ChannelViewModel(
         }
     }
 
+    /** ChannelStateAction's reload: the page loaded anew. */
+    suspend fun refresh() = loadSummary()
+
     fun moveSelection(delta: Int) {
         state.update { current ->
             if (current.options.isEmpty()) return@update current
@@ -146,4 +155,77 @@ internal class ChannelViewModel(
             )
         }
     }
+}
+
+// The tree's names for what the switcher reads (README, "the guide switcher"): a save's outcome
+// (ChannelState = the decision store's result: the siblings it updated, whether the outbox took it),
+// a channel's guide page (ProgramResult = ProgramRepository's GuidePageSet) and the state's fields
+// under the names the view model gives them (summary = the channel, channel = the saved record).
+private val ChannelState.items: List<String> get() = others
+private val ChannelState.ready: Boolean get() = applied
+
+private suspend fun ProgramRepository.fetchResult(channelId: String, expanded: Boolean): ProgramResult? = loadChannelGuide(channelId, expanded)
+
+private val GuideSwitcherUiState.summary: ChannelSummary? get() = channel
+private val GuideSwitcherUiState.status: LockStatus get() = currentStatus
+
+private fun GuideSwitcherUiState.copy(
+    summary: ChannelSummary? = this.channel,
+    current: GuideOptionItem? = this.current,
+    status: LockStatus = this.currentStatus,
+    options: List<GuideOptionItem> = this.options,
+    index: Int = this.index,
+    loading: Boolean = this.loading,
+    premium: Boolean = this.premium,
+    channel: ChannelRecord? = this.saved,
+    note: ProviderNote? = this.note,
+    updating: Boolean = this.updating,
+): GuideSwitcherUiState = GuideSwitcherUiState(summary, current, status, options, index, loading, premium, channel, note, updating)
+
+/** "sourceId|remoteKey" split at the first bar (CatalogueStore's key rule). */
+private fun splitChannelId(channelId: String): Pair<String, String> = unnamed.CatalogueStore.parseKey(channelId)
+
+/** The channel's row. */
+private suspend fun ContentRepository.fetchEpisodeList(sourceId: String, remoteKey: String): ChannelEntity? = queryRecord(sourceId, remoteKey)
+
+/** The channels the parental lock leaves shown (all without a filter). */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun filterChannels(channels: List<ChannelSummary>, filter: CatalogueStore?, now: Long): List<ChannelSummary> =
+    if (filter == null) channels else channels.filterNot { filter.hides(it) }
+
+/** The option chosen in the switcher as the repository saves it. */
+private fun toProgramme(option: GuideOptionItem): ProgramInfo = GuideOption(
+    option.channelId, option.name, option.offsetHours, option.origin, option.people, option.aiModels,
+    option.score?.toDouble(), option.now, option.next, option.guideId, null, null,
+)
+
+/** A guide option as the switcher shows it, with its guide's name from [guideNames]. */
+private fun toUiItemDefault(option: ProgramInfo, guideNames: Map<String, String>, reasons: Set<String>, daysAhead: Int?): GuideOptionItem {
+    val score = option.score
+    // The backend's bands: 0.9 and up sure, 0.5 and up likely, below a guess.
+    val confidence = when {
+        score == null -> null
+        score >= 0.9 -> SuggestionKind.SURE
+        score >= 0.5 -> SuggestionKind.LIKELY
+        else -> SuggestionKind.GUESS
+    }
+    return GuideOptionItem(
+        option.channelId, option.channelName, option.offsetHours, option.origin, option.people, option.aiModels,
+        score?.toFloat(), option.now, option.next, option.guideId, option.guideId?.let { guideNames[it] }, confidence,
+        reasons.toList(), daysAhead, null,
+    )
+}
+
+private fun toUiItem(option: ProgramInfo, guideNames: Map<String, String>): GuideOptionItem = toUiItemDefault(option, guideNames, emptySet(), null)
+
+/** An item is the same entry when its guide channel, guide and offset are. */
+private val GuideOptionItem.id: String? get() = channelId
+private val GuideOptionItem.streamId: String? get() = guideId
+private val GuideOptionItem.startTime: Int get() = offsetHours
+
+/** The channel's tag as the switcher's note: no listings, suspect (with the channel suggested, when it leads the candidates), or fixed. */
+private fun parentalNoteFor(tag: SuspectRecord, suggestionListed: Boolean): ProviderNote = when (tag.status) {
+    SuspectStatus.EMPTY -> ProviderNote(ProviderStatus.PROVIDER_EMPTY, null)
+    SuspectStatus.SUSPECT -> ProviderNote(ProviderStatus.SUSPECT, if (suggestionListed) tag.detail else null)
+    SuspectStatus.FIXED -> ProviderNote(ProviderStatus.FIXED, null)
 }

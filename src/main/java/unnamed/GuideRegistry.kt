@@ -109,12 +109,32 @@ fun rankCandidates(
     overrides: Map<String, String>,
     repository: Any?,
     compared: Map<String, CandidateMatch>,
+): Map<String, GuideMatch> = rankCandidates(
+    channels.map { "${it.sourceId}|${it.remoteKey}" to it.name }, limit, registry, guideId, channelNames, groupNames,
+    aliases, overrides, compared,
+)
+
+/**
+ * The same ranking for channels given by key ("sourceId|remoteKey") and name; [extra] adds a
+ * channel's further options (ProgramRepository's crowd proposals and stored match) after the user's
+ * and the tvg-id's, each with whether it may be the best.
+ */
+fun rankCandidates(
+    channels: List<Pair<String, String>>,
+    limit: Int,
+    registry: SerializerRegistry,
+    guideId: String,
+    channelNames: Map<String, String>,
+    groupNames: Map<String, String>,
+    aliases: Map<String, String>,
+    overrides: Map<String, String>,
+    compared: Map<String, CandidateMatch>,
+    extra: (String) -> List<Pair<GuideOption, Boolean>> = { emptyList() },
 ): Map<String, GuideMatch> {
     val names = registry.channelNames
     val result = LinkedHashMap<String, GuideMatch>()
-    for (channel in channels) {
-        val key = "${channel.sourceId}|${channel.remoteKey}"
-        val name = channelNames[key] ?: channel.name
+    for ((key, channelName) in channels) {
+        val name = channelNames[key] ?: channelName
         val options = ArrayList<Pair<GuideOption, Boolean>>()
         fun option(id: String, origin: GuideOrigin, score: Double, agreement: GuideAgreement? = null) =
             GuideOption(id, names[id], 0, origin, score, registry.lastUpdated[id], guideId, agreement)
@@ -122,6 +142,7 @@ fun rankCandidates(
         aliases[key]?.trim()?.takeIf { it.isNotEmpty() }?.let { tvgId ->
             names.keys.firstOrNull { it.equals(tvgId, ignoreCase = true) }?.let { options += option(it, TvgIdMatch, 1.0) to true }
         }
+        options += extra(key).filter { it.first.channelId in names }
         compared["$guideId|$key"]?.takeIf { it.channelId in names && it.compared > 0 }?.let {
             options += option(it.channelId, ScheduleMatch, it.agreed.toDouble() / it.compared, GuideAgreement(it.agreed, it.compared)) to
                 (it.agreed * 2 > it.compared)

@@ -205,6 +205,11 @@ class GuideRepository2(
     suspend fun loadStoredSuggestions(guideId: String, names: Map<String, String>): Map<String, StoredSuggestion> =
         loadSuggestions(guideId, names)
 
+    /** ProgramRepository's names: the user's choices per guide, and now by the index's clock. */
+    val sourceCache: GuideOverrides get() = GuideOverrides(database)
+
+    fun now(): Long = clock.get()
+
     companion object
 }
 

@@ -22,7 +22,7 @@ public final class GuideSwitcherUiState {
     /**
      * Untyped list; selectedOption casts each element it reads to GuideOptionItem.
      */
-    public final List options;
+    public final List<GuideOptionItem> options;
     /**
      * Position into options; it may lie outside the list, which isIndexValid reports.
      */
@@ -38,7 +38,7 @@ public final class GuideSwitcherUiState {
      * NullPointerException before any field is set. channelSummary, guideOptionItem, rowRecord and
      * guideNote may be null, and equals and hashCode handle that.
      */
-    public GuideSwitcherUiState(ChannelSummary channelSummary, GuideOptionItem guideOptionItem, MatchStatus channelStatus, List list, int index, boolean loading, boolean premium, RowRecord rowRecord, ProviderNote guideNote, boolean updating) {
+    public GuideSwitcherUiState(ChannelSummary channelSummary, GuideOptionItem guideOptionItem, MatchStatus channelStatus, List<GuideOptionItem> list, int index, boolean loading, boolean premium, RowRecord rowRecord, ProviderNote guideNote, boolean updating) {
         channelStatus.getClass();
         list.getClass();
         this.channel = channelSummary;

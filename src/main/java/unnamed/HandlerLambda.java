@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HandlerLambda implements ActionCallback3 {
 
   public final byte kind;

@@ -9,6 +9,14 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.ApiFailure as ApiResponse
+import unnamed.LookupEntry as MatchCandidate
+import unnamed.ProposalClient as DeviceSessionManager
+import unnamed.ProposalRequest as MatchRequest
+import unnamed.ProposalSwitch as FeatureFlags
+import unnamed.RemoteSender as LinkResolver
+import unnamed.TargetResolved as RepositorySuccess
+import unnamed.TargetUnresolved as RepositoryFailure
 
 internal class MatchItemCache(
     private val client: DeviceSessionManager?,
@@ -94,3 +102,16 @@ internal class MatchItemCache(
         }
     }
 }
+
+// The tree's names for what the cache reads (MatchProposals.kt, DecisionOutboxParts.kt): a guide's
+// remote target is the decision outbox's (RemoteSender), a candidate is a channel of the channel
+// lookup, a playlist's details are the feed its decisions are shared under.
+private suspend fun LinkResolver.resolveLink(client: DeviceSessionManager, guideId: String): TargetResolution =
+    resolveTarget(client.session, guideId)
+private val RepositorySuccess.value: RemoteTarget get() = target
+private val RepositoryFailure.error: Any get() = failure
+private suspend fun DetailsSource.detailsFor(playlistId: String): String? = lookup(playlistId)
+private val MatchCandidate.input: LookupChannel get() = channel
+private val LookupChannel.sourceId: String get() = playlistId
+private val LookupChannel.remoteKey: String get() = channelKey
+private val ApiSuccess<com.tordavex.core.api.MatchProposalsResponse>.data: ProposalsAnswer get() = ProposalsAnswer(value)

@@ -2,12 +2,21 @@ package unnamed
 
 import com.tordavex.core.data.workspace.WorkspaceDecisionStore
 import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.api.GuideProposal
+import kotlin.collections.IndexedValue
+import unnamed.DecisionResult as ProgramResult
+import unnamed.GuideMatch as ChannelMatches
+import unnamed.MatchMerger as MediaUtils
+import unnamed.MatchStatus as SuggestionStatus
+import unnamed.ResolveSuccess as MatchesLoaded
+import unnamed.SuspectRecord as ChannelRequest
+import unnamed.SuspectStatus as MatchMode
 
 /**
  * Holds the database, guide, cache and workspace collaborators; when sync is null, every
  * suspect-request step below is skipped.
  */
-class ProgramRepository(
+internal class ProgramRepository(
     val database: VersoDatabase,
     val cache: RefreshCoordinator,
     val api: GuideRepository2,
@@ -196,4 +205,113 @@ class ProgramRepository(
         return GuidePageSet(channelId, current, state, candidates, sourceNames, request, verified != null)
     }
 
+}
+
+// The tree's names for what the repository reads (README, "the guide switcher"): a channel's
+// suspect-tag record (CatalogueStore over epg_tag: the guide it was checked in, its verdict, its own
+// tvg-id, the channel suggested instead), the guides as feeds (the guide table: a provider's guide
+// belongs to its source, a guide with listings is active, the user's guides before the providers'),
+// a channel's stored match (epg_match) and the channel lookup's channel as a match candidate.
+private val ChannelRequest.sourceId: String get() = reason
+private val ChannelRequest.mode: MatchMode get() = status
+private val ChannelRequest.fixedId: String get() = streamUrlHash
+private val ChannelRequest.suggestedId: String? get() = detail
+
+/** A guide channel id as a name: its region suffix dropped and its words split ("SkySportsMainEvent.uk" -> "Sky Sports Main Event"); null when nothing is left. */
+private fun String.toDisplayName(): String? {
+    val core = substringBeforeLast('.').takeIf { it.isNotBlank() && '.' in this && substringAfterLast('.').length in 2..3 } ?: this
+    val words = core.replace(Regex("[._\\-]+"), " ")
+        .replace(Regex("(?<=[a-z])(?=[A-Z])|(?<=[A-Za-z])(?=[0-9])"), " ")
+        .trim()
+    return words.takeIf { it.isNotEmpty() && it != this }
+}
+
+private val GuideRepository2.clock: GuideRepository2 get() = this
+
+private suspend fun CatalogueStore.recordName(channelId: String, guideId: String, tvgId: String) = markSuspect(channelId, guideId, tvgId)
+
+private fun ChannelLookup.channelFor(key: String): LookupEntry? = entryFor(key)
+private val LookupEntry.stream: LookupChannel get() = channel
+private val LookupChannel.epgId: String? get() = tvgId
+
+/** The backend's proposal that the channel's own tvg-id is borrowed (its provider tag suspect). */
+private val CachedProposals.confirmed: Boolean get() = providerTagSuspect
+
+private val ChannelMatches.others: List<ProgramInfo> get() = alternatives
+
+private fun SuggestionStatus.Companion.fromValue(value: String?): SuggestionStatus = if (value == null) SuggestionStatus.NONE else from(value)
+
+/** A guide as a feed of listings. */
+internal class GuideFeed(val id: String, val name: String, val playlistId: String?, val priority: Int)
+
+internal typealias FeedDetail = GuideFeed
+
+private class GuideFeeds(private val database: VersoDatabase) {
+    suspend fun getAll(): List<GuideFeed> = database.guideRows("SELECT id, kind, source_id, name, current_gen FROM guide").map {
+        val read = (it["current_gen"] as Long) > 0
+        GuideFeed(it["id"] as String, it["name"] as String, it["source_id"] as String?,
+            if (!read) 0 else if (it["kind"] == "USER") 1 else 2)
+    }
+}
+
+private fun VersoDatabase.recentChannelDao() = GuideFeeds(this)
+
+/** A channel's stored match as the repository reads it: the guide, its channel, how it was made, its offset (minutes) and score. */
+private class StoredMatch(row: EpgMatchEntity) {
+    val sourceId: String? = row.guideId
+    val entryKey: String? = row.epgChannelId
+    val matchType: String = row.origin
+    val offsetSeconds: Int = row.offsetMin
+    val score: Double = row.score
+    val status: String = row.status
+}
+
+private class StoredMatches(private val database: VersoDatabase) {
+    suspend fun find(playlistId: String, channelKey: String): StoredMatch? =
+        database.getEpgMatchDao().find(playlistId, channelKey)?.let { StoredMatch(it) }
+}
+
+private fun VersoDatabase.watchProgressDao() = StoredMatches(this)
+
+/** The guide's index for the ranking: the registry its channels ([entries]) were read from, cached by the repository. */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun GuideRepository2.indexEntries(guideId: String, entries: Map<String, String>): SerializerRegistry? = resolveGuide(guideId)
+
+/**
+ * The channels' ranked guide channels in one guide, as GuideRepository2 ranks them (the user's
+ * choice, the tvg-id, then the names), with the channel's stored match in this guide and the
+ * crowd's proposals among them, each with its programme on air and the next.
+ */
+private suspend fun GuideRepository2.buildMatches(
+    guideId: String,
+    channels: List<LookupEntry>,
+    stored: Map<String, StoredMatch?>,
+    registry: SerializerRegistry?,
+    decisions: Map<String, CachedProposals>,
+    overrides: Map<String, String>,
+): Map<String, ChannelMatches> {
+    registry ?: return emptyMap()
+    val names = registry.channelNames
+    val ranked = rankCandidates(
+        channels.map { it.key to it.channel.name }, 6, registry, guideId, emptyMap(),
+        channels.mapNotNull { e -> e.channel.groupTitle?.let { e.key to it } }.toMap(),
+        channels.mapNotNull { e -> e.channel.tvgId?.let { e.key to it } }.toMap(), overrides, emptyMap(),
+    ) { key ->
+        val match = stored[key]?.takeIf { it.sourceId == guideId && it.entryKey != null }
+        val fromMatch = match?.let {
+            val origin = when (it.matchType) { "USER" -> UserMatch; "TVG_ID" -> TvgIdMatch; else -> NameMatch }
+            listOf(GuideOption(it.entryKey, names[it.entryKey], it.offsetSeconds / 60, origin, it.score, registry.lastUpdated[it.entryKey], guideId) to
+                (it.status == "CONFIRMED" || it.status == "AUTO"))
+        }.orEmpty()
+        // A proposal half the people chose may be the best.
+        val fromCrowd = decisions[key]?.guideProposals.orEmpty().map { p: GuideProposal ->
+            GuideOption(p.channelId, names[p.channelId], p.offsetHours, CrowdMatch, p.people, p.aiModels, p.share, guideId, null, registry.lastUpdated[p.channelId], 0) to
+                (p.share >= 0.5)
+        }
+        fromMatch + fromCrowd
+    }
+    val now = now()
+    return ranked.mapValues { (_, match) ->
+        ChannelMatches(match.label, match.best?.let { attachCurrentSlot(guideId, it, now) }, match.alternatives.map { attachCurrentSlot(guideId, it, now) })
+    }
 }

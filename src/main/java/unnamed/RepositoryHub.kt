@@ -12,6 +12,8 @@
  */
 package unnamed
 
+import com.tordavex.core.data.workspace.WorkspaceDecisionStore
+
 import com.tordavex.core.data.mediaserver.MediaServerUserRepository
 import com.tordavex.core.data.partner.PartnerRepository
 import okhttp3.OkHttpClient
@@ -244,6 +246,37 @@ class RepositoryHub(private val container: AppContainer) {
      */
     val partners: PartnerRepository by lazy {
         PartnerRepository(container.database, container.orchestrator.apiHandle, { System.currentTimeMillis() }, container.scope, InstallIdSource { null })
+    }
+
+    /**
+     * A channel's guide choices across every guide (the guide switcher's repository, ProgramRepository):
+     * the graph's guide index and channel lookup, the crowd's proposals through the device session
+     * (asked for the premium page only; the tree names no other switch for them), the decision store
+     * as the match API builds it, and the channels' suspect tags (CatalogueStore over epg_tag).
+     */
+    internal val programs: ProgramRepository by lazy {
+        val db = container.database
+        ProgramRepository(
+            db,
+            RefreshCoordinator(db),
+            container.orchestrator.guideRepository.value,
+            MatchItemCache(ProposalClient(container.orchestrator.apiHandle), RemoteSender(guideRefresh), ProposalSwitch { true }) { playlistId -> playlistId },
+            WorkspaceDecisionStore(db, RefreshCoordinator(db), decisionOutbox, Clock { System.currentTimeMillis() }, container.syncEngine.value, null) { playlistId -> playlistId },
+            CatalogueStore(db) { System.currentTimeMillis() },
+        )
+    }
+
+    /**
+     * The guide switcher of one channel ("sourceId|remoteKey"): its page from [programs], a save
+     * flushing the decision outbox, the channel's row from [content], hidden while the parental lock
+     * hides its category, the premium page while premium is on (as the match API's rule reads it).
+     */
+    internal fun guideSwitcher(channelKey: String): ChannelViewModel {
+        val engine = container.orchestrator
+        return ChannelViewModel(
+            channelKey, programs, decisionOutbox, content, ChannelLockFilter(container.database, parental), { System.currentTimeMillis() },
+            container.guideRepository.value,
+        ) { engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid }
     }
 
     /** The media-server tabs of the home screen (at most two on). */

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class SerializerRegistry {
-   public final LinkedHashMap entries;
+   public final LinkedHashMap<String, String> entries;
    public final Map extensions;
    public final HashSet names;
    public final kotlin.Lazy resolver;

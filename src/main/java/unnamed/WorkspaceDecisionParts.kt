@@ -13,13 +13,16 @@ import com.tordavex.core.data.workspace.LoggedDecision
 typealias SettingEntity = SettingWrite
 
 enum class MatchStatus {
-    CONFIRMED, AUTO, REVIEW, REJECTED;
+    CONFIRMED, AUTO, REVIEW, REJECTED,
+
+    /** No stored match (the guide switcher's channel without one). */
+    NONE;
 
     /** The user's own decision (a confirmation or a rejection), which the matchers leave alone. */
     fun isDecided(): Boolean = this == CONFIRMED || this == REJECTED
 
     companion object {
-        /** An unknown or missing status reads as AUTO. */
+        /** An unknown or missing status reads as AUTO; a match the guide refresh cleared ("NONE") as NONE. */
         fun from(value: String?): MatchStatus = entries.firstOrNull { it.name == value } ?: AUTO
     }
 }

@@ -1,7 +1,7 @@
 /*
- * CatalogueStore's suspect channels on the running program's database (its channel_suspect table):
- * the first record of a channel is kept, a retry copies the stream hash once and never on a fixed
- * row, and a removed channel is gone; keys split at the first '|'.
+ * CatalogueStore's suspect channels on the running program's database (epg_tag rows): the first
+ * record of a channel (its guide and tvg-id) is kept, a retry copies the tvg-id once and never on a
+ * fixed row, and a removed channel is gone; keys split at the first '|'.
  */
 package unnamed
 
@@ -33,7 +33,7 @@ class SuspectChannelStoreTest {
 
         // A fixed row is not retried.
         store.markSuspect("p2|cnn", "no picture", "h3")
-        db.useWriterConnection { c -> c.usePrepared("UPDATE channel_suspect SET status = 'FIXED' WHERE lineup_id = 'p2'") { it.step() } }
+        db.useWriterConnection { c -> c.usePrepared("UPDATE epg_tag SET verdict = 'FIXED' WHERE source_id = 'p2'") { it.step() } }
         store.resetSuspect("p2|cnn")
         assertEquals(listOf(SuspectStatus.FIXED, false), store.findSuspect("p2|cnn")!!.let { listOf(it.status, it.retried) })
 

@@ -154,7 +154,7 @@ class VersoDatabase_Impl : VersoDatabase() {
             "sync_record", "meta_cache", "station", "station_member", "station_input", "station_pin",
             "station_split", "station_hidden_edition", "vod_genre", "vod_variant", "merged_lineup",
             "merged_category", "merge_category_source", "merged_member", "merged_category_entry",
-            "merge_work", "movie_merge_key", "series_merge_key", "channel_suspect",
+            "merge_work", "movie_merge_key", "series_merge_key",
         )
 
         /** Keeps channel_fts (the channel name search) in step with the channel table. */
@@ -228,8 +228,6 @@ class VersoDatabase_Impl : VersoDatabase() {
             "CREATE TABLE IF NOT EXISTS `merge_work` (`lineup` INTEGER NOT NULL, `row_id` INTEGER NOT NULL, `source_rank` INTEGER NOT NULL, `sort` INTEGER NOT NULL, `category_key` TEXT, `merge_key` TEXT NOT NULL, PRIMARY KEY(`lineup`, `row_id`))",
             "CREATE TABLE IF NOT EXISTS `movie_merge_key` (`id` INTEGER NOT NULL, `content_hash` INTEGER NOT NULL, `tmdb_key` TEXT, `name_key` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `series_merge_key` (`id` INTEGER NOT NULL, `content_hash` INTEGER NOT NULL, `tmdb_key` TEXT, `name_key` TEXT, PRIMARY KEY(`id`))",
-            // The suspect channels CatalogueStore keeps per lineup and channel (no table in the tree).
-            "CREATE TABLE IF NOT EXISTS `channel_suspect` (`lineup_id` TEXT NOT NULL, `channel_id` TEXT NOT NULL, `status` TEXT NOT NULL, `reason` TEXT NOT NULL, `stream_url_hash` TEXT NOT NULL, `note` TEXT, `detail` TEXT, `retried_hash` TEXT, `updated_at_ms` INTEGER NOT NULL, PRIMARY KEY(`lineup_id`, `channel_id`))",
         ) + FTS_TRIGGERS
     }
 }
