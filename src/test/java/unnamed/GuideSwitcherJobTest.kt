@@ -82,4 +82,35 @@ class GuideSwitcherJobTest {
             panel.stop()
         }
     }
+
+    @Test
+    fun aSuspectTagLeadsWithItsSuggestionAndASaveSettlesIt() {
+        val panel = app.syncedPanel()
+        try {
+            assertTrue(runBlocking { app.graph.repositories.guideRefresh.refresh("provider:p1") {} }.success)
+            val tags = EpgTagDao(app.graph.database)
+            runBlocking {
+                tags.put(EpgTagEntity("p1", "102", "provider:p1", "cnn.int", "SUSPECT", "cnn", "skysports.uk", null, 1L))
+            }
+            val vm = switcher("p1|102")
+            val state = vm.publicState.value
+            assertEquals(ProviderNote(ProviderStatus.SUSPECT, "skysports.uk"), state.note)
+            assertEquals("skysports.uk", state.options.first().channelId)
+
+            // Another choice keeps the tag, its tvg-id kept as worked around for a retry.
+            select(vm, null)
+            vm.onIntent(ChannelIntent.Refresh)
+            settle { vm.publicState.value.currentStatus == MatchStatus.REJECTED }
+            assertEquals("cnn.int", runBlocking { tags.find("p1", "102") }!!.workedAround)
+
+            // The suggested channel chosen: the tag is settled and gone.
+            select(vm, "skysports.uk")
+            vm.onIntent(ChannelIntent.Refresh)
+            settle { vm.publicState.value.currentStatus == MatchStatus.CONFIRMED }
+            assertNull(runBlocking { tags.find("p1", "102") })
+            assertNull(vm.publicState.value.note)
+        } finally {
+            panel.stop()
+        }
+    }
 }
