@@ -16,8 +16,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.presentation.model.ChannelSummary
+import com.tordavex.core.presentation.model.Programme
+import unnamed.BooleanSetting as DependencyProvider
+import unnamed.DecisionResult as ProgramResult
+import unnamed.LiveTvRows as MediaUtils
+import unnamed.MediaType2 as ChannelType
+import unnamed.TvgIdMatch as KeptMatchState
+import unnamed.UserMatch as ActiveMatchState
 
-class GuideLoader(
+internal class GuideLoader(
     private val channelRef: String,
     private val guideRepository: GuideRepository,
     private val contentRepository: ContentRepository,
@@ -199,3 +208,93 @@ class GuideLoader(
         }
     }
 }
+
+/** A guide channel offered for the channel: its guide, key and name, score, programme on air and next, the crowd's and AI's counts, how it was matched, its offset in hours and the guide's name. */
+data class MatchedChannel(
+    val sourceId: String,
+    val channelKey: String,
+    val channelName: String,
+    val score: Float,
+    val catchup: Programme?,
+    val current: Programme?,
+    val recordingCount: Int = 0,
+    val reminderCount: Int = 0,
+    val state: GuideOrigin? = null,
+    val position: Int = 0,
+    val sourceName: String,
+)
+
+/** One load: the channel with its programmes, the stored match's offer, whether the user rejected a guide, the stored offset (minutes) and the guide channels offered. */
+data class GuideLoadResult(
+    val linkedChannel: ChannelSummary,
+    val pendingSuggestion: MatchedChannel?,
+    val isDecisionRejected: Boolean,
+    val competingChoicesCount: Int,
+    val matches: List<MatchedChannel>,
+)
+
+// The tree's names for what the loader reads (README, "the guide switcher"): the program
+// repository's page (sourceNames = the guides' names, programs = its candidates: recordings and
+// reminders = the crowd's and the AI models' counts, state = how it was matched (the user's choice
+// active, the tvg-id's kept), position = its offset), the guide repository's suggestions for the
+// channel's name, tvg-id and region, and its stored epg_match row.
+
+/** A saved decision always changes the channel's stored match. */
+private val ProgramResult.changed: Boolean get() = true
+
+private val GuidePageSet.sourceNames: Map<String, String> get() = entries
+private val GuidePageSet.programs: List<ProgramInfo> get() = items
+private fun ProgramInfo.isHidden(): Boolean = isNone()
+private val ProgramInfo.recordingCount: Int get() = people
+private val ProgramInfo.reminderCount: Int get() = aiModels
+private val ProgramInfo.state: GuideOrigin get() = origin
+private val ProgramInfo.channelKey: String get() = channelId.orEmpty()
+private val ProgramInfo.catchup: Programme? get() = now
+private val ProgramInfo.current: Programme? get() = next
+private val ProgramInfo.position: Int get() = offsetHours
+
+private val ChannelSummary.catchupProgramme: Programme? get() = now
+private val ChannelSummary.currentProgramme: Programme? get() = next
+
+private val GuideRepository.database: VersoDatabase get() = guideDatabase
+
+/** The source's live channels. */
+private suspend fun ContentRepository.getFilteredItems(type: ChannelType, sourceId: String): List<ChannelEntity> =
+    if (type == ChannelType.LIVE) loadPagedChannels(sourceId, null, PageCursor.START, Int.MAX_VALUE).first else emptyList()
+
+/** The name the live entry is listed under. */
+private val ChannelEntity.categoryName: String get() = name
+private val ChannelEntity.countryCode: String get() = tvgId.orEmpty()
+/** The region of the channel's tvg-id ("bbc1.uk" -> "uk"). */
+private val ChannelEntity.guideSourceId: String? get() = tvgId?.substringAfterLast('.', "")?.takeIf { it.length == 2 }
+
+private suspend fun GuideRepository.matchChannels(
+    providerStr: String,
+    channelId: String,
+    categoryName: String?,
+    countryCode: String,
+    guideSourceId: String?,
+    windowHours: Int,
+): List<ChannelSuggestion> = matchChannels(providerStr, channelId, categoryName.orEmpty(), countryCode, guideSourceId.orEmpty(), windowHours)
+
+private val ChannelSuggestion.sourceId: String get() = guideId
+private val ChannelSuggestion.channelKey: String get() = channelId
+private val ChannelSuggestion.channelName: String get() = displayName
+/** The programme on air (the suggestion's `current`, which the loader also reads as its current). */
+private val ChannelSuggestion.catchup: EpgProgrammeEntity? get() = current
+
+/** A channel's stored match: its guide, guide channel, score, status and offset (seconds). */
+private class StoredGuideMatch(row: EpgMatchEntity) {
+    val sourceId: String? = row.guideId
+    val channelKey: String? = row.epgChannelId
+    val score: Double = row.score
+    val decision: String = row.status
+    val durationSeconds: Int = row.offsetMin * 60
+}
+
+private class StoredGuideMatches(private val database: VersoDatabase) {
+    suspend fun findMatch(playlistId: String, channelKey: String): StoredGuideMatch? =
+        database.getEpgMatchDao().find(playlistId, channelKey)?.let { StoredGuideMatch(it) }
+}
+
+private fun VersoDatabase.matchDao() = StoredGuideMatches(this)

@@ -341,6 +341,9 @@ class GuideRepository(
         }
     }
 
+    /** GuideLoader's name for the database the repository reads (its stored matches). */
+    val guideDatabase: VersoDatabase get() = database
+
     suspend fun findGuideName(guideId: String): String? =
         database.getGuideDao().findById(guideId)?.name
 

@@ -62,9 +62,15 @@ object LiveTvRows {
     @JvmStatic fun splitPipePair(key: String): Pair<String, String> = key.substringBefore('|') to key.substringAfter('|')
     @JvmStatic fun joinPipePair(sourceId: String, remoteKey: String): String = "$sourceId|$remoteKey"
     @JvmStatic fun toProgramme(entry: Programme): Programme = entry
+    /** A guide programme row as the screens' programme (GuideLoader's suggestions); its description is not read here. */
+    @JvmStatic fun toProgramme(entry: EpgProgrammeEntity): Programme =
+        Programme(entry.id.toString(), entry.title, entry.startMs, entry.stopMs, null, entry.category, entry.season, entry.episode, 0)
     /** The rows with the programme on air and the next from the matched guide (Home's attachGuide). */
     @JvmStatic suspend fun enrichWithEpg(channels: List<ChannelSummary>, guide: EpgProgrammeDao?, nowMs: Long): List<ChannelSummary> =
         attachGuide(channels, guide, nowMs)
+    /** The same through the guide repository's database (GuideLoader). */
+    @JvmStatic suspend fun enrichWithEpg(channels: List<ChannelSummary>, guide: GuideRepository, nowMs: Long): List<ChannelSummary> =
+        attachGuide(channels, guide.guideDatabase.getEpgProgrammeDao(), nowMs)
     /** The sources to switch between, in the repository's order, as the tree's provider entries (ProviderChoice). */
     @JvmStatic suspend fun fetchDeviceList(sources: SourceRepository): List<ProviderChoice> =
         sources.getSources().map { ProviderChoice(it.sourceId, it.sourceName, false) }
