@@ -47,7 +47,7 @@ internal class ChannelViewModel(
         GuideSwitcherUiState(null, null, LockStatus.NONE, emptyList(), -1, true, premiumSupplier(), null, null, false),
     )
 
-    val publicState: StateFlow<GuideSwitcherUiState> = state.asStateFlow()
+    @JvmField val publicState: StateFlow<GuideSwitcherUiState> = state.asStateFlow()
 
     /**
      * Loads the summary at once, then reloads it on each filter change or unlock for as long as

@@ -277,6 +277,23 @@ class MetadataRepository(
         return details != null
     }
 
+    /**
+     * SeriesRepository's series item: the series row with its stored episodes (season, then
+     * number); its episodes are fetched from the panel first when asked to refresh or when none are
+     * stored. Null for a series the source doesn't hold.
+     */
+    suspend fun resolveTvWithDefaults(sourceId: String, remoteKey: String, refresh: Boolean): SeriesDetail? {
+        val series = database.getSeriesDao().find(sourceId, remoteKey) ?: return null
+        val stored = database.getEpisodeDao().forSeries(sourceId, remoteKey)
+        val episodes = if (refresh || stored.isEmpty()) {
+            SeriesInfoLoader(database, this).fetch(series)
+            database.getEpisodeDao().forSeries(sourceId, remoteKey)
+        } else {
+            stored
+        }
+        return SeriesDetail(series, episodes.sortedWith(compareBy({ it.season }, { it.number })))
+    }
+
     suspend fun loadVodInfo(sourceId: String, remoteKey: String): VodInfo? {
         val movie = database.movieDao().find(sourceId, remoteKey) ?: return null
         val source = database.sourceDao().get(sourceId) ?: return null

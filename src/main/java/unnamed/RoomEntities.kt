@@ -180,7 +180,10 @@ data class EpisodeEntity(
     @JvmField val containerExt: String?,
     @JvmField val urlEnc: String?,
     @JvmField val airDate: String?,
-)
+) {
+    /** An episode's id is its remote key (unique within its source). */
+    @JvmField val id: String = remoteKey
+}
 
 /** One `kv` row: a setting or cached value under its key. */
 data class SettingWrite(

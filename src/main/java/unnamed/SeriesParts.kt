@@ -111,8 +111,10 @@ class EpisodeRow(@JvmField val key: String, @JvmField val season: Int, @JvmField
     val isEpisode: Boolean get() = true
 }
 
-/** The profile's progress in one episode. */
-class EpisodeStatus(@JvmField val progress: PlaybackProgress?, @JvmField val isWatched: Boolean)
+/** The profile's progress in one episode (SeriesWatch's WatchState; the season screen's EpisodeStatus). */
+class WatchState(@JvmField val progress: PlaybackProgress?, @JvmField val isWatched: Boolean)
+
+typealias EpisodeStatus = WatchState
 
 /** Played to its end. */
 val PlaybackProgress.isFinished: Boolean get() = durationMs > 0 && positionMs >= durationMs

@@ -10,6 +10,13 @@ package unnamed
 
 import com.tordavex.core.database.VersoDatabase
 import java.util.concurrent.CancellationException
+import androidx.room.util.performSuspending as runInDatabase
+import kotlin.Pair as Pair2
+import unnamed.EpisodeKeys as RemoteIdResolver
+import unnamed.HomeProgress as PlaybackSyncManager
+import unnamed.SeriesCopy as MovieRecord
+import unnamed.SeriesDetail as ChannelItem
+import unnamed.SeriesWatchCompanion as SeriesWatch
 
 class SeriesRepository(
 
@@ -97,7 +104,7 @@ class SeriesRepository(
             dao.deleteFavourite("SERIES", source, sourceId, profileId)
 
             // A null entity tells remoteSource that the favourite was removed.
-            remoteSource.recordLocalChange(profileId, "SERIES", source, sourceId, null)
+            remoteSource.recordLocalChange(profileId, source, "SERIES", sourceId, null)
 
             false
 
@@ -111,7 +118,7 @@ class SeriesRepository(
 
             dao.insertFavourite(favourite)
 
-            remoteSource.recordLocalChange(profileId, "SERIES", source, sourceId, favourite)
+            remoteSource.recordLocalChange(profileId, source, "SERIES", sourceId, favourite)
 
             true
 
@@ -165,3 +172,15 @@ class SeriesRepository(
     companion object
 
 }
+
+// The tree's names for what the repository reads (README, "series repository"): a series item is the
+// series row with its episodes (SeriesDetail), its watch states come from the profile's progress
+// rows (PlaybackSyncManager = HomeProgress) by each episode's content key (RemoteIdResolver), and
+// the favourites are the favourite table's rows.
+private suspend fun GuideDao.getFavourites(profileId: String): List<FavouriteEntity> =
+    FavouritesDao(db).forProfile(profileId, "SERIES")
+
+private suspend fun GuideDao.insertFavourite(favourite: FavouriteEntity) = FavouritesDao(db).upsert(favourite)
+
+private suspend fun GuideDao.deleteFavourite(itemType: String, sourceId: String, remoteKey: String, profileId: String) =
+    FavouritesDao(db).delete(itemType, sourceId, remoteKey, profileId)

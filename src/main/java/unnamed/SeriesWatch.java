@@ -10,10 +10,10 @@ import java.util.LinkedHashMap;
 
 public final class SeriesWatch {
     public static final SeriesWatchCompanion Companion = new SeriesWatchCompanion();
-    public final ChannelItem detail;
+    public final SeriesDetail detail;
     public final LinkedHashMap states;
 
-    public SeriesWatch(ChannelItem channelItem, LinkedHashMap states) {
+    public SeriesWatch(SeriesDetail channelItem, LinkedHashMap states) {
         this.detail = channelItem;
         this.states = states;
     }

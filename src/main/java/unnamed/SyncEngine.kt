@@ -316,7 +316,7 @@ class SyncEngine(
         sourceId: String,
         kind: String,
         itemId: String,
-        favourite: FavouriteEntity,
+        favourite: FavouriteEntity?,
     ) {
         withSyncLock(true) { builder ->
             builder.favouriteChange(sourceId, kind, itemId, favourite)?.let {
