@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import okio.Path.Companion.toOkioPath
 import java.io.File
@@ -145,6 +146,23 @@ class AppContainer(context: Context) {
             SourceFetcher { repositories.contentSyncer.runSync(it, true, 1) { _, _ -> } },
             SettingValue { database.getKvDao().get("sync.enabled") != "0" },
         )
+    }
+
+    /**
+     * The cloud sync's loop (RetryingFetcher), started with the app (VersoApp.runStartupTasks): a
+     * cycle a second after a local writer signals a change, else one a minute while the network is
+     * connected (backing off to 16 minutes while cycles end OFFLINE). A cycle's new providers are
+     * synced in the same scope. Its job is kept so the host can end it.
+     */
+    @JvmField var cloudSyncLoop: Job? = null
+
+    fun startCloudSync(scope: CoroutineScope) {
+        val engine = syncEngine.value
+        engine.scope = scope
+        val network = orchestrator.networkMonitor
+        cloudSyncLoop = scope.launch {
+            RetryingFetcher({ network.connectivityManager?.activeNetworkInfo?.isConnected == true }, engine)(this)
+        }
     }
 
     /**

@@ -200,6 +200,12 @@ object SyncJson {
     val codec: Json = Json { ignoreUnknownKeys = true }
 }
 
+/** The sync loop's wait (RetryingFetcher): the next signal a local writer sent (signalChannel). */
+suspend fun SyncEngine.awaitTrigger() = signalChannel.receive()
+
+/** The sync loop's cycle (RetryingFetcher): SyncEngine.sync(). */
+suspend fun SyncEngine.runSync(): SyncStatus = sync()
+
 /** A setting read afresh at each use (SyncEngine's sync switch). */
 class SettingValue<T>(private val read: suspend () -> T) {
     suspend fun get(): T = read()

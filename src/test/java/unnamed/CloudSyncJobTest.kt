@@ -138,4 +138,18 @@ class CloudSyncJobTest {
         assertEquals(2, tv.vault.loadEpoch()!!.second)
         assertEquals(listOf(listOf("Guest")), tv.rows("SELECT name FROM profile WHERE key = 'guest'"))
     }
+
+    /** Started with the app, the program's sync loop pushes a change a local writer records (a user's guide match) unasked. */
+    @Test fun aUsersMatchIsSyncedByTheRunningProgramUnasked() = runBlocking {
+        val graph = app.graph
+        val keys = graph.catalogueStore
+        graph.database.getSourceDao().insert(
+            SourceEntity("p1", "XTREAM", "Panel", keys.encrypt("http://panel.test:8080"), keys.encrypt("user"), keys.encrypt("pass"), priority = 0, createdAt = 1L),
+        )
+        graph.guideRepository.value.saveMatch("p1", "42", "g1", "bbc1.uk", 0)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (graph.syncEngine.value.lastSync.value == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertEquals(listOf(listOf("EPG_MATCH", "0")), app.rows("SELECT type, pending FROM sync_record WHERE type = 'EPG_MATCH'"))
+        assertTrue(stub.accounts.values.any { it.vault?.records?.isNotEmpty() == true })
+    }
 }

@@ -63,6 +63,8 @@ class RunningApp : ExternalResource() {
     override fun after() {
         val deadline = System.currentTimeMillis() + 10_000
         while (!WorkManagerImpl.isInitialized() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        // The app's cloud sync loop (started before WorkManager) ends with its test, as with its process.
+        runCatching { graph.cloudSyncLoop?.cancel() }
         for (f in WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }) {
             f.isAccessible = true
             f.set(null, null)

@@ -66,6 +66,7 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
         // container blocks a worker thread, not the main thread.
         val container = graph
         container.initialize()
+        container.startCloudSync(appScope)
         scheduler.start()
     }
 
