@@ -34,6 +34,8 @@ import unnamed.DeviceSessionManager as ChannelCatalogue
 import unnamed.NamedThreadFactory2 as WorkerThreadFactory
 import unnamed.SecretCipher as KeyWrapper
 import stubs.billing.StorePlanProvider
+import com.tordavex.core.data.cloud.CloudSettingsRepository
+import com.tordavex.core.data.cloud.SettingsHandlers
 
 /**
  * Manual dependency container: builds the database and wires the app's shared services.
@@ -136,12 +138,15 @@ class AppContainer(context: Context) {
      * The cloud sync (SyncEngine) over the graph's database, device session, key store and vault:
      * providers the cloud brings are synced through the content syncer, one removed elsewhere is
      * removed with its content; new local ids are random UUIDs; the switch is the kv row
-     * "sync.enabled" (on unless "0").
+     * "sync.enabled" (on unless "0"); preferences and the VPN sign-in go through the settings
+     * repository over the player's namespace handlers and the VPN's account service.
      */
     @JvmField val syncEngine: Lazy<SyncEngine> = lazy {
         SyncEngine(
             database, orchestrator.apiHandle, catalogueStore, { System.currentTimeMillis() }, orchestrator.vaultManager,
-            FlowSource { repositories.sources().deleteSource(it) }, { null }, orchestrator.networkMonitor,
+            FlowSource({ repositories.sources().deleteSource(it) }, { guideRepository.value.resetGuide(it) }),
+            { CloudSettingsRepository(SettingsHandlers(orchestrator.playerSettings), VpnSignInSync(orchestrator.accountService.value, orchestrator.vpnAccountManager.value)) },
+            orchestrator.networkMonitor,
             AdapterSet { java.util.UUID.randomUUID().toString() },
             SourceFetcher { repositories.contentSyncer.runSync(it, true, 1) { _, _ -> } },
             SettingValue { database.getKvDao().get("sync.enabled") != "0" },

@@ -248,9 +248,12 @@ class AdapterSet(private val ids: () -> String) {
     fun newId(): String = ids()
 }
 
-/** The app's removal of a provider with its content, for a provider deleted on another install. */
-class FlowSource(private val removeSource: suspend (String) -> Unit) {
+/** The app's removal of a provider with its content (and of a user guide), for one deleted on another install. */
+class FlowSource(private val removeSource: suspend (String) -> Unit, private val removeGuide: suspend (String) -> Unit = {}) {
     suspend fun deleteProvider(id: String) = removeSource(id)
+
+    /** A user guide removed with its channels and programmes (the graph's GuideRepository.resetGuide). */
+    suspend fun deleteGuide(id: String) = removeGuide(id)
 }
 
 /** The `watched` table as the sync reads and writes it (WatchedDao, in the build, has no such members). */

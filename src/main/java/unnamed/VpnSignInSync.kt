@@ -18,7 +18,7 @@ import unnamed.readyStatus as VpnStatus
  * [VpnAccountManager] when the credentials differ, and builds [VpnData] from the local account.
  * The selected location and enabled flag are kept in step once the account matches.
  */
-internal class VpnSignInSync(
+class VpnSignInSync(
     private val session: AccountService,
     private val provider: VpnAccountManager,
 ) {

@@ -4,6 +4,8 @@
  * install (own database and device session) opens the vault with the recovery code and its own
  * SyncEngine pulls them into its tables (the provider under a new local id, the provider-scoped
  * mark's key following it); a mark removed there is removed on the first install at its next sync.
+ * Player preferences follow (a profile-scoped one once its profile is there), and a guide added by
+ * address (removed there, it is removed here).
  * An install that does not hold the key (a wrong recovery code is refused) syncs nothing: LOCKED.
  * After a key rotation on the first install the other's sync follows it to the new epoch.
  */
@@ -12,6 +14,7 @@ package unnamed
 import android.content.Context
 import androidx.room.Room
 import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.direct.R
@@ -31,6 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.tordavex.core.data.cloud.CloudSettingsRepository
+import com.tordavex.core.data.cloud.SettingsHandlers
+import java.nio.file.Files
+import okio.Path.Companion.toOkioPath
 import stubs.backend.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +71,10 @@ class CloudSyncJobTest {
         )
         val vault = VaultManager(db, cipher, VaultCrypto())
         val fetched = ArrayList<String>()
+        val player = PlayerPreferences(PreferenceDataStoreFactory.createWithPath { Files.createTempDirectory("tv").resolve("player.preferences_pb").toOkioPath() })
         val engine = SyncEngine(
-            db, session, cipher, { System.currentTimeMillis() }, vault, FlowSource { }, { null }, NetworkMonitor(context),
+            db, session, cipher, { System.currentTimeMillis() }, vault, FlowSource({ }),
+            { CloudSettingsRepository(SettingsHandlers { listOf(player) }, null) }, NetworkMonitor(context),
             AdapterSet { "local-" + fetched.size }, SourceFetcher { fetched += it }, SettingValue { true },
         )
 
@@ -92,6 +102,11 @@ class CloudSyncJobTest {
         graph.database.getProfileDao().upsert(CachedPage(1, 2L, "kids", "Kids", "fox", "#ff8800", "CHILD"))
         mark(graph.database, "tmdb:movie:603", 5000L)
         mark(graph.database, "src:p1:movie:42", 6000L)
+        // Player preferences: one plain, one scoped to the kids profile (it names the profile the pull brings).
+        val player = graph.notifications.value as PlayerPreferences
+        player.buildValue("subtitle_size", "large")
+        player.buildValue("pin:kids|volume", "3")
+        graph.guideRepository.value.addUserGuide("http://guides.test/uk.xml", "UK")
         val mine = graph.syncEngine.value
         assertEquals(SyncStatus.DONE, mine.sync())
         assertEquals(listOf(listOf("0")), app.rows("SELECT COUNT(*) FROM sync_record WHERE pending = 1"))
@@ -118,6 +133,8 @@ class CloudSyncJobTest {
         )
         assertEquals(listOf("local-0"), tv.fetched)
         assertEquals(listOf(listOf("Kids", "fox", "#ff8800", "CHILD")), tv.rows("SELECT name, avatar, colour, kind FROM profile WHERE key = 'kids'"))
+        assertEquals(mapOf("subtitle_size" to "large", "pin:kids|volume" to "3"), tv.player.resolve())
+        assertEquals(listOf(listOf("USER", "UK", "http://guides.test/uk.xml".reversed())), tv.rows("SELECT kind, name, url_enc FROM guide"))
         assertEquals(
             listOf(listOf("src:local-0:movie:42", "6000", "LOCAL"), listOf("tmdb:movie:603", "5000", "LOCAL")),
             tv.rows("SELECT content_key, watched_at, origin FROM watched WHERE profile_key = 'main' ORDER BY content_key"),
@@ -125,9 +142,11 @@ class CloudSyncJobTest {
 
         // A mark removed on the new device is removed on the first at its next sync.
         WatchedTable(tv.db).delete("tmdb:movie:603", "main")
+        tv.db.useWriterConnection { c -> c.usePrepared("DELETE FROM guide") { it.step() } }
         assertEquals(SyncStatus.DONE, tv.engine.sync())
         assertEquals(SyncStatus.DONE, mine.sync())
         assertEquals(listOf(listOf("src:p1:movie:42")), app.rows("SELECT content_key FROM watched WHERE profile_key = 'main'"))
+        assertEquals(emptyList<List<String?>>(), app.rows("SELECT id FROM guide WHERE kind = 'USER'"))
 
         // The first install rotates the vault key; the new device's next sync brings its key up to
         // the new epoch and opens what was sealed under it.

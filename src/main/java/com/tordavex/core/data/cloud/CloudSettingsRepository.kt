@@ -8,14 +8,14 @@
  */
 package com.tordavex.core.data.cloud
 
-import unnamed.Action
-import unnamed.DefaultPolicy
-import unnamed.EmptyMap
+import com.tordavex.core.data.cloud.SettingsHandlers as Action
+import com.tordavex.core.data.cloud.NoKeys as DefaultPolicy
+import com.tordavex.core.data.cloud.NoEntries as EmptyMap
 import unnamed.JsonEntries
-import unnamed.JsonEntry
+import kotlinx.serialization.json.JsonElement as JsonEntry
 import unnamed.LazyHolder
 import unnamed.PinMapping
-import unnamed.Require
+import com.tordavex.core.data.cloud.OneKey as Require
 import unnamed.SettingsSnapshot
 import unnamed.VpnSignInSync
 

@@ -4,9 +4,11 @@
  * those tables as snapshots for SyncEngine's reconcile. Providers (the source table, addresses and
  * credentials sealed with the key store) travel under their SyncKeys key, profiles under their key,
  * watched marks under their content key with the provider in it swapped to its SyncKeys key.
- * Providers a pull added or removed are kept for the cycle's pendingDiff. Guides, station marks,
- * settings, preferences and VPN data are CloudSyncer's and CloudSettingsRepository's (both out):
- * such a change reports not applied and stays for a later replay.
+ * Providers a pull added or removed are kept for the cycle's pendingDiff. Preferences (the
+ * namespace handlers' values, "namespace:key") and the VPN sign-in ("vpn") go through
+ * CloudSettingsRepository. Guides added by address (kind USER) travel under the key of their
+ * address. Station marks and settings are CloudSyncer's (out): such a change reports not applied
+ * and stays for a later replay.
  */
 package com.tordavex.core.data.cloud
 
@@ -19,9 +21,12 @@ import unnamed.CachedPage
 import unnamed.CloudDiff
 import unnamed.ContentKind
 import unnamed.FlowSource
+import unnamed.GuideEntity
+import unnamed.allGuides
 import unnamed.LocalChange
 import unnamed.MarkSource
 import unnamed.NetworkMonitor
+import unnamed.PinMapping
 import unnamed.RemoteMark
 import unnamed.SourceEntity
 import unnamed.StringCleaner
@@ -34,11 +39,13 @@ import unnamed.WatchedTable
 class CloudSnapshot(val entries: Map<String, JsonElement>, val liveKeys: Set<String>)
 
 /**
- * What SyncEngine builds as CloudSettingsRepository(settingsRepo, networkMonitor): the settings
- * provider and the network monitor the settings sync would work through. The tree's
- * CloudSettingsRepository (out) takes other types; settings changes are not applied here.
+ * What SyncEngine builds as CloudSettingsRepository(settingsRepo, networkMonitor): its settingsRepo
+ * supplies the CloudSettingsRepository (the graph's: its namespace handlers and the VPN sign-in
+ * sync), built at its first use, so no settings or VPN service is made before a cycle needs it.
  */
-class CloudSettings(val settings: () -> Any?, val network: NetworkMonitor)
+class CloudSettings(val settings: () -> Any?, val network: NetworkMonitor) {
+    val repository: CloudSettingsRepository? by lazy { settings() as? CloudSettingsRepository }
+}
 
 /** SyncEngine's constructor call, under the name it uses. */
 fun CloudSettingsRepository(settings: () -> Any?, network: NetworkMonitor): CloudSettings = CloudSettings(settings, network)
@@ -61,6 +68,9 @@ class CloudSource(
             SyncType.PROVIDER -> applyProvider(key, fields?.let { decode(ProviderData.`$serializer`.INSTANCE, it) })
             SyncType.PROFILE -> applyProfile(key, fields?.let { decode(ProfileData.`$serializer`.INSTANCE, it) })
             SyncType.WATCHED -> applyWatched(MAIN, key, fields?.let { decode(WatchedData.serializer(), it) }, keys)
+            SyncType.GUIDE -> applyGuide(key, fields?.let { decode(GuideData.`$serializer`.INSTANCE, it) })
+            SyncType.PREFERENCE -> settings.repository?.setSetting(key, fields, pins()) ?: false
+            SyncType.VPN -> settings.repository?.syncVpn(fields) ?: false
             else -> false
         }
     }
@@ -96,6 +106,32 @@ class CloudSource(
             ),
         )
         added.add(id)
+        return true
+    }
+
+    /**
+     * A guide deleted elsewhere is removed with its channels and programmes; one already here (same
+     * address) takes the name sent; a new one is stored as a user guide under a new id, its address
+     * sealed with the key store, and is fetched by the guide refresh like one the user added here.
+     */
+    private suspend fun applyGuide(key: String, data: GuideData?): Boolean {
+        val local = userGuides().firstOrNull { guideKey(it) == key }
+        if (data == null) {
+            if (local != null) {
+                app.deleteGuide(local.id)
+            }
+            return true
+        }
+        if (local != null) {
+            if (local.name != data.name) {
+                database.getGuideDao().update(
+                    GuideEntity(local.id, local.kind, local.sourceId, local.urlEnc, data.name, local.createdAt, local.lastFetchAt,
+                        local.currentGen, local.channelCount, local.programmeCount, local.lastProgrammeMs, local.syncState, local.syncMessage),
+                )
+            }
+            return true
+        }
+        database.getGuideDao().insert(GuideEntity(clock(), "user:" + ids.newId(), "USER", null, crypto.encrypt(data.url), data.name))
         return true
     }
 
@@ -138,7 +174,8 @@ class CloudSource(
 
     /**
      * Providers (a media server's stays here: live, but not sent), profiles and the main profile's
-     * watched marks, each by its key.
+     * watched marks, each by its key; preferences and the VPN sign-in as CloudSettingsRepository
+     * lists them.
      */
     suspend fun snapshot(keys: SyncKeys): Map<SyncType, CloudSnapshot> {
         val providers = HashMap<String, JsonElement>()
@@ -159,11 +196,28 @@ class CloudSource(
             val change = watchedChange(mark.contentKey, mark, keys) ?: continue
             marks[change.key] = change.data ?: continue
         }
-        return mapOf(
-            SyncType.PROVIDER to CloudSnapshot(providers, keys.remoteIds.values.toSet()),
-            SyncType.PROFILE to CloudSnapshot(profiles, profiles.keys),
-            SyncType.WATCHED to CloudSnapshot(marks, marks.keys),
-        )
+        val guides = HashMap<String, JsonElement>()
+        for (guide in userGuides()) {
+            val key = guideKey(guide) ?: continue
+            guides[key] = encode(GuideData.`$serializer`.INSTANCE, GuideData(guide.name, crypto.decrypt(guide.urlEnc!!)))
+        }
+        val repository = settings.repository
+        return buildMap {
+            put(SyncType.GUIDE, CloudSnapshot(guides, guides.keys))
+            put(SyncType.PROVIDER, CloudSnapshot(providers, keys.remoteIds.values.toSet()))
+            put(SyncType.PROFILE, CloudSnapshot(profiles, profiles.keys))
+            put(SyncType.WATCHED, CloudSnapshot(marks, marks.keys))
+            if (repository != null) {
+                put(SyncType.PREFERENCE, repository.loadSettings(pins()))
+                put(SyncType.VPN, repository.getVpnSettings())
+            }
+        }
+    }
+
+    /** Profiles travel under their own key: each profile here maps to itself, both ways. */
+    private suspend fun pins(): PinMapping {
+        val profiles = database.getProfileDao().getAll().associate { it.key to it.key }
+        return PinMapping(profiles, profiles)
     }
 
     /** The providers added and removed by pulls since the last call. */
@@ -180,6 +234,12 @@ class CloudSource(
             source.passwordEnc?.let { crypto.decrypt(it) }, source.userAgent,
         )
     }.getOrNull()
+
+    private suspend fun userGuides(): List<GuideEntity> = database.getGuideDao().allGuides().filter { it.kind == "USER" && it.urlEnc != null }
+
+    /** A user guide's key: as a provider's, over "GUIDE" and its address; null when the address does not open. */
+    private fun guideKey(guide: GuideEntity): String? =
+        runCatching { crypto.decrypt(guide.urlEnc!!) }.getOrNull()?.let { unnamed.SyncRunner.providerKey("GUIDE", it, "") }
 
     private fun providerKey(source: SourceEntity): String? =
         providerData(source)?.let { unnamed.SyncRunner.providerKey(it.type, it.url, it.username ?: "") }

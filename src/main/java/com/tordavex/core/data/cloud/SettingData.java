@@ -136,6 +136,12 @@ public final class SettingData {
     }
   }
 
+  /** SettingData.serializer(), as CloudSettingsRepository calls it: the companion's serializer, typed. */
+  @SuppressWarnings("unchecked")
+  public static KSerializer<SettingData> serializer() {
+    return (KSerializer<SettingData>) (KSerializer) SettingData.$serializer.INSTANCE;
+  }
+
   public static final class Companion {
     private Companion() {}
 

@@ -164,6 +164,12 @@ public final class VpnData {
         this.location = location;
     }
     
+    /** VpnData.serializer(), as CloudSettingsRepository calls it: the companion's serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<VpnData> serializer() {
+        return (KSerializer<VpnData>) (KSerializer) VpnData.$serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return VpnData.$serializer.INSTANCE;
