@@ -139,4 +139,27 @@ public final class AppUtils {
     public static <T> List<T> singletonList(T element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** listOf(element) under PlaybackSettingsBuilder's name. */
+    public static <T> List<T> singletonListOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** buildList's builder (createListBuilder) under PlaybackSettingsBuilder's name. */
+    public static List newFloatList() {
+        return CollectionsKt.createListBuilder();
+    }
+
+    /** buildList's end (the builder made read-only) under PlaybackSettingsBuilder's name. */
+    public static List asImmutableList(List builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    /**
+     * A settings section's title, as the settings headers show it (the playback screen's title, its option
+     * sheets' section line): the tree holds no text for the sections (no string), so it is blank.
+     */
+    public static String getSectionTitle(SettingsSection section) {
+        return "";
+    }
 }

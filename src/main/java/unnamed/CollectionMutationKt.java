@@ -7,6 +7,11 @@ public final class CollectionMutationKt {
     private CollectionMutationKt() {
     }
 
+    /** The same under PlaybackSettingsBuilder's name. */
+    public static boolean addAll(Collection target, Iterable elements) {
+        return kotlin.collections.CollectionsKt.addAll(target, elements);
+    }
+
     public static boolean addAllTo(Collection target, Iterable elements) {
         return kotlin.collections.CollectionsKt.addAll(target, elements);
     }

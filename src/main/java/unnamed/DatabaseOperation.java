@@ -62,6 +62,11 @@ public final class DatabaseOperation implements Function1 {
      * language string, a SportsRightsDto or a string fragment. Passing the wrong type fails with
      * ClassCastException.
      */
+    /** invoke under the name PlaybackSettingsBuilder calls it by (kind 6: a language's label). */
+    public final Object execute(Object obj) {
+        return invoke(obj);
+    }
+
     @Override // unnamed.ActionCallback3
     public final Object invoke(Object obj) {
         try {

@@ -56,4 +56,37 @@ public final class DecoderUtils {
                 ComposeResources.icon(SettingsIcons.chevron, null, 18.0F, null, c, 0, 10);
                 return kotlin.Unit.INSTANCE;
             });
+
+    /**
+     * The playback settings screen's option sheet (PlaybackSettingsBuilder.settingRow): a column with the
+     * setting's name over the explanation line (none for the engine) and the section's name, then the
+     * choices ([content], with the column scope); back closes it ([close]). [top] is the column's top
+     * padding. The tree holds the call, not the body.
+     */
+    public static void SettingsSheet(String title, kotlin.jvm.functions.Function0 close, String sectionTitle, String explain, float top,
+                                     kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1422798128);
+        androidx.activity.compose.BackHandlerKt.BackHandler(true, close, composer, 0, 0);
+        PlayerLayouts.column(composer, 6.0F, ComposeBridges.padding(androidx.compose.ui.Modifier.Companion, 0.0F, top, 0.0F, 0.0F, 13));
+        String section = sectionTitle == null || sectionTitle.isEmpty() ? null : sectionTitle;
+        SettingsComponents.NavigationRow(title, explain, section, composer, 0, (explain == null ? 2 : 0) | (section == null ? 4 : 0));
+        content.invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 6);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A playback setting's row as the settings navigator knows it (PlaybackSettingsBuilder.playbackSettings):
+     * the row's focus requester, kept in the navigator's cache under the setting's key, so that focus can come
+     * back to the row whose sheet closes (PlaybackSettingsScreen).
+     */
+    public static androidx.compose.ui.Modifier withTitleModifier(StringState navigator, String key) {
+        return androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.ui.Modifier.Companion, requesterOf(navigator, key));
+    }
+
+    /** The focus requester of the playback setting [key] in the navigator's cache (made on first use). */
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.ui.focus.FocusRequester requesterOf(StringState navigator, String key) {
+        return (androidx.compose.ui.focus.FocusRequester) navigator.cache.computeIfAbsent(key, k -> new androidx.compose.ui.focus.FocusRequester());
+    }
 }

@@ -34,6 +34,11 @@ public final class ListUtils {
     }
 
     /** Iterable.toList(). */
+    /** The same plus under PlaybackSettingsBuilder's name. */
+    public static <T> List<T> concat(Collection<? extends T> first, Iterable<? extends T> second) {
+        return plus(first, second);
+    }
+
     public static <T> List<T> toList(Iterable<? extends T> elements) {
         return CollectionsKt.toList(elements);
     }

@@ -9,6 +9,15 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import com.tordavex.core.playback.AudioOutputMode;
+import com.tordavex.core.playback.ContentFit;
+import com.tordavex.core.playback.EnginePreference;
+import com.tordavex.core.playback.FrameRateMode;
+import com.tordavex.core.playback.SubtitleMode;
+import com.tordavex.core.playback.TextSize;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public abstract class PlaybackSettingsBuilder {
     public static final List languageOptions = AppUtils.asListOrEmpty(new String[]{"", "", "", "", "", "", "", "", "", "", "",
@@ -20,10 +29,10 @@ public abstract class PlaybackSettingsBuilder {
         int i2 = i | (composer.changedInstance(playbackSettingsState) ? 4 : 2) | (composer.changedInstance(actionCallback3) ? 32 : 16);
         if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             SettingsComponents.SectionHeader(0, composer, null, SettingsScreens.getStringRes(R.string.settings_play_audio_sync, composer));
-            zh1 entries = OutputDevice.entries;
-            f1 it = zh4.e(entries, entries);
+            List entries = AudioOutputMode.getEntries();
+            Iterator it = entries.iterator();
             while (it.hasNext()) {
-                OutputDevice outputDevice = (OutputDevice) it.next();
+                AudioOutputMode outputDevice = (AudioOutputMode) it.next();
                 int iB = playbackSettingsState.player.audioDelay(outputDevice);
                 int ordinal = outputDevice.ordinal();
                 String str;
@@ -44,7 +53,7 @@ public abstract class PlaybackSettingsBuilder {
                     objRememberedValue = new ChildDescriptors(iB, actionCallback3, outputDevice, (byte) 3);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                SettingsComponents.SettingsItem(str, (Action) objRememberedValue, null, syncText, audioDelayLabel, null, false, false, null, null, null, composer, 0, 0, 2020);
+                SettingsComponents.SettingsItem(str, (Function0) objRememberedValue, null, syncText, audioDelayLabel, null, false, false, null, null, null, composer, 0, 0, 2020);
             }
         } else {
             composer.skipToGroupEnd();
@@ -55,7 +64,7 @@ public abstract class PlaybackSettingsBuilder {
         }
     }
 
-    public static final void settingRow(SectionSpec sectionSpec, Action action, Composer composer, int i) {
+    public static final void settingRow(SectionSpec sectionSpec, Function0 action, Composer composer, int i) {
         composer.startRestartGroup(1183497653);
         int i2 = (composer.changed(sectionSpec) ? 4 : 2) | i | (composer.changedInstance(action) ? 32 : 16);
         if (composer.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
@@ -63,7 +72,7 @@ public abstract class PlaybackSettingsBuilder {
             String sectionTitle = AppUtils.getSectionTitle(SettingsSection.PLAYBACK);
             String explain = SettingsScreens.getStringRes(R.string.settings_play_choice_explain, composer);
             // The engine choice is shown without the explanation line.
-            DecoderUtils.SettingsSheet(title, action, sectionTitle, Intrinsics.areEqual(sectionSpec.key, "engine") ? null : explain, 0.0F, av2.d0(-1422798127, new UiBlockLambda(sectionSpec, action, (byte) 9), composer),
+            DecoderUtils.SettingsSheet(title, action, sectionTitle, Intrinsics.areEqual(sectionSpec.key, "engine") ? null : explain, 0.0F, av2.d0(-1422798127, new SettingsOptionList(sectionSpec, action, (byte) 9), composer),
                     composer, i2 & 0x70 | 0x30000, 16);
         } else {
             composer.skipToGroupEnd();
@@ -83,9 +92,9 @@ public abstract class PlaybackSettingsBuilder {
             List listBuildSettingGroups = buildSettingGroups(playbackSettingsState, actionCallback3, z);
             composer.startReplaceGroup(466712137);
             int index = 0;
-            for (Pair2 pair2 : (List<Pair2>) listBuildSettingGroups) {
-                String t = (String) pair2.first;
-                Iterable list = (List) pair2.second;
+            for (Pair pair2 : (List<Pair>) listBuildSettingGroups) {
+                String t = (String) pair2.getFirst();
+                Iterable list = (List) pair2.getSecond();
                 // The audio sync rows come right before the last group.
                 if (index == listBuildSettingGroups.size() - 1) {
                     composer.startReplaceGroup(-198322307);
@@ -104,7 +113,7 @@ public abstract class PlaybackSettingsBuilder {
                         objRememberedValue = new StateLambda(stringState, sectionSpec, (byte) 29);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    SettingsComponents.SettingsItem(b, (Action) objRememberedValue, DecoderUtils.withTitleModifier(stringState, sectionSpec.key), sectionSpec.description, sectionSpec.valueLabel, null, false, false, null, null, null, composer, 0, 0, 2016);
+                    SettingsComponents.SettingsItem(b, (Function0) objRememberedValue, DecoderUtils.withTitleModifier(stringState, sectionSpec.key), sectionSpec.description, sectionSpec.valueLabel, null, false, false, null, null, null, composer, 0, 0, 2016);
                 }
                 composer.endReplaceGroup();
                 index++;
@@ -117,7 +126,7 @@ public abstract class PlaybackSettingsBuilder {
                 objRememberedValue = new SaveLambda(actionCallback3, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            SettingsComponents.SettingsItem(details, (Action) objRememberedValue, null, SettingsScreens.getStringRes(R.string.settings_play_details_sub, composer), null, playbackSettingsState.showDetails, false, false, null, null,
+            SettingsComponents.SettingsItem(details, (Function0) objRememberedValue, null, SettingsScreens.getStringRes(R.string.settings_play_details_sub, composer), null, playbackSettingsState.showDetails, false, false, null, null,
                     null, composer, 0, 0, 2004);
         } else {
             composer.skipToGroupEnd();
@@ -144,8 +153,8 @@ public abstract class PlaybackSettingsBuilder {
                 return;
             }
             ArrayList arrayList = new ArrayList<>();
-            for (Pair2 pair2 : (Iterable<Pair2>) buildSettingGroups(playbackSettingsState, actionCallback3, z)) {
-                CollectionMutationKt.addAll(arrayList, (List) pair2.second);
+            for (Pair pair2 : (Iterable<Pair>) buildSettingGroups(playbackSettingsState, actionCallback3, z)) {
+                CollectionMutationKt.addAll(arrayList, (List) pair2.getSecond());
             }
             // Find the option whose key is the selected one.
             Iterator it2 = arrayList.iterator();
@@ -173,11 +182,11 @@ public abstract class PlaybackSettingsBuilder {
             boolean zChanged = (i3 & 0x1c00) == 2048;
             Object objRememberedValue = composer.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                SearchGuideAction closeAction = new SearchGuideAction(0, stringState, StringState.class, "close", "close()V", 0, (byte) 11);
+                CloseReference closeAction = new CloseReference(0, stringState, StringState.class, "close", "close()V", 0, (byte) 11);
                 composer.updateRememberedValue(closeAction);
                 objRememberedValue = closeAction;
             }
-            settingRow(sectionSpec, (Action) (y02) objRememberedValue, composer, 0);
+            settingRow(sectionSpec, (Function0) (FunctionReferenceImpl) objRememberedValue, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -188,7 +197,7 @@ public abstract class PlaybackSettingsBuilder {
         scopeUpdateEndRestartGroup3.updateScope(new ReloadLambda(playbackSettingsState, actionCallback3, z, stringState, i, (byte) 2));
     }
 
-    public static final String engineLabel(ContentType contentType) {
+    public static final String engineLabel(EnginePreference contentType) {
         int ordinal = contentType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -203,7 +212,7 @@ public abstract class PlaybackSettingsBuilder {
         return ResourceStrings.getString2(R.string.settings_play_engine_auto);
     }
 
-    public static final String dxPlayerLabel(ContentType contentType) {
+    public static final String dxPlayerLabel(EnginePreference contentType) {
         int ordinal = contentType.ordinal();
         int i2;
         if (ordinal != 0) {
@@ -223,15 +232,15 @@ public abstract class PlaybackSettingsBuilder {
     }
 
     public static final List buildSettingGroups(PlaybackSettingsState playbackSettingsState, ActionCallback3 actionCallback3, boolean z) {
-        ContentType engineMode = playbackSettingsState.engineMode;
-        PlayerInfo player = playbackSettingsState.player;
+        EnginePreference engineMode = playbackSettingsState.engineMode;
+        PlayerSettings player = playbackSettingsState.player;
         String languageDisplayName = TrackLabels.languageDisplayName(Locale.getDefault().getLanguage());
         if (languageDisplayName == null) {
             languageDisplayName = ResourceStrings.getString2(R.string.settings_play_tv_language);
         }
         DatabaseOperation databaseOperation = new DatabaseOperation(languageDisplayName, (byte) 6);
         CharMapper charMapper = new CharMapper((byte) 2);
-        MutableCategoryList mutableCategoryListNewFloatList = AppUtils.newFloatList();
+        List mutableCategoryListNewFloatList = AppUtils.newFloatList();
         mutableCategoryListNewFloatList.add(new SectionSpec("audio", ResourceStrings.getString2(R.string.settings_play_audio_language), (String) databaseOperation.execute(player.audioLanguage), ListUtils.concat(AppUtils.singletonListOf(null), languageOptions), player.audioLanguage, databaseOperation, null, new ActionCallback2(actionCallback3, (byte) 19), 192));
         String string2 = ResourceStrings.getString2(R.string.settings_play_subtitles);
         String strSubtitleModeLabel = TrackLabels.subtitleModeLabel(player.subtitleMode);
@@ -242,11 +251,11 @@ public abstract class PlaybackSettingsBuilder {
             mutableCategoryListNewFloatList.add(new SectionSpec("subtitleLanguage", ResourceStrings.getString2(R.string.settings_play_subtitle_language), (String) charMapper.apply(player.subtitleLanguage), ListUtils.concat(AppUtils.singletonListOf(null), languageOptions), player.subtitleLanguage, charMapper, null, new ActionCallback2(actionCallback3, (byte) 14), 192));
         }
         mutableCategoryListNewFloatList.add(new SectionSpec("subtitleSize", ResourceStrings.getString2(R.string.settings_play_subtitle_size), TrackLabels.textSizeLabel(player.textSize), TextSize.entries, player.textSize, new MethodReference(1, trackLabels, TrackLabels.class, "subtitleSize", "subtitleSize(Lcom/tordavex/core/playback/SubtitleSize;)Ljava/lang/String;", 0, (byte) 21), null, new ActionCallback2(actionCallback3, (byte) 15), 192));
-        MutableCategoryList immutableList = AppUtils.asImmutableList(mutableCategoryListNewFloatList);
+        List immutableList = AppUtils.asImmutableList(mutableCategoryListNewFloatList);
         // SEAMLESS is only offered when z is set.
         ArrayList arrayList = new ArrayList();
-        zh1 frameRateEntries = FrameRateMode.entries;
-        f1 it = new f1(frameRateEntries, (byte) 0);
+        List frameRateEntries = FrameRateMode.getEntries();
+        Iterator it = frameRateEntries.iterator();
         while (it.hasNext()) {
             Object frameRateMode = it.next();
             if ((FrameRateMode) frameRateMode == FrameRateMode.SEAMLESS && !z) {
@@ -260,7 +269,7 @@ public abstract class PlaybackSettingsBuilder {
         FrameRateMode frameRateMode2 = player.frameRateMode;
         SectionSpec frameRateSpec = new SectionSpec("frameRate", string22, strFrameRateLabel, arrayList, frameRateMode2, new MethodReference(1, trackLabels, TrackLabels.class, "frameRate", "frameRate(Lcom/tordavex/core/playback/FrameRateMode;)Ljava/lang/String;", 0, (byte) 17), new MethodReference(1, trackLabels, TrackLabels.class, "frameRateDetail", "frameRateDetail(Lcom/tordavex/core/playback/FrameRateMode;)Ljava/lang/String;", 0, (byte) 18), new ActionCallback2(actionCallback3, (byte) 17), 128);
         List pictureList = AppUtils.asListOrEmpty(new SectionSpec[]{sectionSpec, frameRateSpec});
-        List engineList = AppUtils.singletonListOf(new SectionSpec("engine", ResourceStrings.getString2(R.string.settings_play_engine), dxPlayerLabel(engineMode), ContentType.entries, engineMode, EngineOnClick.INSTANCE, EngineOnLongClick.INSTANCE, engineLabel(engineMode), new ActionCallback2(actionCallback3, (byte) 18)));
-        return AppUtils.asListOrEmpty(new Pair2[]{new Pair2(ResourceStrings.getString2(R.string.settings_play_group_audio), immutableList), new Pair2(ResourceStrings.getString2(R.string.settings_play_group_picture), pictureList), new Pair2(ResourceStrings.getString2(R.string.settings_play_group_advanced), engineList)});
+        List engineList = AppUtils.singletonListOf(new SectionSpec("engine", ResourceStrings.getString2(R.string.settings_play_engine), dxPlayerLabel(engineMode), EnginePreference.getEntries(), engineMode, EngineOnClick.INSTANCE, EngineOnLongClick.INSTANCE, engineLabel(engineMode), new ActionCallback2(actionCallback3, (byte) 18)));
+        return AppUtils.asListOrEmpty(new Pair[]{new Pair(ResourceStrings.getString2(R.string.settings_play_group_audio), immutableList), new Pair(ResourceStrings.getString2(R.string.settings_play_group_picture), pictureList), new Pair(ResourceStrings.getString2(R.string.settings_play_group_advanced), engineList)});
     }
 }

@@ -1,8 +1,11 @@
 /*
  * Two rows of the player's options panel: kind 1 the subtitles' Off row (TrackType.SUBTITLE to the
- * choice callback: no subtitle track), kind 2 the audio sync's reset row (AudioDelayReset).
+ * choice callback: no subtitle track), kind 2 the audio sync's reset row (AudioDelayReset). Kind 0: the
+ * playback settings screen's stream details row (PlaybackSettingsEvent.ToggleDetails to its callback).
  */
 package unnamed;
+
+import com.tordavex.core.presentation.vm.PlaybackSettingsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +22,10 @@ public final class SaveLambda implements Function0 {
 
     @Override
     public Object invoke() {
+        if (kind == 0) {
+            onChoice.invoke(PlaybackSettingsEvent.ToggleDetails.INSTANCE);
+            return Unit.INSTANCE;
+        }
         onChoice.invoke(kind == 1 ? TrackType.SUBTITLE : AudioDelayReset.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -18,6 +18,20 @@ public final class SectionSpec {
     public final String tag;
     public final Function1 onRefresh;
 
+    /*
+     * The same values under the names the playback settings screen reads them by
+     * (PlaybackSettingsBuilder: key, description, valueLabel; its option sheet: options, selected,
+     * labelOf, subtitleOf, onSelect).
+     */
+    public final String key;
+    public final String description;
+    public final String valueLabel;
+    public final List options;
+    public final Object selected;
+    public final Function1 labelOf;
+    public final Function1 subtitleOf;
+    public final Function1 onSelect;
+
     public SectionSpec(String id, String title, String label, List items, Object extra, Function1 onClick, Function1 onLongClick, String tag, Function1 onRefresh) {
         // label and items must be non-null; getClass throws NullPointerException otherwise.
         label.getClass();
@@ -31,6 +45,14 @@ public final class SectionSpec {
         this.onLongClick = onLongClick;
         this.tag = tag;
         this.onRefresh = onRefresh;
+        this.key = id;
+        this.description = tag;
+        this.valueLabel = label;
+        this.options = items;
+        this.selected = extra;
+        this.labelOf = onClick;
+        this.subtitleOf = onLongClick;
+        this.onSelect = onRefresh;
     }
 
     /**

@@ -15,7 +15,8 @@
  * entitlement alone turns it on) and the partner (a code field redeemed by "Enter your code"; once branded,
  * the first commit's partner account row with its renewal); then the update (the app's version until the updater holds a release, then the release's title and
  * message as the update dialog words them; choosing it checks, or installs the held release) and the
- * player engine (Automatic, ExoPlayer, MPV in turn). Written lowered, like the screens beside it.
+ * playback settings (PlaybackSettingsScreen: the first commit's playback settings screen, the player engine
+ * among them). Written lowered, like the screens beside it.
  */
 package unnamed;
 
@@ -142,14 +143,8 @@ public final class SettingsHome {
         UpdateInfo release = update.info;
         SettingsComponents.SettingsItem(release != null ? updateTitle(update, release, composer) : versionName, onUpdate, null,
                 release != null ? updateMessage(update, release, composer) : null, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
-        Function0<Unit> onEngine = () -> {
-            model.nextEngine();
-            return Unit.INSTANCE;
-        };
-        int engineLabel = engine == com.tordavex.core.playback.EnginePreference.MEDIA3 ? R.string.settings_play_engine_exo
-                : engine == com.tordavex.core.playback.EnginePreference.MPV ? R.string.settings_play_engine_mpv : R.string.settings_play_engine_auto;
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_play_engine, composer, 0), onEngine, null,
-                StringResources_androidKt.stringResource(engineLabel, composer, 0), null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        // The playback settings (the player engine among them): the first commit's playback settings screen.
+        PlaybackSettingsScreen.show(graph, composer);
         composer.endNode();
         composer.endReplaceGroup();
     }

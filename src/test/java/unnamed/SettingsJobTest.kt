@@ -169,9 +169,10 @@ class SettingsJobTest {
     fun anUpdateIsFoundAndThePlayerEngineIsKeptAcrossARestart() {
         val version = activity().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
         openSettings()
-        click("Player engine", "Automatic")
-        click("Player engine", "ExoPlayer")
-        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
+        // The playback settings' engine row opens its sheet; MPV chosen is stored and the sheet closes.
+        click("Player engine", "Automatic", "Automatic")
+        click("MPV")
+        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV", "MPV player") } }
         // The update row checks the feed: its release is offered.
         click(version)
         pumpUntil { "Version 9.9.0 is ready" in screen() }
@@ -182,7 +183,7 @@ class SettingsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(String(File(app.graph.appContext.filesDir, "engines.preferences_pb").readBytes(), Charsets.ISO_8859_1).contains("MPV"))
         openSettings()
-        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
+        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV", "MPV player") } }
     }
 
     private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()

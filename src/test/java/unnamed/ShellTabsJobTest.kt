@@ -200,7 +200,7 @@ class ShellTabsJobTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
         // Each tab draws its own screen. Settings draws the providers page (its headers, their refresh chips hidden; its
-        // rows are entries) beside SettingsHome's section titles and premium's texts; the Movies and Series grids (no source here) draw only their category rows, the
+        // rows are entries) beside SettingsHome's section titles and premium's texts, then the playback settings (their title blank, their groups' headers); the Movies and Series grids (no source here) draw only their category rows, the
         // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored, Search its empty query field;
         // Live TV (LiveTvJobTest) its title and hints, and that the media server's source has no channels; the media server's tab
         // (MediaServerTabJobTest) no library, as its server (s1.local) does not answer here.
@@ -209,7 +209,7 @@ class ShellTabsJobTest {
             "LIVE" to listOf("Live", "OK", "Play", "Hold OK", "Favourite", "No channels in this group."), "MOVIES" to emptyList(),
             "SERIES" to emptyList(), "SERVER_1" to emptyList(), "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "MEDIA SERVERS", "Refreshing", "GUIDES", "Refreshing", "PROFILES ON THIS TV", "YOUR ACCOUNT", "Verso Premium", "Smart guide for every channel",
                 "Verso View: browse by what's on", "Built-in VPN connection", "One channel from all your providers", "Profiles with their own favourites",
-                "Sync across your devices"), "HOME" to emptyList())
+                "Sync across your devices", "", "AUDIO AND SUBTITLES", "PICTURE", "AUDIO SYNC", "ADVANCED"), "HOME" to emptyList())
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {
             entry(key).config[SemanticsActions.OnClick].action!!.invoke()

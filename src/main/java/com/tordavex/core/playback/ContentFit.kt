@@ -9,5 +9,10 @@ enum class ContentFit {
     FILL,
     STRETCH,
     RATIO_16_9,
-    RATIO_4_3,
+    RATIO_4_3;
+
+    companion object {
+        /** The constants in order, as the static field Java callers read (PlaybackSettingsBuilder's `ContentFit.entries`). */
+        @JvmField val entries: List<ContentFit> = values().asList()
+    }
 }

@@ -6,5 +6,10 @@ package com.tordavex.core.playback
 enum class SubtitleMode {
     OFF,
     ON,
-    FORCED_ONLY,
+    FORCED_ONLY;
+
+    companion object {
+        /** The constants in order, as the static field Java callers read (PlaybackSettingsBuilder's `SubtitleMode.entries`). */
+        @JvmField val entries: List<SubtitleMode> = values().asList()
+    }
 }
