@@ -4,12 +4,20 @@
  */
 package unnamed;
 
-public final class SharedStateViewModel extends ViewModelBase {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-    public final CacheFlow state;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class SharedStateViewModel extends ViewModel {
+
+    public final StateFlow state;
 
     public SharedStateViewModel(PlaybackSyncManager manager) {
         super();
-        this.state = FlowAsReadOnly.stateIn(manager.observeAll(), ViewModelScopes.getOrCreateJob(this), new WhileSubscribedPolicy(5000L, Long.MAX_VALUE), DefaultPolicy.INSTANCE);
+        this.state = FlowKt.stateIn(manager.observeAll(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
     }
 }
