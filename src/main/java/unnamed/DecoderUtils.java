@@ -149,4 +149,24 @@ public final class DecoderUtils {
         composer.endNode();
         composer.endReplaceGroup();
     }
+
+    /**
+     * SettingsSheet with the playback settings screen's types (PlaybackSettingsBuilder.settingRow): its close
+     * action an R8 Function0 and its content a column-scoped lambda (SettingsOptionList), drawn in the sheet's
+     * column.
+     */
+    public static void SettingsSheet(String title, kotlin.jvm.functions.Function0 close, String section, String explain, float width,
+                                     kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer,
+                                     int changed, int defaults) {
+        SettingsSheet(title, (Action) close::invoke, section, explain, width,
+                (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (c, flags) -> {
+                    content.invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, c, 6);
+                    return kotlin.Unit.INSTANCE;
+                }, composer, changed, defaults);
+    }
+
+    /** The focus requester of the settings row [key] in the tracker's cache (made on first use). */
+    public static androidx.compose.ui.focus.FocusRequester requesterOf(StringState navigator, String key) {
+        return (androidx.compose.ui.focus.FocusRequester) navigator.cache.computeIfAbsent(key, k -> new androidx.compose.ui.focus.FocusRequester());
+    }
 }
