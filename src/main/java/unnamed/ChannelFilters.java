@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class ChannelFilters {
 
-    public static final List sportsChannels = ji0.L(new ChannelGenre[]{ChannelGenre.SPORTS, ChannelGenre.NEWS, ChannelGenre.KIDS, ChannelGenre.ENTERTAINMENT, ChannelGenre.MUSIC, ChannelGenre.DOCS, ChannelGenre.MOVIES});
+    public static final List sportsChannels = ji0.L(new Genre[]{Genre.SPORTS, Genre.NEWS, Genre.KIDS, Genre.ENTERTAINMENT, Genre.MUSIC, Genre.DOCS, Genre.MOVIES});
 
     /**
      * True only for pending channels that are not yet confirmed.
