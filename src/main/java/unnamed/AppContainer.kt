@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import okio.Path.Companion.toOkioPath
 import java.io.File
@@ -33,6 +34,8 @@ import unnamed.DeviceSessionManager as ChannelCatalogue
 import unnamed.NamedThreadFactory2 as WorkerThreadFactory
 import unnamed.SecretCipher as KeyWrapper
 import stubs.billing.StorePlanProvider
+import com.tordavex.core.data.cloud.CloudSettingsRepository
+import com.tordavex.core.data.cloud.SettingsHandlers
 
 /**
  * Manual dependency container: builds the database and wires the app's shared services.
@@ -135,16 +138,36 @@ class AppContainer(context: Context) {
      * The cloud sync (SyncEngine) over the graph's database, device session, key store and vault:
      * providers the cloud brings are synced through the content syncer, one removed elsewhere is
      * removed with its content; new local ids are random UUIDs; the switch is the kv row
-     * "sync.enabled" (on unless "0").
+     * "sync.enabled" (on unless "0"); preferences and the VPN sign-in go through the settings
+     * repository over the player's namespace handlers and the VPN's account service.
      */
     @JvmField val syncEngine: Lazy<SyncEngine> = lazy {
         SyncEngine(
             database, orchestrator.apiHandle, catalogueStore, { System.currentTimeMillis() }, orchestrator.vaultManager,
-            FlowSource { repositories.sources().deleteSource(it) }, { null }, orchestrator.networkMonitor,
+            FlowSource({ repositories.sources().deleteSource(it) }, { guideRepository.value.resetGuide(it) }),
+            { CloudSettingsRepository(SettingsHandlers(orchestrator.playerSettings), VpnSignInSync(orchestrator.accountService.value, orchestrator.vpnAccountManager.value)) },
+            orchestrator.networkMonitor,
             AdapterSet { java.util.UUID.randomUUID().toString() },
             SourceFetcher { repositories.contentSyncer.runSync(it, true, 1) { _, _ -> } },
             SettingValue { database.getKvDao().get("sync.enabled") != "0" },
         )
+    }
+
+    /**
+     * The cloud sync's loop (RetryingFetcher), started with the app (VersoApp.runStartupTasks): a
+     * cycle a second after a local writer signals a change, else one a minute while the network is
+     * connected (backing off to 16 minutes while cycles end OFFLINE). A cycle's new providers are
+     * synced in the same scope. Its job is kept so the host can end it.
+     */
+    @JvmField var cloudSyncLoop: Job? = null
+
+    fun startCloudSync(scope: CoroutineScope) {
+        val engine = syncEngine.value
+        engine.scope = scope
+        val network = orchestrator.networkMonitor
+        cloudSyncLoop = scope.launch {
+            RetryingFetcher({ network.connectivityManager?.activeNetworkInfo?.isConnected == true }, engine)(this)
+        }
     }
 
     /**

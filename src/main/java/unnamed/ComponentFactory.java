@@ -42,7 +42,7 @@ public final class ComponentFactory implements Callback {
             case 21:
                 return new GuidesViewModel(graph.shellSession.getValue().getProviders());
             case 22:
-                return new PlaybackSettingsViewModel((PlaybackSettingsPrefs) first);
+                return new PlaybackSettingsViewModel(((PlaybackSettingsPrefs) first).engineModes, ((PlaybackSettingsPrefs) first).player);
             default:
                 return VpnViewModels.create((ChannelList) second);
         }

@@ -15,7 +15,6 @@ public final class Dates {
             boolean debuggable, String versionName, VpnState vpn, ViewState profiles, int mediaServers) {
         String[] badges = new String[SettingsTab.values().length];
         badges[SettingsTab.PROVIDERS.ordinal()] = String.valueOf(providers + mediaServers);
-        badges[SettingsTab.PLAYBACK.ordinal()] = engine == null ? null : engine.engineMode.name();
         badges[SettingsTab.ACCOUNT.ordinal()] = devices.isEmpty() ? null : String.valueOf(devices.size());
         badges[SettingsTab.PROFILES.ordinal()] = profiles == null || profiles.profiles.isEmpty() ? null : String.valueOf(profiles.profiles.size());
         badges[SettingsTab.GENERAL.ordinal()] = versionName == null || versionName.isEmpty() ? null : versionName;

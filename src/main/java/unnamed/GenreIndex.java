@@ -1,7 +1,7 @@
 /*
  * The settings root's tab badges (Dates.createIndex folds the collected states into it; ShowSettingsScreen
  * shows one under each tab's name): the providers tab the number of sources (providers and media
- * servers), the player tab the engine chosen, the account tab the number of the account's devices,
+ * servers), the account tab the number of the account's devices,
  * the profiles tab the number of profiles, the general tab the app's version. The others show none.
  */
 package unnamed;

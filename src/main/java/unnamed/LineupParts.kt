@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okio.buffer
@@ -245,7 +246,7 @@ class LineupSerializer {
     }
 }
 
-/** LineupStorage's stream openers over okio (FlowAsReadOnly.openSource/openSink). */
+/** LineupStorage's stream openers over okio (FlowAsReadOnly.openSource/openSink); asReadOnly is CallRateTracker's read-only view of a state flow (asStateFlow). */
 object FlowAsReadOnly {
     @JvmStatic
     fun openSource(source: okio.Source): InputStream = source.buffer().inputStream()
@@ -253,7 +254,7 @@ object FlowAsReadOnly {
     @JvmStatic
     fun openSink(sink: okio.Sink): OutputStream = sink.buffer().outputStream()
 
-    /** MutableStateFlow.asStateFlow() as the profile editor calls it (a CacheFlow: the same values, no writes). */
+    /** MutableStateFlow.asStateFlow() as CallRateTracker and the profile editor call it (a CacheFlow: the same values, no writes). */
     @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
     @JvmStatic
     fun <T> asReadOnly(flow: kotlinx.coroutines.flow.StateFlow<T>): CacheFlow<T> = object : CacheFlow<T>, kotlinx.coroutines.flow.StateFlow<T> by flow {}

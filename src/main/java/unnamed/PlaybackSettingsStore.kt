@@ -1,9 +1,7 @@
 /*
  * The player settings' view model (PlaybackSettingsViewModel) as SettingsScreenContent names it: the
- * base its section sends its events to.
+ * base it stands on.
  */
 package unnamed
 
-abstract class PlaybackSettingsStore : BaseViewModel() {
-    abstract fun onEvent(event: Any?)
-}
+abstract class PlaybackSettingsStore : BaseViewModel()

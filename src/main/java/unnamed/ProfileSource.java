@@ -30,8 +30,8 @@ public final class ProfileSource implements ActionCallback3, FunctionBase, y02, 
 
     @Override
     public Object invoke(Object event) {
-        if (receiver instanceof PlaybackSettingsStore) {
-            ((PlaybackSettingsStore) receiver).onEvent(event);
+        if (receiver instanceof PlaybackSettingsViewModel) {
+            ((PlaybackSettingsViewModel) receiver).onEvent((com.tordavex.core.presentation.vm.PlaybackSettingsEvent) event);
         } else if (receiver instanceof DevicesViewModel) {
             ((DevicesViewModel) receiver).onEvent((DevicesEvent) event);
         } else if (receiver instanceof PinViewModel) {

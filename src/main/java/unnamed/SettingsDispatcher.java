@@ -27,7 +27,7 @@ public final class SettingsDispatcher {
         this.planProvider = planProvider;
         this.thread = new DbActions(graph, graph.scope);
         this.listeners = graph.phoneCompanion.getValue();
-        this.looperHandler = new PlaybackSettingsPrefs((EngineModePrefs) graph.getLineupRepository().getValue());
+        this.looperHandler = new PlaybackSettingsPrefs((EngineModePrefs) graph.getLineupRepository().getValue(), (PlayerPreferences) graph.getEpgRepository().getValue());
         this.released = debuggable;
         this.pendingQueue = versionName;
         this.lock = graph.updater.getValue();

@@ -13,9 +13,9 @@
  * "Unlink and clear its data"), the outcome, and "Your code" (a pairing code, with where to enter it);
  * then premium (its name and features, "See Premium" listing the plan provider's plans; the backend's
  * entitlement alone turns it on). The partner (the general section's partner dialog: a code field redeemed by "Enter your code"; once branded,
- * the first commit's partner account row with its renewal); the update (the app's version until the updater holds a release, then the release's title and
- * message as the update dialog words them; choosing it checks, or installs the held release) and the
- * player engine (Automatic, ExoPlayer, MPV in turn). Written lowered, like the screens beside it.
+ * the first commit's partner account row with its renewal); the VPN's rows (VpnPage, the VPN tab's); the update (the app's version until the updater holds a release, then the release's title and
+ * message as the update dialog words them; choosing it checks, or installs the held release). The player's settings are
+ * the first commit's playback settings (PlaybackSettingsBuilder, the Player tab's). Written lowered, like the screens beside it.
  */
 package unnamed;
 
@@ -176,18 +176,10 @@ public final class SettingsHome {
         composer.endReplaceGroup();
     }
 
-    /** The Player tab's row: the player engine. */
-    static void engine(SettingsHomeModel model, Composer composer) {
+    /** The VPN tab's rows: the VPN's page (its provider, state, location, sign-out, and its open sub-page). */
+    static void vpn(SettingsHomeModel model, Composer composer) {
         composer.startReplaceGroup(-1511724294);
-        com.tordavex.core.playback.EnginePreference engine = ComposeOutlines.collectAsState(model.engine, composer, 0).getValue();
-        Function0<Unit> onEngine = () -> {
-            model.nextEngine();
-            return Unit.INSTANCE;
-        };
-        int engineLabel = engine == com.tordavex.core.playback.EnginePreference.MEDIA3 ? R.string.settings_play_engine_exo
-                : engine == com.tordavex.core.playback.EnginePreference.MPV ? R.string.settings_play_engine_mpv : R.string.settings_play_engine_auto;
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_play_engine, composer, 0), onEngine, null,
-                StringResources_androidKt.stringResource(engineLabel, composer, 0), null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        VpnPage.show(model.getVpn(), composer);
         composer.endReplaceGroup();
     }
 

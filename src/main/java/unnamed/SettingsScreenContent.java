@@ -100,7 +100,7 @@ public final class SettingsScreenContent implements ChannelResolver {
                   }
 
                   // The flag passed here is true on API level 30 and above.
-                  SettingsSections.playbackSettings(playbackSettings, (ActionCallback3) (FunctionBase) onEvent, Build.VERSION.SDK_INT >= 30, this.navigator, composer, 0);
+                  PlaybackSettingsBuilder.playbackSettings(playbackSettings, (ActionCallback3) (FunctionBase) onEvent, Build.VERSION.SDK_INT >= 30, this.navigator, composer, 0);
                } else {
                   composer.startReplaceGroup(-1306583733);
                }

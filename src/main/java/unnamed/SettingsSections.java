@@ -1,11 +1,12 @@
 /*
  * The settings root's sections under the names SettingsScreenContent and SettingsScreenContent2 call
  * them by, for those whose first-commit bodies sit in files that can't land (ProviderSettingsScreens'
- * ProvidersContent, PlaybackSettingsBuilder's player settings, AppUtils2's account section and devices
- * page, PlayerUi's profiles): each forwards to the page written from the first commit's components
- * that already does it, with the holder the shell provides (SettingsDispatcher.LOCAL): the providers
- * and guides (ProviderScreens.providersPage), and SettingsHome's rows for the player engine, the
- * account's devices with premium, and the profiles.
+ * ProvidersContent, AppUtils2's account section and devices page, PlayerUi's profiles, the VPN section
+ * BinaryTableEncoder names) or whose callback type differs (the player's option sheet takes the
+ * sub-page's zz1): each forwards to the page written from the first commit's components that already
+ * does it, with the holder the shell provides (SettingsDispatcher.LOCAL): the providers and guides
+ * (ProviderScreens.providersPage), SettingsHome's rows for the account's devices with premium and the
+ * profiles, the VPN's rows (VpnPage) and PlaybackSettingsBuilder's option sheet.
  */
 package unnamed;
 
@@ -27,23 +28,9 @@ public final class SettingsSections {
         ProviderScreens.providersPage(actions.holder.graph.shellSession.getValue().getProviders(), actions.navigator, Modifier.Companion, composer);
     }
 
-    /** The Player tab: the player engine. */
-    public static void playbackSettings(PlaybackSettingsState state, ActionCallback3 onEvent, boolean api30, StringState navigator, Composer composer, int changed) {
-        engineRows(composer);
-    }
-
-    /** The Player tab's sub-page: the player engine. */
+    /** The Player tab's sub-page: the open setting's option sheet (PlaybackSettingsBuilder.selectedOptionSection). */
     public static void selectedOptionSection(PlaybackSettingsState state, zz1 onEvent, boolean api30, StringState navigator, Composer composer, int changed) {
-        engineRows(composer);
-    }
-
-    private static void engineRows(Composer composer) {
-        composer.startReplaceGroup(-1418296021);
-        SettingsDispatcher holder = holder(composer);
-        SettingsHome.openColumn(Modifier.Companion, composer);
-        SettingsHome.engine(SettingsHome.model(holder.graph, composer), composer);
-        composer.endNode();
-        composer.endReplaceGroup();
+        PlaybackSettingsBuilder.selectedOptionSection(state, (ActionCallback3) onEvent, api30, navigator, composer, changed);
     }
 
     /** The Account tab: the account's devices and its pairing code, then premium. */
@@ -87,10 +74,13 @@ public final class SettingsSections {
         composer.endReplaceGroup();
     }
 
-    /** The VPN tab: the VPN's settings page (AppUtils3.VpnSetupContent, the set-up sub-page's content) over the VPN view model's state. */
+    /** The VPN tab: the VPN's page (SettingsHome's VPN rows: VpnPage, with its open sub-page). */
     public static void VpnSettingsContent(VpnState state, long accent, ActionCallback3 onEvent, StringState navigator, Action getPremium, Composer composer, int changed) {
         composer.startReplaceGroup(-1418296025);
-        AppUtils3.VpnSetupContent(state, (zz1) onEvent, navigator, null, composer, 0);
+        SettingsDispatcher holder = holder(composer);
+        SettingsHome.openColumn(Modifier.Companion, composer);
+        SettingsHome.vpn(SettingsHome.model(holder.graph, composer), composer);
+        composer.endNode();
         composer.endReplaceGroup();
     }
 }

@@ -181,9 +181,10 @@ class SettingsJobTest {
         val version = activity().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
         openSettings()
         openTab("Player")
-        click("Player engine", "Automatic")
-        click("Player engine", "ExoPlayer")
-        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
+        // The playback settings' engine row opens its sheet; MPV chosen is stored and the sheet closes.
+        click("Player engine", "Automatic", "Automatic")
+        click("MPV")
+        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV", "MPV player") } }
         // The update row checks the feed: its release is offered.
         openTab("General")
         click(version)
@@ -200,7 +201,7 @@ class SettingsJobTest {
         assertTrue(String(File(app.graph.appContext.filesDir, "engines.preferences_pb").readBytes(), Charsets.ISO_8859_1).contains("MPV"))
         openSettings()
         openTab("Player")
-        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV") } }
+        pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV", "MPV player") } }
         openTab("General")
         pumpUntil { rows().any { texts(it) == listOf("Language", "English") } }
     }
