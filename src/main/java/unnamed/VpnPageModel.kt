@@ -115,14 +115,15 @@ class VpnPageModel(graph: AppContainer) {
     companion object {
         /**
          * The state line under the provider: Off, On, Connecting..., the connected server's city and
-         * country, or why it failed in the VPN's failure words (ResourceStrings.getVpnFailureMessage).
+         * country (a pasted peer's host), or why it failed in the VPN's failure words (ResourceStrings.getVpnFailureMessage).
          */
         @JvmStatic
         fun statusLine(status: VpnServiceStatus): String = when (status) {
             VpnServiceStatus.Idle, is VpnServiceStatus.Disabled -> ResourceStrings.getString(com.tordavex.direct.R.string.settings_vpn_state_off)
             is VpnServiceStatus.Enabled -> ResourceStrings.getString(com.tordavex.direct.R.string.settings_vpn_state_on)
             is VpnServiceStatus.Connecting -> ResourceStrings.getString(com.tordavex.direct.R.string.settings_vpn_state_connecting)
-            is VpnServiceStatus.Connected -> ResourceStrings.formatString(
+            // A pasted configuration's peer names no city or country: its host.
+            is VpnServiceStatus.Connected -> if (status.server.city.isBlank()) status.server.host else ResourceStrings.formatString(
                 com.tordavex.direct.R.string.settings_vpn_location_city, status.server.city, ResourceStrings.getCountryName(status.server.country),
             )
             is VpnServiceStatus.Failed -> ResourceStrings.getVpnFailureMessage(failureOf(status.reason))

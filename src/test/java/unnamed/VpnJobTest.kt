@@ -250,6 +250,29 @@ class VpnJobTest {
     }
 
     /**
+     * Another VPN: a pasted WireGuard configuration. One without a private key is refused in the
+     * form's words; a whole one is taken (the peer it names is the one server) and, with premium, connected.
+     */
+    @Test fun pastedConfigurationFromTheVpnSettings() {
+        runBlocking { grantPremium() }
+        FakeWg.reachable["203.0.113.7:51820"] = 25L
+        openVpn()
+        click("Another VPN", "With a WireGuard configuration file")
+        type("Or paste the configuration here", "[Interface]\nAddress = 10.8.0.2/32")
+        click("Add key")
+        pumpUntil { "The configuration has no private key." in texts(app.semantics(activity)) }
+        val privateKey = "cGFzc3dvcmRwYXNzd29yZHBhc3N3b3JkcGFzc3dvcmQ="
+        val peerKey = "QEFCQ0RFRkdISUpLTE1OT1BRUlNUVVZXWFlaW1xdXl8="
+        type("Or paste the configuration here", "[Interface]\nPrivateKey = $privateKey\nAddress = 10.8.0.2/32\nDNS = 10.8.0.1\n" +
+            "[Peer]\nPublicKey = $peerKey\nEndpoint = 203.0.113.7:51820\nAllowedIPs = 0.0.0.0/0")
+        click("Add key")
+        pumpUntil { listOf("WireGuard", "203.0.113.7") in rows() }
+        val tunnel = FakeWg.tunnels.values.single()
+        assertEquals(listOf(privateKey, "10.8.0.2/32", "10.8.0.1"), tunnel.sections.getValue("interface").let { listOf(it["privatekey"], it["address"], it["dns"]) })
+        assertEquals(listOf(peerKey, "203.0.113.7:51820"), tunnel.sections.getValue("peer").let { listOf(it["publickey"], it["endpoint"]) })
+    }
+
+    /**
      * The phone sets the VPN up through the companion (its VPN handler, VpnStatusRepository, over the
      * graph's VPN): refused without premium, a refused account refused, a Mullvad account number
      * signed in; the status the page polls follows it to connected, with the server's country.
