@@ -14,14 +14,24 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.tordavex.core.api.MatchDecision
+import stubs.backend.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 class GuideSwitcherJobTest {
+    companion object {
+        lateinit var stub: BackendStub
+        @BeforeClass @JvmStatic fun start() { stub = BackendStub().start(8787) }
+        @AfterClass @JvmStatic fun stop() = stub.stop()
+    }
+
     @get:Rule val app = RunningApp()
 
     /** Runs the main looper (where viewModelScope's work resumes) until [done], for at most five seconds. */
@@ -109,6 +119,31 @@ class GuideSwitcherJobTest {
             settle { vm.publicState.value.currentStatus == MatchStatus.CONFIRMED }
             assertNull(runBlocking { tags.find("p1", "102") })
             assertNull(vm.publicState.value.note)
+        } finally {
+            panel.stop()
+        }
+    }
+
+    @Test
+    fun theCrowdsProposalsAreAskedForAGuideAndKept() {
+        val panel = app.syncedPanel()
+        try {
+            val repositories = app.graph.repositories
+            assertTrue(runBlocking { repositories.guideRefresh.refresh("provider:p1") {} }.success)
+            runBlocking {
+                // Someone decided CNN International's guide channel: the backend counts it.
+                assertTrue(repositories.decisionOutbox.recordDecision("provider:p1", 0, MatchDecision(0, "CNN International", "News", "skysports.uk", null), "p1"))
+                assertEquals(FlushResult.SENT, repositories.decisionOutbox.flush())
+                val cnn = RefreshCoordinator(app.graph.database).refreshCache().entryFor("p1|102")!!
+                val cache = repositories.programs.prefs
+                val found = cache.resolveMatches("provider:p1", listOf(cnn)) as ResolveSuccess
+                assertEquals(listOf("skysports.uk" to 1), found.byKey.getValue("p1|102").guideProposals.map { it.channelId to it.people })
+                // Kept for the guide: read back without asking again.
+                assertEquals(found.byKey.getValue("p1|102"), cache.getCachedItem("provider:p1", "p1|102"))
+                assertEquals(setOf("p1|102"), cache.getCachedItemsForPrefix("provider:p1").keys)
+                // A guide the app doesn't hold has no remote target.
+                assertTrue(cache.resolveMatches("nope", listOf(cnn)) is ResolveError)
+            }
         } finally {
             panel.stop()
         }

@@ -444,14 +444,18 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
         }
     }
 
-    /** Crowd proposals: how many accounts decided each channel for an item of the same name. */
+    /**
+     * Crowd proposals: how many accounts decided each channel for an item of the same name; the
+     * accounts that decided it has no guide (a decision without a channel) are counted apart.
+     */
     private fun proposal(item: JsonObject): JsonObject {
-        val votes = decisions.filter { norm(it.str("name")!!) == norm(item.str("name")!!) }.groupBy { it.str("channelId") }
-        val people = decisions.filter { norm(it.str("name")!!) == norm(item.str("name")!!) }.mapNotNull { it.str("by") }.toSet().size
+        val same = decisions.filter { norm(it.str("name")!!) == norm(item.str("name")!!) }
+        val votes = same.filter { it.str("channelId") != null }.groupBy { it.str("channelId")!! }
+        val noGuide = same.filter { it.str("channelId") == null }.mapNotNull { it.str("by") }.toSet().size
         return buildJsonObject {
             put("itemId", item.str("itemId"))
             put("proposals", JsonArray(votes.map { (ch, v) -> buildJsonObject { put("channelId", ch); put("people", v.mapNotNull { it.str("by") }.toSet().size); put("share", v.size.toDouble() / decisions.size.coerceAtLeast(1)) } }))
-            put("noGuidePeople", if (votes.isEmpty()) people else 0)
+            put("noGuidePeople", noGuide)
         }
     }
 
