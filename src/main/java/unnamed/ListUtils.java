@@ -34,6 +34,11 @@ public final class ListUtils {
     }
 
     /** Iterable.toList(). */
+    /** The same plus under PlaybackSettingsBuilder's name. */
+    public static <T> List<T> concat(Collection<? extends T> first, Iterable<? extends T> second) {
+        return plus(first, second);
+    }
+
     public static <T> List<T> toList(Iterable<? extends T> elements) {
         return CollectionsKt.toList(elements);
     }
@@ -119,5 +124,21 @@ public final class ListUtils {
     /** chunked(size): the elements in lists of at most size, in order. */
     public static <T> List<List<T>> chunked(Iterable<? extends T> elements, int size) {
         return CollectionsKt.chunked(elements, size);
+    }
+
+    /** CallRateTracker's window: the calls of the last ten minutes before now (times in ms), in their order. */
+    public static List retainRecent(List times, long now) {
+        List kept = new java.util.ArrayList();
+        for (Object time : times) {
+            if (now - ((Number) time).longValue() < 600000L) {
+                kept.add(time);
+            }
+        }
+        return kept;
+    }
+
+    /** The list's last element (CollectionsKt.last: a NoSuchElementException when empty). */
+    public static Object lastElement(List items) {
+        return kotlin.collections.CollectionsKt.last(items);
     }
 }
