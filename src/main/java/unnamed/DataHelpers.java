@@ -1,6 +1,7 @@
 /*
  * Outlined steps of the generated toString of the app's data classes: a finishing step appends
- * the last value and the closing text and returns the whole text.
+ * the last value and the closing text and returns the whole text; and of their hashCode: an int
+ * field's step (ProgrammeHit).
  */
 package unnamed;
 
@@ -11,5 +12,10 @@ public final class DataHelpers {
     /** TrackChoice.toString: appends a0 (the int) then a1 to the builder a2. */
     public static String finishWithInt(Object a0, Object a1, StringBuilder a2) {
         return a2.append(a0).append(a1).toString();
+    }
+
+    /** An int field's hash step: (acc + v) * m (HashMixer.mixInt). */
+    public static int mixInt(int v, int acc, int m) {
+        return HashMixer.mixInt(v, acc, m);
     }
 }

@@ -5,7 +5,8 @@
  * SyncEngine pulls them into its tables (the provider under a new local id, the provider-scoped
  * mark's key following it); a mark removed there is removed on the first install at its next sync.
  * Player preferences follow (a profile-scoped one once its profile is there), and a guide added by
- * address (removed there, it is removed here).
+ * address (removed there, it is removed here), and station marks (a pinned and a split feed of the
+ * source, under its new id there, a hidden edition) and the settings the tree lists as synced.
  * An install that does not hold the key (a wrong recovery code is refused) syncs nothing: LOCKED.
  * After a key rotation on the first install the other's sync follows it to the new epoch.
  */
@@ -107,6 +108,18 @@ class CloudSyncJobTest {
         player.buildValue("subtitle_size", "large")
         player.buildValue("pin:kids|volume", "3")
         graph.guideRepository.value.addUserGuide("http://guides.test/uk.xml", "UK")
+        // Settings: the browse source (a provider), a per-profile Trakt switch of kids; stations.key stays here.
+        for ((key, value) in listOf("browse.source" to "p1", "p.kids.trakt.scrobble" to "false", "stations.key" to "k1")) {
+            graph.database.getKvDao().put(SettingWrite(key, value))
+        }
+        // Station marks: a feed of p1 pinned for an edition, one split off, an edition hidden.
+        graph.database.useWriterConnection { c ->
+            for (sql in listOf(
+                "INSERT INTO station_pin VALUES ('bbc one', 'HD', 'p1', '101', 7)",
+                "INSERT INTO station_split VALUES ('p1', '102', 8)",
+                "INSERT INTO station_hidden_edition VALUES ('bbc one', 'SD', 9)",
+            )) c.usePrepared(sql) { it.step() }
+        }
         val mine = graph.syncEngine.value
         assertEquals(SyncStatus.DONE, mine.sync())
         assertEquals(listOf(listOf("0")), app.rows("SELECT COUNT(*) FROM sync_record WHERE pending = 1"))
@@ -135,6 +148,13 @@ class CloudSyncJobTest {
         assertEquals(listOf(listOf("Kids", "fox", "#ff8800", "CHILD")), tv.rows("SELECT name, avatar, colour, kind FROM profile WHERE key = 'kids'"))
         assertEquals(mapOf("subtitle_size" to "large", "pin:kids|volume" to "3"), tv.player.resolve())
         assertEquals(listOf(listOf("USER", "UK", "http://guides.test/uk.xml".reversed())), tv.rows("SELECT kind, name, url_enc FROM guide"))
+        assertEquals(listOf(listOf("bbc one", "HD", "local-0", "101", "7")), tv.rows("SELECT * FROM station_pin"))
+        assertEquals(listOf(listOf("local-0", "102", "8")), tv.rows("SELECT * FROM station_split"))
+        assertEquals(listOf(listOf("bbc one", "SD", "9")), tv.rows("SELECT * FROM station_hidden_edition"))
+        assertEquals(
+            listOf(listOf("browse.source", "local-0"), listOf("p.kids.trakt.scrobble", "false")),
+            tv.rows("SELECT key, value FROM kv WHERE key IN ('browse.source', 'p.kids.trakt.scrobble', 'stations.key') ORDER BY key"),
+        )
         assertEquals(
             listOf(listOf("src:local-0:movie:42", "6000", "LOCAL"), listOf("tmdb:movie:603", "5000", "LOCAL")),
             tv.rows("SELECT content_key, watched_at, origin FROM watched WHERE profile_key = 'main' ORDER BY content_key"),

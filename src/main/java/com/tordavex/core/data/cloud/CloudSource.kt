@@ -7,8 +7,8 @@
  * Providers a pull added or removed are kept for the cycle's pendingDiff. Preferences (the
  * namespace handlers' values, "namespace:key") and the VPN sign-in ("vpn") go through
  * CloudSettingsRepository. Guides added by address (kind USER) travel under the key of their
- * address. Station marks and settings are CloudSyncer's (out): such a change reports not applied
- * and stays for a later replay.
+ * address; station pins, splits and hidden editions as CloudStations keeps them, the kv settings
+ * as CloudKvSettings does.
  */
 package com.tordavex.core.data.cloud
 
@@ -61,6 +61,8 @@ class CloudSource(
     private val added = ArrayList<String>()
     private val removed = ArrayList<String>()
     private val watched = WatchedTable(database)
+    private val stations = CloudStations(database)
+    private val kvSettings = CloudKvSettings(database)
 
     suspend fun apply(type: SyncType, key: String, deleted: Boolean, data: JsonElement?, keys: SyncKeys): Boolean {
         val fields = if (deleted) null else data
@@ -69,6 +71,10 @@ class CloudSource(
             SyncType.PROFILE -> applyProfile(key, fields?.let { decode(ProfileData.`$serializer`.INSTANCE, it) })
             SyncType.WATCHED -> applyWatched(MAIN, key, fields?.let { decode(WatchedData.serializer(), it) }, keys)
             SyncType.GUIDE -> applyGuide(key, fields?.let { decode(GuideData.`$serializer`.INSTANCE, it) })
+            SyncType.STATION_PIN -> stations.applyPin(key, fields?.let { decode(StationPinData.serializer(), it) }, keys)
+            SyncType.STATION_SPLIT -> stations.applySplit(key, fields?.let { decode(StationMarkData.serializer(), it) }, keys)
+            SyncType.STATION_HIDDEN -> stations.applyHidden(key, fields?.let { decode(StationMarkData.serializer(), it) })
+            SyncType.SETTING -> kvSettings.apply(key, fields?.let { decode(SettingData.serializer(), it) }, keys)
             SyncType.PREFERENCE -> settings.repository?.setSetting(key, fields, pins()) ?: false
             SyncType.VPN -> settings.repository?.syncVpn(fields) ?: false
             else -> false
@@ -174,8 +180,8 @@ class CloudSource(
 
     /**
      * Providers (a media server's stays here: live, but not sent), profiles and the main profile's
-     * watched marks, each by its key; preferences and the VPN sign-in as CloudSettingsRepository
-     * lists them.
+     * watched marks, user guides, station marks and kv settings, each by its key; preferences and
+     * the VPN sign-in as CloudSettingsRepository lists them.
      */
     suspend fun snapshot(keys: SyncKeys): Map<SyncType, CloudSnapshot> {
         val providers = HashMap<String, JsonElement>()
@@ -204,6 +210,10 @@ class CloudSource(
         val repository = settings.repository
         return buildMap {
             put(SyncType.GUIDE, CloudSnapshot(guides, guides.keys))
+            put(SyncType.STATION_PIN, stations.pins(keys))
+            put(SyncType.STATION_SPLIT, stations.splits(keys))
+            put(SyncType.STATION_HIDDEN, stations.hidden())
+            put(SyncType.SETTING, kvSettings.snapshot(keys))
             put(SyncType.PROVIDER, CloudSnapshot(providers, keys.remoteIds.values.toSet()))
             put(SyncType.PROFILE, CloudSnapshot(profiles, profiles.keys))
             put(SyncType.WATCHED, CloudSnapshot(marks, marks.keys))

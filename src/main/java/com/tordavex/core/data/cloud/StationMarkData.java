@@ -198,6 +198,12 @@ public final class StationMarkData {
     }
   }
 
+  /** StationMarkData.serializer(), as the cloud source calls it: the companion's serializer, typed. */
+  @SuppressWarnings("unchecked")
+  public static KSerializer<StationMarkData> serializer() {
+    return (KSerializer<StationMarkData>) (KSerializer) StationMarkData.$serializer.INSTANCE;
+  }
+
   public static final class Companion {
     private Companion() {}
 

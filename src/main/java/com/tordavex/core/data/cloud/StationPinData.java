@@ -106,6 +106,12 @@ public final class StationPinData {
     return HashMixer.appendLongAndFinish(sb, this.pinnedAt, ")");
   }
 
+  /** StationPinData.serializer(), as the cloud source calls it: the companion's serializer, typed. */
+  @SuppressWarnings("unchecked")
+  public static KSerializer<StationPinData> serializer() {
+    return (KSerializer<StationPinData>) (KSerializer) StationPinData.$serializer.INSTANCE;
+  }
+
   public static final class Companion {
     private Companion() {}
 
