@@ -144,7 +144,10 @@ class AppContainer(context: Context) {
     @JvmField val syncEngine: Lazy<SyncEngine> = lazy {
         SyncEngine(
             database, orchestrator.apiHandle, catalogueStore, { System.currentTimeMillis() }, orchestrator.vaultManager,
-            FlowSource({ repositories.sources().deleteSource(it) }, { guideRepository.value.resetGuide(it) }),
+            FlowSource(
+                { repositories.sources().deleteSource(it) }, { guideRepository.value.resetGuide(it) },
+                { key -> if (key == "browse.source") repositories.sources().loadBrowseSource() },
+            ),
             { CloudSettingsRepository(SettingsHandlers(orchestrator.playerSettings), VpnSignInSync(orchestrator.accountService.value, orchestrator.vpnAccountManager.value)) },
             orchestrator.networkMonitor,
             AdapterSet { java.util.UUID.randomUUID().toString() },

@@ -249,11 +249,18 @@ class AdapterSet(private val ids: () -> String) {
 }
 
 /** The app's removal of a provider with its content (and of a user guide), for one deleted on another install. */
-class FlowSource(private val removeSource: suspend (String) -> Unit, private val removeGuide: suspend (String) -> Unit = {}) {
+class FlowSource(
+    private val removeSource: suspend (String) -> Unit,
+    private val removeGuide: suspend (String) -> Unit = {},
+    private val reload: suspend (String) -> Unit = {},
+) {
     suspend fun deleteProvider(id: String) = removeSource(id)
 
     /** A user guide removed with its channels and programmes (the graph's GuideRepository.resetGuide). */
     suspend fun deleteGuide(id: String) = removeGuide(id)
+
+    /** A kv setting a pull wrote or removed, re-read by the running state that holds it (CloudSyncer's reloadSettings). */
+    suspend fun reloadSetting(key: String) = reload(key)
 }
 
 /** The `watched` table as the sync reads and writes it (WatchedDao, in the build, has no such members). */

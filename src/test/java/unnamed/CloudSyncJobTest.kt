@@ -162,11 +162,14 @@ class CloudSyncJobTest {
 
         // A mark removed on the new device is removed on the first at its next sync.
         WatchedTable(tv.db).delete("tmdb:movie:603", "main")
+        tv.db.getKvDao().put(SettingWrite("browse.source", "*"))
         tv.db.useWriterConnection { c -> c.usePrepared("DELETE FROM guide") { it.step() } }
         assertEquals(SyncStatus.DONE, tv.engine.sync())
         assertEquals(SyncStatus.DONE, mine.sync())
         assertEquals(listOf(listOf("src:p1:movie:42")), app.rows("SELECT content_key FROM watched WHERE profile_key = 'main'"))
         assertEquals(emptyList<List<String?>>(), app.rows("SELECT id FROM guide WHERE kind = 'USER'"))
+        // The browse source chosen there ("all") is the running source repository's here.
+        assertEquals("*", graph.repositories.sources().browseState.value)
 
         // The first install rotates the vault key; the new device's next sync brings its key up to
         // the new epoch and opens what was sealed under it.

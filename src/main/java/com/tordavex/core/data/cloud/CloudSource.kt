@@ -74,7 +74,7 @@ class CloudSource(
             SyncType.STATION_PIN -> stations.applyPin(key, fields?.let { decode(StationPinData.serializer(), it) }, keys)
             SyncType.STATION_SPLIT -> stations.applySplit(key, fields?.let { decode(StationMarkData.serializer(), it) }, keys)
             SyncType.STATION_HIDDEN -> stations.applyHidden(key, fields?.let { decode(StationMarkData.serializer(), it) })
-            SyncType.SETTING -> kvSettings.apply(key, fields?.let { decode(SettingData.serializer(), it) }, keys)
+            SyncType.SETTING -> kvSettings.apply(key, fields?.let { decode(SettingData.serializer(), it) }, keys).also { if (it) app.reloadSetting(key) }
             SyncType.PREFERENCE -> settings.repository?.setSetting(key, fields, pins()) ?: false
             SyncType.VPN -> settings.repository?.syncVpn(fields) ?: false
             else -> false
