@@ -15,6 +15,8 @@
  * the channel shown before this one) and "Try again" (RetryRequest: the current channel again).
  * videoEngine is the engine being tried or playing (the player screen's video box shows that engine's
  * view); setSubtitleView binds the screen's subtitle view to media3 (mpv draws its own subtitles).
+ * Each stream starts from the stored playback settings (PlayerPreferences): their picture size and the audio delay
+ * kept for the output, which an audio sync set in the options panel updates.
  * The orchestrator's playback session holds the player, so the activity's stop writes the progress.
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
@@ -37,6 +39,7 @@ import com.tordavex.core.playback.IdleState
 import com.tordavex.core.playback.PlayFailure
 import com.tordavex.core.playback.PlaybackInfo
 import com.tordavex.core.playback.PlayerBackend
+import com.tordavex.core.playback.AudioOutputMode
 import com.tordavex.core.playback.ContentFit
 import com.tordavex.core.playback.PlayerEngine
 import com.tordavex.core.playback.RetryingState
@@ -59,6 +62,8 @@ class PlaybackViewModel(
     /** The profile whose watch progress is read and written. */
     private val profileKey: () -> String,
     private val clock: () -> Long = { System.currentTimeMillis() },
+    /** The player's stored settings (the playback settings screen's): the picture size and the audio delay kept per output. */
+    private val playerSettings: PlayerPreferences? = null,
 ) : ViewModel() {
 
     /** A title being played, under its watch_progress keys. */
@@ -234,6 +239,7 @@ class PlaybackViewModel(
         currentRequest = info
         currentTitle = title
         currentChannelKey = key
+        applyStoredSettings()
         engineMode = engineModes.engineModeFlow.first()?.let { n -> EnginePreference.entries.find { it.name == n } } ?: EnginePreference.AUTO
         val kinds = ArrayList<PlayerEngine>()
         if (engineMode != EnginePreference.AUTO) {
@@ -300,6 +306,8 @@ class PlaybackViewModel(
                 }
                 tracksJob?.cancel()
                 val playing = providerRouter.getActiveProvider()
+                // The audio delay kept for the output is the engine's from the start.
+                uiState.value.options?.audioDelayMs?.takeIf { it != 0 }?.let { playing?.setAudioDelay(it) }
                 if (playing != null) tracksJob = viewModelScope.launch {
                     launch { playing.tracksFlow.collect { showTracks(it) } }
                     // The picture's height gives the player box's quality badge.
@@ -356,6 +364,23 @@ class PlaybackViewModel(
             else -> return
         }
         val options = PlayerOptionsState(o.audioTracks, o.subtitleTracks, fit, speed, delay, o.audioOutput, o.fps, o.frameRate, o.range)
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
+        // The audio sync is kept for the output it was set on ("Saved for <output>"), as the playback settings show it.
+        if (delay != o.audioDelayMs) {
+            val output = o.audioOutput ?: AudioOutputMode.BUILT_IN_OR_HDMI
+            playerSettings?.let { store -> viewModelScope.launch { store.update { it.copy(audioDelays = if (delay == 0) it.audioDelays - output else it.audioDelays + (output to delay)) } } }
+        }
+    }
+
+    /**
+     * The stored settings a new stream starts from: the picture size chosen in the playback settings ("applies to every
+     * channel unless you change it in the player") and the audio delay kept for the current output.
+     */
+    private suspend fun applyStoredSettings() {
+        val stored = playerSettings?.settings?.first() ?: return
+        val o = uiState.value.options ?: PlayerOptionsState()
+        val output = o.audioOutput ?: AudioOutputMode.BUILT_IN_OR_HDMI
+        val options = PlayerOptionsState(o.audioTracks, o.subtitleTracks, stored.picture, o.speed, stored.audioDelay(output), output, o.fps, o.frameRate, o.range)
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, options, false, null, null, null, null, 0xFDFF)
     }
 
@@ -448,7 +473,8 @@ private suspend fun com.tordavex.core.database.VersoDatabase.movieRemoteKey(rowI
 
 /** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines, engine settings (12) and active profile. */
 fun PlaybackViewModel(graph: AppContainer): PlaybackViewModel = PlaybackViewModel(graph.orchestrator,
-    listOf(graph.retrofit.value as PlayerBackend, graph.epgApi.value as PlayerBackend), graph.lineupRepository.value as EngineModePrefs, { graph.orchestrator.session().currentProfileId() })
+    listOf(graph.retrofit.value as PlayerBackend, graph.epgApi.value as PlayerBackend), graph.lineupRepository.value as EngineModePrefs, { graph.orchestrator.session().currentProfileId() },
+    playerSettings = graph.epgRepository.value as PlayerPreferences)
 
 /** The player's status as ChannelSummaryUpdater names it. */
 typealias PlaybackPhase = PlayerStatus

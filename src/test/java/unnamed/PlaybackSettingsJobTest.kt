@@ -2,7 +2,9 @@
  * Issue 18: the playback settings screen from the shell's Settings tab (VersoApp, then MainActivity, the
  * SETTINGS entry chosen). Subtitles chosen On in their sheet are stored in the player settings store and
  * offer the subtitle language, which the screen leaves out while subtitles are off.
- * The engine choice kept across a restart is SettingsJobTest's.
+ * The engine choice kept across a restart is SettingsJobTest's. The player starts a stream from the stored
+ * settings (the picture size, the audio delay kept for the output, on the playing mpv engine) and keeps an audio
+ * sync set in its options panel for the output.
  */
 package unnamed
 
@@ -26,11 +28,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
+import com.tordavex.core.playback.AudioOutputMode
+import com.tordavex.core.playback.ContentFit
+import stubs.mpv.FakeMpv
+import stubs.panel.PanelStub
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp")
+@Config(qualifiers = "w960dp-h540dp", shadows = [FakeMpv::class])
 class PlaybackSettingsJobTest {
     @get:Rule val app = RunningApp()
 
@@ -45,8 +53,8 @@ class PlaybackSettingsJobTest {
 
     private fun rows() = clickables(app.semantics(activity)).filter { it.config.getOrNull(SemanticsProperties.TestTag) == null }
 
-    private fun pumpUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+    private fun pumpUntil(seconds: Long = 15, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
@@ -82,5 +90,38 @@ class PlaybackSettingsJobTest {
         pumpUntil { rows().any { texts(it) == listOf("Subtitle language", "TV language") } }
         val stored = runBlocking { (app.graph.epgRepository.value as PlayerPreferences).settings.first() }
         assertEquals(SubtitleMode.ON, stored.subMode)
+    }
+
+    @Test
+    fun theStoredPictureSizeAndAudioSyncReachThePlayer() {
+        val dir: File = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        try {
+            HlsTestStream.write(File(dir, "live/user/pass"), "101")
+            val g = app.graph
+            runBlocking {
+                val k = g.catalogueStore
+                g.database.getSourceDao().insert(SourceEntity("s1", "XTREAM", "Panel", k.encrypt(panel.baseUrl),
+                    k.encrypt("user"), k.encrypt("pass"), allowedFormats = "m3u8", priority = 0, createdAt = 1L))
+                CatalogWriter(g.database).insertAll(CatalogWriter.INSERT_CHANNEL, listOf("101")) { st, id ->
+                    listOf("s1", id, null, "Channel $id", null, null, null, null, 0, id, null, null, null, null, 3, null, 0, 1, 7L)
+                        .forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else if (v is String) st.bindString(i + 1, v) else st.bindLong(i + 1, (v as Number).toLong()) }
+                }
+            }
+            val store = g.epgRepository.value as PlayerPreferences
+            runBlocking { store.update { it.copy(picture = ContentFit.FILL, audioDelays = mapOf(AudioOutputMode.BUILT_IN_OR_HDMI to 120)) } }
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            activity = controller.get()
+            val player = g.playerViewModel.value
+            PlayerNavigator(player, g.shellNavigator.value, 0).invoke("s1|101", listOf("s1|101"))
+            pumpUntil(60) { player.uiState.value.status == PlayerStatus.PLAYING }
+            assertEquals(ContentFit.FILL, player.uiState.value.options.aspect)
+            pumpUntil(10) { FakeMpv.players.maxBy { it.key }.value.properties["audio-delay"] == "0.12" }
+            // One step later in the options panel: kept for the output.
+            player.applyOption(AudioDelayStep(AudioDelayStep.STEP_MS))
+            pumpUntil(10) { runBlocking { store.settings.first() }.audioDelay(AudioOutputMode.BUILT_IN_OR_HDMI) == 120 + AudioDelayStep.STEP_MS }
+        } finally {
+            panel.stop()
+        }
     }
 }
