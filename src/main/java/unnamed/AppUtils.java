@@ -140,6 +140,11 @@ public final class AppUtils {
         return CollectionsKt.listOf(element);
     }
 
+    /** A count that wrapped past Int.MAX_VALUE (CollectionsKt.throwCountOverflow: ArithmeticException). */
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
     /** listOf(element) under PlaybackSettingsBuilder's name. */
     public static <T> List<T> singletonListOf(T element) {
         return CollectionsKt.listOf(element);

@@ -180,7 +180,10 @@ data class EpisodeEntity(
     @JvmField val containerExt: String?,
     @JvmField val urlEnc: String?,
     @JvmField val airDate: String?,
-)
+) {
+    /** An episode's id is its remote key (unique within its source). */
+    @JvmField val id: String = remoteKey
+}
 
 /** One `kv` row: a setting or cached value under its key. */
 data class SettingWrite(
@@ -360,7 +363,10 @@ data class WatchQueueEntry(
     @JvmField val watchedAt: Long,
     @JvmField val queuedAt: Long,
     @JvmField val attempts: Int,
-)
+) {
+    /** The outbox's order: the time the change was queued (its queries ORDER BY queued_at). */
+    @JvmField val sortKey: Long = queuedAt
+}
 
 /** One `watch_progress` row: how far a profile got into a title. */
 data class PlaybackProgress(
