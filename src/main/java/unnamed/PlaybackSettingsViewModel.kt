@@ -22,12 +22,12 @@ class PlaybackSettingsViewModel(
     private val player: PlayerPreferences,
 ) : ViewModel() {
 
-    /** Null until both stores are read. */
+    /** Null until both stores are read; the stores are followed while the screen shows it (and 5 s after). */
     @JvmField val uiState: StateFlow<PlaybackSettingsState?> =
         combine(engines.engineModeFlow, player.settings) { name, settings ->
             PlaybackSettingsState(EnginePreference.entries.find { it.name == name } ?: EnginePreference.AUTO, settings, true,
                 settings.playbackDetails ?: false)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     fun onEvent(event: PlaybackSettingsEvent) {
         viewModelScope.launch {
