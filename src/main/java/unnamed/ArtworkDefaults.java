@@ -39,6 +39,13 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import coil3.request.ImageRequest;
+import coil3.size.Dimension;
+import coil3.size.Precision;
+import coil3.size.Size;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ArtworkDefaults {
     /**
@@ -65,7 +72,7 @@ public abstract class ArtworkDefaults {
      * lets `resolver` draw its own content last. Bits 4 through 128 of $default mark the arguments
      * the caller left out, starting with brush.
      */
-    public static final void artworkImage(String url, Modifier modifier, BrushProvider brush, boolean showOverlay, String title, boolean shrinkWrap, ActionCallback onImageClick, ChannelResolver updateBackgroundColor, Composer composer, final int $changed, final int $default) {
+    public static final void artworkImage(String url, Modifier modifier, Shape brush, boolean showOverlay, String title, boolean shrinkWrap, ActionCallback onImageClick, ChannelResolver updateBackgroundColor, Composer composer, final int $changed, final int $default) {
         // Opens the restart group that endRestartGroup closes at the end; every path between them
         // must leave the group stack balanced.
         composer.startRestartGroup(687987675);
@@ -79,7 +86,7 @@ public abstract class ArtworkDefaults {
         if (($changed & 48) == 0) {
             $dirty |= composer.changed(modifier) ? 32 : 16;
         }
-        BrushProvider brush2 = brush;
+        Shape brush2 = brush;
         if (($changed & 384) == 0) {
             // brush is only compared when it was supplied; a defaulted brush is always marked
             // unchanged here.
@@ -150,7 +157,7 @@ public abstract class ArtworkDefaults {
                     // across recompositions and never marks onClick as changed.
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
-                        remembered = new ByteTaggedFunction((byte) 19);
+                        remembered = ObjectDefaults.ignoreLoaded();
                         composer.updateRememberedValue(remembered);
                     }
                     onClick = (ActionCallback) remembered;
@@ -245,7 +252,7 @@ public abstract class ArtworkDefaults {
      * label on backgroundColor whose colour contrasts with that background. contentSize, when
      * given, fixes the box size.
      */
-    public static final void titleText(final String text, final long backgroundColor, Modifier modifier, long textColor, String title, androidx.compose.ui.graphics.Color titleColor, PackedSize contentSize, Composer composer, final int $changed, final int $default) {
+    public static final void titleText(final String text, final long backgroundColor, Modifier modifier, long textColor, String title, androidx.compose.ui.graphics.Color titleColor, ImageTint contentSize, Composer composer, final int $changed, final int $default) {
         composer.startRestartGroup(-1545251407);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -282,7 +289,7 @@ public abstract class ArtworkDefaults {
             $dirty |= composer.changed(contentSize) ? 1048576 : 524288;
         }
         androidx.compose.ui.graphics.Color usedTitleColor;
-        PackedSize usedContentSize;
+        ImageTint usedContentSize;
         // 599186 is the sum of the unchanged bits of the seven slots; the body is skipped only
         // when all of them report unchanged and bit 0 is clear.
         if (composer.shouldExecute(($dirty & 599187) != 599186, $dirty & 1)) {
@@ -312,7 +319,7 @@ public abstract class ArtworkDefaults {
             // the box on its own.
             if (usedContentSize != null) {
                 long px = usedContentSize.px;
-                usedModifier = ModifierFactory.size(effectiveModifier, PackedSize.getWidth(px), PackedSize.getHeight(px));
+                usedModifier = ModifierFactory.size(effectiveModifier, ImageTint.getWidth(px), ImageTint.getHeight(px));
             } else {
                 usedModifier = effectiveModifier;
             }
@@ -341,11 +348,11 @@ public abstract class ArtworkDefaults {
                 if (usedContentSize != null) {
                     long px = usedContentSize.px;
                     composer.startReplaceGroup(1120772119);
-                    float width = PackedSize.getWidth(px);
+                    float width = ImageTint.getWidth(px);
                     float inset = border * 2.0F;
                     // The image is shrunk by twice the border on each axis. For example, a 100 by
                     // 60 box gives 92 by 52.
-                    AppHelpers.RatioBox(usedTitle, width - inset, PackedSize.getHeight(px) - inset, null, null, composer, ($dirty >> 12) & 14, 24);
+                    AppHelpers.RatioBox(usedTitle, width - inset, ImageTint.getHeight(px) - inset, null, null, composer, ($dirty >> 12) & 14, 24);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1120774890);
@@ -385,7 +392,7 @@ public abstract class ArtworkDefaults {
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // The H3 style is copied with textColor swapped in; the other copy arguments keep
             // their defaults.
-            TextStyleSpec style = TextStyleSpec.copyDefault(TextStyles.H3, 0L, textColor, null, 3, 0L, 0, 16744445);
+            TextStyle style = ComposeBridges.withColor(TextStyles.H3, textColor);
             // Relative luminance of the background picks a contrasting text colour
             float red = ComposeBridges.colorRed(backgroundColor) * 0.2126F;
             float redGreen = ComposeBridges.colorGreen(backgroundColor) * 0.7152F + red;
@@ -410,7 +417,7 @@ public abstract class ArtworkDefaults {
      * horizontalAlignment's content when there is no title or the state says FALSE. The state is
      * tri-valued: null means pending, and TRUE or FALSE are set through the title callback.
      */
-    public static final void placeholderBox(final String title, final float width, Modifier modifier, PaddingValues contentPadding, float contentSpacerHeight, final ComposableContent horizontalAlignment, Composer composer, final int $changed, final int $default) {
+    public static final void placeholderBox(final String title, final float width, Modifier modifier, PaddingValues contentPadding, float contentSpacerHeight, final Function2 horizontalAlignment, Composer composer, final int $changed, final int $default) {
         composer.startRestartGroup(1403722904);
         // title is always compared, whatever bits the caller put in its slot.
         int $dirty = $changed | (composer.changed(title) ? 4 : 2);
@@ -553,7 +560,7 @@ public abstract class ArtworkDefaults {
                 if (remembered == empty) {
                     // The default handler is remembered once, so its identity never changes
                     // between passes.
-                    remembered = new ByteTaggedFunction((byte) 20);
+                    remembered = ObjectDefaults.ignoreLoaded();
                     composer.updateRememberedValue(remembered);
                 }
                 effectiveOnClick = (ActionCallback) remembered;
@@ -714,22 +721,20 @@ public abstract class ArtworkDefaults {
             boolean invalid = composer.changed(context) | urlChanged;
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
-                imageRequestBuilder.data = url;
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+                imageRequestBuilder.data(url);
                 // Each dimension is validated before its Pixels object is built.
-                Pixels.validate(6);
-                Pixels width = new Pixels(6);
-                Pixels.validate(9);
-                Pixels height = new Pixels(9);
-                SizeBounds bounds = new SizeBounds(width, height);
+                Dimension width = ImageSizes.pixels(6);
+                Dimension height = ImageSizes.pixels(9);
+                Size bounds = new Size(width, height);
                 // A tiny decode size blurs the artwork into a colour wash
-                imageRequestBuilder.sizeResolver = new SizeResolver(bounds);
+                imageRequestBuilder.size(bounds);
                 // EXACT precision keeps the decode at the 6 by 9 size rather than allowing a
                 // larger result.
-                imageRequestBuilder.precision = PrecisionMode.EXACT;
+                imageRequestBuilder.precision(Precision.EXACT);
                 // The suffix keeps this small decode under a different cache key from a full-size
                 // load of the same url.
-                imageRequestBuilder.memoryCacheKey = url.concat("#wash");
+                imageRequestBuilder.memoryCacheKey(url.concat("#wash"));
                 remembered = imageRequestBuilder.build();
                 composer.updateRememberedValue(remembered);
             }
@@ -805,7 +810,7 @@ public abstract class ArtworkDefaults {
             ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (!((Boolean) visible.getValue())) {
                 composer.startReplaceGroup(-1751594193);
-                TextStyleSpec style = TextStyles.H3;
+                TextStyle style = TextStyles.H3;
                 // Relative luminance of the background picks a contrasting text colour
                 float red = ComposeBridges.colorRed(textColor) * 0.2126F;
                 float redGreen = ComposeBridges.colorGreen(textColor) * 0.7152F + red;

@@ -1,5 +1,5 @@
 /*
- * The pieces of a settings tile's artwork (AppUtilsKt.artworkImage) that Java can't reach: the
+ * The pieces of a settings tile's artwork (AppUtilsKt.artworkImage, ArtworkDefaults' AsyncImages) that Java can't reach: the
  * load of the artwork's image through the app's coil image loader (an effect block that puts the
  * loaded bitmap into the tile's state and tells onLoaded whether it loaded), the painter that draws
  * it, and the scrim laid over the tile so its label reads on any picture.
@@ -20,8 +20,10 @@ import coil3.request.SuccessResult
 import coil3.toBitmap
 import kotlinx.coroutines.CoroutineScope
 
-fun artworkLoad(context: Context, url: String, image: MutableState<ImageBitmap?>, onLoaded: ((Any?) -> Any?)?): suspend CoroutineScope.() -> Unit = {
-    val result = SingletonImageLoader.get(context).execute(ImageRequest.Builder(context).data(url).build())
+fun artworkLoad(context: Context, url: Any, image: MutableState<ImageBitmap?>, onLoaded: ((Any?) -> Any?)?): suspend CoroutineScope.() -> Unit = {
+    // A request built by the caller (ArtworkDefaults.washedBackground's small decode) runs as it is.
+    val request = url as? ImageRequest ?: ImageRequest.Builder(context).data(url).build()
+    val result = SingletonImageLoader.get(context).execute(request)
     val bitmap = (result as? SuccessResult)?.image?.toBitmap()?.asImageBitmap()
     image.value = bitmap
     onLoaded?.invoke(bitmap != null)

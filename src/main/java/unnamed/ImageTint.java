@@ -1,21 +1,22 @@
 /*
- * The size a sports card's channel logo tile takes (SportsCardKt: DpSize 44 x 25, packed as DpSize packs it),
- * handed to the tile (SportsArtwork.titleText).
+ * A tile's size as the artwork tiles take it (ArtworkDefaults.titleText's contentSize; SportsCardKt's
+ * channel logo tile, DpSize 44 x 25): a DpSize, packed as DpSize packs it (width's float bits high,
+ * height's low), boxed.
  */
 package unnamed;
 
 public final class ImageTint {
-    public final long size;
+    public final long px;
 
-    public ImageTint(long size) {
-        this.size = size;
+    public ImageTint(long px) {
+        this.px = px;
     }
 
-    public float width() {
-        return Float.intBitsToFloat((int) (size >>> 32));
+    public static float getWidth(long px) {
+        return Float.intBitsToFloat((int) (px >>> 32));
     }
 
-    public float height() {
-        return Float.intBitsToFloat((int) size);
+    public static float getHeight(long px) {
+        return Float.intBitsToFloat((int) px);
     }
 }

@@ -112,4 +112,9 @@ public abstract class MediaUtils {
                             androidx.compose.ui.graphics.ColorFilter tint, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.foundation.ImageKt.Image(icon, label, modifier, null, null, 0.0F, tint, composer, changed, 56);
     }
+
+    /** modifier padded by the given padding values (ArtworkDefaults.placeholderBox). */
+    public static Modifier padding(Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return androidx.compose.foundation.layout.PaddingKt.padding(modifier, padding);
+    }
 }

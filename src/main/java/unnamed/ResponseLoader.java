@@ -11,4 +11,9 @@ public final class ResponseLoader {
     public static String toDisplayName(ProfileItem item) {
         return item.name != null ? item.name : "";
     }
+
+    /** modifier with a graphics layer that block sets up (an artwork layer's fade: ArtworkDefaults.crossfadeArtwork). */
+    public static androidx.compose.ui.Modifier withClickAction(androidx.compose.ui.Modifier modifier, ActionCallback block) {
+        return androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, (kotlin.jvm.functions.Function1) block);
+    }
 }

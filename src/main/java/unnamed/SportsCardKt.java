@@ -174,9 +174,9 @@ public abstract class SportsCardKt {
                     callback = new Timer2(artworkShown, (byte) 21);
                     composer.updateRememberedValue(callback);
                 }
-                Function1 onState = (Function1) callback;
+                ActionCallback onState = (ActionCallback) callback;
                 artworkState = artworkShown;
-                SportsArtwork.roundedImage(logoUrl, fillMax, onState, composer, 48, 0);
+                ArtworkDefaults.roundedImage(logoUrl, fillMax, onState, composer, 48, 0);
                 composer.endReplaceGroup();
             }
             // The text overlay is only drawn while no artwork is shown
@@ -548,7 +548,7 @@ public abstract class SportsCardKt {
                 String channelName = channelRow.channelName;
                 long channelColor = sa.G(channelRow.channelColor);
                 long logoSize = lm5.d(44.0F, 25.0F);
-                SportsArtwork.titleText(channelName, channelColor, null, 0L, channelRow.logoUrl, null, new ImageTint(logoSize), composer, 1572864, 44);
+                ArtworkDefaults.titleText(channelName, channelColor, null, 0L, channelRow.logoUrl, null, new ImageTint(logoSize), composer, 1572864, 44);
                 Modifier weight = new LayoutWeightElement(1.0F, true);
                 MeasurePolicy textPolicy = bj0.a(ComposeBridges.spacedBy(1.0F), start, composer, 6);
                 int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

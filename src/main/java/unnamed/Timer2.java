@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class Timer2 implements Function1<Object, Object> {
+public final class Timer2 implements ActionCallback {
     public final MutableState state;
     public final byte kind;
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.room.useWriterConnection
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import com.tordavex.app.shell.`Dest$Sports` as DestSports
@@ -141,6 +142,65 @@ class SportsScreenJobTest {
         tagged(root(), "sports:event:").last().config[SemanticsActions.OnClick].action!!.invoke()
         frame()
         assertEquals(DestPlayer("p1|$sky"), navigator.currentDestination())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A channel's logo on the sports card (the tree's ArtworkDefaults.titleText, loaded through the app's coil image
+     * loader): BBC One HD's lineup logo, served here, is fetched and its tile draws the image in place of the name;
+     * Sky Sports Main Event, without a logo, keeps its name on its tile.
+     */
+    @Test
+    fun aChannelsLogoIsFetchedForItsTileInPlaceOfItsName() {
+        val graph = app.graph
+        app.syncedPanel().stop()
+        val png = java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray()
+        val fetched = java.util.concurrent.atomic.AtomicInteger()
+        val logos = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/bbc.png") { ex ->
+                fetched.incrementAndGet()
+                ex.responseHeaders.add("Content-Type", "image/png")
+                ex.sendResponseHeaders(200, png.size.toLong())
+                ex.responseBody.use { it.write(png) }
+            }
+            start()
+        }
+        val channels = runBlocking { graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.associateBy { it.name } }
+        runBlocking {
+            graph.repositories.stations.ensureFresh()
+            graph.database.getStationDao().insertMembers(listOf(
+                StationMemberEntity(0, "p1", channels.getValue("Sky Sports Main Event").remoteKey, "north-sport-1", "", null),
+                StationMemberEntity(0, "p1", channels.getValue("BBC One HD").remoteKey, "north-sport-2", "", null),
+            ))
+            graph.database.useWriterConnection { c ->
+                c.usePrepared("UPDATE channel SET logo_url = ? WHERE name = 'BBC One HD'") {
+                    it.bindText(1, "http://127.0.0.1:${logos.address.port}/bbc.png"); it.step()
+                }
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun root() = app.semantics(activity)
+        fun frame() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) frame()
+        }
+        waitFor { tagged(root(), "VERSO_VIEW").isNotEmpty() }
+        tagged(root(), "VERSO_VIEW").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { tagged(root(), "browse:sports").isNotEmpty() }
+        tagged(root(), "browse:sports").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { events(root()).size == 2 && events(root()).all { it.second != "On 0 of your channels" } && fetched.get() > 0 }
+        assertEquals(listOf(listOf("BBC One HD", "North Sport"), listOf("Sky Sports Main Event", "Sky Sports Main Event", "North Sport")),
+            events(root()).map { it.third })
+        assertEquals(1, fetched.get())
+        logos.stop(0)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
