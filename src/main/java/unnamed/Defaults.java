@@ -6,4 +6,7 @@ package unnamed;
 public abstract class Defaults {
 
     public static final DefaultMode defaultMode = DefaultMode.A;
+
+    /** The blank string SettingDefaults' string token holds. */
+    public static final String EMPTY_STRING = "";
 }

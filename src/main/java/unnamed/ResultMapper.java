@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public interface ResultMapper {
-    Animator map(ProducerSource producerSource);
+    Flow map(Flow producerSource);
 }

@@ -88,7 +88,7 @@ class MessageError(@JvmField val message: String) {
 }
 
 /** The part of a pass that failed. */
-enum class SyncPhase { ACCOUNT, PLAYLIST, LIVE, MOVIES, SERIES, MEDIA_SERVER }
+enum class SyncPhase : SyncErrorKind { ACCOUNT, PLAYLIST, LIVE, MOVIES, SERIES, MEDIA_SERVER }
 
 /** The three stream lists of a panel, named like their stages. */
 enum class StreamSection { LIVE, MOVIES, SERIES }
