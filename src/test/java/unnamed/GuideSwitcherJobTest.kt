@@ -14,9 +14,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,13 +26,14 @@ import stubs.backend.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 class GuideSwitcherJobTest {
-    companion object {
-        lateinit var stub: BackendStub
-        @BeforeClass @JvmStatic fun start() { stub = BackendStub().start(8787) }
-        @AfterClass @JvmStatic fun stop() = stub.stop()
-    }
+    lateinit var stub: BackendStub
+    val app = RunningApp()
 
-    @get:Rule val app = RunningApp()
+    /** A fresh backend per test, up before the app starts (another test's saved decision counts as another person). */
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() { stub = BackendStub().start(8787) }
+        override fun after() = stub.stop()
+    }).around(app)
 
     /** Runs the main looper (where viewModelScope's work resumes) until [done], for at most five seconds. */
     private fun settle(done: () -> Boolean) {
