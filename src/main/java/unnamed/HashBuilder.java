@@ -76,4 +76,9 @@ public final class HashBuilder {
     public static void appendTwoInts(int a0, int a1, Object a2, Object a3, StringBuilder sb) {
         sb.append(a0).append(a2).append(a1).append(a3);
     }
+
+    /** The same step under PhoneAiState's name: a0, a2, a1, a3. */
+    public static void appendPair(int a0, int a1, Object a2, Object a3, StringBuilder sb) {
+        appendTwoInts(a0, a1, a2, a3, sb);
+    }
 }

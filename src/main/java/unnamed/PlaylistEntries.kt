@@ -96,4 +96,8 @@ object CharsetDecoder2 {
         } catch (e: IllegalArgumentException) {
             value
         }
+
+    /** URL-encodes a query key or value (UTF-8, a space as '+'), as ServerConfig builds player_api.php addresses. */
+    @JvmStatic
+    fun urlEncode(value: String): String = java.net.URLEncoder.encode(value, "UTF-8")
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Pair;
+
 public final class ServerConfig {
     public static final ServerConfigCompanion Companion = new ServerConfigCompanion();
 
@@ -29,7 +31,7 @@ public final class ServerConfig {
      * the extras as given. Every key and value is URL-encoded, and a pair whose parts are not
      * Strings throws ClassCastException.
      */
-    public final String buildApiUrl(String action, Pair2... extraParams) {
+    public final String buildApiUrl(String action, Pair... extraParams) {
         StringBuilder sb = new StringBuilder();
         sb.append(baseUrl);
         sb.append("/player_api.php?username=");
@@ -39,9 +41,9 @@ public final class ServerConfig {
         if (action != null) {
             sb.append("&action=").append(CharsetDecoder2.urlEncode(action));
         }
-        for (Pair2 param : extraParams) {
-            String key = (String) param.first;
-            String value = (String) param.second;
+        for (Pair param : extraParams) {
+            String key = (String) param.getFirst();
+            String value = (String) param.getSecond();
             sb.append('&').append(CharsetDecoder2.urlEncode(key)).append('=').append(CharsetDecoder2.urlEncode(value));
         }
         return sb.toString();

@@ -119,6 +119,10 @@ data class FailureInfo(
     @JvmField val retryable: Boolean,
     @JvmField val at: Long,
 ) {
+    /** The reason the message names ("REASON|detail|time"), as NetworkErrorMapper.fromErrorName reads it; null for none. */
+    @JvmField
+    val a: FailureKind? = FailureReason.fromName(message)?.let { ReasonKind(it) }
+
     fun encode(): String =
         (phase?.name ?: "-") + ";" + (if (retryable) "1" else "0") + ";" + at + ";" +
             message.replace('|', '/').replace('\n', ' ').replace('\r', ' ')

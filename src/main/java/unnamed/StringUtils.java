@@ -117,4 +117,14 @@ public final class StringUtils {
     public static String dropPrefix(String text, int n) {
         return kotlin.text.StringsKt.drop(text, n);
     }
+
+    /** String.trimEnd(vararg chars) with one char: the text without that char at its end. */
+    public static String trimEnd(String text, char c) {
+        return StringsKt.trimEnd(text, new char[]{c});
+    }
+
+    /** CharSequence.indexOf(char, startIndex) (ignoreCase false; the trailing int is the outline's $default mask). */
+    public static int indexOfChar(CharSequence text, char c, int startIndex, int mask) {
+        return StringsKt.indexOf(text, c, startIndex, false);
+    }
 }
