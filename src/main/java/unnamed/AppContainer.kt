@@ -144,7 +144,10 @@ class AppContainer(context: Context) {
     @JvmField val syncEngine: Lazy<SyncEngine> = lazy {
         SyncEngine(
             database, orchestrator.apiHandle, catalogueStore, { System.currentTimeMillis() }, orchestrator.vaultManager,
-            FlowSource({ repositories.sources().deleteSource(it) }, { guideRepository.value.resetGuide(it) }),
+            FlowSource(
+                { repositories.sources().deleteSource(it) }, { guideRepository.value.resetGuide(it) },
+                { key -> if (key == "browse.source") repositories.sources().loadBrowseSource() },
+            ),
             { CloudSettingsRepository(SettingsHandlers(orchestrator.playerSettings), VpnSignInSync(orchestrator.accountService.value, orchestrator.vpnAccountManager.value)) },
             orchestrator.networkMonitor,
             AdapterSet { java.util.UUID.randomUUID().toString() },
@@ -314,6 +317,8 @@ class AppContainer(context: Context) {
         probes.provider = ServiceProvider { engine.accountService.takeIf { it.isInitialized() }?.value }
         // Initialise the engine's startup state eagerly.
         engine.startup.value
+        // The settings root reads the partner program through the engine (ChannelList.partnerRepository()).
+        engine.partners = lazy { repositories.partners }
         orchestrator = engine
 
         scope = MainScope()

@@ -45,6 +45,11 @@ public final class AppUtils3 {
      */
     private static final int ROW = 2036;
 
+    /** The same sub-page as SettingsScreenContent2 calls it, with the phone companion's status (VpnNavigator), which it does not show. */
+    public static void VpnSetupContent(VpnState state, zz1 onEvent, StringState navigator, VpnNavigator companion, Composer composer, int changed) {
+        VpnSetupContent(state, onEvent, navigator, composer, changed);
+    }
+
     /** The VPN sub-page the navigator names: the location list or the setup (providers, then one's sign-in form); nothing otherwise. */
     public static void VpnSetupContent(VpnState state, zz1 onEvent, StringState navigator, Composer composer, int changed) {
         composer.startReplaceGroup(-1744310101);

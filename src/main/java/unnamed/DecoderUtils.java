@@ -57,6 +57,12 @@ public final class DecoderUtils {
                 return kotlin.Unit.INSTANCE;
             });
 
+    /** launch(scope) { block } with the default context and start (the 3 marks both left out), as the profile editor starts its work. */
+    public static kotlinx.coroutines.Job launchLazyStateInDefault(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
+
     /**
      * The app's button under the name the guide's header, the upsell gates and the match screens
      * call it by (label, action, modifier, icon, primary, height; default bits 4 modifier, 8 icon,

@@ -249,13 +249,15 @@ class LineupSerializer {
 /** LineupStorage's stream openers over okio (FlowAsReadOnly.openSource/openSink); asReadOnly is CallRateTracker's read-only view of a state flow (asStateFlow). */
 object FlowAsReadOnly {
     @JvmStatic
-    fun <T> asReadOnly(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> = flow.asStateFlow()
-
-    @JvmStatic
     fun openSource(source: okio.Source): InputStream = source.buffer().inputStream()
 
     @JvmStatic
     fun openSink(sink: okio.Sink): OutputStream = sink.buffer().outputStream()
+
+    /** MutableStateFlow.asStateFlow() as CallRateTracker and the profile editor call it (a CacheFlow: the same values, no writes). */
+    @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+    @JvmStatic
+    fun <T> asReadOnly(flow: kotlinx.coroutines.flow.StateFlow<T>): CacheFlow<T> = object : CacheFlow<T>, kotlinx.coroutines.flow.StateFlow<T> by flow {}
 }
 
 /**

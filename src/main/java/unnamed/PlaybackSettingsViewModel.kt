@@ -7,7 +7,6 @@
  */
 package unnamed
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.playback.EnginePreference
 import com.tordavex.core.presentation.vm.PlaybackSettingsEvent
@@ -20,14 +19,17 @@ import kotlinx.coroutines.launch
 class PlaybackSettingsViewModel(
     private val engines: EngineModePrefs,
     private val player: PlayerPreferences,
-) : ViewModel() {
+) : PlaybackSettingsStore() {
 
-    /** Null until both stores are read. */
+    /** Null until both stores are read; the stores are followed while the screen shows it (and 5 s after). */
     @JvmField val uiState: StateFlow<PlaybackSettingsState?> =
         combine(engines.engineModeFlow, player.settings) { name, settings ->
             PlaybackSettingsState(EnginePreference.entries.find { it.name == name } ?: EnginePreference.AUTO, settings, true,
                 settings.playbackDetails ?: false)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The same state under the name the settings root reads it by (SettingsScreens2: the Player tab's engine state). */
+    @JvmField val engineState: StateFlow<PlaybackSettingsState?> = uiState
 
     fun onEvent(event: PlaybackSettingsEvent) {
         viewModelScope.launch {

@@ -14,6 +14,11 @@ public final class ResponseLoader {
         return item.name != null ? item.name : "";
     }
 
+    /** modifier with a graphics layer that block sets up (an artwork layer's fade: ArtworkDefaults.crossfadeArtwork). */
+    public static androidx.compose.ui.Modifier withClickAction(androidx.compose.ui.Modifier modifier, ActionCallback block) {
+        return androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, (kotlin.jvm.functions.Function1) block);
+    }
+
     public static void i(ProfileItem item, androidx.compose.ui.Modifier modifier, Action action,
                          androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-1205734425);

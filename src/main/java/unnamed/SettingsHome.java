@@ -1,22 +1,21 @@
 /*
- * The Settings tab's page (Dest$Settings) while the first commit's settings root is out
- * (SettingsScreens2.SettingsContent: its seven tabs' view models, AppUtils.ShowSettingsScreen and the
- * sections SettingsScreenContent picks, most of which exist nowhere). Over SettingsHomeModel, in one
- * scrolling column of the first commit's SettingsComponents rows: the profiles on this TV (the active
+ * The rows of the Settings tab's sections that the settings root (SettingsScreens2.SettingsContent,
+ * its tabs drawn by SettingsScreenContent) hands to the pages written from the first commit's
+ * components (SettingsSections forwards each tab to its rows here), over SettingsHomeModel, in a
+ * scrolling column of the first commit's SettingsComponents rows. Profiles: the profiles on this TV (the active
  * one "Watching now", the main one "Main profile", a kids one "Kids", a blank name "Me"; choosing one makes it active
  * through the shell's profile switch), "Add a profile" and "Kids profile" with Premium (else the premium
- * offer, "Profiles for everyone at home", which lists the plans), the page's last refusal,
- * and "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
+ * offer, "Profiles for everyone at home", which lists the plans), the page's last refusal. Parental controls:
+ * "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
- * Then your account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
+ * Account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
  * "Unlink and clear its data"), the outcome, and "Your code" (a pairing code, with where to enter it);
  * then premium (its name and features, "See Premium" listing the plan provider's plans; the backend's
- * entitlement alone turns it on) and the partner (a code field redeemed by "Enter your code"; once branded,
- * the first commit's partner account row with its renewal); then the VPN row, opening the VPN's rows (VpnPage); then the update (the app's version until the updater holds a release, then the release's title and
- * message as the update dialog words them; choosing it checks, or installs the held release) and the
- * playback settings (PlaybackSettingsScreen: the first commit's playback settings screen, the player engine
- * among them). Written lowered, like the screens beside it.
+ * entitlement alone turns it on). The partner (the general section's partner dialog: a code field redeemed by "Enter your code"; once branded,
+ * the first commit's partner account row with its renewal); the VPN's rows (VpnPage, the VPN tab's); the update (the app's version until the updater holds a release, then the release's title and
+ * message as the update dialog words them; choosing it checks, or installs the held release). The player's settings are
+ * the first commit's playback settings (PlaybackSettingsBuilder, the Player tab's). Written lowered, like the screens beside it.
  */
 package unnamed;
 
@@ -41,27 +40,30 @@ public final class SettingsHome {
     /** SettingsItem's defaults bits for a row with a title, a click and a caption (modifier and the rest left out). */
     private static final int ROW_WITH_CAPTION = 2036;
 
-    public static void show(AppContainer graph, String versionName, PlanProvider planProvider, Modifier modifier, Composer composer) {
-        composer.startReplaceGroup(-1511724300);
+    /** The page's model, one per section shown (built when the section is first drawn: premium and the lists are read then). */
+    static SettingsHomeModel model(AppContainer graph, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new SettingsHomeModel(graph);
             composer.updateRememberedValue(remembered);
         }
-        SettingsHomeModel model = (SettingsHomeModel) remembered;
-        List<Profile> profiles = ComposeOutlines.collectAsState(model.profiles, composer, 0).getValue();
-        String active = ComposeOutlines.collectAsState(model.activeProfile, composer, 0).getValue();
-        int notice = ComposeOutlines.collectAsState(model.notice, composer, 0).getValue();
-        boolean pinOpen = ComposeOutlines.collectAsState(model.pinOpen, composer, 0).getValue();
-        LockState lock = ComposeOutlines.collectAsState(graph.repositories.getParental().getLockState(), composer, 0).getValue();
-        ParentalPinState pin = ComposeOutlines.collectAsState(model.pin.getState(), composer, 0).getValue();
-        UpdateState update = ComposeOutlines.collectAsState(model.updateState(), composer, 0).getValue();
-        com.tordavex.core.playback.EnginePreference engine = ComposeOutlines.collectAsState(model.engine, composer, 0).getValue();
+        return (SettingsHomeModel) remembered;
+    }
 
+    /** Opens the section's scrolling column; the caller ends it with endNode(). */
+    static void openColumn(Modifier modifier, Composer composer) {
         Modifier column = ComposeBridges.paddingSymmetric(androidx.compose.foundation.ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F),
                 ComposeOutlines.rememberScrollState(composer, 0), true, null, false), 48.0F, 8.0F, 0);
         DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(6.0F), Alignment.Companion.getStart(), composer, 54),
                 column);
+    }
+
+    /** The Profiles tab's rows: the profiles, adding one (Premium's, else the offer), the last refusal. */
+    static void profiles(SettingsHomeModel model, PlanProvider planProvider, Composer composer) {
+        composer.startReplaceGroup(-1511724300);
+        List<Profile> profiles = ComposeOutlines.collectAsState(model.profiles, composer, 0).getValue();
+        String active = ComposeOutlines.collectAsState(model.activeProfile, composer, 0).getValue();
+        int notice = ComposeOutlines.collectAsState(model.notice, composer, 0).getValue();
         SettingsComponents.SectionHeader(0, composer, Modifier.Companion, StringResources_androidKt.stringResource(R.string.settings_profiles_on_this_tv, composer, 0));
         String watching = StringResources_androidKt.stringResource(R.string.settings_profiles_watching, composer, 0);
         String main = StringResources_androidKt.stringResource(R.string.settings_profiles_main, composer, 0);
@@ -116,6 +118,15 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724303);
         }
         composer.endReplaceGroup();
+        composer.endReplaceGroup();
+    }
+
+    /** The Parental controls tab's rows: "Change PIN" and, open, the PIN pad. */
+    static void parental(SettingsHomeModel model, AppContainer graph, Composer composer) {
+        composer.startReplaceGroup(-1511724290);
+        boolean pinOpen = ComposeOutlines.collectAsState(model.pinOpen, composer, 0).getValue();
+        LockState lock = ComposeOutlines.collectAsState(graph.repositories.getParental().getLockState(), composer, 0).getValue();
+        ParentalPinState pin = ComposeOutlines.collectAsState(model.pin.getState(), composer, 0).getValue();
         Function0<Unit> changePin = () -> {
             model.changePin(!pinOpen);
             return Unit.INSTANCE;
@@ -130,26 +141,30 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724305);
         }
         composer.endReplaceGroup();
-        accountRows(model, ComposeOutlines.collectAsState(model.devices.getUiState(), composer, 0).getValue(), composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The Account tab's rows: the account's devices and the pairing code, then premium. */
+    static void account(SettingsHomeModel model, PlanProvider planProvider, Composer composer) {
+        composer.startReplaceGroup(-1511724291);
+        accountRows(model, ComposeOutlines.collectAsState(model.devices.uiState, composer, 0).getValue(), composer);
         premiumRows(model, planProvider, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** The partner's rows (the general section's partner dialog): its account once branded, else the code field. */
+    static void partner(SettingsHomeModel model, AppContainer graph, Composer composer) {
+        composer.startReplaceGroup(-1511724292);
         PartnerAccount partner = (PartnerAccount) androidx.compose.runtime.SnapshotStateKt.collectAsState(graph.shellTabs.getValue().partnerAccount, null,
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
         partnerRows(model, partner, composer);
-        // The VPN: its rows and sub-pages (VpnPage) open under it.
-        boolean vpnOpen = ComposeOutlines.collectAsState(model.vpnOpen, composer, 0).getValue();
-        Function0<Unit> openVpn = () -> {
-            model.vpnOpen.setValue(!vpnOpen);
-            return Unit.INSTANCE;
-        };
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.browse_gate_feature_vpn, composer, 0), openVpn, null, null, null,
-                null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION | 8);
-        if (vpnOpen) {
-            composer.startReplaceGroup(-1511724329);
-            VpnPage.show(model.getVpn(), composer);
-        } else {
-            composer.startReplaceGroup(-1511724330);
-        }
         composer.endReplaceGroup();
+    }
+
+    /** The update row (the general section's update item). */
+    static void update(SettingsHomeModel model, String versionName, Composer composer) {
+        composer.startReplaceGroup(-1511724293);
+        UpdateState update = ComposeOutlines.collectAsState(model.updateState(), composer, 0).getValue();
         // The update: the app's version until a release is held, then the release in the update dialog's words.
         Function0<Unit> onUpdate = () -> {
             model.update();
@@ -158,9 +173,13 @@ public final class SettingsHome {
         UpdateInfo release = update.info;
         SettingsComponents.SettingsItem(release != null ? updateTitle(update, release, composer) : versionName, onUpdate, null,
                 release != null ? updateMessage(update, release, composer) : null, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
-        // The playback settings (the player engine among them): the first commit's playback settings screen.
-        PlaybackSettingsScreen.show(graph, composer);
-        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** The VPN tab's rows: the VPN's page (its provider, state, location, sign-out, and its open sub-page). */
+    static void vpn(SettingsHomeModel model, Composer composer) {
+        composer.startReplaceGroup(-1511724294);
+        VpnPage.show(model.getVpn(), composer);
         composer.endReplaceGroup();
     }
 
