@@ -12,3 +12,9 @@ internal class KeyedFetcher(private val owner: DeviceSessionManager, private val
         return owner.api.lookup(key, name)
     }
 }
+
+/**
+ * The lookup is VaultManager.checkTransferStatus's `vaultCall { api.getVaultTransfer(it, askId) }`:
+ * the key is the session's token and the name the ask's transfer id.
+ */
+private suspend fun VersoApiClient.lookup(token: String, transferId: String) = getVaultTransfer(token, transferId)

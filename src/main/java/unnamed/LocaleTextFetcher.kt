@@ -18,3 +18,13 @@ class LocaleTextFetcher(
         )
     }
 }
+
+/** The session's backend client. */
+private val DeviceSessionManager.service: VersoApiClient get() = api
+
+/**
+ * The fetch is the season details call (VersoApiClient.getSeasonDetails: season, show, token,
+ * language), the one backend call of that shape; the text is the session's token.
+ */
+private suspend fun VersoApiClient.fetchSerializable(fetchable: Int, cacheTime: Long, listOrRequest: String, extra: String) =
+    getSeasonDetails(fetchable, cacheTime, listOrRequest, extra)
