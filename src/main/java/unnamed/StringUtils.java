@@ -118,6 +118,16 @@ public final class StringUtils {
         return kotlin.text.StringsKt.drop(text, n);
     }
 
+    /** String.trimEnd(vararg chars) with one char: the text without that char at its end. */
+    public static String trimEnd(String text, char c) {
+        return StringsKt.trimEnd(text, new char[]{c});
+    }
+
+    /** CharSequence.indexOf(char, startIndex) (ignoreCase false; the trailing int is the outline's $default mask). */
+    public static int indexOfChar(CharSequence text, char c, int startIndex, int mask) {
+        return StringsKt.indexOf(text, c, startIndex, false);
+    }
+
     /** String.take(n): at most the first n characters (the profile editor's name, 20). */
     public static String truncate(String text, int n) {
         return text.length() <= n ? text : text.substring(0, n);
