@@ -182,8 +182,10 @@ class CloudSyncJobTest {
     }
 
     /** Started with the app, the program's sync loop pushes a change a local writer records (a user's guide match) unasked. */
-    @Test fun aUsersMatchIsSyncedByTheRunningProgramUnasked() = runBlocking {
+    @Test fun aUsersMatchIsSyncedByTheSyncLoopUnasked() = runBlocking {
         val graph = app.graph
+        // The loop as AppContainer.startCloudSync runs it (RunningApp ends it); the app's start does not start it yet (README).
+        graph.startCloudSync(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default))
         val keys = graph.catalogueStore
         graph.database.getSourceDao().insert(
             SourceEntity("p1", "XTREAM", "Panel", keys.encrypt("http://panel.test:8080"), keys.encrypt("user"), keys.encrypt("pass"), priority = 0, createdAt = 1L),

@@ -66,7 +66,6 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
         // container blocks a worker thread, not the main thread.
         val container = graph
         container.initialize()
-        container.startCloudSync(appScope)
         scheduler.start()
     }
 
