@@ -182,10 +182,12 @@ class CloudSyncJobTest {
     }
 
     /** Started with the app, the program's sync loop pushes a change a local writer records (a user's guide match) unasked. */
-    @Test fun aUsersMatchIsSyncedByTheSyncLoopUnasked() = runBlocking {
+    @Test fun aUsersMatchIsSyncedByTheRunningProgramUnasked() = runBlocking {
         val graph = app.graph
-        // The loop as AppContainer.startCloudSync runs it (RunningApp ends it); the app's start does not start it yet (README).
-        graph.startCloudSync(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default))
+        // The loop the app's startup tasks started (its scope ends with the app at the test's end).
+        val started = System.currentTimeMillis() + 10_000
+        while (graph.cloudSyncLoop == null && System.currentTimeMillis() < started) Thread.sleep(10)
+        assertTrue(graph.cloudSyncLoop!!.isActive)
         val keys = graph.catalogueStore
         graph.database.getSourceDao().insert(
             SourceEntity("p1", "XTREAM", "Panel", keys.encrypt("http://panel.test:8080"), keys.encrypt("user"), keys.encrypt("pass"), priority = 0, createdAt = 1L),
@@ -195,5 +197,8 @@ class CloudSyncJobTest {
         while (graph.syncEngine.value.lastSync.value == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertEquals(listOf(listOf("EPG_MATCH", "0")), app.rows("SELECT type, pending FROM sync_record WHERE type = 'EPG_MATCH'"))
         assertTrue(stub.accounts.values.any { it.vault?.records?.isNotEmpty() == true })
+        // The app's end (the test host's teardown calls it for every test's app) ends the loop with the app's scope.
+        RuntimeEnvironment.getApplication().onTerminate()
+        assertTrue(graph.cloudSyncLoop!!.isCancelled)
     }
 }

@@ -196,7 +196,11 @@ class SportsScreenJobTest {
         tagged(root(), "VERSO_VIEW").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { tagged(root(), "browse:sports").isNotEmpty() }
         tagged(root(), "browse:sports").single().config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { events(root()).size == 2 && events(root()).all { it.second != "On 0 of your channels" } && fetched.get() > 0 }
+        // Until the logo is decoded and kept (the image request has resumed on the main thread): a request still in flight
+        // when the test ends would resume on the main looper after it is reset, and Compose's UI dispatcher would stay stuck.
+        val logo = "http://127.0.0.1:${logos.address.port}/bbc.png"
+        waitFor { events(root()).size == 2 && events(root()).all { it.second != "On 0 of your channels" } &&
+            coil3.SingletonImageLoader.get(activity).memoryCache!!.keys.any { it.key == logo } }
         assertEquals(listOf(listOf("BBC One HD", "North Sport"), listOf("Sky Sports Main Event", "Sky Sports Main Event", "North Sport")),
             events(root()).map { it.third })
         assertEquals(1, fetched.get())

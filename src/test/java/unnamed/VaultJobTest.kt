@@ -11,19 +11,9 @@
  */
 package unnamed
 
-import android.content.Context
-import androidx.room.Room
-import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.tordavex.core.api.VaultRecord
 import com.tordavex.core.data.vault.VaultPayload
-import com.tordavex.core.database.VersoDatabase
-import com.tordavex.direct.R
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -38,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +47,6 @@ class VaultJobTest {
     private fun <T> ok(r: ApiResponse<T>): T = (r as? ApiSuccess)?.value ?: throw AssertionError("failed: $r")
 
     @Test fun recordsSealedOnOneInstallOpenOnAnotherWithTheRecoveryCode() = runBlocking {
-        val context: Context = RuntimeEnvironment.getApplication()
         val phone = app.session
         val vault = app.graph.orchestrator.vaultManager
         val sealer = vault.createVault(phone)!!
@@ -79,20 +67,16 @@ class VaultJobTest {
         assertFalse(records.any { it.recordId.contains("provider") || vaultBase64.decode(it.ciphertext).decodeToString().contains("Panel") })
         ok(phone.withAuthRetry { phone.api.pushVaultChanges(it, ArrayList(records)) })
 
-        val other = otherDevice(context)
-        val otherVault = VaultManager(other.second, object : StringCleaner {
-            override fun encrypt(plainText: String) = plainText.reversed()
-            override fun decrypt(cipherText: String) = cipherText.reversed()
-        }, VaultCrypto())
-        val tv = other.first
+        val other = app.Install()
+        val otherVault = other.vault
+        val tv = other.session
         // A wrong code finds no vault.
         val wrong = RecoveryCode(ByteArray(15) { 7 })
         val refused = tv.withAuthRetry { tv.api.redeemRecovery(it, wrong.verifier(VaultCrypto())) }
         assertEquals(404, ((refused as ApiFailure).error as HttpStatusError).code)
 
         val recovery = RecoveryCode.parse(code.lowercase().replace("-", " "))!!
-        val redeemed = ok(tv.withAuthRetry { tv.api.redeemRecovery(it, recovery.verifier(VaultCrypto())) })
-        tv.storeSession(redeemed.tokens, redeemed.deviceId)
+        val redeemed = other.redeem(recovery)
         // The wrapped key does not open under another code, and nothing is stored.
         assertFalse(otherVault.unwrapEpoch(tv, wrong, redeemed.wrappedKey, redeemed.wrappedEpoch, redeemed.info))
         assertNull(otherVault.unlockVault())
@@ -130,16 +114,5 @@ class VaultJobTest {
         vault.sendTransfers(phone)
         assertEquals(UnlockStatus.UNLOCKED, otherVault.checkTransferStatus(tv))
         assertEquals(payloads.toSet(), again.map { otherVault.unlockVault()!!.cipher.open(it)!! }.toSet())
-    }
-
-    /** Another install: its own database and device session, wired like DependencyFactory's case 10. */
-    private fun otherDevice(context: Context): Pair<DeviceSessionManager, VersoDatabase> {
-        val http = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
-        val db = Room.inMemoryDatabaseBuilder(context, VersoDatabase::class.java).setDriver(AndroidSQLiteDriver()).build()
-        val cipher = object : StringCleaner {
-            override fun encrypt(plainText: String) = plainText.reversed()
-            override fun decrypt(cipherText: String) = cipherText.reversed()
-        }
-        return DeviceSessionManager(VersoApiClient(context.getString(R.string.verso_api_base), http), db, cipher, "1.0", true, "direct") to db
     }
 }

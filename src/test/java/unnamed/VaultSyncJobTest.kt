@@ -8,23 +8,13 @@
  */
 package unnamed
 
-import android.content.Context
-import androidx.room.Room
-import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.tordavex.core.api.SyncChange
 import com.tordavex.core.api.SyncChangeStatus
 import com.tordavex.core.api.SyncPullResponse
 import com.tordavex.core.api.SyncPushResponse
 import com.tordavex.core.api.SyncType
 import com.tordavex.core.data.vault.VaultRecordSealer
-import com.tordavex.core.database.VersoDatabase
-import com.tordavex.direct.R
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.AfterClass
@@ -35,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +50,6 @@ class VaultSyncJobTest {
     private fun SyncPushResponse.statuses() = results.map { (it as com.tordavex.core.api.SyncChangeResult).status }
 
     @Test fun sourceProfileAndWatchedPushedOnOneInstallArePulledOnAnother() = runBlocking {
-        val context: Context = RuntimeEnvironment.getApplication()
         val phone = app.session
         val vault = app.graph.orchestrator.vaultManager
         val mine = VaultClient(phone, vault.createVault(phone)!!)
@@ -74,17 +62,11 @@ class VaultSyncJobTest {
         val myCursor = ok(mine.pull(null)).cursor
 
         // Another install: its own database and session, the vault opened with the recovery code.
-        val http = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
-        val db = Room.inMemoryDatabaseBuilder(context, VersoDatabase::class.java).setDriver(AndroidSQLiteDriver()).build()
-        val cipher = object : StringCleaner {
-            override fun encrypt(plainText: String) = plainText.reversed()
-            override fun decrypt(cipherText: String) = cipherText.reversed()
-        }
-        val tv = DeviceSessionManager(VersoApiClient(context.getString(R.string.verso_api_base), http), db, cipher, "1.0", true, "direct")
-        val tvVault = VaultManager(db, cipher, VaultCrypto())
+        val other = app.Install()
+        val tv = other.session
+        val tvVault = other.vault
         val recovery = RecoveryCode.parse(vault.loadRecovery()!!)!!
-        val redeemed = ok(tv.withAuthRetry { tv.api.redeemRecovery(it, recovery.verifier(VaultCrypto())) })
-        tv.storeSession(redeemed.tokens, redeemed.deviceId)
+        val redeemed = other.redeem(recovery)
         assertTrue(tvVault.unwrapEpoch(tv, recovery, redeemed.wrappedKey, redeemed.wrappedEpoch, redeemed.info))
         val theirs = VaultClient(tv, tvVault.unlockVault()!!)
 

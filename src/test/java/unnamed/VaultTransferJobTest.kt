@@ -6,18 +6,8 @@
  */
 package unnamed
 
-import android.content.Context
-import androidx.room.Room
-import androidx.sqlite.driver.AndroidSQLiteDriver
-import com.tordavex.core.database.VersoDatabase
-import com.tordavex.direct.R
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,22 +37,14 @@ class VaultTransferJobTest {
     private fun <T> ok(r: ApiResponse<T>): T = (r as? ApiSuccess)?.value ?: throw AssertionError("failed: $r")
 
     @Test fun aKeyAskFromAnotherInstallIsShownByNameAndAcceptingItUnlocksThatInstall() = runBlocking {
-        val context: Context = RuntimeEnvironment.getApplication()
         val phone = app.session
         val vault = app.graph.orchestrator.vaultManager
         vault.createVault(phone)!!
         // Another install of the account (joined with the recovery code), then without its key: it asks for it.
-        val http = HttpClient(OkHttp) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
-        val db = Room.inMemoryDatabaseBuilder(context, VersoDatabase::class.java).setDriver(AndroidSQLiteDriver()).build()
-        val cipher = object : StringCleaner {
-            override fun encrypt(plainText: String) = plainText.reversed()
-            override fun decrypt(cipherText: String) = cipherText.reversed()
-        }
-        val tv = DeviceSessionManager(VersoApiClient(context.getString(R.string.verso_api_base), http), db, cipher, "1.0", true, "tv")
-        val tvVault = VaultManager(db, cipher, VaultCrypto())
-        val recovery = RecoveryCode.parse(vault.loadRecovery()!!)!!
-        val redeemed = ok(tv.withAuthRetry { tv.api.redeemRecovery(it, recovery.verifier(VaultCrypto())) })
-        tv.storeSession(redeemed.tokens, redeemed.deviceId)
+        val other = app.Install("tv")
+        val tv = other.session
+        val tvVault = other.vault
+        val redeemed = other.redeem(RecoveryCode.parse(vault.loadRecovery()!!)!!)
         assertTrue(tvVault.sendKeyAsk(tv))
         val tvName = ok(phone.withAuthRetry { phone.api.getDevices(it) }).devices
             .map { it as com.tordavex.core.api.DeviceSummary }.single { it.id == redeemed.deviceId }.name

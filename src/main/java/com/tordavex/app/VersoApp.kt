@@ -17,6 +17,7 @@ import java.util.concurrent.FutureTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContainer
@@ -66,6 +67,7 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
         // container blocks a worker thread, not the main thread.
         val container = graph
         container.initialize()
+        container.startCloudSync(appScope)
         scheduler.start()
     }
 
@@ -110,6 +112,16 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
             val container = this.graph
             container.scheduler.cacheHolder.cache = null
         }
+    }
+
+    /**
+     * The process's end where the platform reports one (emulated processes and the test host; a
+     * device simply kills the process): the app's scope ends, and with it the startup tasks and the
+     * cloud sync loop they started.
+     */
+    override fun onTerminate() {
+        appScope.cancel()
+        super.onTerminate()
     }
 
     companion object {
