@@ -4,7 +4,8 @@
  * Only MainActivity's kind is here: onCreate launches CoroutineWork(channelList, activity, app, null, 6)
  * on the activity's lifecycle scope. Its body is not in the tree: no file shows what kind 6 does with
  * the orchestrator, the activity and the app, so, beyond rethrowing a failed result, it does nothing
- * and completes. Callers of other kinds append their constructors and bodies.
+ * and completes. Callers of other kinds append their constructors and bodies. SourceViewModel's kinds
+ * (11, 12, 13, 22: its first and second values, no third) run SourceViewModelJobs' bodies.
  */
 package unnamed;
 
@@ -33,6 +34,14 @@ public final class CoroutineWork extends SuspendLambda implements Function2<Obje
         this.third = third;
     }
 
+    /** SourceViewModel's form: its two values, the continuation (null when launched) and the kind. */
+    public CoroutineWork(Object first, Object second, Continuation<?> continuation, byte kind) {
+        this(first, second, null, continuation, kind);
+    }
+
+    /** 0 until the body started, 1 while it runs (it resumes this coroutine when it suspended). */
+    private int label;
+
     /** Builds the running copy bound to completion, with the same values and kind; value is not read. */
     @Override
     @SuppressWarnings("unchecked")
@@ -48,6 +57,13 @@ public final class CoroutineWork extends SuspendLambda implements Function2<Obje
     @Override
     protected final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (kind != 6 && label == 0) {
+            label = 1;
+            Object done = SourceViewModelJobsKt.runSourceJob(kind, first, second, this);
+            if (done == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return done;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

@@ -175,4 +175,10 @@ public final class DecoderUtils {
     public static androidx.compose.ui.focus.FocusRequester requesterOf(StringState navigator, String key) {
         return (androidx.compose.ui.focus.FocusRequester) navigator.cache.computeIfAbsent(key, k -> new androidx.compose.ui.focus.FocusRequester());
     }
+
+    /** kotlinx-coroutines' launch(context, start, block). */
+    public static kotlinx.coroutines.Job launchLazyStateIn(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
+    }
 }

@@ -2,7 +2,7 @@
  * Why a source's or guide's refresh failed, as the settings screens show it (SourceSummary's and
  * GuideSummary's refreshFailure). The constants are the ones the tree names (NetworkErrorMapper
  * maps network errors to five of them, PlaylistSyncManager names INVALID_ADDRESS and FAILED,
- * WorkspaceRepository QUOTA). Their declaration
+ * WorkspaceRepository QUOTA, SourceViewModel MISSING_FIELDS for its add-a-source form). Their declaration
  * order is not in the tree: they stand here in alphabetical order, and nothing in the build reads
  * an ordinal.
  */
@@ -12,6 +12,8 @@ public enum FailureReason {
     CONNECTION,
     FAILED,
     INVALID_ADDRESS,
+    /** The add-a-source form sent without its address, or an Xtream panel without user name or password (SourceViewModel). */
+    MISSING_FIELDS,
     NO_SPACE,
     QUOTA,
     TOO_LARGE,

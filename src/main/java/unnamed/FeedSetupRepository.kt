@@ -14,6 +14,19 @@ import com.tordavex.core.data.workspace.FeedSuggestion
 import com.tordavex.core.data.workspace.WorkspaceCache
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.sync.Mutex
+import com.tordavex.core.api.FeedLinksRequest
+import kotlin.Pair as Pair2
+import unnamed.ApiFailure as ApiResponseError
+import unnamed.ApiSuccess as ApiResponseSuccess
+import unnamed.Clock as Action
+import unnamed.FailureKind as RepositoryError
+import unnamed.ProposalClient as DeviceSessionManager
+import unnamed.ProposalSwitch as LocalDataStore
+import unnamed.RemoteSender as LinkResolver
+import unnamed.SuggestionNotPremium as SuggestionsSkipped
+import unnamed.TargetResolved as LinkResolved
+import unnamed.TargetUnresolved as LinkFailed
+import unnamed.UnknownGuide as NotLinkedError
 
 class FeedSetupRepository(private val database: VersoDatabase, private val service: DeviceSessionManager?, private val linkResolver: LinkResolver, private val detailsSource: DetailsSource, private val workspaceStore: WorkspaceCache, private val enabledFlag: LocalDataStore, private val clock: Action) {
 	private val mutex = Mutex()
@@ -221,4 +234,62 @@ class FeedSetupRepository(private val database: VersoDatabase, private val servi
 	}
 
 	companion object
+}
+
+// The tree's names for what the repository reads (MatchItemCache's, DecisionOutboxParts.kt,
+// ChannelLookup.kt): the device session's client and its feed-links call, a guide's remote target as
+// its link (the fingerprint the links are asked under), a playlist's feed as its device id, the
+// switch and clock, the kv rows, the source list, a source's channels with their group titles, and
+// its epg_match rows.
+private suspend fun <T> DeviceSessionManager.execute(block: suspend () -> ApiResponse<T>): ApiResponse<T> = call(block)
+private suspend fun DeviceSessionManager.getFeedLinks(fingerprint: String, feed: String, cursor: String?): ApiResponse<com.tordavex.core.api.FeedLinksResponse> =
+	session.withAuthRetry { token -> session.api.fetchFeedLinks(token, FeedLinksRequest(fingerprint, feed, cursor)) }
+private suspend fun LinkResolver.resolve(session: DeviceSessionManager, guideId: String): TargetResolution = resolveTarget(session.session, guideId)
+private val LinkResolved.details: RemoteTarget get() = target
+private val RemoteTarget.profileId: String get() = remoteId
+private val LinkFailed.error: Any get() = failure
+private suspend fun DetailsSource.findDeviceId(playlistId: String): String? = lookup(playlistId)
+private fun LocalDataStore.get(): Boolean = isEnabled()
+private fun Action.get(): Long = now()
+private fun RepositoryError.Companion.fromApi(error: ApiError): RepositoryError = from(error)
+private suspend fun WorkspaceCache.updateFeed(feedId: String, channelKeys: List<String>, updates: HashMap<String, FeedSuggestion>) =
+	updateFeed(feedId, ArrayList(channelKeys), updates)
+private val com.tordavex.core.api.FeedLinksResponse.nextCursor: String? get() = next
+private fun MatchStatus.Companion.parse(value: String?): MatchStatus = MatchStatus.entries.firstOrNull { it.name == value } ?: MatchStatus.NONE
+private fun MatchStatus.isAuto(): Boolean = this == MatchStatus.AUTO
+private val ChannelWorkspaceInput.channelId: String get() = remoteKey
+private val EpgMatchEntity.channelId: String get() = remoteKey
+
+/** A channel's name and group title as one key (the unit separator cannot occur in either). */
+private fun joinWithSeparator(name: String?, groupTitle: String?): String = "$name\u001F$groupTitle"
+
+private fun VersoDatabase.getEpgDao(): GuideDao = getGuideDao()
+private suspend fun GuideDao.loadFeeds(): List<GuideEntity> = allGuides()
+private suspend fun ChannelDao.loadChannelIds(): List<SourceRef> = SourceDao(db).loadChannelIds()
+private suspend fun SourceDao.loadKv(key: String): String? = KvDao(db).get(key)
+private suspend fun SourceDao.saveKv(entry: KvEntry) = KvDao(db).put(entry)
+private suspend fun WatchProgressDao.loadEpgMatches(sourceId: String): List<EpgMatchEntity> = EpgMatchDao(db).matchesOfSource(sourceId)
+
+private suspend fun WatchProgressDao.upsertAll(matches: List<EpgMatchEntity>) {
+	for (m in matches) {
+		db.guideExec(
+			"INSERT OR REPLACE INTO epg_match (source_id, remote_key, guide_id, epg_channel_id, origin, score, status, offset_min, updated_at) " +
+				"VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+			m.sourceId, m.remoteKey, m.guideId, m.epgChannelId, m.origin, m.score, m.status, m.offsetMin.toLong(), m.updatedAt,
+		)
+	}
+}
+
+/** Every live channel of the stored sources, with its category's name as its group title. */
+private suspend fun MovieDao.getAll(): List<ChannelWorkspaceInput> = db.guideRows(
+	"SELECT c.sort AS sort, k.sort AS category_sort, c.number AS number, c.source_id AS source_id, c.remote_key AS remote_key, " +
+		"c.name AS name, c.tvg_id AS tvg_id, c.logo_url AS logo_url, c.category_remote_id AS category_remote_id, k.name AS group_title " +
+		"FROM channel c LEFT JOIN category k ON k.source_id = c.source_id AND k.media_type = 'LIVE' AND k.remote_id = c.category_remote_id " +
+		"ORDER BY c.source_id, c.sort, c.id",
+).map {
+	ChannelWorkspaceInput(
+		(it["sort"] as Long).toInt(), ((it["category_sort"] as Long?) ?: 0L).toInt(), (it["number"] as Long?)?.toInt(),
+		it["source_id"] as String, it["remote_key"] as String, it["name"] as String, it["tvg_id"] as String?,
+		it["logo_url"] as String?, it["category_remote_id"] as String?, it["group_title"] as String?,
+	)
 }

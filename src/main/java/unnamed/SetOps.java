@@ -25,4 +25,9 @@ public final class SetOps {
     public static java.util.Set union(java.util.Set first, java.util.Set second) {
         return kotlin.collections.CollectionsKt.union(first, second);
     }
+
+    /** A new set holding the elements of set and item (SetsKt.plus), under the name SourceViewModel calls. */
+    public static <T> Set<T> plus(Set<? extends T> set, T item) {
+        return SetsKt.plus(set, item);
+    }
 }

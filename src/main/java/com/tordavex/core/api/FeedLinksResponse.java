@@ -36,7 +36,7 @@ import kotlinx.serialization.UnknownFieldException;
 @Serializable
 public final class FeedLinksResponse {
     public static final Companion Companion = new Companion();
-    public final List links;
+    public final List<FeedLink> links;
     public final String next;
     public final int feedPeople;
     /**
