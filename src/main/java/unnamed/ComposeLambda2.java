@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeLambda2 extends LambdaBase implements PairCallback {
+public final class ComposeLambda2 extends kotlin.jvm.internal.Lambda<Object> implements PairCallback {
     public final ComposeState state;
     public final Producer action;
     public final int changedFlags;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
 
-public final class ComposeLambda3 extends ArityLambda implements SuspendFunction2 {
+public final class ComposeLambda3 extends kotlin.jvm.internal.Lambda<Object> implements SuspendFunction2 {
    public final boolean enabled;
    public final Modifier modifier;
    public final ContentSlot slot;

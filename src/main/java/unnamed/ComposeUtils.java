@@ -55,4 +55,77 @@ public final class ComposeUtils {
         }, (kotlin.coroutines.Continuation) continuation);
         androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, player, follow, composer, 0);
     }
+
+    /**
+     * A line of text as TwoArgAction restarts it: body style, primary when {@code emphasised}, else
+     * secondary (default bit 2: not emphasised), on one line. Lowered like StatusChip.
+     */
+    public static void composeText(int changed, int defaults, androidx.compose.runtime.Composer composer, String text,
+                                   boolean emphasised) {
+        composer.startRestartGroup(-1240215734);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(text) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(emphasised) ? 32 : 16;
+        }
+        if (composer.shouldExecute((dirty & 0x13) != 0x12, dirty & 1)) {
+            boolean strong = (defaults & 2) == 0 && emphasised;
+            TextLabel.Text(text, TextStyles.body, null, strong ? ColorTheme.primaryText : ColorTheme.secondaryText, 1, null,
+                    composer, dirty & 0xe, 36);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new TwoArgAction(text, emphasised, changed, defaults, (byte) 0));
+        }
+    }
+
+    /**
+     * A settings option's row (LazyTask kind 1 restarts it): the focusable row surface (light while
+     * focused, ringed while selected, accent-filled for a primary style) holding the option's label
+     * and, at its end, the value it holds. The click runs the action; a long press runs the second
+     * action when there is one. Written lowered, like its callers.
+     */
+    public static void OptionRow(OptionModel model, OptionStyle style, boolean selected, NullaryFunction onClick,
+                                 NullaryFunction onLongClick, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1395726337);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(model) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(style) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(selected) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInstance(onLongClick) ? 16384 : 8192;
+        }
+        if (composer.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 1)) {
+            androidx.compose.ui.Modifier row = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            kotlin.jvm.functions.Function4 content = ComposeOutlines.rememberComposableLambda(-1395726336,
+                    (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (scope, focused, c, ignored) -> {
+                        RowTexts.lines((androidx.compose.runtime.Composer) c, model.label, null, model.value);
+                        return kotlin.Unit.INSTANCE;
+                    }, composer);
+            boolean primary = style != null && style.primary;
+            SurfaceRow.Surface(onClick, row, Direction.Fill, SurfaceColor.ROUNDED, primary ? ColorTheme.accent : ColorTheme.surface,
+                    selected, onLongClick, null, content, composer, 0, 128);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new LazyTask(model, style, selected, onClick, onLongClick, changed));
+        }
+    }
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public final class ContentHolder extends ModifierNode implements ContentProvider {
+import androidx.compose.ui.Modifier;
+
+public final class ContentHolder extends Modifier.Node implements ContentProvider {
     public ContentModel contentModel;
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ControlsState {
+public class ControlsState {
     public final List<String> hints;
 
     public ControlsState(List<String> hints) {

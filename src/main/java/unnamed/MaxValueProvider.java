@@ -8,7 +8,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class MaxValueProvider implements Action {
+public final class MaxValueProvider implements java.util.function.Supplier {
     public final byte variant;
     public final AppRepository repository;
 

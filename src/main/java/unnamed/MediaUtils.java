@@ -117,4 +117,50 @@ public abstract class MediaUtils {
     public static Modifier padding(Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
         return androidx.compose.foundation.layout.PaddingKt.padding(modifier, padding);
     }
+
+    /**
+     * A TV list row (LazyTask kind 0 restarts it): the focusable row surface (SurfaceRow, light while
+     * focused, ringed while selected) holding the model's title and, under it, its second line in
+     * the caption style; the style's height fixes the row's height. The focus listener hears the
+     * row's focus changes, the click runs the action. Written lowered, like its callers.
+     */
+    public static void ListItemTV(ListItemModel model, UnaryFunction onFocusChanged, NullaryFunction onClick, boolean selected,
+                                  ListItemStyle style, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-2116454291);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(model) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(onFocusChanged) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(selected) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(style) ? 16384 : 8192;
+        }
+        if (composer.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 1)) {
+            androidx.compose.ui.Modifier row = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
+            if (style != null && style.height > 0.0F) {
+                row = ComposeBridges.height(row, style.height);
+            }
+            kotlin.jvm.functions.Function4 content = ComposeOutlines.rememberComposableLambda(-2116454290,
+                    (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (scope, focused, c, ignored) -> {
+                        RowTexts.lines((androidx.compose.runtime.Composer) c, model.title, model.subtitle, null);
+                        return kotlin.Unit.INSTANCE;
+                    }, composer);
+            SurfaceRow.Surface(onClick, row, Direction.Fill, SurfaceColor.ROUNDED, ColorTheme.surface, selected, null,
+                    onFocusChanged, content, composer, 0, 64);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new LazyTask(model, onFocusChanged, onClick, selected, style, changed));
+        }
+    }
 }

@@ -53,4 +53,13 @@ sealed class PinAction {
 
     /** Turns a category's lock on ([suspend]) or off. */
     data class Suspended(val type: ChannelType, val key: String, val suspend: Boolean) : PinAction()
+
+    companion object {
+        /**
+         * The event a settings row sends as it opens the PIN page (ActionDispatcher2 kind 6): a new
+         * PIN from the first entry.
+         */
+        @JvmField
+        val INSTANCE: PinAction = Clear
+    }
 }

@@ -114,4 +114,50 @@ public final class SearchResultsScreenKt {
         composer.endNode();
         composer.endMovableGroup();
     }
+
+    /**
+     * A search suggestion (LazyTask kind 2 restarts it): a pill (Buttons' surface: light while
+     * focused, ringed while selected, accent-filled for a primary style) holding the suggestion's
+     * text on one line. The click runs the action, a long press the second one. Written lowered.
+     */
+    public static void SearchSuggestionButton(SuggestionModel model, boolean selected, NullaryFunction onClick,
+                                              NullaryFunction onLongClick, SuggestionStyle style, Composer composer, int changed) {
+        composer.startRestartGroup(1460271655);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(model) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(selected) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onLongClick) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(style) ? 16384 : 8192;
+        }
+        if (composer.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 1)) {
+            kotlin.jvm.functions.Function4 content = ComposeOutlines.rememberComposableLambda(1460271656,
+                    (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (scope, focused, c, ignored) -> {
+                        Composer inner = (Composer) c;
+                        DesignNodes.open(inner, ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getCenter(), false),
+                                ComposeBridges.paddingSymmetric(Modifier.Companion, 16.0F, 8.0F, 0));
+                        TextLabel.Text(model.text, TextStyles.label, null, 0L, 1, null, inner, 0, 40);
+                        inner.endNode();
+                        return kotlin.Unit.INSTANCE;
+                    }, composer);
+            boolean primary = style != null && style.primary;
+            SurfaceRow.Surface(onClick, Modifier.Companion, Direction.Fill, SurfaceColor.pill, primary ? ColorTheme.accent : ColorTheme.surface,
+                    selected, onLongClick, null, content, composer, 0, 130);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new LazyTask(model, selected, onClick, onLongClick, style, changed));
+        }
+    }
 }

@@ -24,7 +24,7 @@ public final class vd0 implements n02 {
      */
     @Override
     public final Object k(Object obj, Object obj2) {
-        j12 composer = (j12) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         int changedFlags = qp4.y(this.changed | 1);
         zp0.a(this.firstInt, this.secondInt, this.enabled, this.content, composer, changedFlags);
