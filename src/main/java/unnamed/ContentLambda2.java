@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -28,7 +29,7 @@ public final class ContentLambda2 implements ComposableContent {
     @Override
     public final Object invoke(Object scopeArg, Object selectedArg, Object composerArg, Object changedArg) {
         int flags;
-        TransformCallback transformCallback = (TransformCallback) scopeArg;
+        BoxScope transformCallback = (BoxScope) scopeArg;
         boolean selected = ((Boolean) selectedArg).booleanValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
@@ -43,7 +44,7 @@ public final class ContentLambda2 implements ComposableContent {
         // composer.R receives bit 1 and whether flags & 145 differs from 144. For flags 16 that
         // test is true; for flags 144 it is false.
         if (composer.shouldExecute((flags & 145) != 144, flags & 1)) {
-            PaddingAction paddingAction = ModifierFactory.DEFAULT_PADDING;
+            Modifier paddingAction = ModifierFactory.DEFAULT_PADDING;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();

@@ -22,6 +22,12 @@ public final class ModifierFactory {
 
     public static final Modifier fillWidth = FILL_WIDTH;
 
+    /**
+     * The padding a surface's centred content sits in (ContentLambda2's box): 12 dp on every side,
+     * the inner padding of the app's cards and tiles.
+     */
+    public static final Modifier DEFAULT_PADDING = ComposeBridges.paddingAll(Modifier.Companion, 12.0F);
+
     public static Modifier height(Modifier modifier, float height) {
         return ComposeBridges.height(modifier, height);
     }
