@@ -128,4 +128,15 @@ public final class ComposeUtils {
             scope.updateScope(new LazyTask(model, style, selected, onClick, onLongClick, changed));
         }
     }
+
+    /** A help paragraph: body style, secondary text unless emphasised, as many lines as it needs. */
+    public static void bodyParagraph(String text, boolean emphasised, androidx.compose.runtime.Composer composer, int changed) {
+        TextLabel.Text(text, TextStyles.body, null, emphasised ? ColorTheme.primaryText : ColorTheme.secondaryText, 0, null,
+                composer, changed & 0xe, 48);
+    }
+
+    /** A badge: the status chip, highlighted (accent fill), showing the text. */
+    public static void badgeText(String text, androidx.compose.runtime.Composer composer, int changed) {
+        StatusChip.chip(text, null, true, false, composer, changed & 0xe, 10);
+    }
 }

@@ -175,4 +175,49 @@ public final class DecoderUtils {
     public static androidx.compose.ui.focus.FocusRequester requesterOf(StringState navigator, String key) {
         return (androidx.compose.ui.focus.FocusRequester) navigator.cache.computeIfAbsent(key, k -> new androidx.compose.ui.focus.FocusRequester());
     }
+
+    /** The loading spinner at its default size and colour (ot2.w), in the given modifier. */
+    public static void LoadingIndicator(int changed, int defaults, androidx.compose.runtime.Composer composer,
+                                        androidx.compose.ui.Modifier modifier) {
+        ot2.w(modifier, 0.0F, 0L, composer, 0, modifier == null ? 7 : 6);
+    }
+
+    /** A remote key's name beside what it does (Buttons.hintRow). */
+    public static void HintRow(String key, String action, androidx.compose.ui.Modifier modifier,
+                               androidx.compose.runtime.Composer composer, int changed) {
+        Buttons.hintRow(key, action, modifier, composer, changed);
+    }
+
+    /**
+     * One row of a worked example (the help pages' guide timing): its label in the caption style and
+     * secondary text, 140 dp wide, then the two entries side by side in the body style, the second
+     * in secondary text.
+     */
+    public static void ExampleRow(String label, String first, String second, androidx.compose.runtime.Composer composer,
+                                  int changed) {
+        composer.startReplaceGroup(-1161392451);
+        DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(16.0F),
+                androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0), androidx.compose.ui.Modifier.Companion);
+        TextLabel.Text(label, TextStyles.caption, ComposeBridges.width(androidx.compose.ui.Modifier.Companion, 140.0F),
+                ColorTheme.secondaryText, 1, null, composer, 0, 32);
+        TextLabel.Text(first, TextStyles.body, null, ColorTheme.primaryText, 1, null, composer, 0, 36);
+        TextLabel.Text(second, TextStyles.body, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * An hour of the day as the clock shows it (ClockStyle's 24-hour choice and the locale's own
+     * pattern, as AppUtils2.getDateFormats builds it: "18:00", or "6:00 PM"); the narrow no-break
+     * space some locales put before the marker becomes a plain space.
+     */
+    public static String formatHourTime(int hour) {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        String pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, ClockStyle.use24Hour ? "Hm" : "hm")
+                .replace('\u202f', ' ');
+        java.util.Calendar calendar = java.util.Calendar.getInstance(locale);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        return new java.text.SimpleDateFormat(pattern, locale).format(calendar.getTime());
+    }
 }

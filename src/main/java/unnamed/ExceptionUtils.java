@@ -222,4 +222,9 @@ public final class ExceptionUtils {
     public static StringBuilder builder(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4);
     }
+
+    /** The two parts joined by the separator ("18:00" + "  " + "Evening report"). */
+    public static String joinParts(String first, String separator, String second) {
+        return first + separator + second;
+    }
 }

@@ -72,4 +72,9 @@ public final class GuideSections implements ActionCallback3 {
         }
         return VoidResult.INSTANCE;
     }
+
+    /** A section's title in a list of sections: the subtitle style, primary text, one line. */
+    public static void sectionTitle(String title, androidx.compose.runtime.Composer composer, int changed) {
+        TextLabel.Text(title, TextStyles.subtitle, null, ColorTheme.primaryText, 1, null, composer, changed & 0xe, 36);
+    }
 }

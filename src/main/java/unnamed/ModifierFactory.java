@@ -87,4 +87,9 @@ public final class ModifierFactory {
     public static Modifier dimmed(Modifier modifier) {
         return androidx.compose.ui.draw.AlphaKt.alpha(modifier, 0.5F);
     }
+
+    /** fillMaxWidth(fraction). */
+    public static Modifier fillFraction(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
 }

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import com.tordavex.core.api.Sport;
 import com.tordavex.direct.R;
 
 import java.util.List;
@@ -142,7 +143,7 @@ public final class ScreenContentRenderer implements ChannelResolver {
                     composer.startReplaceableGroup(-2003550576);
                     // Always exactly six tiles, whatever content is later shown in their place.
                     for (int i = 0; i < 6; i++) {
-                        BrowseScreens.placeholderTile(0, composer);
+                        BodyReader.placeholderTile(0, composer);
                     }
                     // No endNode call follows in this branch; this one call is the last step after
                     // the tiles, so the group and both nodes opened above end here.

@@ -1793,4 +1793,9 @@ public final class SettingsScreens2 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The app's logo where a settings page shows it (Logos.heroLogo, in the given modifier). */
+    public static void Logo(Composer composer, androidx.compose.ui.Modifier modifier) {
+        Logos.heroLogo(modifier, false, composer, 0, 2);
+    }
 }

@@ -1,0 +1,12 @@
+/*
+ * The spacing of a divider as ScreenContentRenderer draws one: 12 dp above and below a 1 dp rule.
+ */
+package unnamed;
+
+public final class Spacing {
+    private Spacing() {
+    }
+
+    public static final float dividerPadding = 12.0F;
+    public static final float dividerHeight = 1.0F;
+}
