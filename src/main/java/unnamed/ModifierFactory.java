@@ -22,6 +22,12 @@ public final class ModifierFactory {
 
     public static final Modifier fillWidth = FILL_WIDTH;
 
+    /**
+     * The padding a surface's centred content sits in (ContentLambda2's box): 12 dp on every side,
+     * the inner padding of the app's cards and tiles.
+     */
+    public static final Modifier DEFAULT_PADDING = ComposeBridges.paddingAll(Modifier.Companion, 12.0F);
+
     public static Modifier height(Modifier modifier, float height) {
         return ComposeBridges.height(modifier, height);
     }
@@ -80,5 +86,10 @@ public final class ModifierFactory {
     /** A row drawn at half opacity (ChannelListItem's preview row while it is not enabled). */
     public static Modifier dimmed(Modifier modifier) {
         return androidx.compose.ui.draw.AlphaKt.alpha(modifier, 0.5F);
+    }
+
+    /** fillMaxWidth(fraction). */
+    public static Modifier fillFraction(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
     }
 }
