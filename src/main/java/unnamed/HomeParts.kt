@@ -237,16 +237,34 @@ class HomeDetails(@JvmField val db: VersoDatabase, @JvmField val metadata: Metad
         return if (episodes.isEmpty() && !storedOnly) null else SeriesDetail(series, episodes)
     }
 
-    suspend fun backfill(events: List<NewArtworkEvent>) {
+    /** The titles the events name that are still stored, as HomeItemsUpdater takes them (a movie, else the series). */
+    suspend fun items(events: List<NewArtworkEvent>): ArrayList<ServerItemRef> {
+        val items = ArrayList<ServerItemRef>()
         for (event in events) {
             val title = if (event.kind == ContentKind.MOVIE) db.getMovieDao().find(event.sourceId, event.itemId)?.title
                 else db.getSeriesDao().find(event.sourceId, event.itemId)?.title
             if (title != null) {
-                metadata.ensureTmdbDetails(if (event.kind == ContentKind.MOVIE) MediaType2.MOVIE else MediaType2.SERIES, event.sourceId, event.itemId, title)
+                items += ServerItemRef(if (event.kind == ContentKind.MOVIE) MediaType2.MOVIE else MediaType2.SERIES, event.sourceId, event.itemId, title)
             }
         }
+        return items
     }
 }
+
+/** A stored title of a source whose details HomeItemsUpdater refreshes: its kind, source, item id and title. */
+data class ServerItemRef(
+    @JvmField val type: MediaType2,
+    @JvmField val serverId: String,
+    @JvmField val itemId: String,
+    @JvmField val title: String,
+)
+
+/**
+ * HomeItemsUpdater's refresh of one title: MetadataRepository.ensureTmdbDetails (true when the
+ * title's TMDB details were fetched and cached now, so its card may change).
+ */
+suspend fun MetadataRepository.refreshTitle(type: MediaType2, sourceId: String, itemId: String, title: String): Boolean =
+    ensureTmdbDetails(type, sourceId, itemId, title)
 
 /** The episode to play, from the current profile's position in it (0 when watched or never started). */
 suspend fun playbackFor(series: SeriesDetail, episode: EpisodeEntity, progress: HomeProgress): VodPlaybackRequest {

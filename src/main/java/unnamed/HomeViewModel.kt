@@ -76,7 +76,7 @@ class HomeViewModel(
      * Null means nothing has been painted yet. persistedHome checks for this, and the other
      * writers start from emptyHomeState stamped with the clock.
      */
-    private val state = MutableStateFlow<HomeUiState?>(null)
+    internal val state = MutableStateFlow<HomeUiState?>(null)
     val uiState: StateFlow<HomeUiState?> = state.asStateFlow()
 
     /** grouping key of each continue-watching title -> keys of all its progress rows. */
@@ -238,6 +238,16 @@ class HomeViewModel(
             viewModelScope.launch { resolver.backfill(fresh) }
         }
     }
+
+    /** HomeItemsUpdater's reload of the continue-watching row. */
+    internal suspend fun loadMovieRows(): List<MediaCard> = continueWatching()
+
+    /**
+     * The artwork backfill: the events' stored titles refreshed through HomeItemsUpdater, which builds
+     * the continue-watching row again when one of them got its details now.
+     */
+    private suspend fun MetadataRepository.backfill(events: List<NewArtworkEvent>) =
+        HomeItemsUpdater(items(events), metadata, this@HomeViewModel).update()
 
     /**
      * The order matters. The first update paints the fast rows before the slower continue-watching

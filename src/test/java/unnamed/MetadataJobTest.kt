@@ -124,4 +124,36 @@ class MetadataJobTest {
             panel.stop()
         }
     }
+
+    /**
+     * Home's artwork backfill (HomeItemsUpdater): a continue-watching title whose stored artwork is not
+     * enriched gets its TMDB details through the graph's repository, and the row is built again, so a
+     * position saved meanwhile shows on the card.
+     */
+    @Test
+    fun homeBackfillFetchesDetailsAndBuildsTheRowAgain() = runBlocking {
+        val graph = app.graph
+        val db = graph.database
+        val panel = panelWithMovie(db)
+        val key = contentKey("s1", "501")
+        fun progress(position: Long) = PlaybackProgress("main", key, "s1", "501", "MOVIE", null, position, 5_700_000L, false, 5L, false)
+        db.getWatchProgressDao().upsertAll(listOf(progress(1_800_000L)))
+        db.getMetaCacheDao().put(MetaCacheEntity(1L, "art:$key", "not enriched"))
+        val content = graph.contentRepository()
+        val home = HomeViewModel(graph.repositories.sources(), content, { now }, db.getEpgProgrammeDao(), HomeProgress(db, content.deviceIdProvider),
+            HomeArtwork(db), null, null, HomeDetails(db, graph.repositories.metadata), graph.orchestrator.logger, null, null)
+        home.trendingSection("s1")
+        fun remaining() = (home.uiState.value!!.continueWatching as List<com.tordavex.core.presentation.model.MediaCard>).map { it.title to it.remainingMin }
+        assertEquals(listOf("The Glass Harbour" to 65), remaining())
+        // Watched on meanwhile; the backfill (launched on the main looper) fetches the details and reloads the row.
+        db.getWatchProgressDao().upsertAll(listOf(progress(3_600_000L)))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (remaining() != listOf("The Glass Harbour" to 35) && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("The Glass Harbour" to 35), remaining())
+        assertTrue(db.getMetaCacheDao().get("tmdb:movie:900001") != null)
+        panel.stop()
+    }
 }
