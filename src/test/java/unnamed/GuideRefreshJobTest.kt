@@ -108,4 +108,37 @@ class GuideRefreshJobTest {
         val repository = app.graph.repositories.guideRefresh
         assertTrue(repository.retryJobs.pending(repository.retryJobKey))
     }
+
+    /**
+     * The guide top-up check (TopUpCheckCoroutine over the graph's guide repository): a fetched guide checked
+     * before and short of listings for the next 12 hours is fetched again when due; one never checked only
+     * gets its check time; nothing runs while a source syncs.
+     */
+    @Test
+    fun guidesShortOfListingsAreFetchedAgain() = withSyncedPanel { _, _ ->
+        assertTrue(refresh("provider:p1").success)
+        val graph = app.graph
+        val db = graph.database
+        val now = System.currentTimeMillis()
+        val topUp = TopUpCheckCoroutine(GuideTopUp(db, graph.guideRepository.value, { now }, graph.orchestrator.logger))
+        fun check() = runBlocking { topUp.invoke(this) }
+        fun stamp() = runBlocking { db.getKvDao().get("guide.topup.provider:p1") }
+        // Fetched 13 hours ago (due again); its listings end three hours from now.
+        runBlocking {
+            db.getGuideDao().db.writeOn { c ->
+                c.prepare("UPDATE guide SET last_fetch_at = ? WHERE id = 'provider:p1'").use { it.bindLong(1, now - 13 * 3_600_000L); it.step() }
+            }
+            db.getKvDao().delete("guide.topup.provider:p1")
+        }
+        // Never checked: only its check time is written.
+        assertEquals(emptyList<GuideResult>(), check())
+        assertEquals(now.toString(), stamp())
+        // A source syncing: the check is skipped.
+        runBlocking { db.getSourceDao().updateStatus("p1", "RUNNING", null, null) }
+        assertEquals(emptyList<GuideResult>(), check())
+        runBlocking { db.getSourceDao().updateStatus("p1", "OK", null, null) }
+        // Checked before and short of listings: fetched again.
+        assertEquals(listOf(true), check().map { it.success })
+        assertTrue(rows("SELECT last_fetch_at FROM guide WHERE id = 'provider:p1'").single().single()!!.toLong() >= now)
+    }
 }
