@@ -7,5 +7,5 @@ package unnamed;
 import java.util.List;
 
 public abstract class ChannelCatalog2 {
-    public static final List<ChannelEntry> channels = AppUtils.asListOrEmpty(new ChannelEntry[]{new ChannelEntry("CHANNEL 1", 5), new ChannelEntry("SPORT ONE", 7), new ChannelEntry("CINEMA+", 3), new ChannelEntry("NEWS 24", 4)});
+    public static final List<DemoChannelEntry> channels = AppUtils.asListOrEmpty(new DemoChannelEntry[]{new DemoChannelEntry("CHANNEL 1", 5), new DemoChannelEntry("SPORT ONE", 7), new DemoChannelEntry("CINEMA+", 3), new DemoChannelEntry("NEWS 24", 4)});
 }
