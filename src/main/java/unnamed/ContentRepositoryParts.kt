@@ -42,6 +42,9 @@ interface ContentFilter {
     fun hidesCategory(sourceId: String, categoryId: String, title: String?): Boolean
 
     fun hidesItem(sourceId: String, categoryId: String?): Boolean
+
+    /** Whether the filter is on, when it says so itself; null leaves it to the default (ServerSelector kind 0). */
+    val enabled: Boolean? get() = null
 }
 
 /**

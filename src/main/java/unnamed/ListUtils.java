@@ -94,6 +94,15 @@ public final class ListUtils {
         return CollectionsKt.first(list);
     }
 
+    /** Iterable.maxOrNull(): the largest element, or null when there is none. */
+    public static <T extends Comparable<? super T>> T maxOrNull(Iterable<? extends T> elements) {
+        T max = null;
+        for (T element : elements) {
+            if (max == null || element.compareTo(max) > 0) max = element;
+        }
+        return max;
+    }
+
     /** List.singleOrNull(): the only element, or null when the list is empty or holds more. */
     public static <T> T singleOrNull(List<? extends T> list) {
         return CollectionsKt.singleOrNull(list);

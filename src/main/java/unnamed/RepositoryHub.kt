@@ -279,6 +279,37 @@ class RepositoryHub(private val container: AppContainer) {
         ) { engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid }
     }
 
+    /**
+     * The smart-guide runs (SmartGuideRepository): review decisions sent through the device session's
+     * match API; the providers, cloud sync and remote target it is built with are not read by it.
+     */
+    val smartGuide: com.tordavex.core.data.guide.SmartGuideRepository by lazy {
+        com.tordavex.core.data.guide.SmartGuideRepository(container.database, container.orchestrator.apiHandle, Action { },
+            container.syncEngine.value, RemoteSender(guideRefresh))
+    }
+
+    /**
+     * One channel's guide matches ("sourceId|remoteKey", GuideLoader): the channel and its programmes
+     * from [content] and the guides' repository, the guide switcher's page from [programs] (the
+     * premium page while premium is on, as the switcher's), its stored epg_match row.
+     */
+    internal fun guideLoader(channelRef: String): GuideLoader {
+        val engine = container.orchestrator
+        return GuideLoader(channelRef, container.guideRepository.value, content, Clock2 { System.currentTimeMillis() }, smartGuide, programs,
+            decisionOutbox, BooleanSetting { engine.premiumEnabled && engine.vpn.value.entitlements.isCacheValid })
+    }
+
+    /**
+     * The series of the active profile (SeriesRepository): details from [metadata], watch states from
+     * the profile's watch progress, the series favourites, each change also told to the cloud sync.
+     */
+    val series: SeriesRepository by lazy {
+        val db = container.database
+        val profiles = container.orchestrator.session()
+        SeriesRepository(db, Clock2 { System.currentTimeMillis() }, metadata, EpisodeKeys.CONTENT, HomeProgress(db, profiles),
+            container.syncEngine.value, profiles)
+    }
+
     /** The media-server tabs of the home screen (at most two on). */
     val mediaServerTabs: MediaServerTabs by lazy { MediaServerTabs(container.database, sourceRepository) }
 }

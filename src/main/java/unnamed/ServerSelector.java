@@ -9,9 +9,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServerSelector extends SuspendLambdaBase implements ChannelResolver {
+public final class ServerSelector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * First argument carried from invoke into invokeSuspend: a ContentType for kind 0, or the
      * source list for kind 1.
@@ -30,7 +35,7 @@ public final class ServerSelector extends SuspendLambdaBase implements ChannelRe
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ContentType contentType = (ContentType) first;
+                MediaType2 contentType = (MediaType2) first;
                 ContentFilter contentFilter = (ContentFilter) second;
                 Continuation continuation = (Continuation) third;
                 // Using a new instance per call keeps concurrent invocations from sharing input
@@ -54,10 +59,10 @@ public final class ServerSelector extends SuspendLambdaBase implements ChannelRe
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                ContentType contentType = (ContentType) this.input;
+                MediaType2 contentType = (MediaType2) this.input;
                 ContentFilter contentFilter = (ContentFilter) this.filter;
                 ResultKt.throwOnFailure(obj);
-                Boolean enabled = contentFilter.enabled;
+                Boolean enabled = contentFilter.getEnabled();
                 // An explicit enabled value on the filter wins; when it is null, the owner's
                 // enabledByDefault applies.
                 return new FilteredContent(contentType, contentFilter, true, enabled != null ? enabled.booleanValue() : ((FilterDefaults) this.owner).enabledByDefault);

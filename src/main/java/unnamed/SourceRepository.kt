@@ -62,6 +62,9 @@ class SourceRepository(
      */
     val browseState = MutableStateFlow<String?>(null)
 
+    /** The multi-source setting as sourcesState last read it: on, two or more sources show as one "*" source. */
+    @JvmField val showAllSources = MutableStateFlow(false)
+
     suspend fun createSource(
         type: ServerType,
         name: String,

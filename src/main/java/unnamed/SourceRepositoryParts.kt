@@ -10,8 +10,8 @@
  * series by row id and then runs CatalogWriter.deleteSource; the content cache is the category
  * table, the source links are the source's guide rows (they carry its name); updateSource's
  * launch refreshes the changed source through the sync queue; observeSourceRows maps rows to
- * summaries. sourcesState's second flow and transform (kinds 17 and 1) have no body and no
- * reader anywhere in the tree, and the media server cache has no table: those say so.
+ * summaries; sourcesState is the source shown: the rows combined with the browse source asked
+ * for, through ServerSelector's choice (kind 1). The media server cache has no table: it says so.
  */
 package unnamed
 
@@ -26,7 +26,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.WeakHashMap
 
@@ -411,19 +414,27 @@ class MappedFlow(@JvmField val upstream: Flow<*>, @JvmField val owner: SourceRep
     }
 }
 
-/** sourcesState's suspend block (kind 17); its body is not in the tree. */
-class RepositorySuspendBlock(@JvmField val owner: SourceRepository, continuation: Continuation<*>?, @JvmField val kind: Int)
-
-/** sourcesState's combining transform (kind 1); its body is not in the tree. */
-class RepositoryFlowTransform(@JvmField val owner: SourceRepository, continuation: Continuation<*>?, @JvmField val kind: Int)
-
-/** A flow over a suspend block (kind 6); its body is not in the tree. */
-class BlockFlow(@JvmField val block: RepositorySuspendBlock, @JvmField val kind: Int) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) =
-        throw UnsupportedOperationException("BlockFlow kind $kind: its body is not in the first commit")
+/**
+ * sourcesState's suspend block (kind 17): the source asked for, the stored browse source and then
+ * each change of it (browseState); it first takes the multi-source setting into showAllSources.
+ */
+class RepositorySuspendBlock(@JvmField val owner: SourceRepository, continuation: Continuation<*>?, @JvmField val kind: Int) {
+    suspend fun run(collector: FlowCollector<Any?>) {
+        owner.showAllSources.value = owner.settings.get()
+        owner.loadBrowseSource()
+        collector.emitAll(owner.browseState)
+    }
 }
 
-/** Two flows combined by a transform (kind 0); the transform's body is not in the tree. */
+/** sourcesState's combining transform (kind 1): ServerSelector kind 1 picks the source shown from the list and the id asked for. */
+typealias RepositoryFlowTransform = ServerSelector
+
+/** A flow over a suspend block (kind 6). */
+class BlockFlow(@JvmField val block: RepositorySuspendBlock, @JvmField val kind: Int) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = block.run(collector)
+}
+
+/** Two flows combined by a transform (kind 0): each pair of latest values goes through the transform. */
 class MergedFlow(
     @JvmField val first: Flow<*>,
     @JvmField val second: Flow<*>,
@@ -431,5 +442,5 @@ class MergedFlow(
     @JvmField val kind: Int,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) =
-        throw UnsupportedOperationException("MergedFlow: its transform's body is not in the first commit")
+        combine(first, second) { a, b -> suspendCoroutineUninterceptedOrReturn<Any?> { transform.invoke(a, b, it) } }.collect(collector)
 }

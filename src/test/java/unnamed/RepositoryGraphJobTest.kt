@@ -1,0 +1,89 @@
+/*
+ * Repositories the graph now builds, run through it (AppContainer.repositories): the source shown
+ * (SourceRepository.sourcesState: the stored browse source when it is not paused, else the first
+ * allowed one); one channel's guide matches (GuideLoader) after the panel stand-in's guide is
+ * refreshed, and an unknown channel publishing nothing; the series favourite toggled on and off
+ * (SeriesRepository), a series no source has counting nothing.
+ */
+package unnamed
+
+import android.os.Looper
+import com.tordavex.core.mediaserver.MediaServerConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoryGraphJobTest {
+    @get:Rule val app = RunningApp()
+
+    /** Runs the main looper (where viewModelScope's work resumes) until [done], for at most five seconds. */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theSourceShownFollowsTheBrowseSourceUnlessPaused() = runBlocking {
+        val sources = app.graph.repositories.sources()
+        fun server(id: String) = MediaServerConfig(ServerKind.JELLYFIN, id, "u-$id", "ann", "token", "http://$id.local", null, null, null)
+        val first = sources.storeMediaServer("One", server("s1"))
+        val paused = sources.storeMediaServer("Two", server("s2"))
+        val panel = sources.createSource(ServerType.XTREAM, "Panel", "http://panel.local", "u", "p")
+        suspend fun shown(): SourceSummary? = withTimeout(5_000) { sources.sourcesState().first() } as SourceSummary?
+        // No browse source: the first allowed source that is not a media server.
+        assertEquals(panel, shown()!!.sourceId)
+        sources.setBrowseSource(first)
+        assertEquals(first, shown()!!.sourceId)
+        // A paused source asked for falls back.
+        sources.setBrowseSource(paused)
+        assertEquals(panel, shown()!!.sourceId)
+    }
+
+    @Test
+    fun aChannelsGuideMatchesAreLoaded() {
+        val panel = app.syncedPanel()
+        try {
+            assertTrue(runBlocking { app.graph.repositories.guideRefresh.refresh("provider:p1") {} }.success)
+            val loader = app.graph.repositories.guideLoader("p1|101")
+            settle { loader.uiState.value != null }
+            val state = loader.uiState.value!!
+            assertEquals("BBC One HD", state.linkedChannel.name)
+            // The stored AUTO match is the suggestion, not rejected.
+            assertEquals("bbc1.uk", state.pendingSuggestion!!.channelKey)
+            assertFalse(state.isDecisionRejected)
+            assertTrue(state.matches.isNotEmpty())
+
+            // No channel record: nothing is published.
+            val unknown = app.graph.repositories.guideLoader("p1|no-such-channel")
+            settle { false }
+            assertNull(unknown.uiState.value)
+        } finally {
+            panel.stop()
+        }
+    }
+
+    @Test
+    fun theSeriesFavouriteIsToggled() = runBlocking {
+        val series = app.graph.repositories.series
+        assertTrue(series.syncSeriesFlag("src", "s-7"))
+        assertEquals(listOf("s-7"), series.loadSeriesList().map { it.remoteKey })
+        assertEquals(listOf(listOf("SERIES", "src", "s-7")), app.rows("SELECT item_type, source_id, remote_key FROM favourite"))
+        assertFalse(series.syncSeriesFlag("src", "s-7"))
+        assertTrue(series.loadSeriesList().isEmpty())
+        // Nothing stored for the series: no item, so no count.
+        assertNull(series.countUnwatched("src", "missing", emptyList()))
+    }
+}
