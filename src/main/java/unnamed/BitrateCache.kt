@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class BitrateCache(
-    private val database: VersoDatabase,
+    val database: VersoDatabase,
     @JvmField val clock: Clock2<Long>
 ) {
     companion object {

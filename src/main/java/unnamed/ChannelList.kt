@@ -125,10 +125,14 @@ class ChannelList(
 
     /**
      * Playable stream entries for channels, catch-up, movies and episodes (DependencyProvider case 27).
-     * Its media-server client is DependencyProvider's ServerPlayback, which is not in the build, so none.
+     * Its media-server client is DependencyProvider's ServerPlayback (case 26, [serverPlayback]).
      */
     @JvmField
-    val streamUrlResolver: Lazy<StreamUrlResolver> = lazy { StreamUrlResolver(database, appConfig, null) }
+    val streamUrlResolver: Lazy<StreamUrlResolver> = lazy { StreamUrlResolver(database, appConfig, serverPlayback.value) }
+
+    /** The media-server playback service (DependencyProvider case 26); set by AppContainer (RepositoryHub builds it). */
+    @JvmField
+    var serverPlayback: Lazy<ServerPlayback?> = lazyOf(null)
 
     /** The station catalogue (DependencyProvider's station branch reads it), fetched through the device session and cached in the database. */
     @JvmField

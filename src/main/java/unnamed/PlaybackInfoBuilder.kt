@@ -13,6 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
+import com.tordavex.core.playback.ParsedUrl as StreamType
+import com.tordavex.core.playback.PlaybackInfo as ResolvedStream
+import unnamed.PlaybackSource as ServerStream
+import unnamed.ResolveOutcome as Outcome
+import unnamed.ResolveOutcome.Failed as OutcomeFailure
+import unnamed.ResolveOutcome.Streams as OutcomeSuccess
 
 class PlaybackInfoBuilder(
     private val serverPlayback: ServerPlayback,

@@ -220,6 +220,18 @@ class RepositoryHub(private val container: AppContainer) {
     }
 
     /**
+     * The media-server playback service (DependencyProvider case 26): a MEDIA_SERVER item's streams
+     * resolved over the server's addresses (StreamUrlResolver asks it), the conversions of the item
+     * playing followed, through the clients of an own MediaServerSession, as the watch sync's below.
+     */
+    val serverPlayback: ServerPlayback by lazy {
+        val o = container.orchestrator
+        val session = MediaServerSession(container.database, container.lineupApi, o.clientName, o.deviceType, o.deviceIdSource, o.logger)
+        ServerPlayback(mediaServerUsers, JellyfinPrefetcher { session.getEndpoint() }, SharedPreferencesSource { o.session().currentProfileId() },
+            o.dispatcher, o.logger, o.bitrateCache.value)
+    }
+
+    /**
      * The media-server watched sync of the active profile over the stored media servers: the pull
      * (ServerWatchSync) through the clients of the app's MediaServerSession (over the shared ktor client, built here, as
      * DependencyProvider's builders are out), and the outbox sender over it (ServerWatchSync2).

@@ -10,19 +10,27 @@ package unnamed
 
 import com.tordavex.core.data.mediaserver.MediaServerRepository
 import com.tordavex.core.mediaserver.MediaServerConfig
+import com.tordavex.core.mediaserver.DefaultPlaybackResolver
 import kotlinx.coroutines.withTimeoutOrNull
+import com.tordavex.core.playback.PlaybackInfo
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineDispatcher as DebugLoggerDispatcher
+import unnamed.BitrateCache as ConfigRequestFactory
+import unnamed.LogSink as DebugLogger
+import unnamed.PlaybackSelection as PlaybackSession
+import unnamed.StreamCandidate as ServerConnection
 
 /**
  * Follows the server-side conversions of the current playback session and logs what it does to them.
  */
 class ServerPlayback(
-    private val mediaServerRepository: MediaServerRepository,
+    val mediaServerRepository: MediaServerRepository,
     private val converter: JellyfinPrefetcher,
-    private val idProvider: SharedPreferencesSource,
+    val idProvider: SharedPreferencesSource,
     private val dispatcher: DebugLoggerDispatcher,
     private val log: DebugLogger,
-    private val bitrateEstimator: ConfigRequestFactory?,
-) {
+    val bitrateEstimator: ConfigRequestFactory?,
+) : MediaServerClient {
     /**
      * Assigned from outside; a null value makes every session-based method return early with null,
      * false or nothing.
@@ -32,6 +40,26 @@ class ServerPlayback(
      * Counts computeTargetBitrate calls so that only every sixth one writes a log line.
      */
     private var logCounter = 0
+
+    /** The resolver of one lookup, over the signed-in client's playback calls. */
+    val resolverFactory = PlaybackResolverFactory { DefaultPlaybackResolver(converter.client().lazyItems) }
+
+    /** The capabilities the playback-info requests send: this device's. */
+    val profile = CapabilitiesSource { PlaybackCapabilities.DEFAULT_CAPABILITIES }
+
+    val logger: DebugLogger get() = log
+
+    /** The selection of the last item resolved (PlaybackInfoBuilder). */
+    var lastSelection: PlaybackSession? = null
+
+    /**
+     * The streams of a media-server item (StreamUrlResolver's MEDIA_SERVER path): resolved over
+     * the server's addresses by PlaybackInfoBuilder; the selection resolved becomes the current
+     * session, whose conversions the methods below follow.
+     */
+    override suspend fun lookup(sourceId: String, itemId: String, positionMs: Long): PlaybackInfo? =
+        coroutineScope { PlaybackInfoBuilder(this@ServerPlayback, sourceId, itemId, positionMs)(this) }
+            ?.also { currentSession = lastSelection }
 
     /**
      * Stops the encoding of every transcoding candidate, the played one included; candidates

@@ -12,6 +12,7 @@ import unnamed.ConversionProgress
 import unnamed.FailureResult2
 import unnamed.ListCodec
 import unnamed.PageResponse
+import unnamed.PageResult
 import unnamed.PageSuccess
 import unnamed.HeaderProvider as Requester
 import unnamed.MediaServerRequests as ScreenRouter
@@ -22,7 +23,7 @@ class SessionClient(
   private val config: AppConfig,
   private val requester: Requester,
 ) {
-  suspend fun getNowPlayingSession(request: StreamCandidate, nowPlayingId: String): PageResponse {
+  suspend fun getNowPlayingSession(request: StreamCandidate, nowPlayingId: String): PageResult<ConversionProgress?> {
     val qs = ScreenRouter.joinQueryParams("DeviceId" to config.deviceId)
     val url = "${request.endpoint.baseUrl}/Sessions?$qs"
     val list = when (val r = httpClient.fetchJson(url, requester.buildHeaders(request), ListCodec(SessionDto.serializer()))) {
