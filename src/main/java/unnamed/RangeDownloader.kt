@@ -9,6 +9,21 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Headers
+import io.ktor.http.HttpStatusCode
+import unnamed.ChunkWriter as NetworkClient
+import unnamed.DownloadMeter as Logger2
+import unnamed.RangeDownloadSupport as BodyReader
+import unnamed.RangeDownloadSupport as ByteArrays
+import unnamed.RangeDownloadSupport as ComposeUtils
+import unnamed.RangeDownloadSupport as CountLambdas
+import unnamed.RangeDownloadSupport as Formatter
+import unnamed.RangeDownloadSupport as MessageBuilder
+import unnamed.RangeDownloadSupport as ResponseLoader
+import unnamed.RangeDownloadSupport as StringHelpers
+import unnamed.RangeDownloadSupport as StringJoiner
+import unnamed.ThrowableStep as CharMapper
 
 class RangeDownloader(
     val config: DownloadConfig,
@@ -231,3 +246,13 @@ class RangeDownloader(
         }
     }
 }
+
+// The ktor response as the compiled calls read it: getHeaders() its status, statusCode the
+// status's value, responseHeaders() its headers, value(name) one header.
+private fun HttpResponse.getHeaders(): HttpStatusCode = status
+
+private val HttpStatusCode.statusCode: Int get() = value
+
+private fun HttpResponse.responseHeaders(): Headers = headers
+
+private fun Headers.value(name: String): String? = get(name)
