@@ -6,6 +6,8 @@
  * (PlaybackSettingsBuilder.buildSettingGroups), each sending its setting's PlaybackSettingsEvent with the
  * value chosen to the screen's callback: 19 audio language, 20 subtitles, 14 subtitle language, 15 subtitle
  * size, 16 picture size, 17 frame rate, 18 player engine.
+ * Kind 8: the account page's code field (LinkSettingsSection, which holds it as an ActionCallback3): the text typed is sent as
+ * DevicesEvent.EnterCode.
  */
 package unnamed;
 
@@ -23,7 +25,7 @@ import com.tordavex.core.presentation.vm.PlaybackSettingsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ActionCallback2 implements Function1 {
+public final class ActionCallback2 implements ActionCallback3 {
     final Function1 bind;
     final byte kind;
 
@@ -42,6 +44,9 @@ public final class ActionCallback2 implements Function1 {
             case 18: return send(new PlaybackSettingsEvent.Engine((EnginePreference) arg));
             case 19: return send(new PlaybackSettingsEvent.AudioLanguage((String) arg));
             case 20: return send(new PlaybackSettingsEvent.Subtitles((SubtitleMode) arg));
+            case 8:
+                bind.invoke(new com.tordavex.core.presentation.vm.DevicesEvent.EnterCode((String) arg));
+                return Unit.INSTANCE;
             default: break;
         }
         if (kind == 21) {

@@ -55,4 +55,12 @@ public final class ComposeUtils {
         }, (kotlin.coroutines.Continuation) continuation);
         androidx.compose.runtime.EffectsKt.LaunchedEffect(viewModel, player, follow, composer, 0);
     }
+
+    /**
+     * The foot of the account page's link section while a typed code is being redeemed (LinkSettingsSection hands
+     * every phase but IDLE, UNLOCKED and NO_PREMIUM to it; LinkPhase.LINKING is the one): a spinner under the field.
+     */
+    public static void renderFooter(Modifier2 state, androidx.compose.runtime.Composer composer, int changed) {
+        StatusViews.Spinner(MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0F, 4.0F, 0.0F, 0.0F, 13), 20.0F, 0L, composer, 54, 4);
+    }
 }

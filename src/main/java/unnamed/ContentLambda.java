@@ -3,33 +3,12 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class ContentLambda implements Function2 {
-    private final NavigationEvent destination;
-    private final StateHolder2 nav;
-
+public final class ContentLambda extends SettingsPageLambda {
     public ContentLambda(SettingsDispatcher dispatcher, NavigationEvent destination, ChannelList channelList, long accent, StateHolder2 nav) {
-        this.destination = destination;
-        this.nav = nav;
+        super(destination, nav);
     }
 
     public ContentLambda(ChannelList channelList, NavigationEvent destination, SettingsDispatcher dispatcher, StateHolder2 nav, byte kind) {
-        this.destination = destination;
-        this.nav = nav;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        if (c.shouldExecute(((Integer) changed & 3) != 2, (Integer) changed & 1)) {
-            SettingsPages.page(destination, nav, c);
-        } else {
-            c.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+        super(destination, nav);
     }
 }

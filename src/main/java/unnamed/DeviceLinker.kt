@@ -21,13 +21,20 @@ class DeviceLinker(
     /** The vault of this install; a key for the joined account arrives by transfer. */
     val vaultManager: Any?,
 ) {
+    /** Why the last requestPairingCode had no code (null when it had one, or had no session). */
+    var lastFailure: ApiError? = null
+        private set
+
     /** A fresh pairing code for another device to redeem, or null when none could be had. */
     suspend fun requestPairingCode(): PairingCode? {
         val current = session ?: return null
         return when (val result = current.withAuthRetry { token -> current.api.requestPairingCode(token) }) {
             // expiresIn is in seconds; the code is shown until expiresAtMs.
             is ApiSuccess -> PairingCode(System.currentTimeMillis() + result.value.expiresIn * 1000L, result.value.code)
-            is ApiFailure -> null
+            is ApiFailure -> {
+                lastFailure = result.error
+                null
+            }
         }
     }
 

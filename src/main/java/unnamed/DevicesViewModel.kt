@@ -5,6 +5,11 @@
  * (its data kept or cleared; the list read again, "The TV was unlinked." or the failure's words), and
  * a pairing code for another device to redeem (DeviceLinker.requestPairingCode). A failed read leaves
  * the list as it was, offline or not (settings_tvs_offline / settings_tvs_failed).
+ * The link section's state (Modifier2, LinkSettingsSection): why no code could be had (429 too many
+ * requests, no answer offline, else failed), premium and the sync lock as the page reads them, and
+ * another device's code typed here and redeemed: this device joins that account (LINKED, the list read
+ * again; a refused code (4xx) INVALID_CODE, no answer OFFLINE, else FAILED). While the first try runs the
+ * phase is LINKING; a try after a failed one is "retrying" (the last outcome stays shown meanwhile).
  */
 package unnamed
 
@@ -23,6 +28,7 @@ data class DevicesUiState(
     @JvmField val chosen: String? = null,
     @JvmField val code: PairingCode? = null,
     @JvmField val notice: Int = 0,
+    @JvmField val link: Modifier2 = Modifier2(),
 )
 
 class DevicesViewModel(private val session: DeviceSessionManager, private val scope: CoroutineScope) : BaseViewModel() {
@@ -53,12 +59,54 @@ class DevicesViewModel(private val session: DeviceSessionManager, private val sc
                 load()
             }
             DevicesEvent.RequestCode -> scope.launch {
-                val code = DeviceLinker(session, null, null, null, null).requestPairingCode()
-                state.update { it.copy(code = code, notice = if (code == null) R.string.settings_tvs_failed else 0) }
+                val linker = DeviceLinker(session, null, null, null, null)
+                val code = linker.requestPairingCode()
+                val failure = linker.lastFailure
+                val error = when {
+                    code != null -> null
+                    failure is HttpStatusError && failure.code == 429 -> LinkError.TOO_MANY_REQUESTS
+                    failure is ExceptionError -> LinkError.OFFLINE
+                    else -> LinkError.FAILED
+                }
+                state.update { it.copy(code = code, link = it.link.copy(error = error)) }
                 // The device that redeems it joins the account: the list is read again.
                 load()
             }
+            is DevicesEvent.EnterCode, DevicesEvent.Redeem -> onLink(event)
         }
+    }
+
+    /** The code typed from another device (its last outcome cleared), and that code redeemed. */
+    private fun onLink(event: DevicesEvent) {
+        if (event is DevicesEvent.EnterCode) {
+            state.update { it.copy(link = it.link.copy(enteredCode = event.code, linkStatus = null)) }
+            return
+        }
+        val before = state.value.link
+        if (before.phase == LinkPhase.LINKING || before.retrying) return
+        state.update { it.copy(link = if (before.linkStatus == null) before.copy(phase = LinkPhase.LINKING) else before.copy(retrying = true)) }
+        scope.launch {
+            val result = DeviceLinker(session, null, null, null, null).redeemPairingCode(before.enteredCode)
+            val error = (result as? ApiFailure)?.error
+            val status = when {
+                result is ApiSuccess -> LinkStatus.LINKED
+                result == null || (error is HttpStatusError && error.code in 400..499) -> LinkStatus.INVALID_CODE
+                error is ExceptionError -> LinkStatus.OFFLINE
+                else -> LinkStatus.FAILED
+            }
+            val phase = when {
+                status != LinkStatus.LINKED -> LinkPhase.IDLE
+                state.value.link.premiumActive -> LinkPhase.UNLOCKED
+                else -> LinkPhase.NO_PREMIUM
+            }
+            state.update { it.copy(link = it.link.copy(phase = phase, retrying = false, linkStatus = status)) }
+            if (status == LinkStatus.LINKED) load()
+        }
+    }
+
+    /** Premium on this account and whether sync waits for the recovery key, as the page read them. */
+    fun accountFacts(premium: Boolean, syncLocked: Boolean) {
+        state.update { it.copy(link = it.link.copy(premiumActive = premium, syncLocked = syncLocked)) }
     }
 
     /** Reads the account's devices again (after another device redeemed the code). */

@@ -3,28 +3,8 @@
  */
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class DiagnosticsLambda implements Function2 {
-    private final NavigationEvent destination;
-    private final StateHolder2 nav;
-
+public final class DiagnosticsLambda extends SettingsPageLambda {
     public DiagnosticsLambda(ChannelList channelList, SettingsDispatcher dispatcher, long accent) {
-        this.destination = com.tordavex.app.shell.Dest$Diagnostics.INSTANCE;
-        this.nav = null;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer c = (Composer) composer;
-        if (c.shouldExecute(((Integer) changed & 3) != 2, (Integer) changed & 1)) {
-            SettingsPages.page(destination, nav, c);
-        } else {
-            c.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+        super(com.tordavex.app.shell.Dest$Diagnostics.INSTANCE, null);
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.Shape;
@@ -40,7 +41,7 @@ public final class LinkSettingsSection implements ChannelResolver {
 
     @Override
     public final Object invoke(Object object0, Object object1, Object object2) {
-        return this.LinkSettingsSection(((LayoutScope)object0), ((Composer)object1), ((int)(((Integer)object2))));
+        return this.LinkSettingsSection(((ColumnScope)object0), ((Composer)object1), ((int)(((Integer)object2))));
     }
 
     public LinkSettingsSection(Modifier2 state, ActionCallback3 onAction, PairingCode linkInfo, long startTimeMillis) {
@@ -50,7 +51,7 @@ public final class LinkSettingsSection implements ChannelResolver {
         this.$startTimeMillis = startTimeMillis;
     }
 
-    public final Object LinkSettingsSection(LayoutScope scope, Composer composer0, int v) {
+    public final Object LinkSettingsSection(ColumnScope scope, Composer composer0, int v) {
         // When the composer reports the body need not run, execution jumps to skipToGroupEnd below
         // and nothing is emitted.
         if(composer0.shouldExecute((v & 17) != 16, v & 1)) {
@@ -61,7 +62,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             // group on either path.
             if(this.$state.premiumActive) {
                 composer0.startReplaceGroup(512813114);
-                AppUtils2.TextLine(0, 0, ColorTheme.positive, composer0, StringResources_androidKt.stringResource(R.string.settings_link_premium_active, composer0, 0));
+                StatusViews.TextLine(0, 0, ColorTheme.positive, composer0, StringResources_androidKt.stringResource(R.string.settings_link_premium_active, composer0, 0));
                 composer0.endReplaceGroup();
             }
             else {
@@ -76,7 +77,7 @@ public final class LinkSettingsSection implements ChannelResolver {
             }
             else {
                 composer0.startReplaceGroup(512820164);
-                AppUtils2.TextLine(0, 2, 0L, composer0, StringResources_androidKt.stringResource(R.string.settings_link_sync_locked, composer0, 0));
+                StatusViews.TextLine(0, 2, 0L, composer0, StringResources_androidKt.stringResource(R.string.settings_link_sync_locked, composer0, 0));
                 composer0.endReplaceGroup();
             }
             // The card spans the full width, has a rounded card background, and gets 14 of padding
@@ -164,7 +165,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                 }
                 else {
                     composer0.startReplaceGroup(-964723509);
-                    AppUtils2.LoadingSpinner(null, 0.0f, 0L, composer0, 0, 7);
+                    StatusViews.LoadingSpinner(null, 0.0f, 0L, composer0, 0, 7);
                     composer0.endReplaceGroup();
                 }
             }
@@ -237,7 +238,7 @@ public final class LinkSettingsSection implements ChannelResolver {
                 if(this.$state.retrying) {
                     composer0.startReplaceGroup(512897759);
                     Modifier modifier8 = MediaUtils.padEachDefault(Modifier.Companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
-                    AppUtils2.LoadingSpinner(modifier8, 20.0f, 0L, composer0, 54, 4);
+                    StatusViews.LoadingSpinner(modifier8, 20.0f, 0L, composer0, 54, 4);
                 }
                 else {
                     composer0.startReplaceGroup(-1279989642);

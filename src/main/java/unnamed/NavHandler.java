@@ -1,6 +1,7 @@
 /*
- * The PIN keypad's '>' key (variant 20): confirms the typed digits. Its other variants (25, the
- * link settings' action) belong to files out of the build and are not written.
+ * The PIN keypad's '>' key (variant 20): confirms the typed digits; the account page's code field's
+ * Done (variant 25, LinkSettingsSection): the typed code is redeemed. Its other variants belong to files
+ * out of the build and are not written. The link section holds it as an Action (its field's onDone).
  */
 package unnamed;
 
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class NavHandler implements Function0<Object> {
+public final class NavHandler implements Function0<Object>, Action {
     private final Function1 onClick;
     private final byte variant;
 
@@ -19,10 +20,19 @@ public final class NavHandler implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        if (variant == 25) {
+            onClick.invoke(com.tordavex.core.presentation.vm.DevicesEvent.Redeem.INSTANCE);
+            return Unit.INSTANCE;
+        }
         if (variant != 20) {
             throw new IllegalStateException("NavHandler variant " + variant + " belongs to a file out of the build");
         }
         onClick.invoke(ProfilePinEvent.Submit.INSTANCE);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void run() {
+        invoke();
     }
 }

@@ -42,6 +42,8 @@ public abstract class SettingsComponents {
     public static final long overlayColor = sa.F(268435455);
     public static final long warningColor = sa.G(4294929249L);
     public static final long errorColor = sa.G(4282927178L);
+    /** The link section's code card (LinkSettingsSection): the rows' own fill, overlayColor (the tree gives the card no colour of its own). */
+    public static final long cardBackground = overlayColor;
 
     static {
         fx0.k(56.0F, 40.0F, 5);

@@ -10,7 +10,8 @@
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
  * Account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
- * "Unlink and clear its data"), the outcome, and "Your code" (a pairing code, with where to enter it);
+ * "Unlink and clear its data"), the outcome, and the link section (LinkSettingsSection: "Your code", a pairing
+ * code asked for when the page opens, with its lifetime and where to enter it; a field for another device's code, redeemed on Done);
  * then premium (its name and features, "See Premium" listing the plan provider's plans; the backend's
  * entitlement alone turns it on). The partner (the general section's partner dialog: a code field redeemed by "Enter your code"; once branded,
  * the first commit's partner account row with its renewal); the VPN's rows (VpnPage, the VPN tab's); the update (the app's version until the updater holds a release, then the release's title and
@@ -22,6 +23,7 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -32,6 +34,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsHome {
     private SettingsHome() {
@@ -185,7 +188,7 @@ public final class SettingsHome {
 
     /**
      * Your account: the account's devices (this one "This TV"; another chosen shows its two unlink rows), the last outcome,
-     * and "Your code": a pairing code for another device, with where to enter it.
+     * and the link section: a pairing code for another device, with where to enter it, and another device's code joined.
      */
     private static void accountRows(SettingsHomeModel model, DevicesUiState state, Composer composer) {
         SettingsComponents.SectionHeader(0, composer, Modifier.Companion, StringResources_androidKt.stringResource(R.string.settings_account_your_account, composer, 0));
@@ -218,20 +221,28 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724316);
         }
         composer.endReplaceGroup();
-        Function0<Unit> requestCode = () -> {
-            model.devices.onEvent(com.tordavex.core.presentation.vm.DevicesEvent.RequestCode.INSTANCE);
-            return Unit.INSTANCE;
-        };
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_link_your_code, composer, 0), requestCode, null,
-                state.code != null ? state.code.code : null, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
-        if (state.code != null) {
+        // The link section (the first commit's LinkSettingsSection): this TV's code, asked for when the page shows none yet
+        // (ActionSuspendLambda kind 6's rule), with its lifetime, then the field for another device's code and how joining went.
+        if (state.code == null && state.link.error == null) {
             composer.startReplaceGroup(-1511724317);
-            TextLabel.Text(StringResources_androidKt.stringResource(R.string.settings_link_enter_at, composer, 0), TextStyles.caption, null,
-                    ColorTheme.secondaryText, 2, null, composer, 0, 36);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) (effectScope, continuation) -> {
+                model.devices.onEvent(com.tordavex.core.presentation.vm.DevicesEvent.RequestCode.INSTANCE);
+                return Unit.INSTANCE;
+            }, composer, 6);
         } else {
             composer.startReplaceGroup(-1511724318);
         }
         composer.endReplaceGroup();
+        Object onLink = composer.rememberedValue();
+        if (onLink == Composer.Companion.getEmpty()) {
+            onLink = (ActionCallback3) event -> {
+                model.devices.onEvent((com.tordavex.core.presentation.vm.DevicesEvent) event);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(onLink);
+        }
+        new LinkSettingsSection(state.link, (ActionCallback3) onLink, state.code, System.currentTimeMillis())
+                .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
     }
 
     /** Premium as the premium card shows it (UiBlockLambda's, out): its name or "Premium is on", the features and "See Premium"; then the paywall's plans. */

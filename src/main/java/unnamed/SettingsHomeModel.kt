@@ -68,6 +68,8 @@ class SettingsHomeModel(private val graph: AppContainer) {
         scope.launch {
             val entitlements = EntitlementCache(graph.database, graph.orchestrator.apiHandle, DefaultTokenVerifier()) { System.currentTimeMillis() }
             premium.value = entitlements.fetchAndVerify() && entitlements.isCacheValid
+            // The link section's facts: premium, and sync locked while this install's vault waits for its key.
+            graph.orchestrator.vaultManager.status.collect { vault -> devices.accountFacts(premium.value, vault == VaultState.LOCKED) }
         }
         scope.launch {
             engineModes.engineModeFlow.collect { name -> engine.value = EnginePreference.entries.find { it.name == name } ?: EnginePreference.AUTO }

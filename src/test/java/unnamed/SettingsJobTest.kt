@@ -3,7 +3,8 @@
  * MainActivity, the SETTINGS entry chosen). Job 4: on the free plan no profile is added (the premium
  * offer instead), with premium granted by the test one is added and chosen, a PIN is set on the PIN pad (typed twice), a kids profile is made active, and leaving it
  * asks for the PIN: a wrong one is refused and the profile stays, the right one switches
- * (target/settings.png). Job 7: the update and the player engine; job 5: the devices and a pairing code;
+ * (target/settings.png). Job 7: the update and the player engine; job 5: the devices and a pairing code (shown by the link
+ * section, redeemed by another device; another device's code typed here joins its account);
  * job 6: the paywall's plans with premium locked, and a partner code.
  */
 package unnamed
@@ -231,10 +232,11 @@ class SettingsJobTest {
         openTab("Account")
         // The page reads the account's devices: this TV (registered with the backend stand-in on the way).
         pumpUntil { rows().any { texts(it).getOrNull(1) == "This TV" } }
-        click("Your code")
-        pumpUntil { rows().any { texts(it).size == 2 && texts(it)[0] == "Your code" } }
-        val code = texts(rows().single { texts(it).firstOrNull() == "Your code" })[1]
-        assertTrue("Enter it on your other device under Settings, Account." in screen())
+        // The link section asks for this TV's code as the page opens and shows it in its card, with its lifetime.
+        pumpUntil { screen().let { it.getOrNull(it.indexOf("Your code") + 1) != "or" } }
+        val code = screen().let { it[it.indexOf("Your code") + 1] }
+        // Ten minutes from the backend, counted down in whole minutes from when the page drew it.
+        assertTrue(screen().let { it[it.indexOf(code) + 1] == "Works for 9 more minutes" && "Enter it on your other device under Settings, Account." in it })
         // A second device redeems the code shown and joins the account; the page, shown again, lists it.
         val phone = otherDevice()
         assertTrue(runBlocking { DeviceLinker(phone, null, null, null, null).redeemPairingCode(code) } is ApiSuccess)
@@ -248,6 +250,30 @@ class SettingsJobTest {
         click("Unlink, keep its data", "That TV keeps working on its own")
         pumpUntil { "The TV was unlinked." in screen() && rows().none { texts(it) == listOf("phone 1.0") } }
         assertEquals(1, runBlocking { (app.session.withAuthRetry { app.session.api.getDevices(it) } as ApiSuccess).value.devices.size })
+    }
+
+    /** The link section's field: another device's code typed here and redeemed (Done) joins this TV to that account; a wrong code is refused. */
+    @Test
+    fun anotherDevicesCodeTypedHereJoinsItsAccount() {
+        val phone = otherDevice()
+        val phoneAccount = (runBlocking { phone.withAuthRetry { phone.api.getMe(it) } } as ApiSuccess).value.accountId
+        val phoneCode = runBlocking { DeviceLinker(phone, null, null, null, null).requestPairingCode() }!!.code
+        openSettings()
+        openTab("Account")
+        fun enter(code: String) {
+            pumpUntil { tagged(app.semantics(activity), "field:code") != null }
+            val field = tagged(app.semantics(activity), "field:code")!!
+            field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(code))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            tagged(app.semantics(activity), "field:code")!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        }
+        pumpUntil { "Enter the code shown on the other device" in screen() }
+        enter("ZZZZZZ")
+        pumpUntil { "That code isn't valid" in screen() }
+        enter(phoneCode.lowercase())
+        pumpUntil { "Linked" in screen() }
+        shot("settings-link.png")
+        assertEquals(phoneAccount, (runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } } as ApiSuccess).value.accountId)
     }
 
     @Test

@@ -27,7 +27,7 @@ import unnamed.AvailabilityStatus
 import unnamed.DeviceSessionManager
 import unnamed.HttpStatusError
 import unnamed.InstallIdSource
-import unnamed.LinkStatus
+import unnamed.PartnerLinkState as LinkStatus
 import unnamed.PartnerContact
 import unnamed.SettingWrite
 import unnamed.VersoJson
