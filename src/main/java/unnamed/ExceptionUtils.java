@@ -10,6 +10,11 @@ public final class ExceptionUtils {
     private ExceptionUtils() {
     }
 
+    /** A data class's text start with an Int property: the three pieces, the value, then the next label. */
+    public static StringBuilder startToString(int value, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder().append(a1).append(a2).append(a3).append(value).append(a4);
+    }
+
     public static String appendAndBuild(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }

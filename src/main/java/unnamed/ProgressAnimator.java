@@ -10,7 +10,7 @@ package unnamed;
 public final class ProgressAnimator {
     private static final ProgressAnimatorCompanion Companion = new ProgressAnimatorCompanion();
     public final ActionCallback3 listener;
-    public final Action clock;
+    public final kotlin.jvm.functions.Function0 clock;
 
     public SyncProgressState state;
     public long lastPushTime;
@@ -19,7 +19,7 @@ public final class ProgressAnimator {
     public float baseLevel;
     public float surgeLevel;
 
-    public ProgressAnimator(ActionCallback3 listener, Action clock) {
+    public ProgressAnimator(ActionCallback3 listener, kotlin.jvm.functions.Function0 clock) {
         this.listener = listener;
         this.clock = clock;
         this.state = new SyncProgressState();
