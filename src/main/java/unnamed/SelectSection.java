@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class SelectSection implements Section {
+public final class SelectSection implements WorkspaceAction {
 
     public final EventType section;
 
