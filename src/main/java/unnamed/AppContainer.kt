@@ -128,6 +128,24 @@ class AppContainer(context: Context) {
     /** The media-server tabs' model (their servers' libraries and items, an item played, a server added). */
     @JvmField val mediaServerBrowser: Lazy<MediaServerBrowser> = lazy { MediaServerBrowser(this) }
 
+    /**
+     * The sources' view model the shell holds (its renewal dialog's confirm refreshes the reminded source
+     * through it), over the source repository and the guides, its call rates by the wall clock, and the
+     * crowd's feed links for the sources' channels (FeedSetupRepository: the device session's proposals
+     * client, the guides' remote targets, a playlist's feed as itself, as the programs' cache takes it,
+     * asked while premium is on).
+     */
+    @JvmField val sourceViewModel: Lazy<SourceViewModel> = lazy {
+        SourceViewModel(
+            repositories.sources(), guideRepository.value, CallRateTracker { System.currentTimeMillis() },
+            FeedSetupRepository(
+                database, ProposalClient(orchestrator.apiHandle), RemoteSender(repositories.guideRefresh), DetailsSource { it },
+                com.tordavex.core.data.workspace.WorkspaceCache(database), ProposalSwitch { orchestrator.premiumEnabled },
+                Clock { System.currentTimeMillis() },
+            ),
+        )
+    }
+
     /** The content reads the screens go through (DelegatingFunction's controllers read it here). */
     fun contentRepository(): ContentRepository = repositories.content
 

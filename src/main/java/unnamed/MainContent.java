@@ -2,21 +2,18 @@
  * Root composable of MainActivity.setContent, wrapped there as ComposableLambdaImpl(1160289777, true,
  * mainContent) and given the orchestrator, the app, the activity handle, the activity, the debuggable
  * flag, the version name ("" when unknown) and the plan provider (SubscriptionRepository-wrapped for
- * "verso.noPremium"). Its body is not in the tree. The shell it should host (HomeScreenContent: tabs,
- * player, guide, update banner ..., built from the orchestrator's view models) is not in the build and
- * nothing in the tree calls new HomeScreenContent(, so this root draws the part of the shell that can
- * stand without it: the shell's navigator (the graph's, AppContainer.shellNavigator) and its tab row, with the entries
- * HomeScreenContent lists in its order: Search (placeholder icon), Home, Verso View with the
- * rabbit-ears icon, Guide, Live, Movies, Series (labelled from R.string), the media-server tabs, then
- * RENEW, UPDATE, Settings (placeholder icon) and PROFILE, from the shell's tab states
- * (AppContainer.shellTabs). The renewal, update and profile entries' own composables are not in the
- * tree: each shows its state's data instead (the partner's name, the offered version, the active
- * profile's avatar and name); choosing PROFILE opens the profile picker and RENEW the renewal dialog over the
- * shell, in HomeScreenContent's order and on its conditions; a profile chosen there goes through the profile switch, whose PIN screen
- * (ProfileSwitchOverlay) asks for the parental PIN when leaving a kids profile. Choosing a tab makes it the navigator's current tab; the content area under
- * the tab row draws its destination (drawDestination), and while the navigator's destination is the player (Dest$Player, opened when a
- * channel is chosen through PlayerNavigator), the player screen (PlayerScreen, over the graph's player view
- * model) covers the shell. Like the lowered composables beside it, it skips when its inputs are unchanged.
+ * "verso.noPremium"). Its body is not in the tree. It hosts the shell, HomeScreenContent, built each time
+ * from the graph's states: the shell's navigator (AppContainer.shellNavigator), the tab states
+ * (AppContainer.shellTabs: the media-server tabs, the partner's renewal reminder and account, the update,
+ * the profiles), the profile picker, the sources view model, and the shell's remembered pieces (the
+ * dialogs' visibility, the renewal last dismissed, the focus-restore trigger, the content host with
+ * saveable state per content key). HomeScreenContent draws the tab row and its layers in its order and on
+ * its conditions; its content (HomeContentLambda) routes the navigator's destination back here
+ * (drawDestination, this root provided as LocalShell). A profile chosen in the picker goes through the
+ * profile switch, whose PIN screen (ProfileSwitchOverlay) asks for the parental PIN when leaving a kids
+ * profile. While the navigator's destination is the player (Dest$Player, opened when a channel is chosen
+ * through PlayerNavigator), the player screen (PlayerScreen, over the graph's player view model) covers
+ * the shell. Like the lowered composables beside it, it skips when its inputs are unchanged.
  */
 package unnamed;
 
@@ -59,6 +56,10 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
     public final String versionName;
     public final PlanProvider planProvider;
 
+    /** The shell drawing the content (HomeScreenContent's content lambda reads it to route its destination). */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LocalShell =
+            androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> null);
+
     /** The settings root's holder (its sources, companion, player preferences, updater), made when the Settings tab is first shown. */
     private SettingsDispatcher settingsHolder;
 
@@ -100,19 +101,6 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             tabFocus = new FocusRequester();
             composer.updateRememberedValue(tabFocus);
         }
-        // HomeScreenContent's fixed tabs, in its order and with its keys (TabKind names).
-        String homeLabel = StringResources_androidKt.stringResource(R.string.app_tab_home, composer, 0);
-        String viewLabel = StringResources_androidKt.stringResource(R.string.app_tab_view, composer, 0);
-        ImageVector viewIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_rabbit_ears, composer, 0);
-        String guideLabel = StringResources_androidKt.stringResource(R.string.app_tab_guide, composer, 0);
-        String liveLabel = StringResources_androidKt.stringResource(R.string.app_tab_live, composer, 0);
-        String moviesLabel = StringResources_androidKt.stringResource(R.string.app_tab_movies, composer, 0);
-        String seriesLabel = StringResources_androidKt.stringResource(R.string.app_tab_series, composer, 0);
-        List fixedTabs = CollectionsKt.listOf(new TabItem[]{new TabItem("SEARCH", null, HomeIcons.search, null, 26),
-                new TabItem("HOME", homeLabel, null, null, 28),
-                new TabItem("VERSO_VIEW", viewLabel, viewIcon, null, 8), new TabItem("GUIDE", guideLabel, null, null, 28),
-                new TabItem("LIVE", liveLabel, null, null, 28), new TabItem("MOVIES", moviesLabel, null, null, 28),
-                new TabItem("SERIES", seriesLabel, null, null, 28)});
         ShellTabStates states = ((com.tordavex.app.VersoApp) app).getGraph().shellTabs.getValue();
         List<TabPair> serverTabs = (List<TabPair>) SnapshotStateKt.collectAsState(states.mediaServerTabs, CollectionsKt.emptyList(),
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
@@ -139,97 +127,43 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         MutableState renewalDialogVisible = ((MutableState[]) dialogStates)[1];
         MutableState dismissedRenewalId = ((MutableState[]) dialogStates)[2];
         MutableState focusRestoreTrigger = ((MutableState[]) dialogStates)[3];
-        List<TabItem> tabItems = new ArrayList<>(fixedTabs);
-        // The i-th media-server tab is keyed by the i-th TabKind.ordered entry, as HomeScreenContent does.
-        for (int i = 0; i < serverTabs.size(); i++) {
-            tabItems.add(new TabItem(TabKind.ordered.get(i).name(), serverTabs.get(i).label, null, null, 28));
+        // The shell's own remembered pieces: the content's back-focus target, its content host (saveable
+        // state per content key), the overlay's, hero's, tab focus', preview bounds' and details' states,
+        // the repeated-key guard and the time the shell was first drawn.
+        Object shellParts = composer.rememberedValue();
+        if (shellParts == empty) {
+            shellParts = new Object[]{new FocusRequester(),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    new Debouncer(300L, (Function0<Long>) System::currentTimeMillis), System.currentTimeMillis()};
+            composer.updateRememberedValue(shellParts);
         }
-        if (renewal != null) {
-            tabItems.add(new TabItem("RENEW", renewal.providerName, null, null, 28));
-        }
-        if (update != null && update.info != null) {
-            tabItems.add(new TabItem("UPDATE", update.info.version, null, null, 28));
-        }
-        tabItems.add(new TabItem("SETTINGS", null, HomeIcons.settings, null, 26));
-        if (profileState != null) {
-            for (Profile profile : profileState.profiles) {
-                if (profile.key.equals(profileState.selectedId)) {
-                    String name = profile.name.isEmpty() ? null : profile.name;
-                    tabItems.add(new TabItem("PROFILE", name, (ImageVector) IconLibrary.ICONS.get(profile.avatar), null, 8));
-                    break;
-                }
-            }
-        }
-        Object onSelect = composer.rememberedValue();
-        if (onSelect == empty) {
-            onSelect = (Function1<String, Unit>) key -> {
-                // PROFILE opens the profile picker and RENEW the renewal dialog, as HomeScreenContent's tab
-                // select handler does; they are no tab. UPDATE's banner is not in the build.
-                if (key.equals("PROFILE")) {
-                    profilePickerVisible.setValue(true);
-                } else if (key.equals("RENEW")) {
-                    renewalDialogVisible.setValue(true);
-                }
-                for (TabKind kind : TabKind.values()) {
-                    if (kind.name().equals(key)) {
-                        tabState.currentTabState.setValue(kind);
-                    }
-                }
-                return Unit.INSTANCE;
-            };
-            composer.updateRememberedValue(onSelect);
-        }
-        // As HomeScreenContent stacks them (the window's root stacks its children): the full-size content
-        // box (the current tab's destination, keyed by tab, stack depth and destination), then the tab row over it.
-        startBox(composer, SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
-        NavigationEvent destination = tabState.currentDestination();
-        String contentKey = tabState.currentTab().name() + ":" + tabState.backStacks.get(tabState.currentTab()).size() + ":" + destination;
-        composer.startMovableGroup(-1402171769, contentKey);
-        SessionState session = ((com.tordavex.app.VersoApp) app).getGraph().shellSession.getValue();
-        drawDestination(destination, session, tabState, composer);
-        composer.endMovableGroup();
-        composer.endNode();
-        // Full width, top padding 14, as HomeScreenContent places its tab row.
-        Modifier rowModifier = ComposeBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 14.0F, 0.0F, 0.0F, 0);
-        TabRowKt.TuiTabRow(tabItems, tabState.currentTab().name(), (Function1) onSelect, rowModifier, (FocusRequester) tabFocus,
-                (Function0) null, composer, 0);
-        // Over the tab row, as HomeScreenContent layers them: the profile picker, then the renewal dialog.
-        if ((Boolean) profilePickerVisible.getValue() && profileState != null) {
-            composer.startReplaceGroup(-1423313225);
-            InputRequest picker = ((com.tordavex.app.VersoApp) app).getGraph().profilePicker.getValue();
-            Object pickerActions = composer.rememberedValue();
-            if (pickerActions == empty) {
-                pickerActions = new Object[]{(Function1<Object, Unit>) event -> {
-                    picker.onEvent((ProfilePickerEvent) event);
+        Object[] parts = (Object[]) shellParts;
+        NavHostState navHost = new NavHostState(androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0));
+        AppContainer graph = ((com.tordavex.app.VersoApp) app).getGraph();
+        // The general overlay's Exit leaves the app.
+        Action onClose = activity::finish;
+        // The shell (HomeScreenContent) over the graph's states: the content area routes the navigator's
+        // destination (drawDestination, through LocalShell), the tab row with the media-server, renewal,
+        // update, settings and profile entries, the profile picker and the renewal dialog in its order and
+        // on its conditions. The player destination is drawn above by the player screen, so the shell's
+        // player layer gets no player; no plan badge, VPN banner, controls, update banner or sync dialog
+        // has a producer in the graph.
+        HomeScreenContent shell = new HomeScreenContent((FocusRequester) parts[0], null, null, null,
+                tabState.currentDestination(), channelList, (Long) parts[7], true, false, false, serverTabs, renewal, update,
+                profileState, tabState, null, renewalDialogVisible, null, (FocusRequester) tabFocus, null,
+                graph.profilePicker.getValue(), partnerAccount, null, graph.sourceViewModel.getValue(), dismissedRenewalId,
+                false, null, null, onClose, null, null, navHost, (MutableState) parts[1], (MutableState) parts[2],
+                (MutableState) parts[3], (MutableState) parts[4], (MutableState) parts[5], tabState.currentTab().name(),
+                (Debouncer) parts[6], null, false, false, focusRestoreTrigger, profilePickerVisible);
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(LocalShell.provides(this),
+                (Function2) ComposeOutlines.rememberComposableLambda(-1873406788, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                    shell.invoke(c, 1);
                     return Unit.INSTANCE;
-                }, new ProfileSelectAction(tabState, profilePickerVisible, (byte) 3),
-                        new ToggleLambda(profilePickerVisible, focusRestoreTrigger, (byte) 1)};
-                composer.updateRememberedValue(pickerActions);
-            }
-            Object[] actions = (Object[]) pickerActions;
-            ProfilePickerKt.ProfilePicker(profileState, (Function1) actions[0], (Action) actions[1], (Action) actions[2], composer, 0);
-        } else {
-            composer.startReplaceGroup(-1422870204);
-        }
-        composer.endReplaceGroup();
-        // Shown when chosen, or on its own once the account ended, unless this renewal was dismissed.
-        if (renewal != null && partnerAccount != null && ((Boolean) renewalDialogVisible.getValue()
-                || renewal.stage == ReminderEvent.ENDED && !renewal.sourceId.equals(dismissedRenewalId.getValue()))) {
-            composer.startReplaceGroup(-1422584849);
-            boolean renewalChanged = composer.changed(renewal);
-            Object renewalActions = composer.rememberedValue();
-            if (renewalChanged || renewalActions == empty) {
-                PartnerRenewalState reminded = renewal;
-                renewalActions = new Action[]{() -> states.renew(reminded),
-                        new RenewalDismissAction(renewal, renewalDialogVisible, dismissedRenewalId, focusRestoreTrigger)};
-                composer.updateRememberedValue(renewalActions);
-            }
-            Action[] actions = (Action[]) renewalActions;
-            PartnerUi.RenewalDialog(partnerAccount, renewal, false, actions[0], actions[1], composer, 0);
-        } else {
-            composer.startReplaceGroup(-1422195644);
-        }
-        composer.endReplaceGroup();
+                }, composer), composer, 0);
         ProfileSwitchOverlay.draw(states.getProfileSwitch(), composer);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
@@ -246,7 +180,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
      * part-07 screens: Guide, Movies, Series, the media-server tabs, browse,
      * details, the player) the browse text, with the tree's milestone codes.
      */
-    private void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
+    void drawDestination(NavigationEvent destination, SessionState session, StateHolder2 tabState, Composer composer) {
         // A new install's Home leads it to add a source (the onboarding) until one is added.
         if (destination instanceof com.tordavex.app.shell.Dest$Home) {
             composer.startReplaceGroup(1164127480);
@@ -419,6 +353,11 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         CommonHelpers.comingSoon(StringResources_androidKt.stringResource(text, composer, 0), code, below, composer, 0);
     }
 
+    /** The shell's session (the graph's view models of the screens). */
+    SessionState session() {
+        return ((com.tordavex.app.VersoApp) app).getGraph().shellSession.getValue();
+    }
+
     /** The destinations SettingsScreens2.showDestination draws (the Settings tab and the pages it scaffolds under its tabs). */
     private static boolean settingsDestination(NavigationEvent destination) {
         return destination instanceof com.tordavex.app.shell.Dest$Settings || destination instanceof com.tordavex.app.shell.Dest$ProviderDetail
@@ -454,10 +393,5 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         composer.endReplaceGroup();
         return true;
-    }
-
-    /** Opens a box node (children at the top start) with the given modifier; the caller ends it with endNode(). */
-    private static void startBox(Composer composer, Modifier modifier) {
-        DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false), modifier);
     }
 }

@@ -70,15 +70,6 @@ class ShellTabStates(private val container: AppContainer, private val clock: () 
         container.orchestrator.session().profileIdState,
     ) { profiles, selectedId -> PinState(profiles, selectedId) }.distinctUntilChanged()
 
-    /**
-     * The renewal dialog's confirm (HomeScreenContent's RenewalConfirmAction, the sources view model's
-     * reload of the reminded source): the source is refreshed, so its account's new end date is read;
-     * a renewed account ends the reminder, and the dialog with it.
-     */
-    fun renew(renewal: PartnerRenewalState) {
-        container.mainScope.launch(Dispatchers.IO) { hub.sources().refreshSource(renewal.sourceId, true) }
-    }
-
     companion object {
         private const val DAY_MS = 86_400_000L
 

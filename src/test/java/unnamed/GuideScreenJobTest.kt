@@ -52,10 +52,8 @@ class GuideScreenJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun root(): SemanticsNode {
-        val compose = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        return (compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-    }
+    /** The shell's semantics, laid out first (Robolectric draws nothing itself, and Compose lays out a changed node when drawn). */
+    private fun root(): SemanticsNode = app.semantics(controller.get())
 
     private fun texts(node: SemanticsNode = root()): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
