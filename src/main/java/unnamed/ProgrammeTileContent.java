@@ -272,7 +272,7 @@ public final class ProgrammeTileContent implements Function4 {
                                 // Arguments for the browse_next string are the formatted start of
                                 // the next programme and its title. Calling getClass on the title
                                 // throws NullPointerException if the title is null.
-                                args[0] = TimeFormatter.format(next.start);
+                                args[0] = TimeFormatter.format(next.startMs);
                                 (args[1] = next.title).getClass();
                                 TextLabel.show(qp4.s(R.string.browse_next, args), style, null, textColor, 1, null, composerImpl, 24576, 36);
                             }

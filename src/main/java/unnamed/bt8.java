@@ -5,6 +5,8 @@
  * composable is not in the tree under any name, so this is material3's Button (focusable and
  * clickable, its default colours) holding the text in the body style; an icon, when given, is drawn
  * before the text. The float is not read: its one caller passes 0 (no minimum width).
+ * Z(progress, modifier, trackColor, color, height, composer, changed, defaults) is the app's progress bar
+ * (Controls.ProgressBar; the tile passes the track before the fill, default bits 4 track, 8 fill, 16 height).
  */
 package unnamed;
 
@@ -20,6 +22,11 @@ import kotlin.jvm.functions.Function3;
 
 public final class bt8 {
     private bt8() {
+    }
+
+    public static void Z(float progress, Modifier modifier, long trackColor, long color, float height, Composer composer, int changed, int defaults) {
+        int swapped = (defaults & ~0xC) | ((defaults & 4) << 1) | ((defaults & 8) >> 1);
+        Controls.ProgressBar(progress, modifier, color, trackColor, height, composer, changed, swapped);
     }
 
     public static void W(String text, Function0 onClick, Modifier modifier, ImageVector icon, boolean enabled, float minWidth,

@@ -1,7 +1,8 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: y(flags) updates a restart lambda's changed flags (RecomposeScopeImplKt.updateChangedFlags);
- * r(id) is a string resource read outside a composition (ResourceStrings.getString).
+ * r(id) is a string resource read outside a composition (ResourceStrings.getString), s(id, args) the same
+ * resource formatted with the arguments (ResourceStrings.formatString).
  */
 package unnamed;
 
@@ -17,5 +18,9 @@ public final class qp4 {
 
     public static String r(int id) {
         return ResourceStrings.getString(id);
+    }
+
+    public static String s(int id, Object... args) {
+        return ResourceStrings.formatString(id, args);
     }
 }

@@ -2,6 +2,7 @@
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: a and b are the rounded shapes the player's panels are clipped to (the number-entry box
  * and the error panel); the radii are not in the tree: 12 and 16, as the app's other panels round theirs.
+ * c is the rounding of a programme tile's 40-wide channel logo: 8, as the app's small logo tiles round theirs.
  */
 package unnamed;
 
@@ -13,4 +14,5 @@ public final class tk7 {
 
     public static final Shape a = ComposeBridges.roundedCornerShape(12.0F);
     public static final Shape b = ComposeBridges.roundedCornerShape(16.0F);
+    public static final Shape c = ComposeBridges.roundedCornerShape(8.0F);
 }

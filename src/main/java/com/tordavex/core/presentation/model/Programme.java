@@ -57,6 +57,11 @@ public final class Programme {
       return this.endMs <= this.startMs ? 0.0F : RangesKt.coerceIn((float)(timeMs - this.startMs) / (this.endMs - this.startMs), 0.0F, 1.0F);
    }
 
+   /** progressAt under the name the programme tiles (ProgrammeTileContent) call it by. */
+   public final float progress(long timeMs) {
+      return progressAt(timeMs);
+   }
+
    // Used by the serializer; each bit of seen marks a field that was present in the input.
    public Programme(int seen, String programmeId, String title, long startMs, long endMs, String description, String category, Integer season, Integer episode) {
       // The mask 15 covers bits 1, 2, 4 and 8, which are id, title, startMs and endMs. Example:
