@@ -7,6 +7,7 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class ComparatorChain implements Comparator {
     public final Comparator delegate;
@@ -29,7 +30,7 @@ public final class ComparatorChain implements Comparator {
                 String str = (String) this.extra;
                 // The delegate must be a ChainedComparator, or this cast throws
                 // ClassCastException.
-                int result = ((ChainedComparator) comparator).compare(newRes, oldRes);
+                int result = ((Comparator) comparator).compare(newRes, oldRes);
                 if (result != 0) {
                     return result;
                 }
@@ -44,8 +45,8 @@ public final class ComparatorChain implements Comparator {
             default:
                 Comparator comparator2 = this.delegate;
                 Map map = (Map) this.key;
-                UnaryFunction lookup = (UnaryFunction) this.extra;
-                int result2 = ((ChainedComparator) comparator2).compare(newRes, oldRes);
+                Function1 lookup = (Function1) this.extra;
+                int result2 = ((Comparator) comparator2).compare(newRes, oldRes);
                 if (result2 != 0) {
                     return result2;
                 }

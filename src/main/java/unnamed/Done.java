@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class Done implements ImportEvent {
   public final String sourceId;
-  public final ImportReport report;
+  public final SyncResult report;
 
-  public Done(String str, ImportReport importReport) {
+  public Done(String str, SyncResult importReport) {
     // A null id fails at construction, so later calls to sourceId.hashCode need no null check.
     str.getClass();
     this.sourceId = str;

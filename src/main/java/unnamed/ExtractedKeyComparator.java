@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.Map;
 
 public final class ExtractedKeyComparator implements Comparator {
 
@@ -21,8 +22,8 @@ public final class ExtractedKeyComparator implements Comparator {
         switch (this.order) {
             case 0: {
                 // Arguments that are not ContentItem fail with ClassCastException.
-                ContentItem it = (ContentItem) a;
-                ContentItem it2 = (ContentItem) b;
+                Map.Entry it = (Map.Entry) a;
+                Map.Entry it2 = (Map.Entry) b;
                 // Integer.compareTo cannot overflow the way a subtraction could; keys mapping to 3
                 // and 5 give a negative result here, while order 2 gives a positive one, so 5
                 // comes first.
@@ -30,18 +31,18 @@ public final class ExtractedKeyComparator implements Comparator {
             }
 
             case 1: {
-                ContentItem it = (ContentItem) a;
-                ContentItem it2 = (ContentItem) b;
+                Map.Entry it = (Map.Entry) a;
+                Map.Entry it2 = (Map.Entry) b;
                 return ((Comparable) Integer.valueOf(this.keySelector.selectKey(it.getKey()))).compareTo((Object) Integer.valueOf(this.keySelector.selectKey(it2.getKey())));
             }
             case 2: {
-                ContentItem it = (ContentItem) b;
-                ContentItem it2 = (ContentItem) a;
+                Map.Entry it = (Map.Entry) b;
+                Map.Entry it2 = (Map.Entry) a;
                 return ((Comparable) Integer.valueOf(this.keySelector.selectKey(it.getKey()))).compareTo((Object) Integer.valueOf(this.keySelector.selectKey(it2.getKey())));
             }
             default: {
-                ContentItem it = (ContentItem) b;
-                ContentItem it2 = (ContentItem) a;
+                Map.Entry it = (Map.Entry) b;
+                Map.Entry it2 = (Map.Entry) a;
                 return ((Comparable) Integer.valueOf(this.keySelector.selectKey(it.getKey()))).compareTo((Object) Integer.valueOf(this.keySelector.selectKey(it2.getKey())));
             }
         }

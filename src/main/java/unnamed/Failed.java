@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class Failed implements FetchOutcome {
-   public final FetchError error;
+   public final ApiError error;
 
-   public Failed(FetchError error) {
+   public Failed(ApiError error) {
       this.error = error;
    }
 

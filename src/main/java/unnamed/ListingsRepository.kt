@@ -8,10 +8,12 @@
  */
 package unnamed
 
+import com.tordavex.core.api.Sport as Category
 import com.tordavex.core.database.VersoDatabase
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
+import unnamed.listings.GuideHit
 
 class ListingsRepository(private val database: VersoDatabase) {
     // Per-window snapshot cache keyed by window start; an entry is only reused when its window end matches too.
@@ -57,7 +59,7 @@ class ListingsRepository(private val database: VersoDatabase) {
         }
 
         val sportsRows = this.database
-            .getFavouriteDao()
+            .getEpgProgrammeDao()
             .sportsCandidates(from, to)
         probe.mark("sports query")
         val sportsHits = ArrayList<GuideHit>(sportsRows.size)
@@ -144,7 +146,7 @@ class ListingsRepository(private val database: VersoDatabase) {
 
         // Matchup titles are collected without a sport.
         val matchupRows = this.database
-            .getFavouriteDao()
+            .getEpgProgrammeDao()
             .matchupCandidates(from, to)
         probe.mark("matchup query")
         // Example: a channel with 8 sports hits in the window has all 8 marked

@@ -9,16 +9,17 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Ref;
 
 public final class RecentWatchFilter implements ChannelResolver {
     public final HashMap latestByName;
-    public final ObjectHolder trackedNames;
+    public final Ref.ObjectRef trackedNames;
     public final RefreshRepository repository;
-    public final ObjectHolder windowByName;
+    public final Ref.ObjectRef windowByName;
     public final long cutoff;
-    public final ObjectHolder watchlist;
+    public final Ref.ObjectRef watchlist;
 
-    public RecentWatchFilter(HashMap latestByName, ObjectHolder trackedNames, RefreshRepository repository, ObjectHolder windowByName, long cutoff, ObjectHolder watchlist) {
+    public RecentWatchFilter(HashMap latestByName, Ref.ObjectRef trackedNames, RefreshRepository repository, Ref.ObjectRef windowByName, long cutoff, Ref.ObjectRef watchlist) {
         this.latestByName = latestByName;
         this.trackedNames = trackedNames;
         this.repository = repository;
@@ -29,7 +30,7 @@ public final class RecentWatchFilter implements ChannelResolver {
 
     @Override
     public final Object invoke(Object nameArg, Object startArg, Object lastSeenArg) {
-        Action clock = this.repository.clock;
+        Clock clock = this.repository.getClock();
         String name = (String) nameArg;
         long start = (Long) startArg;
         Long lastSeenBoxed = (Long) lastSeenArg;
@@ -43,9 +44,9 @@ public final class RecentWatchFilter implements ChannelResolver {
         }
         boolean z = true;
         boolean z2 = false;
-        if (((Set) this.trackedNames.value).contains(name)) {
-            long now = ((Number) clock.invoke()).longValue();
-            Map windows = (Map) this.windowByName.value;
+        if (((Set) this.trackedNames.element).contains(name)) {
+            long now = ((Number) clock.now()).longValue();
+            Map windows = (Map) this.windowByName.element;
             Long windowMs = (Long) windows.get(name);
             // Tracked names without their own window fall back to six hours.
             long window = windowMs != null ? windowMs.longValue() : 21600000L;
@@ -57,11 +58,11 @@ public final class RecentWatchFilter implements ChannelResolver {
             }
             return Boolean.valueOf(z);
         }
-        Watchlist list = (Watchlist) this.watchlist.value;
+        Watchlist list = (Watchlist) this.watchlist.element;
         if (list.items.contains(name)) {
             // The clock is read separately for each bound; 3,600,000 is one hour and 86,400,000
             // one day, in the same units as the six-hour default.
-            if (lastSeen <= ((Number) clock.invoke()).longValue() - 3600000L || start >= ((Number) clock.invoke()).longValue() + 86400000L) {
+            if (lastSeen <= ((Number) clock.now()).longValue() - 3600000L || start >= ((Number) clock.now()).longValue() + 86400000L) {
                 z = false;
             }
             z2 = z;

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import okio.Path as DataStoreFile
+
 class ScopedQueryCoroutine(
     private val scope: RemoteClient,
     private val block: suspend (Any?) -> Any?,

@@ -335,3 +335,12 @@ suspend fun stationPins(db: RoomDatabase, keys: List<String>): List<StationPinEn
             rows
         }
     }
+
+/**
+ * StationLoader's parse params: what its load runs with when no catalogue is fetched, so the station
+ * catalogue itself (MatchConfig, what fetchCatalogue gives).
+ */
+typealias ParseParams = MatchConfig
+
+/** StationLoader's load: the rebuild over the catalogue (refreshStation), as ensureFresh runs it under the mutex. */
+internal suspend fun StationRepository.runSuspendTask(catalogue: MatchConfig) = refreshStation(catalogue)

@@ -41,7 +41,7 @@ class StationRepository(
     private val clock: Clock,
     settings: ParseParams,
     private val logger: Logger,
-    private val stationSource: StationCatalogueRepository?,
+    internal val stationSource: StationCatalogueRepository?,
     private val scope: CoroutineScope,
     private val editionPreference: EditionPreference,
     private val profileSelector: ProfileSelector,
@@ -50,7 +50,7 @@ class StationRepository(
 ) {
     private companion object
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     /**
      * Starts with hasData true and revision 0; revision only goes up, once per sync that wrote or
      * deleted something or ran in full mode.

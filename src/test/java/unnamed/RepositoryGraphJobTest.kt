@@ -3,7 +3,8 @@
  * (SourceRepository.sourcesState: the stored browse source when it is not paused, else the first
  * allowed one); one channel's guide matches (GuideLoader) after the panel stand-in's guide is
  * refreshed, and an unknown channel publishing nothing; the series favourite toggled on and off
- * (SeriesRepository), a series no source has counting nothing.
+ * (SeriesRepository), a series no source has counting nothing; the guide's sports listings of a
+ * window (ListingsRepository) after the panel's guide, with sports programmes added, is refreshed.
  */
 package unnamed
 
@@ -85,5 +86,41 @@ class RepositoryGraphJobTest {
         assertTrue(series.loadSeriesList().isEmpty())
         // Nothing stored for the series: no item, so no count.
         assertNull(series.countUnwatched("src", "missing", emptyList()))
+    }
+    @Test
+    fun theGuidesSportsListingsOfAWindowAreRead() = runBlocking {
+        val now = System.currentTimeMillis() / 3_600_000L * 3_600_000L
+        val panel = app.syncedPanel(now)
+        try {
+            val fmt = java.text.SimpleDateFormat("yyyyMMddHHmmss Z", java.util.Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            fun programme(channel: String, hour: Int, title: String, vararg tags: String) =
+                "<programme channel=\"$channel\" start=\"${fmt.format(java.util.Date(now + hour * 3_600_000L))}\" " +
+                    "stop=\"${fmt.format(java.util.Date(now + (hour + 2) * 3_600_000L))}\"><title>$title</title>" +
+                    tags.joinToString("") { "<category>$it</category>" } + "</programme>\n"
+            val guide = java.io.File(panel.dataDir, "guide.xml")
+            guide.writeText(guide.readText().replace("</tv>",
+                programme("cnn.int", 1, "Ashford Rovers v Brightwater City", "Sports event", "Soccer") +
+                    programme("bbc1.uk", 2, "Harbor Hawks v Dune Foxes", "Sports", "Basketball") +
+                    programme("bbc1.uk", 3, "Ashford Rovers v Harbor Hawks Episode 3", "Sports event") +
+                    programme("cnn.int", 3, "Ashford Rovers v Dune Foxes", "Sports talk") +
+                    programme("bbc1.uk", 4, "Premier League: Ashford Rovers v Harbor Hawks") + "</tv>"))
+            assertTrue(app.graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
+
+            val stages = ArrayList<String>()
+            val listings = ListingsRepository(app.graph.database)
+            val snapshot = listings.fetchListings("q", now, now + 6 * 3_600_000L) { stages += it }
+            // The soccer match is a sports event; the basketball one only claims (no event tag); the
+            // episode and the talk show are no fixtures; the untagged title is a matchup hit.
+            assertEquals(listOf(Triple("102", com.tordavex.core.api.Sport.SOCCER, false), Triple("101", com.tordavex.core.api.Sport.BASKETBALL, true)),
+                snapshot.hits.take(2).map { Triple(it.remoteKey, it.sport, it.claimOnly) })
+            assertEquals(listOf("Ashford Rovers", "Harbor Hawks", "Ashford Rovers"), snapshot.hits.map { it.fixture.homeName })
+            assertEquals(listOf(true, true, false), snapshot.hits.map { it.live })
+            assertEquals(listOf(4, 1, 2), listOf(snapshot.sportsItemCount, snapshot.matchupItemCount, snapshot.sportsHitCount))
+            // The same window again is kept.
+            assertTrue(listings.fetchListings("q", now, now + 6 * 3_600_000L) { stages += it } === snapshot)
+            assertEquals("listings kept", stages.last())
+        } finally {
+            panel.stop()
+        }
     }
 }
