@@ -9,13 +9,13 @@ import java.util.Map;
 
 public final class ExtractedKeyComparator implements Comparator {
 
-    public ExtractedKeyComparator(KeySelector keySelector, byte order) {
+    public ExtractedKeyComparator(EntryKeyRule keySelector, byte order) {
         this.order = order;
         this.keySelector = keySelector;
     }
 
     public final byte order;
-    public final KeySelector keySelector;
+    public final EntryKeyRule keySelector;
 
     @Override
     public int compare(Object a, Object b) {

@@ -103,7 +103,9 @@ class RepositoryGraphJobTest {
                     programme("bbc1.uk", 2, "Harbor Hawks v Dune Foxes", "Sports", "Basketball") +
                     programme("bbc1.uk", 3, "Ashford Rovers v Harbor Hawks Episode 3", "Sports event") +
                     programme("cnn.int", 3, "Ashford Rovers v Dune Foxes", "Sports talk") +
-                    programme("bbc1.uk", 4, "Premier League: Ashford Rovers v Harbor Hawks") + "</tv>"))
+                    programme("bbc1.uk", 4, "Premier League: Ashford Rovers v Harbor Hawks") +
+                    // Eight matches on one channel in the window: a rolling sports feed.
+                    (0 until 8).joinToString("") { programme("skysports.uk", 1 + it % 4, "Club $it v Side $it", "Sports event") } + "</tv>"))
             assertTrue(app.graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
 
             val stages = ArrayList<String>()
@@ -111,11 +113,15 @@ class RepositoryGraphJobTest {
             val snapshot = listings.fetchListings("q", now, now + 6 * 3_600_000L) { stages += it }
             // The soccer match is a sports event; the basketball one only claims (no event tag); the
             // episode and the talk show are no fixtures; the untagged title is a matchup hit.
+            val (feed, hits) = snapshot.hits.partition { it.remoteKey == "103" }
             assertEquals(listOf(Triple("102", com.tordavex.core.api.Sport.SOCCER, false), Triple("101", com.tordavex.core.api.Sport.BASKETBALL, true)),
-                snapshot.hits.take(2).map { Triple(it.remoteKey, it.sport, it.claimOnly) })
-            assertEquals(listOf("Ashford Rovers", "Harbor Hawks", "Ashford Rovers"), snapshot.hits.map { it.fixture.homeName })
-            assertEquals(listOf(true, true, false), snapshot.hits.map { it.live })
-            assertEquals(listOf(4, 1, 2), listOf(snapshot.sportsItemCount, snapshot.matchupItemCount, snapshot.sportsHitCount))
+                hits.take(2).map { Triple(it.remoteKey, it.sport, it.claimOnly) })
+            assertEquals(listOf("Ashford Rovers", "Harbor Hawks", "Ashford Rovers"), hits.map { it.fixture.homeName })
+            assertEquals(listOf(true, true, false), hits.map { it.live })
+            // The feed's eight hits are promoted as a rolling feed; the others are not.
+            assertEquals(List(8) { true }, feed.map { it.loop })
+            assertTrue(hits.none { it.loop })
+            assertEquals(listOf(12, 1, 10), listOf(snapshot.sportsItemCount, snapshot.matchupItemCount, snapshot.sportsHitCount))
             // The same window again is kept.
             assertTrue(listings.fetchListings("q", now, now + 6 * 3_600_000L) { stages += it } === snapshot)
             assertEquals("listings kept", stages.last())
