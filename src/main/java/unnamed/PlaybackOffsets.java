@@ -8,11 +8,11 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 public abstract class PlaybackOffsets {
-    public static final LocalKey offsetKey;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal offsetKey;
 
     static {
         SerializerProvider2 serializerProvider2 = new SerializerProvider2((byte) 2);
-        offsetKey = new LocalKey(serializerProvider2, (byte) 1);
+        offsetKey = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(serializerProvider2);
     }
 
     public static final long resolveOffset(long playbackMs, Composer composer) {

@@ -87,7 +87,8 @@ class ServerPlaybackJobTest {
         val playSession = session.candidates[1].playSessionId
         assertTrue(stub.requests.any { it.startsWith("DELETE /Videos/ActiveEncodings?DeviceId=") && "PlaySessionId=$playSession" in it })
         assertNull(runBlocking { playback.computeTargetBitrate(source, 60_000L) })
-        player.stop()
+        val stopped = player.stop()
+        settle { stopped.isCompleted }
     }
 
     @Test
@@ -101,5 +102,7 @@ class ServerPlaybackJobTest {
         assertEquals(PlayerStatus.FAILED, player.uiState.value.status)
         assertEquals(PlaybackError.UNAVAILABLE, player.uiState.value.problem)
         assertNull(app.graph.repositories.serverPlayback.currentSession)
+        val stopped = player.stop()
+        settle { stopped.isCompleted }
     }
 }
