@@ -7,6 +7,13 @@ package unnamed
 
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.tordavex.core.data.trakt.TraktAuthManager
+import unnamed.LongClock as Action
+import unnamed.StringCleaner as ApiInterceptor
+import unnamed.SyncLogger as Logger2
+import unnamed.TraktBackend as FlowSource
+import unnamed.TraktMarksConfig as ConfigStore
+import unnamed.scrobblePermission as DispatchedTask
 
 /** Lazy per-profile [TraktSyncManager]. */
 internal class PageCacheRegistry(
@@ -27,7 +34,7 @@ internal class PageCacheRegistry(
     private val cache = MutableStateFlow<Map<String, CacheEntry2>>(emptyMap())
 
     override fun onValue(value: String) {
-        getEntry(value).manager.syncRequests.tryEmit(Unit)
+        getEntry(value).manager.onValue(value)
     }
 
     /**
@@ -48,7 +55,7 @@ internal class PageCacheRegistry(
             val auth = TraktAuthManager(database, traktApi, remote, dispatcher, mapper, profileId)
             val manager = TraktSyncManager(
                 database, auth, dispatcher, syncRepo, mapper, policy,
-                profileId = profileId,
+                profileKey = profileId,
             )
             val source = config.source.current()
             val callback = DispatchedTask(this, profileId, null, 21)

@@ -220,6 +220,23 @@ class RepositoryHub(private val container: AppContainer) {
     }
 
     /**
+     * The per-profile Trakt groups (PageCacheRegistry: sign-in, sync settings, watched sync and
+     * scrobbler of a profile, built on its first use) over the device session's Trakt backend, and
+     * the watched-marks manager whose Trakt gate they are (a profile's marks are kept for Trakt
+     * while its sync is on); the groups' scrobblers hand kept marks to that manager.
+     */
+    internal val traktGroups: PageCacheRegistry by lazy {
+        val o = container.orchestrator
+        PageCacheRegistry(container.database, container.catalogueStore, TraktBackend(o.apiHandle), FrameOwner(DependencyFactory(container, 0)),
+            { System.currentTimeMillis() }, o.logger, o.session(), TraktMarksConfig { watchedMarks })
+    }
+
+    val watchedMarks: PlaybackSyncManager by lazy {
+        PlaybackSyncManager(container.database, { System.currentTimeMillis() }, DefaultPendingUpdateGate { traktGroups.getEntry(it).manager },
+            container.syncEngine.value, container.orchestrator.session())
+    }
+
+    /**
      * The media-server playback service (DependencyProvider case 26): a MEDIA_SERVER item's streams
      * resolved over the server's addresses (StreamUrlResolver asks it), the conversions of the item
      * playing followed, through the clients of an own MediaServerSession, as the watch sync's below.
