@@ -4,6 +4,11 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.MediaServerBrowser as MediaServerClient
+import unnamed.PlaybackCapabilities as MediaQuery
+import unnamed.StreamCandidate as MediaRequest
+
 class FetchRemoteRecord(
     private val client: MediaServerClient,
     private val request: MediaRequest,
@@ -13,6 +18,9 @@ class FetchRemoteRecord(
 ) {
     suspend fun run(): Any? {
         val api = client.converter.load()
-        return MediaServerApi.fetchWithTimeout(api, request, url, headers, timeoutMs)
+        return suspendCoroutineUninterceptedOrReturn { MediaServerApi.fetchWithTimeout(api, request, url, headers, timeoutMs, it) }
     }
 }
+
+/** The session's converter load: its media-server client (built once, then cached). */
+private suspend fun MediaServerSession.load() = getEndpoint()

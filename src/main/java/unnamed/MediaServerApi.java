@@ -10,17 +10,18 @@ import com.tordavex.core.mediaserver.MediaServerClient;
 import com.tordavex.core.mediaserver.MediaServerClient2;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public interface MediaServerApi {
 
-    public static Object fetchWithTimeout(MediaServerApi licenseServerUrl, StreamCandidate streamSelector, String itemId, PlaybackCapabilities profileId, long trackId, SuspendLambdaBase content) {
+    public static Object fetchWithTimeout(MediaServerApi licenseServerUrl, StreamCandidate streamSelector, String itemId, PlaybackCapabilities profileId, long trackId, Continuation content) {
         MediaServerClient2 client = (MediaServerClient2) ((MediaServerClient) licenseServerUrl).lazyItems.getValue();
         // The flag and the numeric limit are fixed here, so callers of this helper cannot change
         // them.
-        return client.fetch(streamSelector, itemId, profileId, trackId, true, 200000000L, null, content);
+        return client.getPlaybackSources(streamSelector, itemId, profileId, trackId, true, 200000000L, null, content);
     }
 
-    public static Object fetchPage(MediaServerApi licenseServerUrl, StreamCandidate streamSelector, MediaFilter mediaTypes, List videoCodecs, String videoCodec, int startIndex, int levels, Continuation2 sortBy, int defaultMask) {
+    public static Object fetchPage(MediaServerApi licenseServerUrl, StreamCandidate streamSelector, MediaFilter mediaTypes, List videoCodecs, String videoCodec, int startIndex, int levels, Continuation sortBy, int defaultMask) {
         // Bits in defaultMask mark arguments left at their defaults: 4 gives an empty codec list,
         // 8 a null codec and 0x10 a start index of 0. For example, mask 0x14 keeps only the passed
         // codec.

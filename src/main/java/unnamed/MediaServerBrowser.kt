@@ -32,6 +32,9 @@ class MediaServerBrowser(private val graph: AppContainer) {
         MediaServerSession(graph.database, graph.lineupApi, o.clientName, o.deviceType, o.deviceIdSource, o.logger)
     }
 
+    /** The session FetchRemoteRecord loads its client through. */
+    val converter: MediaServerSession get() = session
+
     /** The shown server's libraries, and the items of the library chosen (empty until loaded). */
     val libraries = MutableStateFlow<List<RemoteItem>>(emptyList())
     val items = MutableStateFlow<List<ItemDto>>(emptyList())
@@ -126,7 +129,8 @@ class MediaServerBrowser(private val graph: AppContainer) {
         val s = candidate(source) ?: return false
         val client = session.getEndpoint()
         val playback = client.lazyItems.value
-        val offered = playback.getPlaybackSources(s, item.id, PlaybackCapabilities.DEFAULT_CAPABILITIES, 0L, true, MAX_BITRATE, null)
+        // The tree's playback-info call (MediaServerApi.fetchWithTimeout: direct play on, from the start).
+        val offered = FetchRemoteRecord(this, s, item.id, PlaybackCapabilities.DEFAULT_CAPABILITIES, 0L).run()
         @Suppress("UNCHECKED_CAST")
         val chosen = ((offered as? PageSuccess<*>)?.value as? List<PlaybackSource>)?.firstOrNull() ?: return false
         player.stop().join()
@@ -162,7 +166,6 @@ class MediaServerBrowser(private val graph: AppContainer) {
 
     companion object {
         const val PAGE = 100
-        const val MAX_BITRATE = 20_000_000L
         const val POLL_MS = 250L
     }
 }

@@ -3,11 +3,12 @@
  * interface MediaServerApi, which in the tree is another shape: Java static helpers over the
  * client's lazy sub-APIs), and the values they pass: a probed server's identity, a library or
  * item reference, and a started Quick Connect. Every call answers a PageResponse: a PageSuccess
- * with the value named on the call, or a failure result.
+ * with the value named on the call, or a failure result. It extends that MediaServerApi, so the
+ * helpers' cast of an api to MediaServerClient holds.
  */
 package unnamed
 
-interface MediaServerCalls {
+interface MediaServerCalls : MediaServerApi {
     /** PageSuccess(Boolean): whether the user approved the code. */
     suspend fun checkQuickConnect(info: QuickConnectInfo): PageResponse
 
