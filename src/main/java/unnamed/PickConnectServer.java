@@ -4,9 +4,9 @@
 package unnamed;
 
 public final class PickConnectServer implements ConnectIntent {
-    public final ServerEntry server;
+    public final ServerInfo server;
 
-    public PickConnectServer(ServerEntry serverEntry) {
+    public PickConnectServer(ServerInfo serverEntry) {
         this.server = serverEntry;
     }
 
