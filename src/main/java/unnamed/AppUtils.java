@@ -169,9 +169,10 @@ public final class AppUtils {
 
     /**
      * A settings section's title, as the settings headers show it (the playback screen's title, its option
-     * sheets' section line): the tree holds no text for the sections (no string), so it is blank.
+     * sheets' section line): the name of the settings root's tab of the same name (SettingsTab's string:
+     * PLAYBACK "Player", GENERAL "General", PROVIDERS, PROFILES, ACCOUNT).
      */
     public static String getSectionTitle(SettingsSection section) {
-        return "";
+        return ResourceStrings.getString(SettingsTab.valueOf(section.name()).title);
     }
 }

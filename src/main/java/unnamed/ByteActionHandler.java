@@ -8,8 +8,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ByteActionHandler implements Action {
+public final class ByteActionHandler implements Function0 {
     public final byte actionType;
     public final ActionCallback3 sink;
     public final MutableState flag;
@@ -21,7 +22,7 @@ public final class ByteActionHandler implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte type = this.actionType;
         CloseEvent event = CloseEvent.INSTANCE;
         Unit unit = Unit.INSTANCE;

@@ -2,12 +2,15 @@
  * The profile editor's two slots (SettingsScreens2.showDestination, Dest$ProfileEdit, under the
  * Profiles tab): the top bar (kind 13 with three captures: "Edit <name>", or "New profile" for a new
  * one) and the body (four captures: the name field, kids profile for any profile but the main one,
- * the editor's last refusal, Save, and Delete profile for a stored profile but the main one; each
+ * the editor's last refusal, Save, and Delete profile for a stored profile but the main one, pressed
+ * twice: ByteActionHandler kind 10 asks "Delete <name>? Press again to confirm." first; each
  * sent to the profile editor's view model, ViewModelState).
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -86,11 +89,23 @@ public final class ProfileTopBarLambda implements Function3 {
                 null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
         if (profile.key != null && !profile.isMain()) {
             composer.startReplaceGroup(632129119);
-            Function0<Unit> delete = () -> {
-                viewModel.handleEvent(ConfirmEvent.INSTANCE);
+            // Two presses (ByteActionHandler kind 10): the first arms the row, which then asks to be pressed again; the second
+            // sends ConfirmEvent.
+            Object armed = composer.rememberedValue();
+            if (armed == Composer.Companion.getEmpty()) {
+                armed = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(armed);
+            }
+            MutableState flag = (MutableState) armed;
+            ActionCallback3 sink = event -> {
+                viewModel.handleEvent((Key3) event);
                 return Unit.INSTANCE;
             };
-            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profile_delete, composer, 0), delete, null,
+            Function0 delete = new ByteActionHandler(sink, flag, (byte) 10);
+            String deleteTitle = (Boolean) flag.getValue()
+                    ? StringResources_androidKt.stringResource(R.string.settings_profile_delete_confirm, new Object[]{profile.name}, composer, 0)
+                    : StringResources_androidKt.stringResource(R.string.settings_profile_delete, composer, 0);
+            SettingsComponents.SettingsItem(deleteTitle, delete, null,
                     StringResources_androidKt.stringResource(R.string.settings_profile_delete_sub, composer, 0), null, null, false, false, null, null, null,
                     composer, 0, 0, ROW_WITH_CAPTION);
         } else {

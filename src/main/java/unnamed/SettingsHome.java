@@ -4,7 +4,7 @@
  * components (SettingsSections forwards each tab to its rows here), over SettingsHomeModel, in a
  * scrolling column of the first commit's SettingsComponents rows. Profiles: the profiles on this TV (the active
  * one "Watching now", the main one "Main profile", a kids one "Kids", a blank name "Me"; choosing one makes it active
- * through the shell's profile switch), "Add a profile" and "Kids profile" with Premium (else the premium
+ * through the shell's profile switch; "Edit <name>" opens it in the profile editor), "Add a profile" and "Kids profile" with Premium (else the premium
  * offer, "Profiles for everyone at home", which lists the plans), the page's last refusal. Parental controls:
  * "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
@@ -61,8 +61,8 @@ public final class SettingsHome {
                 column);
     }
 
-    /** The Profiles tab's rows: the profiles, adding one (Premium's, else the offer), the last refusal. */
-    static void profiles(SettingsHomeModel model, PlanProvider planProvider, Composer composer) {
+    /** The Profiles tab's rows: the profiles (each with its "Edit <name>" row, the profile editor), adding one (Premium's, else the offer), the last refusal. */
+    static void profiles(SettingsHomeModel model, PlanProvider planProvider, ActionCallback3 onProfile, Composer composer) {
         composer.startReplaceGroup(-1511724300);
         List<Profile> profiles = ComposeOutlines.collectAsState(model.profiles, composer, 0).getValue();
         String active = ComposeOutlines.collectAsState(model.activeProfile, composer, 0).getValue();
@@ -81,6 +81,13 @@ public final class SettingsHome {
                 return Unit.INSTANCE;
             };
             SettingsComponents.SettingsItem(profile.name.isEmpty() ? me : profile.name, choose, null, caption, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+            // "Edit <name>": the profile opened in the profile editor (Dest$ProfileEdit, ProfilesAction).
+            Function0<Unit> edit = () -> {
+                onProfile.invoke(profile.key);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_edit_title, new Object[]{profile.name.isEmpty() ? me : profile.name},
+                    composer, 0), edit, null, null, null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
             composer.endMovableGroup();
         }
         // Adding a profile is Premium's (the first commit's profiles section, PlayerUi.showProfiles, offers it only to a subscribed

@@ -53,13 +53,13 @@ public final class SettingsSections {
         composer.endReplaceGroup();
     }
 
-    /** The Profiles tab: the profiles on this TV and adding one. */
+    /** The Profiles tab: the profiles on this TV, each opened in the profile editor by onProfile (ProfilesAction), and adding one. */
     public static void showProfiles(ProfilesState profiles, StringState navigator, String returnKey, ActionCallback3 onEvent, ActionCallback3 onProfile,
             Composer composer, int changed) {
         composer.startReplaceGroup(-1418296023);
         SettingsDispatcher holder = holder(composer);
         SettingsHome.openColumn(Modifier.Companion, composer);
-        SettingsHome.profiles(SettingsHome.model(holder.graph, composer), holder.planProvider, composer);
+        SettingsHome.profiles(SettingsHome.model(holder.graph, composer), holder.planProvider, onProfile, composer);
         composer.endNode();
         composer.endReplaceGroup();
     }

@@ -27,6 +27,10 @@ public final class TextFields {
         KeyboardOptions options = ComposeBridges.keyboardOptions(keyboard.keyboardType, keyboard.imeAction);
         KeyboardActions keyboardActions = new KeyboardActions(actions.onDone, null, actions.onNext, null, null, null);
         BasicTextFieldKt.BasicTextField(value, onValueChange, modifier, true, readOnly, style, options, keyboardActions, singleLine,
-                singleLine ? 1 : Integer.MAX_VALUE, 1, transform, null, null, cursor, decoration, composer, 0, 0, 0);
+                singleLine ? 1 : Integer.MAX_VALUE, 1, transform, onTextLayout, null, cursor, decoration, composer, 0, 0,
+                // What is not given takes BasicTextField's default (its defaults bits: style 5, transformation 11, onTextLayout 12,
+                // interaction source 13, cursor 14, decoration 15); a null onTextLayout given as such fails at the first layout.
+                (style == null ? 32 : 0) | (transform == null ? 2048 : 0) | (onTextLayout == null ? 4096 : 0) | 8192 | (cursor == null ? 16384 : 0)
+                        | (decoration == null ? 32768 : 0));
     }
 }

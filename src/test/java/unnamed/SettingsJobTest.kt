@@ -177,13 +177,36 @@ class SettingsJobTest {
         pumpUntil { session.currentProfileId() == ann.key }
     }
 
+    /** Job 4's editor: a profile's "Edit <name>" opens it in the profile editor; Delete asks to be pressed again, then removes it and the editor closes. */
+    @Test
+    fun aProfileIsEditedAndDeletedWithTwoPresses() {
+        val profiles = app.graph.orchestrator.profiles()
+        runBlocking { profiles.create("Kim", SyncOption.STAR, SyncMode.LIME, SyncPriority.STANDARD)!! }
+        openSettings()
+        openTab("Profiles")
+        // The editor's view model ignores a choice while it reads the profiles (and premium) on its start.
+        pumpUntil { ((activity.viewModelStore.get("profiles") as ViewModelState).state.value as ViewState).profiles.size == 2 }
+        click("Edit Kim")
+        click("Delete profile", "Its favourites and history are removed too")
+        pumpUntil { rows().any { texts(it) == listOf("Delete Kim? Press again to confirm.", "Its favourites and history are removed too") } }
+        assertTrue(runBlocking { profiles.getAll() }.any { it.name == "Kim" })
+        shot("settings-profile-editor.png")
+        click("Delete Kim? Press again to confirm.", "Its favourites and history are removed too")
+        pumpUntil { runBlocking { profiles.getAll() }.none { it.name == "Kim" } }
+        // The editor closes on its own (no profile left in it): the Profiles tab again, without Kim.
+        pumpUntil { "PROFILES ON THIS TV" in screen() && "Kim" !in screen() }
+    }
+
     @Test
     fun anUpdateIsFoundAndThePlayerEngineIsKeptAcrossARestart() {
         val version = activity().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
         openSettings()
         openTab("Player")
+        // The page's title names its section as the rail does (AppUtils.getSectionTitle: the tab's string), and so does its sheet's section line.
+        pumpUntil { screen().count { it == "Player" } == 2 }
         // The playback settings' engine row opens its sheet; MPV chosen is stored and the sheet closes.
         click("Player engine", "Automatic", "Automatic")
+        pumpUntil { screen().let { it.getOrNull(it.indexOf("Player engine") - 1) == "Player" } }
         click("MPV")
         pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV", "MPV player") } }
         // The update row checks the feed: its release is offered.
