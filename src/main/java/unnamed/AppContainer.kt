@@ -185,6 +185,16 @@ class AppContainer(context: Context) {
         )
     }
 
+    /**
+     * Trakt's sign-in for the Trakt settings page (TraktViewModel), built when the page is first opened: over the graph's
+     * database and key store, the backend's Trakt routes through the device session (TraktBackend), the shared HttpClient
+     * (FrameOwner over DependencyFactory 0, as TraktSignInJobTest builds it) and the profile active then.
+     */
+    @JvmField val traktAuth: Lazy<com.tordavex.core.data.trakt.TraktAuthManager> = lazy {
+        com.tordavex.core.data.trakt.TraktAuthManager(database, catalogueStore, TraktBackend(orchestrator.apiHandle), FrameOwner(ContainerProvider(this, 0)),
+            { System.currentTimeMillis() }, orchestrator.session().currentProfileId())
+    }
+
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 

@@ -11,7 +11,8 @@
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
  * Account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
  * "Unlink and clear its data"), the outcome, and the link section (LinkSettingsSection: "Your code", a pairing
- * code asked for when the page opens, with its lifetime and where to enter it; a field for another device's code, redeemed on Done);
+ * code asked for when the page opens, with its lifetime and where to enter it; a field for another device's code, redeemed on Done),
+ * Trakt's row ("Connect Trakt", or "Connected to Trakt": its page);
  * then premium (its name and features, "See Premium" listing the plan provider's plans; the backend's
  * entitlement alone turns it on). The partner (the general section's partner dialog: a code field redeemed by "Enter your code"; once branded,
  * the first commit's partner account row with its renewal); the VPN's rows (VpnPage, the VPN tab's); the update (the app's version until the updater holds a release, then the release's title and
@@ -154,10 +155,25 @@ public final class SettingsHome {
         composer.endReplaceGroup();
     }
 
-    /** The Account tab's rows: the account's devices and the pairing code, then premium. */
-    static void account(SettingsHomeModel model, PlanProvider planProvider, Composer composer) {
+    /** The Account tab's rows: the account's devices and the pairing code, Trakt's row, then premium. */
+    static void account(SettingsHomeModel model, PlanProvider planProvider, TraktUiState trakt, Action openTrakt, Composer composer) {
         composer.startReplaceGroup(-1511724291);
         accountRows(model, ComposeOutlines.collectAsState(model.devices.uiState, composer, 0).getValue(), composer);
+        if (openTrakt != null) {
+            composer.startReplaceGroup(-1511724329);
+            // Trakt's row: connected (as the section words it) or the offer to connect; it opens Trakt's page (Dest$TraktSettings).
+            boolean connected = trakt != null && trakt.phase instanceof ConnectedState;
+            Function0<Unit> open = () -> {
+                openTrakt.run();
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(connected ? R.string.settings_trakt_connected : R.string.settings_trakt_connect, composer, 0),
+                    open, null, StringResources_androidKt.stringResource(connected ? R.string.settings_trakt_connected_sub : R.string.settings_trakt_connect_sub, composer, 0),
+                    null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        } else {
+            composer.startReplaceGroup(-1511724330);
+        }
+        composer.endReplaceGroup();
         premiumRows(model, planProvider, composer);
         composer.endReplaceGroup();
     }

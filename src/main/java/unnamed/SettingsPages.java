@@ -1,8 +1,8 @@
 /*
  * The pages of the settings destinations the settings root scaffolds under a tab (SettingsScreens2.
  * showDestination's lambdas): the provider and guide pages (ProviderScreens, as the shell draws them),
- * the add-a-media-server form, and for the destinations whose pages the tree does not hold (a media
- * server's users, a provider's diagnostics, local channels, Trakt, diagnostics) the shell's "coming
+ * the add-a-media-server form, Trakt's section (SettingsScreens.showTraktSection over TraktViewModel), and for the destinations whose pages the tree does not hold (a media
+ * server's users, a provider's diagnostics, local channels, diagnostics) the shell's "coming
  * soon" card with the settings text. The graph is the application's (LocalContext).
  */
 package unnamed;
@@ -41,6 +41,20 @@ public final class SettingsPages {
             ProviderScreens.guideDetail(model, ((com.tordavex.app.shell.Dest$GuideDetail) destination).guideId, nav, page, composer);
         } else if (destination instanceof com.tordavex.app.shell.Dest$AddMediaServer) {
             AddMediaServerScreen.show(graph.mediaServerBrowser.getValue(), nav, page, composer);
+        } else if (destination instanceof com.tordavex.app.shell.Dest$TraktSettings) {
+            // Trakt's page: the first commit's Trakt section over the settings root's Trakt view model (its buttons sent to it).
+            TraktViewModel trakt = SettingsScreens2.obtainTraktViewModel(graph.orchestrator, composer);
+            TraktUiState state = (TraktUiState) androidx.compose.runtime.SnapshotStateKt.collectAsState(trakt.statusState, null, composer, 0, 1).getValue();
+            Object onEvent = composer.rememberedValue();
+            if (onEvent == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                onEvent = (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) event -> {
+                    trakt.onEvent(event);
+                    return kotlin.Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onEvent);
+            }
+            SettingsScreens.showTraktSection(state, System.currentTimeMillis(), (kotlin.jvm.functions.Function1) onEvent,
+                    ComposeBridges.paddingSymmetric(page, 48.0F, 8.0F, 0), composer, 0);
         } else {
             CommonHelpers.comingSoon(StringResources_androidKt.stringResource(R.string.app_coming_settings, composer, 0), "M2", page, composer, 0);
         }

@@ -33,22 +33,23 @@ public final class SettingsSections {
         PlaybackSettingsBuilder.selectedOptionSection(state, (ActionCallback3) onEvent, api30, navigator, composer, changed);
     }
 
-    /** The Account tab: the account's devices and its pairing code, then premium. */
-    public static void AccountSettingsSection(DevicesUiState devices, TraktUiState trakt, long accent, StringState navigator, String returnKey, Action openPremium,
-            Action openTrakt, ActionCallback3 onEvent, Composer composer, int changed) {
-        accountRows(composer);
+    /** The Account tab: the account's devices and its pairing code, Trakt's row (opening its page), then premium. */
+    public static void AccountSettingsSection(DevicesUiState devices, TraktUiState trakt, long accent, StringState navigator, String returnKey, Action openTrakt,
+            Action openPaywall, ActionCallback3 onEvent, Composer composer, int changed) {
+        // SettingsScreenContent passes NavigationAction 1 (Dest$TraktSettings) first and 2 (the paywall) second.
+        accountRows(trakt, openTrakt, composer);
     }
 
     /** The Account tab's devices page: the same rows. */
     public static void DevicesContent(DevicesUiState state, long accent, zz1 onEvent, StringState navigator, zz1 onAction, Composer composer, int changed) {
-        accountRows(composer);
+        accountRows(null, null, composer);
     }
 
-    private static void accountRows(Composer composer) {
+    private static void accountRows(TraktUiState trakt, Action openTrakt, Composer composer) {
         composer.startReplaceGroup(-1418296022);
         SettingsDispatcher holder = holder(composer);
         SettingsHome.openColumn(Modifier.Companion, composer);
-        SettingsHome.account(SettingsHome.model(holder.graph, composer), holder.planProvider, composer);
+        SettingsHome.account(SettingsHome.model(holder.graph, composer), holder.planProvider, trakt, openTrakt, composer);
         composer.endNode();
         composer.endReplaceGroup();
     }

@@ -299,6 +299,23 @@ class SettingsJobTest {
         assertEquals(phoneAccount, (runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } } as ApiSuccess).value.accountId)
     }
 
+    /**
+     * Trakt's row on the Account tab opens Trakt's page over the Trakt client the graph builds: Connect shows a device code;
+     * entered on the Trakt site (the backend stand-in approves it), the page reads connected, and so does the row.
+     */
+    @Test
+    fun traktIsConnectedFromItsPage() {
+        openSettings()
+        openTab("Account")
+        click("Connect Trakt", "Add what you watch to your Trakt history")
+        click("Connect Trakt")
+        pumpUntil { "and enter" in screen() }
+        backend.approveTrakt(screen().let { it[it.indexOf("and enter") + 1] })
+        pumpUntil { screen().any { it.startsWith("Connected to Trakt") } }
+        shot("settings-trakt.png")
+        assertTrue(runBlocking { app.graph.traktAuth.value.isSignedIn() })
+    }
+
     @Test
     fun thePaywallListsThePlansAndAPartnerCodeBrandsTheApp() {
         // A debuggable start with verso.noPremium: the plan provider given to the screens is SubscriptionRepository
