@@ -204,13 +204,11 @@ class AppContainer(context: Context) {
     }
 
     /**
-     * Trakt's sign-in for the Trakt settings page (TraktViewModel), built when the page is first opened: over the graph's
-     * database and key store, the backend's Trakt routes through the device session (TraktBackend), the shared HttpClient
-     * (FrameOwner over DependencyFactory 0, as TraktSignInJobTest builds it) and the profile active then.
+     * Trakt's sign-in for the Trakt settings page (TraktViewModel): the Trakt group's of the profile active when the page is
+     * first opened (RepositoryHub.traktGroups, PageCacheRegistry: its sync and scrobbler read the same account).
      */
     @JvmField val traktAuth: Lazy<com.tordavex.core.data.trakt.TraktAuthManager> = lazy {
-        com.tordavex.core.data.trakt.TraktAuthManager(database, catalogueStore, TraktBackend(orchestrator.apiHandle), FrameOwner(ContainerProvider(this, 0)),
-            { System.currentTimeMillis() }, orchestrator.session().currentProfileId())
+        repositories.traktGroups.getEntry(orchestrator.session().currentProfileId()).auth
     }
 
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
