@@ -203,6 +203,14 @@ class AppContainer(context: Context) {
         )
     }
 
+    /**
+     * Trakt's sign-in for the Trakt settings page (TraktViewModel): the Trakt group's of the profile active when the page is
+     * first opened (RepositoryHub.traktGroups, PageCacheRegistry: its sync and scrobbler read the same account).
+     */
+    @JvmField val traktAuth: Lazy<com.tordavex.core.data.trakt.TraktAuthManager> = lazy {
+        repositories.traktGroups.getEntry(orchestrator.session().currentProfileId()).auth
+    }
+
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 
