@@ -211,6 +211,11 @@ class AppContainer(context: Context) {
         repositories.traktGroups.getEntry(orchestrator.session().currentProfileId()).auth
     }
 
+    /** The same Trakt group's watched sync, run by the Trakt settings page's Sync now. */
+    @JvmField val traktSync: Lazy<TraktSyncManager> = lazy {
+        repositories.traktGroups.getEntry(orchestrator.session().currentProfileId()).manager
+    }
+
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 

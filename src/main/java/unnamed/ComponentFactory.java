@@ -38,7 +38,7 @@ public final class ComponentFactory implements Callback {
             case 19:
                 return new PinViewModel(graph.repositories.getParental());
             case 20:
-                return new TraktViewModel(graph.traktAuth.getValue(), graph.scope);
+                return new TraktViewModel(graph.traktAuth.getValue(), graph.scope, graph.traktSync.getValue());
             case 21:
                 return new GuidesViewModel(graph.shellSession.getValue().getProviders());
             case 22:

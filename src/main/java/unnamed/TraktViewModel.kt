@@ -7,7 +7,8 @@
  * and polls until the user entered it (the stored account then reads connected); a refused or
  * timed-out code is ErrorState DENIED, an expired one EXPIRED, a failed call its AuthStatus. Cancel
  * ends the sign-in, Disconnect revokes the tokens. The scrobble and history switches are kept in the
- * state the section shows. Without a manager the status is unknown (null).
+ * state the section shows. Sync now runs the same group's watched sync (TraktSyncManager.fetchNow), shown as syncing
+ * meanwhile; a DONE run is the section's new sync time, another outcome its issue. Without a manager the status is unknown (null).
  */
 package unnamed
 
@@ -19,7 +20,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class TraktViewModel(private val auth: TraktAuthManager? = null, private val scope: CoroutineScope? = null) : BaseViewModel() {
+class TraktViewModel(
+    private val auth: TraktAuthManager? = null, private val scope: CoroutineScope? = null, private val sync: TraktSyncManager? = null,
+) : BaseViewModel() {
     private val state = MutableStateFlow<TraktUiState?>(
         if (auth == null) null else TraktUiState(ErrorState(null, null, false), false, null, null, true, true, false),
     )
@@ -70,6 +73,18 @@ class TraktViewModel(private val auth: TraktAuthManager? = null, private val sco
             TraktCommand.CANCEL -> {
                 signIn?.cancel()
                 phase(DisconnectedState(false))
+            }
+            TraktCommand.SYNC_NOW -> sync?.let { watched ->
+                owner.launch {
+                    state.update { it?.let { s -> TraktUiState(s.phase, true, s.lastSyncedMs, s.lastOutcome, s.scrobble, s.syncHistory, s.busy) } }
+                    val outcome = watched.fetchNow()
+                    state.update {
+                        it?.let { s ->
+                            val at = if (outcome == SyncStatus.DONE) System.currentTimeMillis() else s.lastSyncedMs
+                            TraktUiState(s.phase, false, at, outcome, s.scrobble, s.syncHistory, s.busy)
+                        }
+                    }
+                }
             }
             TraktCommand.DISCONNECT -> owner.launch { manager.revokeTokens() }
             is ScrobbleToggled -> state.update { it?.let { s -> TraktUiState(s.phase, s.syncing, s.lastSyncedMs, s.lastOutcome, event.enabled, s.syncHistory, s.busy) } }

@@ -302,9 +302,17 @@ class SettingsJobTest {
     /**
      * Trakt's row on the Account tab opens Trakt's page over the Trakt client the graph builds: Connect shows a device code;
      * entered on the Trakt site (the backend stand-in approves it), the page reads connected, and so does the row.
+     * Sync now brings a movie watched elsewhere (on the Trakt API stand-in) into the profile's watched marks.
      */
     @Test
     fun traktIsConnectedFromItsPage() {
+        val trakt = stubs.trakt.TraktApiStub("local-stand-in", backend::isTraktAccessToken).start()
+        System.setProperty("verso.trakt.url", trakt.baseUrl)
+        try { connectAndSyncTrakt(trakt) } finally { System.clearProperty("verso.trakt.url"); trakt.stop() }
+    }
+
+    private fun connectAndSyncTrakt(trakt: stubs.trakt.TraktApiStub) {
+        trakt.markWatched(trakt.addMovie("Heat", 1995, 949L), java.time.Instant.parse("2024-03-01T20:00:00Z"))
         openSettings()
         openTab("Account")
         click("Connect Trakt", "Add what you watch to your Trakt history")
@@ -314,6 +322,9 @@ class SettingsJobTest {
         pumpUntil { screen().any { it.startsWith("Connected to Trakt") } }
         shot("settings-trakt.png")
         assertTrue(runBlocking { app.graph.traktAuth.value.isSignedIn() })
+        click("Sync now")
+        pumpUntil { screen().any { it.startsWith("Synced ") } }
+        assertEquals(listOf(listOf("tmdb:movie:949")), app.rows("SELECT content_key FROM watched"))
     }
 
     @Test
