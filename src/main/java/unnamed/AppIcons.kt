@@ -41,4 +41,11 @@ object AppIcons {
         imageVectorBuilder("favoriteBorder", 24f, 24f, 24f, 24f),
         PathParser().parsePathString(HEART).toNodes(), null, SolidColor(Color(0xFFB8B8B8)), 1.8f,
     ).build()
+
+    /** The pause icon (the film overlay while paused): two upright bars, a placeholder like play. */
+    @JvmField
+    val pause: ImageVector = addStrokedPath(
+        imageVectorBuilder("pause", 24f, 24f, 24f, 24f),
+        PathParser().parsePathString("M7,5h3v14h-3zM14,5h3v14h-3z").toNodes(), SolidColor(Color(0xFFB8B8B8)), SolidColor(Color(0xFFB8B8B8)), 1.8f,
+    ).build()
 }

@@ -32,6 +32,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class AppUtils3 {
+    /** The shape a background takes when none is named (the film overlay's icon circle, clipped first): RectangleShape. */
+    public static final androidx.compose.ui.graphics.Shape defaultSpec = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
     private AppUtils3() {
     }
 

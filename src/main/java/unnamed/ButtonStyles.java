@@ -11,4 +11,8 @@ public final class ButtonStyles {
     public static final ButtonStyle primary = new ButtonStyle(ColorTheme.accent, ColorTheme.primaryText);
     public static final ButtonStyle secondary = new ButtonStyle(ColorTheme.surface, ColorTheme.primaryText);
     public static final ButtonStyle tertiary = new ButtonStyle(ColorTheme.outline, ColorTheme.secondaryText);
+
+    /** The film overlay's play-state icons: shown while playing, and while paused. */
+    public static final IconAsset PLAYING_ICON = new IconAsset(AppIcons.play);
+    public static final IconAsset PAUSED_ICON = new IconAsset(AppIcons.pause);
 }

@@ -49,4 +49,27 @@ public final class CoroutineBuilder {
         }
         return null;
     }
+
+    /**
+     * The film overlay's row of choices (a film has no channel: the audio and subtitle choices it
+     * offers), the chosen one (its index; none when null) in the accent colour, 24 apart, in the
+     * title style, as the channel banner draws its row (qc3). The fourth argument is left out by its
+     * one caller (default bit 8).
+     */
+    public static void render(PlayerOptionsState options, Integer selected, androidx.compose.ui.Modifier modifier, Object extra,
+                              androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PlayerLayouts.row(composer, 24.0F, modifier);
+        List<KeyResult> choices = choices(options, false);
+        for (int i = 0; i < choices.size(); i++) {
+            KeyResult choice = choices.get(i);
+            int label = !(choice instanceof OpenResult) ? com.tordavex.direct.R.string.player_hint_guide
+                    : ((OpenResult) choice).payload == PlayerSection.AUDIO ? com.tordavex.direct.R.string.player_section_audio
+                    : com.tordavex.direct.R.string.player_section_subtitles;
+            composer.startReplaceGroup(label);
+            TextLabel.Text(ComposeOutlines.stringResource(label, composer), TextStyles.title, null,
+                    selected != null && i == selected ? ColorTheme.accent : ColorTheme.secondaryText, 1, null, composer, 0, 36);
+            composer.endReplaceGroup();
+        }
+        composer.endNode();
+    }
 }

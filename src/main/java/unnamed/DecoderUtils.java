@@ -226,4 +226,22 @@ public final class DecoderUtils {
         calendar.set(java.util.Calendar.MINUTE, 0);
         return new java.text.SimpleDateFormat(pattern, locale).format(calendar.getTime());
     }
+
+    /** A remote key's name beside what it does (the player overlay's hints): HintRow. */
+    public static void hint(String key, String action, androidx.compose.ui.Modifier modifier,
+                            androidx.compose.runtime.Composer composer, int changed) {
+        HintRow(key, action, modifier, composer, changed);
+    }
+
+    /**
+     * The app's button running an Action (the update dialog's): Buttons.button with the same
+     * arguments and default bits (4 modifier, 8 icon, 16 primary, 32 height).
+     */
+    public static void button(String label, Action action, androidx.compose.ui.Modifier modifier, Object icon, boolean primary,
+                              float height, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Buttons.button(label, () -> {
+            action.run();
+            return kotlin.Unit.INSTANCE;
+        }, modifier, (androidx.compose.ui.graphics.vector.ImageVector) icon, primary, height, composer, changed, defaults);
+    }
 }

@@ -195,4 +195,12 @@ public final class HashMixer {
     public static String concat(int value, String prefix, String suffix) {
         return formatWithSign(value, prefix, suffix);
     }
+
+    /**
+     * TextUnit.times on a packed TextUnit (the film overlay's title: the caption's size times 0.6):
+     * the unit type kept (typeBits, the size's bits 32-39), the float below multiplied.
+     */
+    public static long blend(float factor, long packedSize, long typeBits) {
+        return typeBits | (Float.floatToRawIntBits(Float.intBitsToFloat((int) packedSize) * factor) & 0xFFFFFFFFL);
+    }
 }

@@ -8,7 +8,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public class ItemClickAction implements Function0 {
+public class ItemClickAction implements Function0, Action {
     public final Function1 callback;
     public final Object item;
     public final byte kind;
@@ -17,6 +17,19 @@ public class ItemClickAction implements Function0 {
         this.callback = callback;
         this.item = item;
         this.kind = kind;
+    }
+
+    /** An option chip's click (ScreenContentLambda's option row, kind 27): the row's select callback gets the option's id. */
+    public ItemClickAction(ValueCallback select, OptionItem item, byte kind) {
+        this(value -> {
+            select.onValue(((OptionItem) value).id);
+            return kotlin.Unit.INSTANCE;
+        }, item, kind);
+    }
+
+    @Override
+    public void run() {
+        invoke();
     }
 
     @Override

@@ -20,4 +20,20 @@ public final class PlayerStatusViews {
     public static boolean handleKeyPress(long key, Integer digit, Function1 events, Function0 onDigit) {
         return PlayerOverlay.handleNumberKey(key, digit, events, onDigit);
     }
+
+    /** The film overlay's status beside its title: a status chip with the status text; nothing when it has none. */
+    public static void show(PlayerOverlayState overlay, OverlayState status, androidx.compose.runtime.Composer composer, int changed) {
+        if (status != null && status.text != null) {
+            DecoderUtils.StatusChip(status.text, null, false, false, composer, 0, 14);
+        }
+    }
+
+    /** The player's debug line: its entries side by side, 18 apart, in the caption style and secondary text. */
+    public static void drawStatsRow(DebugStats stats, androidx.compose.runtime.Composer composer, int changed) {
+        PlayerLayouts.row(composer, 18.0F, androidx.compose.ui.Modifier.Companion);
+        for (String entry : stats.entries) {
+            TextLabel.Text(entry, TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
+        }
+        composer.endNode();
+    }
 }

@@ -12,4 +12,9 @@ public abstract class Preconditions {
     public static final void requireState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A failed argument check with its message (a layout weight that is not above zero). */
+    public static final void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

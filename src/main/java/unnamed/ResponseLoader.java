@@ -28,4 +28,11 @@ public final class ResponseLoader {
             scope.updateScope((kotlin.jvm.functions.Function2) new ScreenContentComposable(item, modifier, action, changed, (byte) 0));
         }
     }
+
+    /** The film overlay's controls text beside the play-state icon (caption, secondary text, one line); nothing when it has none. */
+    public static void load(OverlayState controls, androidx.compose.runtime.Composer composer, int changed) {
+        if (controls != null && controls.text != null) {
+            TextLabel.Text(controls.text, TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
+        }
+    }
 }

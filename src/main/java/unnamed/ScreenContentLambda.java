@@ -49,6 +49,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable content lambda shared by several screens; {@link #variant} selects which content is rendered.
@@ -74,7 +75,7 @@ public final class ScreenContentLambda implements Function3 {
     /**
      * Builds variant 2. Each argument lands in the field that case 2 casts back to the same type.
      */
-    public ScreenContentLambda(ScrollState p_state, PanelState p_items, CoroutineScope2 p_viewModel, String p_title, Action p_onDismiss) {
+    public ScreenContentLambda(ScrollState p_state, PanelState p_items, CoroutineScope p_viewModel, String p_title, Action p_onDismiss) {
         variant = 2;
         state = p_state;
         items = p_items;
@@ -344,7 +345,7 @@ public final class ScreenContentLambda implements Function3 {
                     ComposeBridges.updaterSet(setModifier, composer, touchSlopPan3);
                     String str2 = nowPlaying.title;
                     TextStyle caption = TextAlign.CAPTION;
-                    long color7 = ComposeBridges.textStyleColor(caption);
+                    long color7 = ComposeBridges.textStyleFontSize(caption);
                     ColorChecks.validate(color7);
                     TextStyle copy = TextStyleSpec.copy(caption, 0L, HashMixer.blend(0.6F, color7, color7 & 0xff00000000L), null, 0, 0L, 0, 16777213);
                     // With the constant weight 1.0 this precondition never fails, and the clamp
@@ -356,7 +357,7 @@ public final class ScreenContentLambda implements Function3 {
                     TextLabel.text(str2, copy, weightModifier2, 0L, 1, null, composer, 24576, 40);
                     // ChannelStatus follows the title inside the same row. The endGroup(true)
                     // after it closes the title row.
-                    ChannelStatus.show(overlayState, statusState, composer, 0);
+                    PlayerStatusViews.show(overlayState, statusState, composer, 0);
                     composer.endNode();
                     // controls row
                     MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), bottomCenter, composer, 54);
@@ -468,7 +469,7 @@ public final class ScreenContentLambda implements Function3 {
                 int changedFlag = 4;
                 ScrollState scroller = (ScrollState) state;
                 PanelState panelState = (PanelState) items;
-                CoroutineScope2 scope = (CoroutineScope2) viewModel;
+                CoroutineScope scope = (CoroutineScope) viewModel;
                 String panelTitle = (String) title;
                 Action onClose = (Action) onDismiss;
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) p_items;

@@ -2529,4 +2529,13 @@ public abstract class SettingsScreens {
          }
       }
    }
+
+   /**
+    * An icon at the given size (the film overlay's play-state icon in its circle), in the current
+    * content colour. Default bits: 2 modifier, 8 tint (the content colour).
+    */
+   public static void showTextButton(IconAsset icon, Modifier modifier, float size, Object tint, Composer composer, int changed, int defaults) {
+      Modifier used = (defaults & 2) != 0 || modifier == null ? Modifier.Companion : modifier;
+      ComposeOutlines.Icon(icon.vector, null, ComposeBridges.size(used, size), composer, 0, 0);
+   }
 }
