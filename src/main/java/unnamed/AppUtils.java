@@ -12,6 +12,11 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    /** listOf(element): a one-element list (CategoryFilter's chosen offer). */
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
     /** listOf(vararg): a list view of the array, or the empty list for no elements. */
     public static <T> List<T> asListOrEmpty(T[] elements) {
         return CollectionsKt.listOf(elements);

@@ -268,4 +268,9 @@ public final class AppUtils3 {
         };
         Buttons.button(label, onClick, null, null, !busy, 0.0F, composer, 0, 44);
     }
+
+    /** kotlin's compareBy(vararg selectors) (CategoryFilter's default rules). */
+    public static CompositeComparator compareBy(kotlin.jvm.functions.Function1... selectors) {
+        return new CompositeComparator(selectors);
+    }
 }

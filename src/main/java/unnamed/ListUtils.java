@@ -150,4 +150,10 @@ public final class ListUtils {
     public static Object lastElement(List items) {
         return kotlin.collections.CollectionsKt.last(items);
     }
+
+    /** maxWithOrNull: the greatest element by the comparator (the first of equals), or null when there is none. */
+    @SuppressWarnings("unchecked")
+    public static Object bestOrNull(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.maxWithOrNull(items, comparator);
+    }
 }
