@@ -11,6 +11,8 @@ import com.tordavex.core.api.MovieDetails
 import com.tordavex.core.api.TvDetails
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.serialization.KSerializer
+import com.tordavex.core.api.MediaType as MediaKind
+import unnamed.VersoJson as AppJson
 
 class ContentRepository2(val database: VersoDatabase) {
     /**
@@ -110,4 +112,36 @@ class ContentRepository2(val database: VersoDatabase) {
         // cache miss.
         return runCatching { AppJson.decode(cached, serializer) }.getOrNull()
     }
+}
+
+// This file's names for the tables it reads (scrambled per file): the key-value lookup is
+// meta_cache (a row's value is its JSON text); the series "group" is the episode row being played
+// (sourceId, episode key), whose still image leads the backdrops; the series and movie rows are
+// found by source and key, a movie's provider id being its stream id.
+private val VersoDatabase.episodeDao: MetaCacheDao get() = getMetaCacheDao()
+private suspend fun MetaCacheDao.findEntry(key: String) = get(key)
+private val MetaCacheEntity.value: String get() = json
+private val VersoDatabase.syncDao: EpisodeDao get() = getEpisodeDao()
+private suspend fun EpisodeDao.findGroup(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+private val EpisodeEntity.backdropUrl: String? get() = stillUrl
+private val VersoDatabase.seriesDao: SeriesDao get() = getSeriesDao()
+private suspend fun SeriesDao.findSeries(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+private val VersoDatabase.vodGenreDao: MovieDao get() = getMovieDao()
+private suspend fun MovieDao.findMovie(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+private val MovieEntity.providerId: String? get() = streamId
+
+// The cache keys MetadataRepository writes: provider info "<kind>:<source>:<id>", TMDB details
+// "tmdb:<kind>:<id>", a title search "tmdb:resolve:<kind>:<title>:<year>".
+private object MetadataKeys {
+    fun cacheKey(kind: String, sourceId: String, remoteId: String) = MetadataRepository.sourceKey(kind, sourceId, remoteId)
+    fun detailsKey(kind: MediaKind, tmdbId: Long) = MetadataRepository.tmdbKey(kind, tmdbId)
+    fun searchKey(kind: MediaKind, title: String?, year: Int?) = MetadataRepository.resolveKey(kind, title.orEmpty(), year)
+}
+
+private object Lists {
+    fun <T> of(vararg items: T): List<T> = items.asList()
+}
+
+private object NumberParsing {
+    fun parseLong(text: String, radix: Int): Long? = text.toLongOrNull(radix)
 }

@@ -93,6 +93,24 @@ class MetadataJobTest {
         }
     }
 
+    /**
+     * ContentRepository2 reads what MetadataRepository cached: before any fetch only the provider's
+     * cover is known (no details); after loadMovieDetails the TMDB poster, backdrop and overview win.
+     * A movie the source doesn't hold gives null.
+     */
+    @Test
+    fun contentInfoComesFromTheCachedDetails() = runBlocking {
+        val db = app.graph.database
+        val panel = panelWithMovie(db)
+        val content = ContentRepository2(db)
+        assertEquals(ContentInfo(ContentArtwork(null, null), null, false), content.loadMovieInfo("s1", "501", ""))
+        app.graph.repositories.metadata.loadMovieDetails("s1", "501", allowNetwork = true)!!
+        assertEquals(ContentInfo(ContentArtwork("https://image.tmdb.org/t/p/w1280/b/glass-harbour.jpg", "https://image.tmdb.org/t/p/w500/p/glass-harbour.jpg"),
+            "A lighthouse keeper finds a map that should not exist.", true), content.loadMovieInfo("s1", "501", ""))
+        assertNull(content.loadMovieInfo("s1", "no-such-movie", "900001"))
+        panel.stop()
+    }
+
     @Test
     fun cachedAnswersAgeByFetchedAt() = runBlocking {
         val db = app.graph.database
