@@ -184,6 +184,17 @@ object CoreHelpers {
     @JvmStatic
     fun parseQualityString(region: Int, qualityRaw: String, lang: String?): ParsedTitle =
         ParsedTitle.of(ChannelTitles.parseChannelTitle(region, qualityRaw, lang))
+
+    private val networkSeparators = Regex("[^\\p{L}\\p{N}]+")
+
+    /**
+     * A network name's key in the broadcast markets index: lower case (Locale.ROOT), every run of
+     * characters that are neither letters nor digits one space, trimmed; "ABN-4  Harbor City!" gives
+     * "abn 4 harbor city", a name of symbols only "".
+     */
+    @JvmStatic
+    fun normalizeNetwork(name: String): NetworkName =
+        NetworkName(name.lowercase(Locale.ROOT).replace(networkSeparators, " ").trim())
 }
 
 object ChannelTitles {

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class EventEmitter implements Action {
+public final class EventEmitter implements kotlin.jvm.functions.Function0 {
     public final byte kind;
     public final SourceViewModel dispatcher;
     public final String payload;
@@ -16,10 +16,10 @@ public final class EventEmitter implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         SourceViewModel sourceViewModel = this.dispatcher;
-        cd7 unit = cd7.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String text = this.payload;
         // Only kind 0 sends a TextEvent; any other value, such as 1, sends an EditEvent.
         switch (kind) {

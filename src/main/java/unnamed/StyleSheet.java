@@ -17,7 +17,7 @@ public final class StyleSheet {
     public final long timestamp;
 
     static {
-        of1 empty = of1.t;
+        Map empty = of1.t;
         EMPTY = new StyleSheet(0L, empty, empty);
     }
 

@@ -1,7 +1,8 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: y0(text, delimiters, limit, defaults) is split on chars (StringsKt.split, not
- * ignoring case), n0(text) isBlank.
+ * ignoring case), n0(text) isBlank, F0(delimiter, text) the text before the first delimiter (the
+ * whole text without one: StringsKt.substringBefore).
  */
 package unnamed;
 
@@ -14,6 +15,10 @@ public final class hp6 {
 
     public static List y0(String text, char[] delimiters, int limit, int defaults) {
         return StringsKt.split(text, delimiters, false, limit);
+    }
+
+    public static String F0(char delimiter, String text) {
+        return StringsKt.substringBefore(text, delimiter, text);
     }
 
     public static boolean n0(String text) {

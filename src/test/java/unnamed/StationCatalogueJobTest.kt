@@ -1,10 +1,12 @@
 package unnamed
 
 import com.tordavex.core.data.station.StationCatalogueRepository
+import com.tordavex.core.data.station.StationMarketsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +49,39 @@ class StationCatalogueJobTest {
             assertEquals(7L, stale.version)
             assertEquals(fresh.logoRefByKey, stale.logoRefByKey)
             assertEquals(fresh.nameMatcher.entries, stale.nameMatcher.entries)
+        } finally {
+            stub.outage = null
+        }
+    }
+
+    /**
+     * The broadcast markets (StationMarketsRepository) through the graph's device session: the list is
+     * indexed by call sign and by network key, stored under "stations.markets" and served from there by
+     * a new repository while the backend is down; with nothing stored a failed fetch serves the empty
+     * index and no call is made for fifteen minutes.
+     */
+    @Test
+    fun marketsAreIndexedStoredAndRetriedAfterTheBackoff() = runBlocking {
+        val db = app.graph.database
+        val session = app.graph.orchestrator.apiHandle
+        var now = 1_000_000_000L
+        val markets = StationMarketsRepository(db, session) { now }.getMarkets()
+        assertEquals(4L, markets.timestamp)
+        assertEquals(StationMarket("Harbor City", "CA"), markets.tags["KAAA"])
+        assertEquals(NetworkMarket(StationMarket("Mesa Verde", "AZ"), "NBN"), markets.keyedTags["channel 12 mesa"])
+        assertEquals(setOf("abn", "channel"), markets.normalizedKeys)
+        assertNotNull(db.getKvDao().get("stations.markets"))
+        try {
+            stub.outage = 503
+            assertEquals(markets.keyedTags, StationMarketsRepository(db, session) { now }.getMarkets().keyedTags)
+            db.getKvDao().delete("stations.markets")
+            val cold = StationMarketsRepository(db, session) { now }
+            assertSame(StyleSheet.EMPTY, cold.getMarkets())
+            stub.outage = null
+            now += 14 * 60_000L
+            assertSame(StyleSheet.EMPTY, cold.getMarkets())
+            now += 2 * 60_000L
+            assertEquals(4L, cold.getMarkets().timestamp)
         } finally {
             stub.outage = null
         }

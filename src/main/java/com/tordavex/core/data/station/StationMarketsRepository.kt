@@ -14,13 +14,18 @@ import kotlinx.coroutines.sync.withLock
 import java.util.HashMap
 import java.util.Locale
 import unnamed.CoreHelpers
-import unnamed.FeedRemoteService
+import unnamed.DeviceSessionManager as FeedRemoteService
 import unnamed.LazyHolder
 import unnamed.NetworkMarket
-import unnamed.SendSkipped
+import unnamed.ApiSuccess as SendSkipped
 import unnamed.SettingWrite
 import unnamed.StationMarket
 import unnamed.StyleSheet
+import unnamed.data
+import unnamed.decode
+import unnamed.encode
+import unnamed.request
+import com.tordavex.core.api.BroadcastStationDto
 
 /**
  * Source of truth for [StyleSheet]. Fetches the broadcast station list,
@@ -188,3 +193,16 @@ class StationMarketsRepository(
         private const val FAILED_FETCH_BACKOFF_MS = 15L * 60 * 1_000
     }
 }
+
+// The index as this file builds it: StyleSheet's timestamp is the list's version, its tags the
+// call-sign markets, its keyed tags the network-key markets.
+private fun StyleSheet(version: Long, byCallSign: Map<String, StationMarket>, byNetwork: Map<String, NetworkMarket>) =
+    StyleSheet(version, byCallSign, byNetwork)
+
+// The response's station list is a raw Java List: its entries are BroadcastStationDto.
+private val Any?.city: String get() = (this as BroadcastStationDto).city
+private val Any?.state: String get() = (this as BroadcastStationDto).state
+private val Any?.sign: String get() = (this as BroadcastStationDto).sign
+private val Any?.network: String? get() = (this as BroadcastStationDto).network
+@Suppress("UNCHECKED_CAST")
+private val Any?.names: List<String> get() = ((this as BroadcastStationDto).names as List<String>?).orEmpty()
