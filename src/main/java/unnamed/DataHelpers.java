@@ -18,4 +18,19 @@ public final class DataHelpers {
     public static int mixInt(int v, int acc, int m) {
         return HashMixer.mixInt(v, acc, m);
     }
+
+    /** A String field's hash step: (acc + v.hashCode()) * m (WorkspaceRowItem). */
+    public static int hashString(int acc, int m, String v) {
+        return (acc + v.hashCode()) * m;
+    }
+
+    /** A boolean field's hash step: (acc + Boolean.hashCode(v)) * m (WorkspaceRowItem). */
+    public static int hashBoolean(int acc, int m, boolean v) {
+        return (acc + Boolean.hashCode(v)) * m;
+    }
+
+    /** A list field's hash step: (acc + v.hashCode()) * m (WorkspaceRowItem). */
+    public static int hashList(int acc, int m, java.util.List v) {
+        return (acc + v.hashCode()) * m;
+    }
 }

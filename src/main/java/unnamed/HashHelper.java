@@ -303,4 +303,9 @@ public final class HashHelper {
     public static String joinUrl(String a0, String a1) {
         return a0 + a1;
     }
+
+    /** A map field's hash step: (acc + v.hashCode()) * m (MatchWorkspaceUiState's counts). */
+    public static int hashMap(java.util.Map v, int acc, int m) {
+        return (acc + v.hashCode()) * m;
+    }
 }
