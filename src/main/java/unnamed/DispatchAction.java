@@ -9,8 +9,9 @@ package unnamed;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchAction implements Action {
+public final class DispatchAction implements Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -28,7 +29,7 @@ public final class DispatchAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         Unit unit = cd7.a;
         Object fifth = this.fifth;

@@ -10,6 +10,7 @@ package unnamed;
 
 import com.tordavex.core.presentation.model.ArtworkRef;
 
+import kotlinx.datetime.LocalDate;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ public final class EpisodeDetailUiState {
     public final int number;
     public final String title;
     public final String synopsis;
-    public final u7 airDate;
+    public final LocalDate airDate;
     public final Integer runtimeMin;
     public final Double rating;
     public final ArtworkRef artwork;
@@ -41,7 +42,7 @@ public final class EpisodeDetailUiState {
     public final boolean tmdbAttribution;
     public final boolean fetching;
 
-    public EpisodeDetailUiState(String showTitle, int season, int number, String title, String synopsis, u7 airDate, Integer runtimeMin, Double rating, ArtworkRef artwork, boolean watched, Float progress, Integer remainingMin, ArrayList sources, boolean upcoming, EpisodeRef nextAvailable, ArrayList more, boolean tmdbAttribution, boolean fetching) {
+    public EpisodeDetailUiState(String showTitle, int season, int number, String title, String synopsis, LocalDate airDate, Integer runtimeMin, Double rating, ArtworkRef artwork, boolean watched, Float progress, Integer remainingMin, ArrayList sources, boolean upcoming, EpisodeRef nextAvailable, ArrayList more, boolean tmdbAttribution, boolean fetching) {
         this.showTitle = showTitle;
         this.season = season;
         this.number = number;
@@ -97,7 +98,7 @@ public final class EpisodeDetailUiState {
         int hashCode2 = (numberHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.synopsis;
         int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        u7 date = this.airDate;
+        LocalDate date = this.airDate;
         int hashCode4 = (hashCode3 + (date == null ? 0 : date.hashCode())) * 31;
         Integer num = this.runtimeMin;
         int hashCode5 = (hashCode4 + (num == null ? 0 : num.hashCode())) * 31;

@@ -150,4 +150,9 @@ public final class ListUtils {
     public static Object lastElement(List items) {
         return kotlin.collections.CollectionsKt.last(items);
     }
+
+    /** firstOrNull() as DispatchAction's kind 1 calls it: the first element, or null for an empty list. */
+    public static <T> T firstElement(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }

@@ -78,6 +78,8 @@ class MediaBrowseViewModel(
      * favorites cards read from it.
      */
     val progress = HashMap<String, Int>()
+    /** Card key to its unwatched episode count, as MediaCardUpdater last counted it. */
+    val ratings = HashMap<String, Int>()
     /**
      * Last filter choice; rebuildUiState adjusts it to what the loaded rows allow before using it.
      */

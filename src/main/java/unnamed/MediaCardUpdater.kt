@@ -8,6 +8,8 @@ package unnamed
 
 import com.tordavex.core.presentation.model.MediaCard
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex as VaultApi
+import unnamed.LiveTvRows.splitPipePair
 
 internal class MediaCardUpdater(
     private val lockSource: VaultApi,
@@ -30,7 +32,7 @@ internal class MediaCardUpdater(
             viewModel.uiState.update {
                 // A null UI state stays null.
                 it?.copy(
-                    cards = it.cards.map { item ->
+                    items = it.items.map { item ->
                         if (item.key == card.key) MediaCard.withUnwatched(item, unwatched) else item
                     },
                 )
@@ -38,3 +40,11 @@ internal class MediaCardUpdater(
         }
     }
 }
+
+/** The series' copies as the content repository finds them (SeriesEntity rows), forced fetch as the caller asks. */
+private suspend fun ContentRepository.fetchSeriesEpisodes(serviceId: String, streamId: String, forceRefresh: Boolean) =
+    fetchSeriesEpisodes(serviceId, streamId, forceRefresh)
+
+/** Counts over the fetched copies: each SeriesEntity as the SeriesCopy (source, key, raw title) the count reads. */
+private suspend fun SeriesRepository.countUnwatched(serviceId: String, streamId: String, copies: List<SeriesEntity>) =
+    countUnwatched(serviceId, streamId, copies.map(::SeriesCopy))
