@@ -156,4 +156,9 @@ public final class ListUtils {
     public static Object bestOrNull(Iterable items, java.util.Comparator comparator) {
         return CollectionsKt.maxWithOrNull(items, comparator);
     }
+
+    /** firstOrNull() as DispatchAction's kind 1 calls it: the first element, or null for an empty list. */
+    public static <T> T firstElement(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }
