@@ -7,7 +7,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CaseDispatcher implements Function0 {
+public final class CaseDispatcher implements Function0, Action {
     public final byte caseIndex;
     public final ActionCallback3 consumer;
     public final Action next;
@@ -75,5 +75,11 @@ public final class CaseDispatcher implements Function0 {
                 action.run();
                 return unit;
         }
+    }
+
+    /** As the settings' Action (the recovery dialogs' buttons hold it so). */
+    @Override
+    public void run() {
+        invoke();
     }
 }

@@ -10,6 +10,9 @@ package unnamed
 
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.FeatureToggleState as ToggleState
+import unnamed.ViewState as ProfilesUiState
 
 class ConfigTransformer(
     val target: Any?,
@@ -96,3 +99,11 @@ class ConfigTransformer(
         }
     }
 }
+
+// A state flow's h is its compareAndSet. ProfilesUiState is the profile editor's ViewState (the same nine
+// fields and keep-mask copy as ViewModelState's calls): the list counts as read once it no longer
+// loads, and the field this rebuild keeps from it until then is that fifth one.
+@Suppress("UNCHECKED_CAST")
+private fun MutableStateFlow<*>.h(expected: Any?, next: Any?) = (this as MutableStateFlow<Any?>).compareAndSet(expected, next)
+private val ProfilesUiState.initialized get() = !loading
+private val ProfilesUiState.hidePinned get() = loading

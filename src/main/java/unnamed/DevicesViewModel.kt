@@ -109,6 +109,11 @@ class DevicesViewModel(private val session: DeviceSessionManager, private val sc
         state.update { it.copy(link = it.link.copy(premiumActive = premium, syncLocked = syncLocked)) }
     }
 
+    /** The recovery key the vault still keeps (null none) and whether it is being read, for the recovery key dialog. */
+    fun recoveryFacts(key: String?, loading: Boolean) {
+        state.update { it.copy(link = it.link.copy(recoveryKey = key, recoveryLoading = loading)) }
+    }
+
     /** Reads the account's devices again (after another device redeemed the code). */
     fun refresh() {
         scope.launch { load() }

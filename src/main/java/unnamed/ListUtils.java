@@ -59,7 +59,7 @@ public final class ListUtils {
      * 32 transform null; limit and truncated always keep their defaults -1 and "...").
      */
     public static <T> String joinToString(Iterable<? extends T> elements, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+            CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
         return CollectionsKt.joinToString(elements, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
                 (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
@@ -128,6 +128,11 @@ public final class ListUtils {
     /** distinct: the elements without repeats, first occurrence kept. */
     public static <T> List<T> distinct(Iterable<? extends T> elements) {
         return CollectionsKt.distinct(elements);
+    }
+
+    /** chunked(size, step, partialWindows) as the recovery dialogs call it: windowed (lists of size, step apart), in a list. */
+    public static java.util.ArrayList chunked(Iterable items, int size, int step, boolean partialWindows) {
+        return windowed(items, size, step, partialWindows);
     }
 
     /** chunked(size): the elements in lists of at most size, in order. */

@@ -1,15 +1,15 @@
 /*
- * R8 lambda bundle of the artwork tiles' state callbacks (ArtworkDefaults holds kinds 7 to 9,
- * ExpandableCardContent kind 12, both still out). Kind 11 is the settings tile's (ThemedTextBlock
- * kind 0): its artwork reports whether its image loaded, and the tile's state keeps that answer.
+ * R8 lambda bundle of the artwork tiles' state callbacks (ArtworkDefaults holds kinds 7 to 9, still
+ * out). Kind 11 is the settings tile's (ThemedTextBlock kind 0): its artwork reports whether its image
+ * loaded, and the tile's state keeps that answer. Kind 12 is the expandable card header's toggle
+ * (ExpandableCardContent): the header hands it the card's new expanded value, which the state keeps.
  */
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class PanelAction implements Function1 {
+public final class PanelAction implements ActionCallback3 {
     public final MutableState state;
     public final byte kind;
 

@@ -7,6 +7,9 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.ProfileWatchEntry as SourceRepository
+
 class ProfileWatchStateLoader(
     private val entry: SourceRepository,
     private val preferredLanguage: String?,
@@ -70,4 +73,9 @@ class ProfileWatchStateLoader(
             ),
         )
     }
+}
+
+// kotlinx's StateFlowImpl.updateState as the loader calls it: no expected value (null), so the new state is set.
+private fun <T> MutableStateFlow<T>.updateState(expected: T?, next: T) {
+    value = next
 }

@@ -636,6 +636,21 @@ public abstract class SettingsComponents {
     }
 
     /**
+     * SettingsItem with its click as the settings' Action (the account dialogs' onClose and buttons,
+     * SettingsRecoveryContent): the same row, the click running the action.
+     */
+    public static final void SettingsItem(String title, Action onClick, Modifier modifier, String caption, String badgeText, Boolean toggle,
+            boolean enabled, boolean showDivider, ImageVector leading, Color trailing, Function2 footer, Composer composer,
+            int modifier2, int defaults, int changed2) {
+        Function0 click = onClick == null ? null : () -> {
+            onClick.run();
+            return Unit.INSTANCE;
+        };
+        SettingsItem(title, click, modifier, caption, badgeText, toggle, enabled, showDivider, leading, trailing, footer, composer,
+                modifier2, defaults, changed2);
+    }
+
+    /**
      * Draws a clickable row of fixed height whose content is a ThemedTextBlock built from every
      * resolved argument. modifier2 holds the slots for the first ten arguments, in declaration
      * order. defaults holds footer's slot, because a single int has room for only ten 3-bit slots

@@ -266,6 +266,49 @@ public final class SettingsHome {
         }
         new LinkSettingsSection(state.link, (ActionCallback3) onLink, state.code, System.currentTimeMillis())
                 .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
+        recoveryRows(model, state.link, composer);
+    }
+
+    /**
+     * The recovery key: "Save your recovery key" while the vault keeps its code (VaultManager.busy), opening the recovery key
+     * dialog's body under it (the first commit's SettingsRecoveryContent kind 1: the key in lines of three groups, "I've saved
+     * it" sending SignalB, which makes the vault forget it, then closing; "Not now" closing).
+     */
+    private static void recoveryRows(SettingsHomeModel model, Modifier2 link, Composer composer) {
+        boolean held = ComposeOutlines.collectAsState(model.vaultPage.getVaultManager().getBusy(), composer, 0).getValue();
+        boolean open = ComposeOutlines.collectAsState(model.recoveryOpen, composer, 0).getValue();
+        if (held || open) {
+            composer.startReplaceGroup(-1511724319);
+            Function0<Unit> toggle = () -> {
+                model.openRecovery(!open);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_account_save_recovery, composer, 0), toggle, null,
+                    StringResources_androidKt.stringResource(R.string.settings_account_save_recovery_sub, composer, 0), null, null, false, false, null, null, null,
+                    composer, 0, 0, ROW_WITH_CAPTION);
+            if (open) {
+                composer.startReplaceGroup(-1511724320);
+                Object onAction = composer.rememberedValue();
+                if (onAction == Composer.Companion.getEmpty()) {
+                    onAction = (ActionCallback3) event -> {
+                        if (event == SignalB.INSTANCE) {
+                            model.recoverySaved();
+                        }
+                        return Unit.INSTANCE;
+                    };
+                    composer.updateRememberedValue(onAction);
+                }
+                Action onClose = () -> model.openRecovery(false);
+                new SettingsRecoveryContent(link, (ActionCallback3) onAction, onClose, (byte) 1)
+                        .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
+            } else {
+                composer.startReplaceGroup(-1511724321);
+            }
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1511724322);
+        }
+        composer.endReplaceGroup();
     }
 
     /** Premium as the premium card shows it (UiBlockLambda's, out): its name or "Premium is on", the features and "See Premium"; then the paywall's plans. */

@@ -8,7 +8,8 @@
  * through the shell's profile switch (AppContainer.profilePicker), which asks for the PIN when a
  * kids profile is left. The general rows: the updater's state and check (UpdateManager) and the player
  * engine preference (EngineModePrefs); the account's devices (DevicesViewModel); premium (the backend's
- * entitlement, never granted here), the paywall's plans, and a partner code; the VPN (VpnPageModel, opened by its row). Built once per composition of the page, its work on the graph's scope.
+ * entitlement, never granted here), the paywall's plans, and a partner code; the recovery key the vault keeps (its dialog);
+ * the VPN (VpnPageModel, opened by its row). Built once per composition of the page, its work on the graph's scope.
  */
 package unnamed
 
@@ -48,6 +49,13 @@ class SettingsHomeModel(private val graph: AppContainer) {
 
     /** The account's devices and the pairing code, over the graph's device session. */
     @JvmField val devices = DevicesViewModel(graph.orchestrator.apiHandle, scope)
+
+    /**
+     * The vault's page (ProfileOwner over the device session and the graph's vault): whether this device is signed in and
+     * the recovery code the vault still keeps, as ProfileStateUpdater reads them; and whether the recovery key dialog is open.
+     */
+    @JvmField val vaultPage = ProfileOwner(graph.orchestrator.apiHandle, graph.orchestrator.vaultManager)
+    @JvmField val recoveryOpen = MutableStateFlow(false)
 
     /** Whether premium is on: the backend's entitlement verified and active now (EntitlementCache), read when the page opens. */
     @JvmField val premium = MutableStateFlow(false)
@@ -110,6 +118,28 @@ class SettingsHomeModel(private val graph: AppContainer) {
     }
 
     /** Opens the PIN pad on a new PIN (typed twice; the set one first, while the profiles are locked), or closes it. */
+    /** Opens or closes the recovery key dialog ("Save your recovery key"); opening reads the code the vault keeps. */
+    fun openRecovery(open: Boolean) {
+        recoveryOpen.value = open
+        if (open) readRecovery()
+    }
+
+    /** "I've saved it" (the dialog's SignalB): the vault forgets the code, so it is shown no more (the row goes). */
+    fun recoverySaved() {
+        scope.launch {
+            graph.orchestrator.vaultManager.clearRecovery()
+            readRecovery()
+        }
+    }
+
+    private fun readRecovery() {
+        devices.recoveryFacts(null, true)
+        scope.launch {
+            ProfileStateUpdater(vaultPage).run()
+            devices.recoveryFacts(vaultPage.stateFlow.value.recovery, false)
+        }
+    }
+
     fun changePin(open: Boolean) {
         if (open) {
             val lock = graph.repositories.parental.lockState.value

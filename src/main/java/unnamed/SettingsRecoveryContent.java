@@ -124,7 +124,7 @@ public final class SettingsRecoveryContent implements ChannelResolver {
                composer.startReplaceGroup(1630331517);
                composer.endReplaceGroup();
                // The key is shown in lines of three groups.
-               ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{}, 0, 6), 3, 3, true);
+               ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{'-'}, 0, 6), 3, 3, true);
                Object formatter = composer.rememberedValue();
                if (formatter == empty) {
                   formatter = new ChunkFormatter((byte) 1);
@@ -163,7 +163,7 @@ public final class SettingsRecoveryContent implements ChannelResolver {
          if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             Modifier.Companion modifier = Modifier.Companion;
             SettingsSections.LockPanel(state, onAction, SizeKt.fillMaxWidth(modifier, 1.0F), composer, 0);
-            if (state.lockState == LockState.UNLOCKED) {
+            if (state.lockState == VaultState.UNLOCKED) {
                composer.startReplaceGroup(-2039769623);
                String closeLabel = StringResources_androidKt.stringResource(R.string.settings_close, composer, 0);
                Modifier padded = MediaUtils.padEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
@@ -191,10 +191,10 @@ public final class SettingsRecoveryContent implements ChannelResolver {
             if (recoveryKey != null) {
                composer.startReplaceGroup(-1612318592);
                // The key is shown in lines of three groups.
-               ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{}, 0, 6), 3, 3, true);
+               ArrayList groups = ListUtils.chunked(StringUtils.split(recoveryKey, new char[]{'-'}, 0, 6), 3, 3, true);
                Object formatter = composer.rememberedValue();
                if (formatter == empty) {
-                  formatter = new DatabaseRowMapper((byte) 5);
+                  formatter = new ChunkFormatter((byte) 5);
                   composer.updateRememberedValue(formatter);
                }
 

@@ -12,6 +12,10 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import com.tordavex.direct.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsSections {
     private SettingsSections() {
@@ -82,6 +86,27 @@ public final class SettingsSections {
         SettingsHome.openColumn(Modifier.Companion, composer);
         SettingsHome.vpn(SettingsHome.model(holder.graph, composer), composer);
         composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The sync lock dialog's panel (SettingsRecoveryContent kind 2): while this install's vault waits for its key, "Unlock sync"
+     * with what it is for, asking the page for the key (AccountDialogEvent.UNLOCK_SYNC to onAction); once unlocked, "Unlocked".
+     */
+    public static void LockPanel(Modifier2 state, ActionCallback3 onAction, Modifier modifier, Composer composer, int changed) {
+        if (state.lockState == VaultState.UNLOCKED) {
+            composer.startReplaceGroup(-1418296026);
+            StatusViews.TextLine(0, 2, 0L, composer, StringResources_androidKt.stringResource(R.string.settings_parental_unlocked, composer, 0));
+        } else {
+            composer.startReplaceGroup(-1418296027);
+            Function0 unlock = () -> {
+                onAction.invoke(AccountDialogEvent.UNLOCK_SYNC);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_account_unlock_sync, composer, 0), unlock, modifier,
+                    StringResources_androidKt.stringResource(R.string.settings_account_unlock_sync_sub, composer, 0), null, null, false, false, null, null, null,
+                    composer, 0, 0, 2032);
+        }
         composer.endReplaceGroup();
     }
 }

@@ -379,7 +379,6 @@ private typealias we5 = StateFlow<Any?>
 
 private typealias xs0 = Continuation<Any?>
 
-private typealias vs0 = Continuation<Any?>
 
 private fun xi6.j(@Suppress("UNUSED_PARAMETER") expected: Any?, newValue: Any?) {
     value = newValue

@@ -4,7 +4,8 @@
  * offer instead), with premium granted by the test one is added and chosen, a PIN is set on the PIN pad (typed twice), a kids profile is made active, and leaving it
  * asks for the PIN: a wrong one is refused and the profile stays, the right one switches
  * (target/settings.png). Job 7: the update and the player engine; job 5: the devices and a pairing code (shown by the link
- * section, redeemed by another device; another device's code typed here joins its account);
+ * section, redeemed by another device; another device's code typed here joins its account; the vault's recovery key
+ * shown until saved);
  * job 6: the paywall's plans with premium locked, and a partner code.
  */
 package unnamed
@@ -273,6 +274,25 @@ class SettingsJobTest {
         click("Unlink, keep its data", "That TV keeps working on its own")
         pumpUntil { "The TV was unlinked." in screen() && rows().none { texts(it) == listOf("phone 1.0") } }
         assertEquals(1, runBlocking { (app.session.withAuthRetry { app.session.api.getDevices(it) } as ApiSuccess).value.devices.size })
+    }
+
+    /**
+     * The recovery key: with this install's vault made (its recovery code kept), the Account tab offers "Save your recovery
+     * key"; opened, the key shows in lines of three groups; "I've saved it" makes the vault forget it and the row goes.
+     */
+    @Test
+    fun theRecoveryKeyIsShownUntilSaved() {
+        val vault = app.graph.orchestrator.vaultManager
+        val code = runBlocking { vault.createVault(app.session)!!; vault.loadRecovery()!! }
+        openSettings()
+        openTab("Account")
+        click("Save your recovery key", "You need it to unlock sync on a new device")
+        val groups = code.split('-')
+        pumpUntil { groups.take(3).joinToString("-") + "\n" + groups.drop(3).joinToString("-") in screen() }
+        assertTrue("Write this key down and keep it somewhere safe." in screen())
+        click("I've saved it")
+        pumpUntil { rows().none { texts(it).firstOrNull() == "Save your recovery key" } }
+        assertEquals(null, runBlocking { vault.loadRecovery() })
     }
 
     /** The link section's field: another device's code typed here and redeemed (Done) joins this TV to that account; a wrong code is refused. */
