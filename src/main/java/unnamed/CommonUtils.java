@@ -12,6 +12,11 @@ public final class CommonUtils {
     private CommonUtils() {
     }
 
+    /** A data class's hash step over a long field (PlayingState2's startupMs): the running hash plus the long's hash, times m. */
+    public static int hashLong(int acc, int m, long v) {
+        return (acc + Long.hashCode(v)) * m;
+    }
+
     public static <T> T rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposeOutlines.rememberComposableLambda(key, block, composer);
     }

@@ -6,17 +6,18 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.PlayerEngine;
 import java.util.List;
 
 public final class PlayingState2 implements PlaybackState {
-    public final PlaybackEngine engine;
+    public final PlayerEngine engine;
 
     public final int rung;
 
     public final long startupMs;
     public final List steps;
 
-    public PlayingState2(PlaybackEngine engine, int rung, long startupMs, List steps) {
+    public PlayingState2(PlayerEngine engine, int rung, long startupMs, List steps) {
         // Calling getClass on steps throws NullPointerException when the list is null, so no
         // instance can hold a null steps list; engine gets no such check.
         steps.getClass();
