@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import com.tordavex.core.playback.EnginePreference;
+import com.tordavex.core.playback.HttpFailure;
+import com.tordavex.core.playback.PlayerEngine;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,13 +21,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Function;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Bound method reference used as a value collector: kind 0 forwards to
  * MediaServerOwner.fromPhone, any other kind to PlaybackViewModel.onTune.
  * equals and hashCode compare the referenced function.
  */
-public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder {
+public final class BoundFunctionRef implements FlowCollector, FunctionAdapter {
     /**
      * Every branch casts this to the class that kind selects, so a kind 0 holder must be built
      * with a MediaServerOwner and any other kind with a PlaybackViewModel, or the casts throw
@@ -38,13 +51,18 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
 
     public BoundFunctionRef(ViewModelBase target, byte kind) { this.target = target; this.kind = kind; }
 
+    /** The function this collector stands for (kotlin's FunctionAdapter): dispatch's reference. */
     @Override
-    public final CallableRef dispatch() {
+    public final Function getFunctionDelegate() {
+        return dispatch();
+    }
+
+    public final Function dispatch() {
         // A new reference object is built on every call and nothing is cached, so each equals and
         // hashCode call constructs one or two of them.
-        switch (this.kind) { case 0: return new BoundMethodReference(2, (MediaServerOwner)this.target, MediaServerOwner.class, "fromPhone",
+        switch (this.kind) { case 0: return new AdaptedFunctionReference(2, (MediaServerOwner)this.target, MediaServerOwner.class, "fromPhone",
                         "fromPhone(Lcom/tordavex/core/data/mediaserver/MediaServerInbox$Entry;)V", 4);
-        default:  return new BoundMethodReference(2, (PlaybackViewModel)this.target, PlaybackViewModel.class, "onTune",
+        default:  return new AdaptedFunctionReference(2, (PlaybackViewModel)this.target, PlaybackViewModel.class, "onTune",
                         "onTune(Lcom/tordavex/core/playback/TuneState;)V", 4); }
     }
 
@@ -53,8 +71,8 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
         // Equality requires the other object to implement both interfaces, then compares the two
         // dispatched references, so the result rests on BoundMethodReference.equals rather than on
         // comparing target and kind fields directly.
-        switch (this.kind) { case 0: return another instanceof ValueCollector && another instanceof FunctionRefHolder && this.dispatch().equals(((FunctionRefHolder)another).dispatch());
-        default:  return another instanceof ValueCollector && another instanceof FunctionRefHolder && this.dispatch().equals(((FunctionRefHolder)another).dispatch()); }
+        switch (this.kind) { case 0: return another instanceof FlowCollector && another instanceof FunctionAdapter && this.dispatch().equals(((FunctionAdapter)another).getFunctionDelegate());
+        default:  return another instanceof FlowCollector && another instanceof FunctionAdapter && this.dispatch().equals(((FunctionAdapter)another).getFunctionDelegate()); }
     }
 
     @Override
@@ -65,7 +83,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
     }
 
     @Override
-    public final Object emit(Object value, ContinuationHandle continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // The value is cast without a check, so emitting anything other than ServerCredentials to
         // a kind 0 holder throws ClassCastException.
         switch (this.kind) { case 0: { ServerCredentials credentials = (ServerCredentials)value;
@@ -93,7 +111,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                         mediaServerOwner.restart(new RefreshAction3((byte)0, null, mediaServerOwner, credentials, beginSession));
                     } else if (!empty && state instanceof ConnectedState) {
                         // already connected: hand the credentials to the connected state
-                        mediaServerOwner.restart(new SuspendLambdaDispatcher(mediaServerOwner, (ConnectedState)state, credentials, null, (byte)0));
+                        mediaServerOwner.restart(new ConnectedEntryTask(mediaServerOwner, (ConnectedState)state, credentials, null, (byte)0));
                     }
                 }
                 // UnitValue.INSTANCE is returned whether or not a restart happened, so the caller
@@ -111,12 +129,12 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                 ProviderRouter router = viewModel.providerRouter;
                 PlaybackReporter reporter = viewModel.reporter;
                 // May be null; every use of it below is guarded by a null check.
-                CallRateTracker lazyStateDelegate = viewModel.rateTracker;
-                AtomicState mutableStateFlow = viewModel.uiState;
+                SourceStartTimes lazyStateDelegate = viewModel.rateTracker;
+                MutableStateFlow mutableStateFlow = viewModel.uiState;
                 PlaybackStateHolder playbackStateHolder = viewModel.statusHolder;
                 // Shared by all event branches; most of them reset it first so that tracking for
                 // an earlier source does not carry over.
-                WrappedContinuation progressController = viewModel.progressController;
+                ProgressController progressController = viewModel.progressController;
                 // Stays null unless a StopRequested event obtains a next request from the
                 // supplier.
                 PlayRequest playRequest = null;
@@ -142,7 +160,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                             // The selected source id, which may be null, goes to a task launched
                             // in the reporter's scope; launching does not wait for it, so the
                             // status below is derived right away.
-                            CoroutineBuilders.launchLazyStateInDefault((TaskScope)reporter.scope, null, null, new CoroutineSuspendLambda(reporter, id, null, (byte)7), 3);
+                            CoroutineBuilders.launchLazyStateInDefault((CoroutineScope)reporter.scope, null, null, new CoroutineSuspendLambda(reporter, id, null, (byte)7), 3);
                         }
                         // derive the stream status shown for the newly selected source
                         SourceSelected selected = (SourceSelected)event;
@@ -190,11 +208,11 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                                         previousLabel = (String)playbackStateHolder.sourceLabels.get(previous != null ? previous.sourceId : null);
                                     }
                                     PlaybackSource previousSource;
-                                    CodecInfo previousCodec = null;
+                                    PlayMethod previousCodec = null;
                                     if (previous != null && (previousSource = previous.source) != null) {
                                         previousCodec = previousSource.codec;
                                     }
-                                    CodecInfo transcode = CodecInfo.TRANSCODE;
+                                    PlayMethod transcode = PlayMethod.TRANSCODE;
                                     boolean previousAbove1080 = false;
                                     // previousCodec can equal TRANSCODE only when previous and its
                                     // source are non-null, so previous.source is safe here; the
@@ -283,7 +301,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                     } while (!mutableStateFlow.compareAndSet(v, PlaybackUiState.copy((PlaybackUiState)v, null, null, PlayerStatus.RECONNECTING, null, null, null, false, null, null, null, false, null, null, null, null, 65531)));
                 } else if (event instanceof PlayingState) {
                     PlayingState playingState = (PlayingState)event;
-                    PlaybackEngine playbackEngine = playingState.engine;
+                    PlayerEngine playbackEngine = playingState.engine;
                     List list = playingState.steps;
                     String channelKey = playingState.channelKey;
                     String sourceId = playingState.sourceId;
@@ -319,13 +337,13 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                     while (listIterator.hasPrevious()) { Object step = listIterator.previous(); if (((SourceStep)step).error == null) {
                         lastStep = (SourceStep)step; break;
                     } }
-                    CodecInfo codecInfo = null; if (lastStep != null) { codecInfo = lastStep.codec; }
+                    PlayMethod codecInfo = null; if (lastStep != null) { codecInfo = lastStep.codec; }
                     // sourceResolved is true only when that last good step has a codec.
                     viewModel.sourceResolved = codecInfo != null;
                     // Tracking gets a source id only when a request exists and the codec is known;
                     // otherwise tickSourceId is null and no poll job is started.
                     String tickSourceId = viewModel.currentRequest == null ? null : (codecInfo == null) ? null : sourceId;
-                    boolean directPlay = codecInfo == CodecInfo.DIRECT_PLAY;
+                    boolean directPlay = codecInfo == PlayMethod.DIRECT_PLAY;
                     // reset runs before the new values are assigned, so earlier job state is
                     // cleared first and not left over after the new source id is set.
                     progressController.reset();
@@ -339,7 +357,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                     // A poll job starts only for a known source that is not direct play and only
                     // when a poller exists; direct play is tracked without polling.
                     if (tickSourceId != null && progressController.poller != null && !directPlay) {
-                        progressController.job = CoroutineBuilders.launchLazyStateInDefault(progressController.scope, null, null, new ResumableTask2(progressController, tickSourceId, null, (byte)4), 3);
+                        progressController.job = CoroutineBuilders.launchLazyStateInDefault(progressController.scope, null, null, new HeartbeatTask(progressController, tickSourceId), 3);
                     }
                     viewModel.recovering = false;
                     // lastSourceId keeps the last known source when this event carries none.
@@ -357,12 +375,12 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                     // fetched at most once from here.
                     if (pendingId != null) {
                         httpService.pendingId = null;
-                        CoroutineBuilders.launchLazyStateInDefault((TaskScope)httpService.scope, null, null, new FetchTrack(httpService, pendingId, null), 3);
+                        CoroutineBuilders.launchLazyStateInDefault((CoroutineScope)httpService.scope, null, null, new FetchTrack(httpService, pendingId, null), 3);
                     }
                     if (lazyStateDelegate != null) {
                         // record when this source started playing
                         sourceId.getClass();
-                        AtomicState timestamps = lazyStateDelegate.timestamps;
+                        MutableStateFlow timestamps = lazyStateDelegate.timestamps;
                         Object apply;
                         do {
                             v = timestamps.getValue();
@@ -390,7 +408,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                         viewModel.currentChannelKey = channelKey;
                     }
                     // status = engine name, marked when forced or pinned, plus the steps walked
-                    ContentType contentType = ContentType.AUTO;
+                    EnginePreference contentType = EnginePreference.AUTO;
                     // Forced takes precedence over pinned, and the pinned check reads pinnedEngine
                     // before the pinning step below can change it.
                     do {
@@ -407,7 +425,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                         }
                         if (playbackEngine != viewModel.pinnedEngine) {
                             viewModel.pinnedEngine = playbackEngine;
-                            CoroutineBuilders.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(viewModel), null, null, new ViewModelTask(viewModel, channelKey, playbackEngine, null, (byte)3), 3);
+                            CoroutineBuilders.launchLazyStateInDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, channelKey, playbackEngine, null, (byte)3), 3);
                         }
                     }
                     // Runs after the UI state and engine pin have been updated above.
@@ -434,13 +452,13 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                                 Number movieId = parsed.movieId;
                                 ContentRef contentRef;
                                 if (movieId != null) {
-                                    contentRef = new MovieRef(movieId.longValue(), contentId);
+                                    contentRef = new SessionMovieRef(movieId.longValue(), contentId);
                                 } else {
                                     Long showId = parsed.showId;
                                     Integer season = parsed.season;
                                     Integer episode = parsed.episode;
                                     if (showId != null && season != null && episode != null) {
-                                        contentRef = new EpisodeRef(season, episode, showId, contentId);
+                                        contentRef = new SessionEpisodeRef(season, episode, showId, contentId);
                                     } else {
                                         contentRef = null;
                                     }
@@ -448,7 +466,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                                 sessionSync.contentRef = contentRef;
                                 sessionSync.title = request.title;
                                 sessionSync.active = true;
-                                CoroutineBuilders.launchLazyStateInDefault((TaskScope)sessionSync.scope, null, null, new SessionSyncTask(sessionSync, contentRef, speed, request, null, (byte)2), 3);
+                                CoroutineBuilders.launchLazyStateInDefault((CoroutineScope)sessionSync.scope, null, null, new SessionSyncTask(sessionSync, contentRef, speed, request, null, (byte)2), 3);
                             }
                         }
                     }
@@ -459,7 +477,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                         while (listIterator3.hasPrevious()) { Object step = listIterator3.previous(); if (((SourceStep)step).error == null) {
                             lastGoodStep = (SourceStep)step; break;
                         } }
-                        CodecInfo stepCodec = lastGoodStep != null ? lastGoodStep.codec : null;
+                        PlayMethod stepCodec = lastGoodStep != null ? lastGoodStep.codec : null;
                         ActiveProvider b = router.activeProvider();
                         // The position is 0 when no provider is active.
                         long positionMs = b != null ? b.currentPositionMs() : 0L;
@@ -469,10 +487,10 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                         // throw NullPointerException before any reporting happens.
                         channelKey.getClass();
                         sourceId.getClass();
-                        MediaServerClient mediaServerClient = (MediaServerClient)reporter.client;
+                        ServerPlayback mediaServerClient = reporter.client;
                         mediaServerClient.getClass();
                         PlaybackSelection playbackSelection = mediaServerClient.currentSession;
-                        Pair2 pair;
+                        Pair pair;
                         if (playbackSelection != null) {
                             // The session is used only if its channel key equals channelKey and
                             // substringBeforeChar('|', channelKey) equals sourceId; otherwise it
@@ -511,16 +529,16 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                                 // The chosen option is written back to the session even when null,
                                 // and a pair is built only when an option was found.
                                 playbackSelection.selected = option;
-                                pair = option != null ? new Pair2(playbackSelection.item, option) : null;
+                                pair = option != null ? new Pair(playbackSelection.item, option) : null;
                             } else { pair = null; }
                         } else { pair = null; }
-                        Pair2 activeSelection = (Pair2)reporter.activeSelection;
+                        Pair activeSelection = reporter.activeSelection;
                         // There are three outcomes. The same option as the active selection
                         // reports PROGRESS. No pair reports stopped only if something was active.
                         // A different option reports STOPPED for any old one, records the new
                         // pair, reports STARTED and launches follow-up work. Example: the first
                         // match with no active selection reports only STARTED.
-                        if (pair != null && Checks.areEqual(activeSelection != null ? (StreamOption)activeSelection.second : null, pair.second)) {
+                        if (pair != null && Checks.areEqual(activeSelection != null ? (StreamOption)activeSelection.getSecond() : null, pair.getSecond())) {
                             reporter.report(ReportKind.PROGRESS, positionMs, false);
                         } else if (pair == null) {
                             // no matching session: report the stop
@@ -533,17 +551,17 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                             }
                             reporter.activeSelection = pair;
                             reporter.report(ReportKind.STARTED, positionMs, false);
-                            CoroutineBuilders.launchLazyStateInDefault((TaskScope)reporter.scope, null, null, new CoroutineWork(reporter, null, (byte)15), 3);
+                            CoroutineBuilders.launchLazyStateInDefault((CoroutineScope)reporter.scope, null, null, new CoroutineWork(reporter, null, (byte)15), 3);
                         }
                     }
                     // The channel key is split in two and both parts go to one view-model task,
                     // while a second task gets the playing source id; both run in the view model's
                     // job.
-                    Pair2 channelParts = ChannelKeys.split(channelKey);
-                    String firstPart = (String)channelParts.first;
-                    String secondPart = (String)channelParts.second;
-                    CoroutineBuilders.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(viewModel), null, null, new ViewModelTask(viewModel, firstPart, secondPart, null, (byte)1), 3);
-                    CoroutineBuilders.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(viewModel), null, null, new CoroutineWork(viewModel, sourceId, null, (byte)8), 3);
+                    Pair channelParts = ChannelKeys.split(channelKey);
+                    String firstPart = (String)channelParts.getFirst();
+                    String secondPart = (String)channelParts.getSecond();
+                    CoroutineBuilders.launchLazyStateInDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, firstPart, secondPart, null, (byte)1), 3);
+                    CoroutineBuilders.launchLazyStateInDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new CoroutineWork(viewModel, sourceId, null, (byte)8), 3);
                 } else {
                 if (event instanceof StopRequested) {
                     progressController.reset();
@@ -565,12 +583,12 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                     // The resume point is saved only with an active request, and the request was
                     // read before release(true) is called below.
                     if (request != null && resumeAt != null) {
-                        CoroutineBuilders.launchLazyStateInDefault(ViewModelScopes.getOrCreateJob(viewModel), null, null, new ViewModelTask(viewModel, request, resumeAt, null, (byte)2), 3);
+                        CoroutineBuilders.launchLazyStateInDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, request, resumeAt, null, (byte)2), 3);
                     }
                     viewModel.release(true);
                     // When the supplier yields a request, playback tunes to it and passes the same
                     // supplier on; otherwise the UI state goes to IDLE.
-                    Clock2 nextRequest = viewModel.nextRequest;
+                    Function0 nextRequest = viewModel.nextRequest;
                     if (nextRequest != null) {
                         playRequest = (PlayRequest)nextRequest.invoke();
                     }
@@ -614,7 +632,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                     }
                     // Cleared so that a later ConnectionLost has nothing left to drop.
                     viewModel.pendingSourceId = null;
-                    FailureKind kind;
+                    PlaybackError kind;
                     // kind is recomputed on each retry but depends only on the event, so every
                     // attempt yields the same value.
                     do {
@@ -633,28 +651,28 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                             retryable = cause instanceof NetworkFailure || cause.equals(ConnectTimeout.INSTANCE) || cause.equals(ReadTimeout.INSTANCE);
                         }
                         if (wasPlaying && retryable) {
-                            kind = FailureKind.CONNECTION_LOST;
+                            kind = PlaybackError.CONNECTION_LOST;
                         } else {
                             // NETWORK is the default and is kept for NetworkFailure and for HTTP
                             // codes other than 458, 429, 401, 403 and 404. Example: wasPlaying
                             // false with HTTP 429 gives PROVIDER_BUSY; wasPlaying true with HTTP
                             // 503 gives NETWORK.
-                            kind = FailureKind.NETWORK;
+                            kind = PlaybackError.NETWORK;
                             if (http) {
                                 int code = ((HttpFailure)cause).code;
                                 if (code == 458 || code == 429) {
-                                    kind = FailureKind.PROVIDER_BUSY;
+                                    kind = PlaybackError.PROVIDER_BUSY;
                                 } else if (code == 401 || code == 403) {
-                                    kind = FailureKind.REFUSED;
+                                    kind = PlaybackError.REFUSED;
                                 } else if (code == 404) {
-                                    kind = FailureKind.NOT_FOUND;
+                                    kind = PlaybackError.NOT_FOUND;
                                 }
                             } else if (cause.equals(ConnectTimeout.INSTANCE) || cause.equals(ReadTimeout.INSTANCE)) {
-                                kind = FailureKind.TIMEOUT;
+                                kind = PlaybackError.TIMEOUT;
                             } else if (cause.equals(NoVideo.INSTANCE)) {
-                                kind = FailureKind.NO_VIDEO;
+                                kind = PlaybackError.NO_VIDEO;
                             } else if (cause.equals(UnsupportedMedia.INSTANCE)) {
-                                kind = FailureKind.UNSUPPORTED;
+                                kind = PlaybackError.UNSUPPORTED;
                             } else if (!(cause instanceof NetworkFailure)) {
                                 // A cause outside the listed kinds ends in Unreachable.fail, and
                                 // the UI state is left unchanged.
@@ -662,7 +680,7 @@ public final class BoundFunctionRef implements ValueCollector, FunctionRefHolder
                                     Unreachable.fail();
                                     return null;
                                 }
-                                kind = FailureKind.VPN_DOWN;
+                                kind = PlaybackError.VPN_DOWN;
                             }
                         }
                     } while (!mutableStateFlow.compareAndSet(v, PlaybackUiState.copy((PlaybackUiState)v, null, null, PlayerStatus.FAILED, kind, null, PlaybackViewModel.buildStatus("-", steps, null), false, null, null, null, false, null, null, null, null, 57299)));

@@ -8,6 +8,11 @@ public final class Checks {
     private Checks() {
     }
 
+    /** Kotlin's Intrinsics.areEqual: null-safe equals. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -29,6 +29,11 @@ public final class CoroutineBuilders {
                 start != null ? start : CoroutineStart.DEFAULT, (Function2) block);
     }
 
+    /** launch as BoundFunctionRef calls it: the scope, a context and start (null: the defaults), the block, the defaults mask. */
+    public static Job launchLazyStateInDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
     /**
      * The guide channels a matcher indexes: those with a name that has a letter or digit, each id
      * once (its first entry).

@@ -39,6 +39,11 @@ public final class CoroutineWork extends SuspendLambda implements Function2<Obje
         this(first, second, null, continuation, kind);
     }
 
+    /** BoundFunctionRef's form with one value (kind 15: the media-server reporter). */
+    public CoroutineWork(Object first, Continuation<?> continuation, byte kind) {
+        this(first, null, null, continuation, kind);
+    }
+
     /** 0 until the body started, 1 while it runs (it resumes this coroutine when it suspended). */
     private int label;
 
@@ -59,7 +64,9 @@ public final class CoroutineWork extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(result);
         if (kind != 6 && label == 0) {
             label = 1;
-            Object done = SourceViewModelJobsKt.runSourceJob(kind, first, second, this);
+            // Kinds 8 and 15 are the player's (BoundFunctionRef): PlayerEventJobs.playerWork.
+            Object done = kind == 8 || kind == 15 ? PlayerEventJobsKt.playerWork(kind, first, second, this)
+                    : SourceViewModelJobsKt.runSourceJob(kind, first, second, this);
             if (done == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;
             }

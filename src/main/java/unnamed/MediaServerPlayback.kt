@@ -62,7 +62,11 @@ data class PlaybackSource(
     val bitrate: Long?,
     val maxHeight: Int?,
     val transcodeProfile: String,
-)
+) : StreamOption(mediaSourceId ?: itemId, strategy) {
+    /** The source's id and its picture's height, as BoundFunctionRef reads a selected source. */
+    @JvmField val id: String = mediaSourceId ?: itemId
+    @JvmField val height: Int? = maxHeight
+}
 
 /** A position report of the source being played (positions in milliseconds). */
 data class PlaybackPosition(

@@ -34,7 +34,7 @@ sealed interface PageFailure {
 }
 
 /** The request could not be sent, or its reply not read or decoded. */
-data object NetworkFailure : PageFailure
+data object NetworkFailure : PageFailure, FailureCause
 
 /** No reply in time. */
 data object TimeoutFailure : PageFailure

@@ -72,6 +72,11 @@ public final class PlaybackUiState {
      * loading. For example, i = 65531 (every bit except 4) together with a new playerStatus
      * returns the same state with only the status changed.
      */
+    /** copy$default as BoundFunctionRef calls it. */
+    public static PlaybackUiState copy(PlaybackUiState playbackUiState, ChannelSummary channelSummary, PlaybackMode mode, PlayerStatus playerStatus, PlaybackError playbackError, String str, DebugInfo debug, boolean z, VodPlaying vodPlaying, VideoQuality videoQuality, PlayerOptionsState playerOptionsState, boolean z2, String str2, FailoverState failover, QualityPrompt askSmaller, LoadingState loading, int i) {
+        return copy$default(playbackUiState, channelSummary, mode, playerStatus, playbackError, str, debug, z, vodPlaying, videoQuality, playerOptionsState, z2, str2, failover, askSmaller, loading, i);
+    }
+
     public static PlaybackUiState copy$default(PlaybackUiState playbackUiState, ChannelSummary channelSummary, PlaybackMode mode, PlayerStatus playerStatus, PlaybackError playbackError, String str, DebugInfo debug, boolean z, VodPlaying vodPlaying, VideoQuality videoQuality, PlayerOptionsState playerOptionsState, boolean z2, String str2, FailoverState failover, QualityPrompt askSmaller, LoadingState loading, int i) {
         ChannelSummary channelSummary2 = channelSummary;
         if ((i & 1) != 0) {

@@ -17,6 +17,10 @@
  * view); setSubtitleView binds the screen's subtitle view to media3 (mpv draws its own subtitles).
  * Each stream starts from the stored playback settings (PlayerPreferences): their picture size and the audio delay
  * kept for the output, which an audio sync set in the options panel updates.
+ * A stream that comes up goes through the tree's onTune collector (BoundFunctionRef, kind 1) first: the
+ * PLAYING status with the engine, the engine pinned to the channel in automatic mode (none when the first
+ * engine worked), the channel kept as the profile's recent channel, then refreshState (its tracks and
+ * picture height); the other tune states are followed here.
  * The orchestrator's playback session holds the player, so the activity's stop writes the progress.
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
@@ -58,6 +62,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import androidx.datastore.preferences.core.edit
 
 class PlaybackViewModel(
     private val orchestrator: ChannelList,
@@ -68,7 +73,7 @@ class PlaybackViewModel(
     private val clock: () -> Long = { System.currentTimeMillis() },
     /** The player's stored settings (the playback settings screen's): the picture size and the audio delay kept per output. */
     private val playerSettings: PlayerPreferences? = null,
-) : ViewModel() {
+) : ViewModelBase() {
 
     /** A title being played, under its watch_progress keys. */
     class WatchedTitle(val contentKey: String, val sourceId: String, val remoteKey: String, val kind: String, val seriesKey: String?)
@@ -76,21 +81,47 @@ class PlaybackViewModel(
     /** The engine status the screen's debug line shows: the engine, the starts tried, a detail. */
     data class EngineStatus(val engine: String, val steps: List<AttemptRecord>, val detail: String?) : DebugInfo
 
+    @JvmField
     val providerRouter = ProviderRouter(viewModelScope, engines, SourceStore(clock, 0L), clock)
 
     /** Engine order in automatic mode: the engines as the graph lists them, media3 first. */
     val engineOrder = ArrayList(providerRouter.providerKinds)
 
+    @JvmField
     val uiState = MutableStateFlow(PlaybackUiState(PlayerStatus.IDLE, false, null, null, false, null, 0xA2CE))
 
     /** The screen's state under the name ChannelSummaryUpdater writes it. */
     val uiStateFlow get() = uiState
 
-    var engineMode = EnginePreference.AUTO
-    var pinnedEngine: PlayerEngine? = null
-    var currentChannelKey: String? = null
-    var previousChannelKey: String? = null
-    var currentRequest: PlaybackInfo? = null
+    @JvmField var engineMode = EnginePreference.AUTO
+    @JvmField var pinnedEngine: PlayerEngine? = null
+    @JvmField var currentChannelKey: String? = null
+    @JvmField var previousChannelKey: String? = null
+    @JvmField var currentRequest: PlaybackInfo? = null
+
+    /** The tree's onTune collector of the router's states (BoundFunctionRef kind 1), and what it works on. */
+    private val onTuneRef: kotlinx.coroutines.flow.FlowCollector<Any?> = BoundFunctionRef(this, 1)
+    /** The media-server playback reporter of a server's stream (null: no server stream reports). */
+    @JvmField var reporter: PlaybackReporter? = null
+    /** When each source last started playing (null: not kept). */
+    @JvmField var rateTracker: SourceStartTimes? = null
+    @JvmField val statusHolder = PlaybackStateHolder()
+    /** Keep-alive pings of a converted media-server source (no server pinged: a plain stream needs none). */
+    @JvmField val progressController = ProgressController(viewModelScope, null, clock)
+    /** A track asked for before the stream played is selected once it plays (a subtitle track's id). */
+    @JvmField val fetcher = HttpFetcher(viewModelScope) { id -> selectTrack(TrackType.SUBTITLE, id as String?) }
+    /** Playback handed to another app (null: this player plays). */
+    @JvmField var externalPlayback: Any? = null
+    @JvmField var pendingSourceId: String? = null
+    @JvmField var sourceResolved = false
+    @JvmField var recovering = false
+    @JvmField var reportedRequest: Any? = null
+    /** What the device's media session shows (null: none kept). */
+    @JvmField var mediaSync: MediaSessionSync? = null
+    /** What follows when a stop asks for the next request (StopRequested); null: nothing. */
+    @JvmField var nextRequest: Function0<Any?>? = null
+    /** The source that plays (its id; CoroutineWork kind 8). */
+    val playingSource = MutableStateFlow<String?>(null)
     var currentTitle: WatchedTitle? = null
     /** The channel keys zap steps move through, from the last play request. */
     var zapList: List<String> = emptyList()
@@ -104,7 +135,12 @@ class PlaybackViewModel(
     val videoEngine = MutableStateFlow<PlayerBackend?>(null)
 
     init {
-        viewModelScope.launch { providerRouter.state.collect { onTune(it as TuneState) } }
+        viewModelScope.launch {
+            providerRouter.state.collect {
+                if (it is PlayingState) onTuneRef.emit(it)
+                onTune(it as TuneState)
+            }
+        }
         orchestrator.playbackSession().player = this
     }
 
@@ -257,9 +293,13 @@ class PlaybackViewModel(
     }
 
     /** Where the playing title stands, as last written (TimeoutSuspendLambda reloads the streams from it). */
-    data class PlaybackPosition(val positionMs: Long, val durationMs: Long)
+    data class PlaybackPosition(val positionMs: Long, val durationMs: Long) : PositionState(positionMs)
 
     val positionState = MutableStateFlow(PlaybackPosition(0L, 0L))
+
+    /** The position as BoundFunctionRef reads it. */
+    @JvmField
+    val position = positionState
 
     /** The playing title's position and length in ms (the shell's VOD overlay and preview player read them). */
     @JvmField
@@ -304,26 +344,7 @@ class PlaybackViewModel(
                 setStatus(if (state is RetryingState) PlayerStatus.RECONNECTING else PlayerStatus.TUNING, null, null)
             }
             is PlayingState -> {
-                val engine = state.engine
-                val label = if (engineMode != EnginePreference.AUTO) engine.name + " (forced)"
-                    else if (pinnedEngine == engine) engine.name + " (pinned)" else engine.name
-                @Suppress("UNCHECKED_CAST")
-                setStatus(PlayerStatus.PLAYING, null, buildStatus(label, state.steps as List<AttemptRecord>, null))
-                // In automatic mode the engine that worked is kept for this channel.
-                val key = currentChannelKey
-                if (engineMode == EnginePreference.AUTO && key != null && engine != pinnedEngine) {
-                    pinnedEngine = engine
-                    viewModelScope.launch { engineModes.setEngineMode(key, engine) }
-                }
-                tracksJob?.cancel()
-                val playing = providerRouter.getActiveProvider()
-                // The audio delay kept for the output is the engine's from the start.
-                uiState.value.options?.audioDelayMs?.takeIf { it != 0 }?.let { playing?.setAudioDelay(it) }
-                if (playing != null) tracksJob = viewModelScope.launch {
-                    launch { playing.tracksFlow.collect { showTracks(it) } }
-                    // The picture's height gives the player box's quality badge.
-                    playing.videoSizeFlow.collect { size -> showQuality(size?.takeIf { it.height > 0 }?.let { VideoQuality.of(it.height) }) }
-                }
+                // The status, the engine pin and the tracks: onTuneRef (BoundFunctionRef) did them.
                 if (currentTitle != null) {
                     progressJob = viewModelScope.launch {
                         while (true) {
@@ -347,6 +368,53 @@ class PlaybackViewModel(
                 uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, null, true, null, null, null, null, 0xFBFF)
             }
         }
+    }
+
+    /** After BoundFunctionRef showed a stream that plays: the engine's tracks and its picture's height follow, with the kept audio delay. */
+    fun refreshState() {
+        tracksJob?.cancel()
+        val playing = providerRouter.getActiveProvider()
+        // The audio delay kept for the output is the engine's from the start.
+        uiState.value.options?.audioDelayMs?.takeIf { it != 0 }?.let { playing?.setAudioDelay(it) }
+        if (playing != null) tracksJob = viewModelScope.launch {
+            launch { playing.tracksFlow.collect { showTracks(it) } }
+            // The picture's height gives the player box's quality badge.
+            playing.videoSizeFlow.collect { size -> showQuality(size?.takeIf { it.height > 0 }?.let { VideoQuality.of(it.height) }) }
+        }
+    }
+
+    /** The speed playback runs at (the options panel's; 1 when none was chosen). */
+    fun playbackSpeed(): Float = uiState.value.options?.speed ?: 1f
+
+    /** Stops the engines ([stopEngines]) and the position writes, as a stop does. */
+    fun release(stopEngines: Boolean) {
+        stopProgress()
+        if (stopEngines) providerRouter.reset()
+    }
+
+    /** Plays [request] (what a stop hands on), with [next] giving what follows it. */
+    fun tune(request: PlayRequest, next: Function0<Any?>?) {
+        nextRequest = next
+        viewModelScope.launch { start(request as PlaybackInfo, request.contentId, currentTitle) }
+    }
+
+    /** Keeps the channel [channelId] of [sourceId] as the profile's most recent (a title's key has no channel part: none kept). */
+    suspend fun rememberChannel(sourceId: String, channelId: String) {
+        if (channelId.isEmpty()) return
+        orchestrator.database.getRecentChannelDao().insert(RecentChannelEntity(profileKey(), clock(), sourceId, channelId))
+    }
+
+    /** Keeps [positionMs] as where the title of [request] resumes. */
+    suspend fun saveResume(request: PlayRequest, positionMs: Long) {
+        val title = currentTitle?.takeIf { it.contentKey == request.contentId } ?: return
+        orchestrator.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress(profileKey(), title.contentKey,
+            title.sourceId, title.remoteKey, title.kind, title.seriesKey, positionMs, maxOf(positionState.value.durationMs, 0L), false, clock(), false)))
+    }
+
+    /** Stores [engine] as the one [key] starts on; null forgets it (the engines are tried in their order). */
+    suspend fun storePin(key: String, engine: PlayerEngine?) {
+        if (engine == null) engineModes.dataStore.edit { it.remove(EngineModePrefs.modeKey(key)) }
+        else engineModes.setEngineMode(key, engine)
     }
 
     /** Selects the track [trackId] of [type] on the playing engine; null turns that type off. */

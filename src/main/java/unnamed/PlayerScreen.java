@@ -33,7 +33,7 @@ public final class PlayerScreen {
 
     public static void show(PlaybackViewModel player, StateHolder2 navigator, Composer composer, int changed) {
         composer.startReplaceGroup(1404651153);
-        State uiState = ComposeOutlines.collectAsState(player.getUiState(), composer, 0);
+        State uiState = ComposeOutlines.collectAsState(player.uiState, composer, 0);
         PlaybackUiState state = (PlaybackUiState) uiState.getValue();
         Object empty = Composer.Companion.getEmpty();
         Object leaveSlot = composer.rememberedValue();

@@ -19,6 +19,10 @@ public final class PlayingState implements TuneState {
     public final List steps;
     public final String sourceId;
     public final StreamEntry request;
+    /** A note on the start for the player's debug line (BoundFunctionRef shows it); the router's starts carry none. */
+    public final String detail = null;
+    /** The media server's stream source that plays (BoundFunctionRef reports it); the router's starts are plain streams: none. */
+    public final PlaybackSource source = null;
 
     /**
      * The getClass calls act as null checks: channelKey, engine, steps and sourceId must be

@@ -119,6 +119,13 @@ class ProviderRouter(
 
     val providerKinds = providers.map { it.kind }
 
+    /** The engines in the order they are tried (BoundFunctionRef pins an engine only when it is not the first). */
+    @JvmField
+    val engineOrder = ArrayList(providerKinds)
+
+    /** The playing engine as BoundFunctionRef reads it: where it is in the stream. */
+    fun activeProvider(): ActiveProvider? = getActiveProvider()?.let { engine -> ActiveProvider { engine.position } }
+
     /**
      * Kind order sets provider order, and each kind maps to the first provider of that kind. If no
      * kind matches, all providers are used in their declared order. A repeated kind yields the

@@ -35,7 +35,7 @@ class ServerPlayback(
      * Assigned from outside; a null value makes every session-based method return early with null,
      * false or nothing.
      */
-    var currentSession: PlaybackSession? = null
+    @JvmField var currentSession: PlaybackSession? = null
     /**
      * Counts computeTargetBitrate calls so that only every sixth one writes a log line.
      */

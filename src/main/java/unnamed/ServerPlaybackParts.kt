@@ -55,6 +55,12 @@ class PlaybackSelection(
     val locked: Boolean,
 ) {
     var playedCandidate: PlaybackSource? = null
+
+    /** The session as BoundFunctionRef reads it: its key, the streams offered, the one reported, the server connection. */
+    @JvmField val channelKey: String = key
+    @JvmField val options: List<PlaybackSource> = candidates
+    @JvmField var selected: StreamOption? = null
+    @JvmField val item: StreamCandidate = connection
     var fourKHeld: Boolean = false
 
     fun currentCandidate(): PlaybackSource? = playedCandidate ?: candidates.firstOrNull()

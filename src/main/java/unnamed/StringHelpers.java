@@ -34,6 +34,11 @@ public final class StringHelpers {
         a0.append(a1).append(a2).append(a3).append(a4);
     }
 
+    /** Two values' texts joined (BoundFunctionRef's engine label). */
+    public static String concat(Object a0, Object a1) {
+        return String.valueOf(a0) + a1;
+    }
+
     public static String concat(Object a0, Object a1, Object a2) {
         return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).toString();
     }

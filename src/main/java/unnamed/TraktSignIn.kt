@@ -15,7 +15,7 @@ class TraktBackend(@JvmField val session: DeviceSessionManager)
 
 interface AuthState
 
-data class ConnectedState(@JvmField val username: String?) : AuthState
+data class ConnectedState(@JvmField val username: String?) : AuthState, ServerState
 
 enum class AuthStatus { OFFLINE, SERVER, UNAVAILABLE, THROTTLED }
 

@@ -112,6 +112,21 @@ class PlayerJobTest {
     }
 
     @Test
+    fun channelThatPlaysBecomesTheRecentChannelAndMedia3PinsNothing() {
+        HlsTestStream.write(File(dir, "live/user/pass"), "101")
+        store("101")
+        media3.player.setVideoSurface(HlsTestStream.installDecoder())
+        val vm = viewModel()
+        vm.tuneChannel("s1", "101")
+        vm.pumpUntil { vm.status() == PlayerStatus.PLAYING }
+        // The tree's onTune collector (BoundFunctionRef) keeps the channel as the profile's recent one ...
+        vm.pumpUntil { app.rows("SELECT source_id, remote_key FROM recent_channel") == listOf(listOf("s1", "101")) }
+        // ... and pins no engine to it when the first engine (media3) played it.
+        assertEquals(null, runBlocking { (app.graph.lineupRepository.value as EngineModePrefs).getEngineMode("s1|101") })
+        vm.stop()
+    }
+
+    @Test
     fun media3FailureFailsOverToMpvWhichIsPinnedAndTakesTrackChoice() {
         HlsTestStream.write(File(dir, "live/user/pass"), "101")
         store("101")

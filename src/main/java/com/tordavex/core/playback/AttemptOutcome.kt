@@ -12,7 +12,7 @@ data class AttemptRecord(
     val failure: PlayFailure?,
     val sourceKey: String,
     val mode: DeliveryMode?,
-)
+) : unnamed.SourceStep(sourceKey, null, failure)
 
 sealed class AttemptOutcome
 

@@ -4,13 +4,13 @@
  */
 package com.tordavex.core.playback
 
-sealed class PlayFailure
+sealed class PlayFailure : unnamed.FailureCause
 
 /** A failure named by a short reason, such as "parse", "open" or "ended". */
 data class GenericFailure(val reason: String) : PlayFailure()
 
 /** The server answered with an HTTP error code, optionally with a Retry-After in seconds. */
-data class HttpFailure(val code: Int, val retryAfterSeconds: Long? = null) : PlayFailure()
+data class HttpFailure(@JvmField val code: Int, val retryAfterSeconds: Long? = null) : PlayFailure()
 
 /** A failure that ends the whole attempt at once, without trying further entries. */
 data class FatalFailure(val reason: String) : PlayFailure()

@@ -56,6 +56,6 @@ data class PlaybackInfo(
     val sourceKey: String,
     val cooldown: Int,
     val acceptUnconfirmed: Boolean,
-) {
+) : unnamed.PlayRequest(id) {
     companion object
 }

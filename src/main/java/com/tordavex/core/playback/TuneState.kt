@@ -1,10 +1,11 @@
 /*
  * The state of tuning a request, as the router publishes it: idle, connecting to one entry on one
- * engine, playing (unnamed.PlayingState), waiting to reconnect, ended, or failed.
+ * engine, playing (unnamed.PlayingState), waiting to reconnect, ended, or failed. Each is a player
+ * event (unnamed.PlayerEvent), as BoundFunctionRef receives them.
  */
 package com.tordavex.core.playback
 
-interface TuneState
+interface TuneState : unnamed.PlayerEvent
 
 /** Nothing is being played. */
 object IdleState : TuneState
