@@ -12,4 +12,9 @@ public final class ArrayUtils {
     public static boolean contains(int element, int[] array) {
         return ArraysKt.contains(array, element);
     }
+
+    /** The array's elements as a set, in array order (kotlin's ArraysKt.toSet). */
+    public static java.util.Set toSet(Object[] array) {
+        return ArraysKt.toSet(array);
+    }
 }

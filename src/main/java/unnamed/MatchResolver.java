@@ -14,7 +14,7 @@ public abstract class MatchResolver {
    public static final Set acceptedStatuses;
 
    static {
-      acceptedStatuses = ArrayUtils.toSet(new ChannelStatus[]{ChannelStatus.CONFIRMED, ChannelStatus.AUTO, ChannelStatus.REVIEW});
+      acceptedStatuses = ArrayUtils.toSet(new MatchStatus[]{MatchStatus.CONFIRMED, MatchStatus.AUTO, MatchStatus.REVIEW});
    }
 
    /**
@@ -46,18 +46,18 @@ public abstract class MatchResolver {
 
    public static final EventType resolveMatchState(MatchCandidate candidate, EpgMatchEntity entity, Set acknowledged, boolean flagUnacknowledged) {
       String id = candidate.id;
-      ChannelStatus status = StatusParser.parse(entity != null ? entity.statusText : null);
+      MatchStatus status = StatusParser.parse(entity != null ? entity.status : null);
 
       // Checks run in a fixed order. If flagging is on, a CONFIRMED entry with a guide id whose id
       // is not acknowledged needs the user, even though the next check would call it MATCHED.
-      if (flagUnacknowledged && (entity != null ? entity.guideId : null) != null && status == ChannelStatus.CONFIRMED && !acknowledged.contains(id)) {
+      if (flagUnacknowledged && (entity != null ? entity.guideId : null) != null && status == MatchStatus.CONFIRMED && !acknowledged.contains(id)) {
          return EventType.NEEDS_YOU;
       } else {
          // A guide id plus CONFIRMED or AUTO status counts as matched; for example, with flagging
          // off, a CONFIRMED entry with a guide id gives MATCHED.
-         if ((entity != null ? entity.guideId : null) != null && (status == ChannelStatus.CONFIRMED || status == ChannelStatus.AUTO)) {
+         if ((entity != null ? entity.guideId : null) != null && (status == MatchStatus.CONFIRMED || status == MatchStatus.AUTO)) {
             return EventType.MATCHED;
-         } else if (status == ChannelStatus.REJECTED) {
+         } else if (status == MatchStatus.REJECTED) {
             return EventType.NO_GUIDE;
          } else {
             // Otherwise an acknowledged id gives SKIPPED, a candidate with a guide gives EVENTS,

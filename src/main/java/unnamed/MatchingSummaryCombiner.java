@@ -7,16 +7,18 @@ package unnamed;
 import com.tordavex.core.data.workspace.MatchingSummary;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 public final class MatchingSummaryCombiner extends FunctionRef implements ChannelResolver {
-    public static final MatchingSummaryCombiner INSTANCE = new MatchingSummaryCombiner(3, Pair2.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
+    public static final MatchingSummaryCombiner INSTANCE = new MatchingSummaryCombiner(3, Pair.class, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4);
 
     @Override
     public final Object invoke(Object items, Object summary, Object continuationArg) {
         List list = (List) items;
         MatchingSummary matchingSummary = (MatchingSummary) summary;
-        vs0 continuation = (vs0) continuationArg;
-        return new Pair2(list, matchingSummary);
+        Continuation continuation = (Continuation) continuationArg;
+        return new Pair(list, matchingSummary);
     }
 
     public MatchingSummaryCombiner(int arity, Class owner, String signature, int flags) {

@@ -8,6 +8,14 @@
  */
 package unnamed
 
+import unnamed.SeriesVersions as SuggestionState
+import unnamed.ValueReader as Clock2
+import unnamed.SourceOrder as KeyedAction
+import unnamed.MediaType2 as ContentType
+import unnamed.LiveTvCoroutines.wrapNullable as mutableValueFlow
+import unnamed.LiveTvCoroutines.asReadOnly
+import kotlin.Any as ChannelItem
+
 class SuggestionRepository(
     val query: String,
     val source: MetadataRepository,
@@ -109,3 +117,18 @@ class SuggestionRepository(
         }
     }
 }
+
+/** A source's id and name as the repository reads them. */
+private val SourceSummary.id: String get() = sourceId
+private val SourceSummary.name: String get() = sourceName
+
+/** The user's sources in their list order (SourceRepository.getSources). */
+private suspend fun SourceRepository.loadSources(): List<SourceSummary> = getSources()
+
+/** The same series on the user's other sources (linked, and synced ones when [includeSynced]), as VersionEntry rows. */
+private suspend fun ContentRepository.fetchEntries(sourceId: String, remoteKey: String, includeSynced: Boolean): List<VersionEntry> =
+    fetchSeriesEpisodes(sourceId, remoteKey, includeSynced).map { VersionEntry(it.sourceId, it.remoteKey, it.title, it.remoteKey) }
+
+/** The synced references of one version (ContentRepository.syncRecord). */
+private suspend fun ContentRepository.resolveLabel(type: ContentType, sourceId: String, remoteKey: String): List<ContentRef> =
+    syncRecord(type, sourceId, remoteKey)
