@@ -72,6 +72,8 @@ class ContentSyncer(
      */
     private val progressState = MutableStateFlow(0)
     val progress: StateFlow<Int> = progressState.asStateFlow()
+    /** The counter itself, for the sync brackets of this package (CounterGuardedFetch). */
+    internal val progressCounter: MutableStateFlow<Int> get() = progressState
     private val categoryLoader = settings
     private val statsStore = RefreshHistoryStore(database)
 

@@ -28,3 +28,10 @@ private class CounterGuardedFetch(private val owner: ContentSyncer, private val 
         }
     }
 }
+
+/** ContentSyncer's counter (its private progressState), as the bracket names it. */
+private val ContentSyncer.progressState get() = progressCounter
+
+/** runSync with the bracket's callback: it is told each progress fraction of the pass. */
+private suspend fun ContentSyncer.runSync(key: String, forced: Boolean, index: Int, callback: ActionCallback3): SyncResult =
+    runSync(key, forced, index, SyncListener { _, fraction -> callback.invoke(fraction) })
