@@ -8,6 +8,9 @@
 package unnamed;
 
 import android.net.wifi.WifiManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -63,12 +66,12 @@ public final class BroadcastDiscovery extends SuspendLambdaBase implements Suspe
                 }
                 lockResult = multicastLock;
             } catch (Throwable t) {
-                lockResult = new DecodeFailure(t);
+                lockResult = ResultSupport.failure(t);
             }
         } else {
             lockResult = null;
         }
-        WifiManager.MulticastLock multicastLock3 = (WifiManager.MulticastLock) ((lockResult instanceof DecodeFailure) ? null : lockResult);
+        WifiManager.MulticastLock multicastLock3 = (WifiManager.MulticastLock) (ResultSupport.isFailure(lockResult) ? null : lockResult);
         final ArrayList replies = new ArrayList<>();
         try {
             final DatagramSocket socket = new DatagramSocket();
@@ -76,7 +79,7 @@ public final class BroadcastDiscovery extends SuspendLambdaBase implements Suspe
             final long timeoutMs = this.timeoutMs;
             try {
                 socket.setBroadcast(true);
-                final byte[] bytes = message.getBytes(Charsets.utf8);
+                final byte[] bytes = message.getBytes(kotlin.text.Charsets.UTF_8);
                 bytes.getClass();
                 // The message is sent once to the limited broadcast address on port 7359, and
                 // setBroadcast must come before it.
@@ -107,12 +110,12 @@ public final class BroadcastDiscovery extends SuspendLambdaBase implements Suspe
                     data.getClass();
                     // The 4096-byte buffer is reused, but only this packet's offset and length are
                     // decoded, so a longer earlier reply cannot bleed into a shorter one.
-                    replies.add(new String(data, datagramPacket.getOffset(), datagramPacket.getLength(), Charsets.utf8));
+                    replies.add(new String(data, datagramPacket.getOffset(), datagramPacket.getLength(), kotlin.text.Charsets.UTF_8));
                 }
             } catch (Throwable t2) {
                 // Closes the socket while keeping the original error, then rethrows it to the
                 // outer handlers.
-                FlowUtils.closeFinally(socket, t2);
+                kotlin.io.CloseableKt.closeFinally(socket, t2);
                 throw t2;
             }
             socket.close();

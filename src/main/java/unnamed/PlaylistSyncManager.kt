@@ -13,6 +13,19 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import androidx.room.useReaderConnection
+import unnamed.AppContainer as ChannelList
+import unnamed.CompanionVpn as RemoteApi
+import unnamed.DashboardStats as SourceStats
+import unnamed.GuideForm as CatalogRequest
+import unnamed.ProblemOutcome as ProfileStatus
+import unnamed.ProblemReport as ProfileRequest
+import unnamed.ProblemResult as ProfileResult
+import unnamed.ProviderEdit as CredentialsInput
+import unnamed.ProviderForm as PlaylistRequest
+import unnamed.ServerType as RequestKind
+import unnamed.ServerType as StreamType
+import unnamed.SourceCredentials as Credentials
 
 class PlaylistSyncManager(
     private val repository: ChannelList,
@@ -379,4 +392,52 @@ class PlaylistSyncManager(
     }
 
     private companion object
+
+    // The graph this manager works through (its account, session and checks use its service and scope).
+    internal val graph: ChannelList get() = repository
+    internal val service: CompanionService by lazy { CompanionService(repository) }
+
+    /** Task 0: the dashboard's dismiss of the edit's check. */
+    internal fun forgetCheck() {
+        selectedItem = null
+    }
+
+    /** The guides the session holds, if it was made. */
+    internal fun cachedGuides(): List<LibraryItem>? = cachedSession?.state?.value?.items
+}
+
+/** A provider's edit form as the manager reads it: the address and the shown name. */
+private val CredentialsInput.url: String get() = address
+private val CredentialsInput.displayName: String get() = name
+
+/** The add form's type. */
+private val PlaylistRequest.kind: RequestKind get() = type
+
+/** The VPN setup the phone sends (the companion's VPN handler). */
+private suspend fun RemoteApi.connect(request: ProfileRequest): ProfileResult? = setup(request)
+
+// The graph's pieces under the manager's names: its clock, the premium flag (shown on the
+// dashboard), a provider's stored details (the password stays sealed: a blank one keeps it) and a
+// provider's content counts.
+private fun ChannelList.clock(): Long = System.currentTimeMillis()
+
+private fun ChannelList.isEnabled(): Boolean = orchestrator.premiumEnabled
+
+private fun ChannelList.sourceDao(): DashboardSources = DashboardSources(this)
+
+private fun ChannelList.contentDao(): DashboardSources = DashboardSources(this)
+
+private class DashboardSources(private val graph: ChannelList) {
+    suspend fun find(id: String): DashboardSource? =
+        graph.repositories.sources().findSource(id)?.let { DashboardSource(it.server, it.username, null, it.host, it.type) }
+
+    suspend fun countLive(id: String): Long = count("channel", id)
+
+    suspend fun countMovies(id: String): Long = count("movie", id)
+
+    suspend fun countSeries(id: String): Long = count("series", id)
+
+    private suspend fun count(table: String, id: String): Long = graph.database.useReaderConnection { c ->
+        c.usePrepared("SELECT COUNT(*) FROM `$table` WHERE source_id = ?") { it.bindText(1, id); it.step(); it.getLong(0) }
+    }
 }

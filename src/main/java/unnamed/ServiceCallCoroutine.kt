@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import unnamed.TraktBackend as FlowSource
+
 class ServiceCallCoroutine(
     val service: FlowSource,
     val url: String,
@@ -20,3 +22,11 @@ class ServiceCallCoroutine(
     }
 
 }
+
+// The Trakt backend's names as this lambda reads them: its device session, and the Trakt token
+// refresh and revoke (the device session's own refreshTokens/revokeToken are other calls).
+private val FlowSource.deviceSessionManager: DeviceSessionManager get() = session
+
+private suspend fun VersoApiClient.refreshTokens(deviceId: String, refreshToken: String) = refreshTraktTokens(deviceId, refreshToken)
+
+private suspend fun VersoApiClient.revokeToken(deviceId: String, token: String) = revokeTraktToken(deviceId, token)

@@ -213,57 +213,22 @@ data class RequestFailedStatus(@JvmField val error: Any?) : AccountStatus
 /** A check's status and how long it took. */
 data class TimedStatus(@JvmField val millis: Long, @JvmField val status: AccountStatus?)
 
-/** loadContent's answer (StatusChecker.fetchWithRetry): the probe (none here), the fetch, and the account read. */
-data class StatusCheckResult(@JvmField val probe: TimedStatus?, @JvmField val fetch: TimedStatus, @JvmField val account: AccountInfo?)
+/** loadContent's answer (StatusChecker.fetchWithRetry): the probe, the fetch (none when the probe found a fault), and the account read. */
+data class StatusCheckResult(@JvmField val probe: TimedStatus?, @JvmField val fetch: TimedStatus?, @JvmField val account: AccountInfo?)
 
 /**
- * ContentSyncer's status check client (StatusChecker in the tree, which stays out: fetch =
- * fetchWithRetry, verify = fetchStatus), written from StatusChecker's own rules: an XTREAM server
- * is asked for its account (resolveAccount: missing text is the request's error, unreadable text
- * is malformed when it looks like JSON and invalid otherwise, a status other than Active or an
- * expiry in the past is expired), any other server is fetched at its url (validate: an answer is
- * fine, the request's error otherwise); each check gives up after 20 s (TimedOutStatus). The
- * optional probe before the fetch (client.preflightCheck) has no body in the tree and is not run.
+ * ContentSyncer's status check client: StatusChecker (fetch = fetchWithRetry, verify = fetchStatus)
+ * over the sync's downloader and clock; the optional probe before the fetch stays off (the tree
+ * does not say which setting turns it on).
  */
 class SourceStatusClient(private val http: SourceDownloader, private val clock: () -> Long) {
-    suspend fun fetch(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): StatusCheckResult {
-        val start = System.nanoTime()
-        var account: AccountInfo? = null
-        val status = timed { check(type, url, username, password, headers) { account = it } }
-        return StatusCheckResult(null, TimedStatus((System.nanoTime() - start) / 1_000_000L, status), account)
-    }
+    private val checker = StatusChecker(HttpFetcher(http), CheckerValue { clock() })
+
+    suspend fun fetch(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): StatusCheckResult =
+        suspendCoroutineUninterceptedOrReturn { c -> checker.fetchWithRetry(type, url, username, password, headers, c) } as StatusCheckResult
 
     suspend fun verify(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): AccountStatus? =
-        timed { check(type, url, username, password, headers) { } }
-
-    /** The block's status, or TimedOutStatus when it has none within 20 s (a null status is kept apart in a list). */
-    private suspend fun timed(block: suspend () -> AccountStatus?): AccountStatus? {
-        val answer = withTimeoutOrNull(20_000L) { listOf(block()) } ?: return TimedOutStatus
-        return answer.first()
-    }
-
-    private suspend fun check(
-        type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>,
-        onAccount: (AccountInfo) -> Unit,
-    ): AccountStatus? {
-        if (type != ServerType.XTREAM) {
-            val (body, error) = http.fetchText(url, headers)
-            return if (body != null) null else RequestFailedStatus(error)
-        }
-        val (text, error) = http.fetchText(XtreamEndpoint(url, username ?: "", password ?: "").url(null), headers)
-        if (text == null) return RequestFailedStatus(error)
-        val info = AccountInfoParser.parseAccount(text)
-        if (info == null) {
-            val trimmed = text.trim()
-            return if (trimmed.isEmpty() || trimmed.startsWith("{") || trimmed.startsWith("[")) MalformedStatus else InvalidStatus
-        }
-        onAccount(info)
-        val expiry = info.expDate
-        val status = info.status
-        if (status != null && !status.equals("Active", ignoreCase = true)) return ExpiredStatus(status, expiry)
-        if (expiry != null && expiry > 0L && expiry * 1000L < clock()) return ExpiredStatus("Expired", expiry)
-        return null
-    }
+        suspendCoroutineUninterceptedOrReturn { c -> checker.fetchStatus(type, url, username, password, headers, c) } as AccountStatus?
 }
 
 private val statusClients = WeakHashMap<ContentSyncer, SourceStatusClient>()

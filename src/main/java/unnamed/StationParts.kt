@@ -344,3 +344,8 @@ typealias ParseParams = MatchConfig
 
 /** StationLoader's load: the rebuild over the catalogue (refreshStation), as ensureFresh runs it under the mutex. */
 internal suspend fun StationRepository.runSuspendTask(catalogue: MatchConfig) = refreshStation(catalogue)
+
+/** A station row made into the list's entry (StationRepository.toStationEntry with the pins it has loaded). */
+fun interface StationRowMapper {
+    fun convert(row: StationEntity): StationEntry
+}

@@ -8,6 +8,15 @@
  */
 package unnamed
 
+import unnamed.CheckerValue as Clock2
+import unnamed.Checks as Preconditions
+import unnamed.Failed as FetchError
+import unnamed.ResultSupport as ResultUtils
+import unnamed.ServerType as ServerRequest
+import unnamed.StatusContinuation as SuspendContinuation
+import unnamed.StatusErrors as AppRepository
+import unnamed.StatusProbe as SuspendBlock
+
 class StatusChecker(val client: HttpFetcher, val clock: Clock2) {
     companion object {
         @JvmStatic

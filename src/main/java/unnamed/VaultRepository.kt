@@ -9,6 +9,15 @@ package unnamed
 
 import com.tordavex.core.database.VersoDatabase
 import java.io.Serializable
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import unnamed.StationEntity as StationRow
+import unnamed.StationEntry as Vault
+import unnamed.StationFeedEntity as StationEntity
+import unnamed.StationPinEntity as StationMemberEntity
+import unnamed.StationRepository as MetadataResolverFactory
+import unnamed.StationRowMapper as TaskDispatcher
 
 class VaultRepository(
     val database: VersoDatabase,
@@ -111,4 +120,43 @@ class VaultRepository(
         }
         return null
     }
+}
+
+// The station tables under this cache's names (the renamer's "vault" is a station): a feed
+// (station_member row) is a station's member of one edition for a source's stream, a pin
+// (station_pin) the feed pinned for an edition, a station row the station, and the resolver
+// StationRepository's play order of an edition's feeds with its pin.
+private val StationEntity.vaultId: String get() = stationKey
+private val StationEntity.memberId: String get() = edition
+private val StationEntity.externalId: String get() = streamId
+private val StationMemberEntity.vaultId: String get() = stationKey
+private val StationMemberEntity.memberId: String get() = edition
+private val StationRow.vaultId: String get() = key
+
+private fun MetadataResolverFactory.resolve(feeds: List<StationEntity>, pin: StationMemberEntity?, preferred: String): List<StationSource> =
+    ordered(feeds, pin, preferred)
+
+private suspend fun SourceDao.getStations(keys: List<String>): List<StationEntity> = stationFeeds(db, keys)
+
+private suspend fun SourceDao.getMembers(keys: List<String>): List<StationMemberEntity> = stationPins(db, keys)
+
+private suspend fun SourceDao.getVaults(keys: List<String>): List<StationRow> = stationRows(db, keys)
+
+/** The feeds of one source's streams (station_member rows by source and remote key). */
+private suspend fun SourceDao.getStationsByExternalIds(source: String, streamIds: List<String>): List<StationEntity> =
+    streamIds.mapNotNull { stationFeedOf(db, source, it) }
+
+private object RoomQueries {
+    suspend fun runQuery(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+        performSuspending(db, isReadOnly, inTransaction, block)
+}
+
+/** Kind 25: the feed of one source's stream, or null. */
+private class QueryBlock(private val source: String, private val streamId: String, private val kind: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? =
+        connection.prepare("SELECT station_key, edition, quality_rank, source_id, remote_key FROM station_member WHERE source_id = ? AND remote_key = ?").use { st ->
+            st.bindText(1, source)
+            st.bindText(2, streamId)
+            if (st.step()) StationEntity(st.getText(0), st.getText(1), st.getLong(2).toInt(), st.getText(3), st.getText(4)) else null
+        }
 }

@@ -105,7 +105,7 @@ class SourceRemovalJobTest {
         try {
             val id = runBlocking { sources.createSource(ServerType.XTREAM, "Box", panel.baseUrl, "user", "pass") }
             val check = runBlocking { sources.loadContent(id) } as StatusCheckResult
-            assertNull(check.fetch.status)
+            assertNull(check.fetch!!.status)
             assertEquals(listOf("Active", 1), listOf(check.account!!.status, check.account!!.maxConnections))
             assertNull(runBlocking { sources.loadContent("no-such-source") })
             assertTrue(runBlocking { sources.refreshSource(id, true) }.ok)
@@ -170,7 +170,7 @@ class SourceRemovalJobTest {
             val sources = app.graph.repositories.sources()
             val base = "http://127.0.0.1:${server.address.port}"
             suspend fun status(type: ServerType, user: String): AccountStatus? =
-                (sources.loadContent(sources.createSource(type, user, base + if (type == ServerType.M3U) "/$user.m3u" else "", user, "p")) as StatusCheckResult).fetch.status
+                (sources.loadContent(sources.createSource(type, user, base + if (type == ServerType.M3U) "/$user.m3u" else "", user, "p")) as StatusCheckResult).fetch!!.status
             assertEquals(ExpiredStatus("Disabled", 1L), status(ServerType.XTREAM, "disabled"))
             assertEquals(ExpiredStatus("Expired", 1000L), status(ServerType.XTREAM, "expired"))
             assertEquals(MalformedStatus, status(ServerType.XTREAM, "refused"))
