@@ -7,6 +7,10 @@
  */
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.withLock
 
@@ -25,10 +29,19 @@ data class ChannelDetails(@JvmField val step: Int, @JvmField val server: ServerI
 /** A pick that names the server by id only. */
 data class PickById(@JvmField val id: String) : PickResult
 
-class MediaServerOwner(private val service: AccountService) {
+/**
+ * One class under the renamer's name for two owners (the tree's callers use it both ways): the VPN pick's
+ * owner (made with the AccountService; stateFlow, connectTo) and the media-server sign-in from the phone
+ * (made with the MediaServerBrowser; the rest, below).
+ */
+class MediaServerOwner private constructor(private val service: AccountService?, private val browser: MediaServerBrowser?) : ViewModelBase() {
+    constructor(service: AccountService) : this(service, null)
+    constructor(browser: MediaServerBrowser) : this(null, browser)
+
     val stateFlow = MutableStateFlow<ChannelDetails?>(null)
 
     suspend fun connectTo(serverId: String, preferredId: String?) {
+        val service = service!!
         val result: Any = service.mutex.withLock {
             val account = service.store.loadAccount() ?: return@withLock ConnectResult.AccountMissing
             service.disconnectTunnel()
@@ -50,5 +63,38 @@ class MediaServerOwner(private val service: AccountService) {
         }
         stateFlow.value = if (result is ServerInfo) ChannelDetails(ChannelDetails.CONNECTED, result, null)
         else ChannelDetails(ChannelDetails.FAILED, null, result as ConnectResult)
+    }
+
+    /**
+     * Signs a media server in from credentials (address, user, password) sent from the phone: the
+     * collector BoundFunctionRef kind 0 starts a sign-in (RefreshAction3) while no session is open, or
+     * hands the credentials to the open session (ConnectedEntryTask); one sign-in runs at a time
+     * (restart). Once signed in, the server is stored with its tab on (MediaServerBrowser.addServer),
+     * the session is its address and the state ConnectedState with the user.
+     */
+    @JvmField val serverState = MutableStateFlow<ServerState>(IdleServer)
+
+    /** The server signed in to (its address); null until one is. */
+    @JvmField var session: Any? = null
+
+    private var job: Job? = null
+
+    /** Cancels the running sign-in and runs [block] (a suspend CoroutineScope.() -> Unit) instead. */
+    fun restart(block: Any) {
+        job?.cancel()
+        @Suppress("UNCHECKED_CAST")
+        job = viewModelScope.launch(block = block as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Signs [credentials]' user in at its address; [beginSession] false (no user) only looks for the server. */
+    suspend fun signIn(credentials: ServerCredentials, beginSession: Boolean) {
+        serverState.value = ConnectingState(credentials.address)
+        val failure = browser!!.addServer(credentials.address, if (beginSession) credentials.userName else "", credentials.password ?: "")
+        if (failure != null) {
+            serverState.value = ServerFailed(failure)
+            return
+        }
+        session = credentials.address
+        serverState.value = ConnectedState(credentials.userName)
     }
 }

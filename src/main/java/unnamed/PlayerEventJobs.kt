@@ -4,7 +4,7 @@
  * PROGRESS and STOPPED reports of the session's chosen stream, through ServerPlayback's position
  * log), a source's keep-alive pings (HeartbeatTask), the view model's jobs (ViewModelTask: the recent
  * channel, a resume point, an engine pin; CoroutineWork kind 8: the source that plays) and the
- * media-server sign-in of credentials sent from the phone (MediaServerOwner, its server states,
+ * media-server sign-in of credentials sent from the phone (MediaServerOwner.signIn, its server states,
  * RefreshAction3 and ConnectedEntryTask). The tree holds the calls, not these bodies: written from
  * them and from the classes they reach (MediaServerBrowser.addServer, RecentChannelDao,
  * EngineModePrefs, ServerPlayback.logPlaybackPosition).
@@ -118,38 +118,3 @@ data class ConnectingState(@JvmField val address: String) : ServerState
 
 /** The sign-in was refused or no server answered; [message] is the form's message. */
 data class ServerFailed(@JvmField val message: Int) : ServerState
-
-/**
- * Signs a media server in from credentials (address, user, password) sent from the phone: the
- * collector BoundFunctionRef kind 0 starts a sign-in (RefreshAction3) while no session is open, or
- * hands the credentials to the open session (ConnectedEntryTask); one sign-in runs at a time
- * (restart). Once signed in, the server is stored with its tab on (MediaServerBrowser.addServer),
- * the session is its address and the state ConnectedState with the user.
- */
-class MediaServerOwner(private val browser: MediaServerBrowser) : ViewModelBase() {
-    @JvmField val serverState = MutableStateFlow<ServerState>(IdleServer)
-
-    /** The server signed in to (its address); null until one is. */
-    @JvmField var session: Any? = null
-
-    private var job: Job? = null
-
-    /** Cancels the running sign-in and runs [block] (a suspend CoroutineScope.() -> Unit) instead. */
-    fun restart(block: Any) {
-        job?.cancel()
-        @Suppress("UNCHECKED_CAST")
-        job = viewModelScope.launch(block = block as suspend CoroutineScope.() -> Unit)
-    }
-
-    /** Signs [credentials]' user in at its address; [beginSession] false (no user) only looks for the server. */
-    suspend fun signIn(credentials: ServerCredentials, beginSession: Boolean) {
-        serverState.value = ConnectingState(credentials.address)
-        val failure = browser.addServer(credentials.address, if (beginSession) credentials.userName else "", credentials.password ?: "")
-        if (failure != null) {
-            serverState.value = ServerFailed(failure)
-            return
-        }
-        session = credentials.address
-        serverState.value = ConnectedState(credentials.userName)
-    }
-}

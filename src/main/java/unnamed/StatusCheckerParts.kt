@@ -84,20 +84,34 @@ class ResponseLambda(@JvmField val kind: Int, continuation: Continuation<*>?, @J
  * StatusChecker's HTTP client over the source sync's downloader: fetch answers ValuePair(text,
  * null) or ValuePair(null, error); send answers FetchOk(handler(text)) or Failed(error).
  * preflightCheck says whether fetchWithRetry probes the address first (off unless told).
+ * The renamer gave the player's track fetcher the same name (BoundFunctionRef, FetchTrack): made
+ * with a scope and a loader, pendingId is a track asked for before the stream played; when it
+ * plays, a FetchTrack hands the id to the loader in scope, once, and the pending id is cleared.
  */
-class HttpFetcher(private val downloader: SourceDownloader, @JvmField val preflightCheck: CheckerValue = CheckerValue { false }) {
+class HttpFetcher private constructor(
+    private val downloader: SourceDownloader?,
+    @JvmField val preflightCheck: CheckerValue,
+    @JvmField val scope: CoroutineScope?,
+    /** Fetches (selects) the track of the given id on the playing engine. */
+    @JvmField val loader: ((Any?) -> Any?)?,
+) {
+    @JvmOverloads constructor(downloader: SourceDownloader, preflightCheck: CheckerValue = CheckerValue { false }) : this(downloader, preflightCheck, null, null)
+    constructor(scope: CoroutineScope, loader: (Any?) -> Any?) : this(null, CheckerValue { false }, scope, loader)
+
+    @JvmField var pendingId: Any? = null
+
     @Suppress("UNCHECKED_CAST")
     private fun headersOf(headers: Map<*, *>?): Map<String, String> = (headers ?: emptyMap<String, String>()) as Map<String, String>
 
     fun fetch(url: String?, headers: Map<*, *>?, continuation: StatusContinuation): Any? =
         suspend {
-            val (text, error) = downloader.fetchText(url!!, headersOf(headers))
+            val (text, error) = downloader!!.fetchText(url!!, headersOf(headers))
             ValuePair(text, error)
         }.startCoroutineUninterceptedOrReturn(continuation)
 
     fun send(url: String?, headers: Map<*, *>?, config: RequestLambda, handler: ResponseLambda, continuation: StatusContinuation): Any? =
         suspend {
-            val (text, error) = downloader.fetchText(url!!, config(headersOf(headers)))
+            val (text, error) = downloader!!.fetchText(url!!, config(headersOf(headers)))
             if (text != null) FetchOk(handler(text)) else Failed(error as ApiError)
         }.startCoroutineUninterceptedOrReturn(continuation)
 }
