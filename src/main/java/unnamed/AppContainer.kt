@@ -219,6 +219,12 @@ class AppContainer(context: Context) {
     /** The shell's session: the tab screens' view models over the graph (SessionState), built when the shell first draws. */
     @JvmField val shellSession: Lazy<SessionState> = lazy { SessionState(this) }
 
+    /**
+     * The vault's key requests of the account's other installs (VaultSyncManager over the device session, the
+     * vault and the cloud sync), shown and answered by the shell's sync dialog (ShellTabStates.keyRequest).
+     */
+    @JvmField val vaultSync: Lazy<VaultSyncManager> = lazy { VaultSyncManager(orchestrator.apiHandle, orchestrator.vaultManager, syncEngine.value) }
+
     /** The shell's profile picker view model (HomeScreenContent's `profilePicker`), over the shell's profile switch. */
     @JvmField val profilePicker: Lazy<InputRequest> = lazy { InputRequest(shellTabs.value.profileSwitch) }
 

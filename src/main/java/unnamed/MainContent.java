@@ -146,17 +146,27 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         AppContainer graph = ((com.tordavex.app.VersoApp) app).getGraph();
         // The general overlay's Exit leaves the app.
         Action onClose = activity::finish;
+        // The plan badge's plan, the VPN banner, the sync dialog's request (with what closes it) and the search
+        // state the update banner is handed (ShellTabStates).
+        PlanInfo plan = (PlanInfo) SnapshotStateKt.collectAsState(states.plan, null,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        NetworkClient keyRequest = (NetworkClient) SnapshotStateKt.collectAsState(states.keyRequest, null,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        SeasonHeader syncDialog = new SeasonHeader(graph.scope, states::dismissKeyRequest);
+        GuideState search = (GuideState) SnapshotStateKt.collectAsState(graph.shellSession.getValue().getShellSearch().stateView,
+                EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
         // The shell (HomeScreenContent) over the graph's states: the content area routes the navigator's
         // destination (drawDestination, through LocalShell), the tab row with the media-server, renewal,
-        // update, settings and profile entries, the profile picker and the renewal dialog in its order and
-        // on its conditions. The player destination is drawn above by the player screen, so the shell's
-        // player layer gets no player; no plan badge, VPN banner, controls, update banner or sync dialog
-        // has a producer in the graph.
+        // update, settings and profile entries, the plan badge, the VPN banner, the profile picker, the renewal
+        // dialog, the update banner and the sync dialog in its order and on its conditions. The player
+        // destination is drawn above by the player screen, so the shell's player layer gets no player; the
+        // player's controls bar has no producer in the graph (its hints are held nowhere).
         HomeScreenContent shell = new HomeScreenContent((FocusRequester) parts[0], null, null, null,
-                tabState.currentDestination(), channelList, (Long) parts[7], true, false, false, serverTabs, renewal, update,
-                profileState, tabState, null, renewalDialogVisible, null, (FocusRequester) tabFocus, null,
+                tabState.currentDestination(), channelList, (Long) parts[7], true, states.updateBannerShown(update),
+                keyRequest != null, serverTabs, renewal, update,
+                profileState, tabState, plan, renewalDialogVisible, search, (FocusRequester) tabFocus, states.getVpnBanner(),
                 graph.profilePicker.getValue(), partnerAccount, null, graph.sourceViewModel.getValue(), dismissedRenewalId,
-                false, null, null, onClose, null, null, navHost, (MutableState) parts[1], (MutableState) parts[2],
+                false, null, null, onClose, syncDialog, graph.vaultSync.getValue(), navHost, (MutableState) parts[1], (MutableState) parts[2],
                 (MutableState) parts[3], (MutableState) parts[4], (MutableState) parts[5], tabState.currentTab().name(),
                 (Debouncer) parts[6], null, false, false, focusRestoreTrigger, profilePickerVisible);
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(LocalShell.provides(this),

@@ -13,7 +13,18 @@
  *   no producer;
  * - update: the updater's own state (UpdateManager.stateFlow), none without an update feed;
  * - profile: every profile and the active one's id (PinState), from the profile repository and the
- *   profile session.
+ *   profile session;
+ * - plan badge: "Premium" (settings_premium_badge) while premium is on, by the graph's own premium check
+ *   (ChannelList.premiumEnabled and the VPN module's EntitlementCache, as RepositoryHub reads it): the
+ *   stored entitlement, re-read after each kv write, and once the backend's answer for a device already
+ *   signed in (a new install registers nothing for its badge); none otherwise;
+ * - VPN banner: the VPN's state line in the settings' words (VpnPageModel.statusLine) while a VPN is set
+ *   up and on (switched on, connecting, connected or failed); nothing while none is set up or it is off;
+ * - update banner: shown while the update offered is forced (this version no longer works), so it covers
+ *   the shell and its one entry (Exit) leaves the app; an offer that is not forced stays the UPDATE entry;
+ * - sync dialog: another install's request for the vault's key (VaultSyncManager), asked for every 15
+ *   seconds while the shell is drawn and this install holds the key (stored here); dismissed, that
+ *   request is not shown again.
  */
 package unnamed
 
@@ -26,6 +37,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import com.tordavex.direct.R
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 
 /** The profile tab's state: every profile and the id of the active one (HomeScreenContent's profileState). */
 data class PinState(@JvmField val profiles: List<Profile>, @JvmField val selectedId: String)
@@ -70,6 +89,60 @@ class ShellTabStates(private val container: AppContainer, private val clock: () 
         container.orchestrator.session().profileIdState,
     ) { profiles, selectedId -> PinState(profiles, selectedId) }.distinctUntilChanged()
 
+    /** The plan badge's plan (HomeScreenContent's plan), null while premium is off. */
+    @JvmField
+    val plan: Flow<PlanInfo?> = flow {
+        val entitlements = container.orchestrator.vpn.value.entitlements
+        val kv = container.database.getKvDao()
+        // Only a device already signed in asks the backend; its answer is stored (a kv write re-reads it below).
+        if (kv.get("api.refresh_token") != null) entitlements.fetchAndVerify()
+        emitAll(changes("kv").map {
+            entitlements.refreshJwks()
+            if (container.orchestrator.premiumEnabled && entitlements.isCacheValid) {
+                PlanInfo(container.appContext.getString(R.string.settings_premium_badge))
+            } else {
+                null
+            }
+        })
+    }.distinctUntilChanged { a, b -> a?.label == b?.label }
+
+    /** The VPN banner (HomeScreenContent's vpnBanner): the VPN's line while one is set up and on; the stored state read first. */
+    val vpnBanner: VpnStateHolder by lazy {
+        val service = container.orchestrator.accountService.value
+        val line = flow {
+            service.load()
+            emitAll(service.state.map(::vpnLine))
+        }
+        VpnStateHolder(line.stateIn(container.scope, SharingStarted.WhileSubscribed(), null))
+    }
+
+    /** Whether the update banner covers the shell: the update offered is forced. */
+    fun updateBannerShown(update: UpdateState?): Boolean = update?.info?.forced == true
+
+    /** The sync dialog's request (another install's ask for the vault's key), null while there is none. */
+    @JvmField
+    val keyRequest: Flow<NetworkClient?> = channelFlow {
+        val sync = container.vaultSync.value
+        val vault = container.orchestrator.vaultManager
+        launch {
+            while (true) {
+                // Only an install holding the key (stored here: no network) can give it.
+                if (vault.unlockVault() != null) {
+                    suspendCoroutineUninterceptedOrReturn<Any?> { sync.refreshPendingTransfer(it) }
+                }
+                delay(15_000L)
+            }
+        }
+        sync.pendingTransfer.collect { send(it as NetworkClient?) }
+    }
+
+    /** The sync dialog closed without accepting: its request is dismissed and not shown again. */
+    fun dismissKeyRequest() {
+        val sync = container.vaultSync.value
+        (sync.pendingTransfer.value as NetworkClient?)?.let { sync.dismissedIds.add(it.id) }
+        sync.pendingTransfer.value = null
+    }
+
     companion object {
         private const val DAY_MS = 86_400_000L
 
@@ -85,4 +158,10 @@ class ShellTabStates(private val container: AppContainer, private val clock: () 
             return PartnerRenewalState(source.sourceId, branding.name, ReminderEvent.REMINDER, daysLeft, endsAtSec)
         }
     }
+}
+
+/** The VPN banner's line for [status]: none while no VPN is set up or it is off. */
+internal fun vpnLine(status: VpnServiceStatus): String? = when (status) {
+    VpnServiceStatus.Idle, is VpnServiceStatus.Disabled -> null
+    else -> VpnPageModel.statusLine(status)
 }

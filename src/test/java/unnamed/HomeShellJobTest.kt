@@ -2,7 +2,10 @@
  * The shell as HomeScreenContent draws it from the program's start (VersoApp, then MainActivity, MainContent
  * handing it the graph's states): the renewal dialog's Renew refreshes the reminded source through the sources
  * view model (RenewalConfirmAction: an EditEvent for its id), so the account the panel renewed ends the
- * reminder, its tab and the dialog with it.
+ * reminder, its tab and the dialog with it. The plan badge says "Premium" once the backend's entitlement
+ * for this signed-in device is premium. Another install of the account that asks for the vault's key is
+ * shown by name in the sync dialog, and accepting it there gives that install the key. A VPN set up and
+ * switched on is named in the Home tab's VPN banner.
  */
 package unnamed
 
@@ -14,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import java.nio.file.Files
 import java.time.Duration
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -85,6 +89,72 @@ class HomeShellJobTest {
         assertTrue(tagged(app.semantics(activity), "RENEW").isEmpty())
         assertTrue(tagged(app.semantics(activity), "renew:").isEmpty())
         panel.stop()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    @Test
+    fun premiumAccountShowsThePlanBadge() {
+        val session = app.session
+        val me = runBlocking { (session.withAuthRetry { session.api.getMe(it) } as ApiSuccess).value }
+        backend.accounts.getValue(me.accountId).premium = true
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while ("Premium" !in texts(app.semantics(activity)) && System.currentTimeMillis() < deadline) idle()
+        assertTrue("Premium" in texts(app.semantics(activity)))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anotherInstallsKeyAskIsShownInTheSyncDialogAndAcceptingItGivesThatInstallTheKey() {
+        val phone = app.session
+        val vault = app.graph.orchestrator.vaultManager
+        val other = app.Install("tv")
+        val asked = runBlocking {
+            vault.createVault(phone)!!
+            val redeemed = other.redeem(RecoveryCode.parse(vault.loadRecovery()!!)!!)
+            assertTrue(other.vault.sendKeyAsk(other.session))
+            (phone.withAuthRetry { phone.api.getDevices(it) } as ApiSuccess).value.devices
+                .map { it as com.tordavex.core.api.DeviceSummary }.single { it.id == redeemed.deviceId }.name
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 15_000
+            while (!done() && System.currentTimeMillis() < deadline) idle()
+        }
+        waitFor { tagged(app.semantics(activity), "sync:accept").isNotEmpty() }
+        assertTrue(asked in texts(app.semantics(activity)))
+        tagged(app.semantics(activity), "sync:accept").single().config[SemanticsActions.OnClick].action!!.invoke()
+        // Answered: the dialog goes, and the asking install's monitor finds the key, which opens its vault.
+        waitFor { tagged(app.semantics(activity), "sync:").isEmpty() }
+        assertTrue(tagged(app.semantics(activity), "sync:").isEmpty())
+        val tvSync = VaultSyncManager(other.session, other.vault, app.graph.syncEngine.value)
+        tvSync.transferActive.value = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { tvSync.monitorTransfer(xz1 { true }, it) } }
+        assertTrue(runBlocking { other.vault.unlockVault() } != null)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aVpnSwitchedOnIsNamedInTheHomeBanner() {
+        runBlocking {
+            val store = app.graph.orchestrator.accountService.value.store
+            store.saveAccount(com.tordavex.core.vpn.VpnAccount(VpnProvider.MULLVAD, "private", "public", listOf("10.64.0.2/32"),
+                listOf("10.64.0.1"), null, null, null, 1L, 0))
+            store.saveSettings(com.tordavex.core.vpn.VpnSettings(true, com.tordavex.core.vpn.LocationChoice.Automatic, null, VpnProvider.MULLVAD))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while ("On" !in texts(app.semantics(activity)) && System.currentTimeMillis() < deadline) idle()
+        assertTrue("On" in texts(app.semantics(activity)))
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
