@@ -32,6 +32,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class AppUtils3 {
+    /** The shape a background takes when none is named (the film overlay's icon circle, clipped first): RectangleShape. */
+    public static final androidx.compose.ui.graphics.Shape defaultSpec = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
     private AppUtils3() {
     }
 
@@ -264,5 +267,10 @@ public final class AppUtils3 {
             return Unit.INSTANCE;
         };
         Buttons.button(label, onClick, null, null, !busy, 0.0F, composer, 0, 44);
+    }
+
+    /** kotlin's compareBy(vararg selectors) (CategoryFilter's default rules). */
+    public static CompositeComparator compareBy(kotlin.jvm.functions.Function1... selectors) {
+        return new CompositeComparator(selectors);
     }
 }

@@ -59,7 +59,7 @@ public final class ListUtils {
      * 32 transform null; limit and truncated always keep their defaults -1 and "...").
      */
     public static <T> String joinToString(Iterable<? extends T> elements, CharSequence separator, CharSequence prefix,
-            CharSequence postfix, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
+            CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
         return CollectionsKt.joinToString(elements, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
                 (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
@@ -130,6 +130,11 @@ public final class ListUtils {
         return CollectionsKt.distinct(elements);
     }
 
+    /** chunked(size, step, partialWindows) as the recovery dialogs call it: windowed (lists of size, step apart), in a list. */
+    public static java.util.ArrayList chunked(Iterable items, int size, int step, boolean partialWindows) {
+        return windowed(items, size, step, partialWindows);
+    }
+
     /** chunked(size): the elements in lists of at most size, in order. */
     public static <T> List<List<T>> chunked(Iterable<? extends T> elements, int size) {
         return CollectionsKt.chunked(elements, size);
@@ -149,5 +154,16 @@ public final class ListUtils {
     /** The list's last element (CollectionsKt.last: a NoSuchElementException when empty). */
     public static Object lastElement(List items) {
         return kotlin.collections.CollectionsKt.last(items);
+    }
+
+    /** maxWithOrNull: the greatest element by the comparator (the first of equals), or null when there is none. */
+    @SuppressWarnings("unchecked")
+    public static Object bestOrNull(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.maxWithOrNull(items, comparator);
+    }
+
+    /** firstOrNull() as DispatchAction's kind 1 calls it: the first element, or null for an empty list. */
+    public static <T> T firstElement(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
     }
 }
