@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.CoreHelpers as StationNameParser
+import unnamed.StationMarket as Market
 
 class StationRepository2(
     private val database: VersoDatabase,
@@ -154,4 +156,65 @@ class StationRepository2(
         private const val MARKET_KEY = "local.market"
         val nonAlphanumSplitter = Regex("[^\\p{L}\\p{N}]+")
     }
+}
+
+// This file's names (see README "Readings", StationRepository2): the station catalogue's network
+// tables label a channel (display name = the network's name; a name's brand word and a guide id's
+// name part both find the network through the catalogue's first-word aliases); the broadcast markets
+// index (StationMarketsRepository's StyleSheet) gives the market of a call sign (its tags), of a
+// network name (its keyed tags) and the first words of those names (its normalized keys).
+private val MatchConfig.displayNames: Map<String, String> get() = netNameByKey
+private val MatchConfig.labelsByName: Map<String, String> get() = aliasByKey
+private val MatchConfig.labelsByExternalId: Map<String, String> get() = aliasByKey
+@Suppress("UNCHECKED_CAST")
+private val StyleSheet.marketsByCode: Map<String, Market> get() = tags as Map<String, Market>
+@Suppress("UNCHECKED_CAST")
+private val StyleSheet.fallbacksByName: Map<String, NetworkMarket> get() = keyedTags as Map<String, NetworkMarket>
+@Suppress("UNCHECKED_CAST")
+private val StyleSheet.fallbackWords: Set<String> get() = normalizedKeys as Set<String>
+private val NetworkMarket.label: String get() = unnamed.CoreHelpers.normalizeNetwork(network).key
+
+// The rows grouped are the stored channels: name, tvg name (the descriptor a call sign may stand
+// in), tvg id (the external id) and their source and key.
+private fun VersoDatabase.getStationInputDao() = ChannelRowsQuery(this)
+
+private class ChannelRowsQuery(private val db: VersoDatabase) {
+    suspend fun loadAll(): List<StationRow> = db.readOn { connection ->
+        connection.prepare("SELECT source_id, remote_key, name, tvg_name, tvg_id FROM channel ORDER BY source_id, sort, id").use { st ->
+            val rows = ArrayList<StationRow>()
+            while (st.step()) {
+                rows += StationRow(st.getText(0), st.getText(1), st.getText(2), if (st.isNull(3)) null else st.getText(3), emptyList<Any>(),
+                    if (st.isNull(4)) null else st.getText(4), emptyMap<Any, Any>(), false)
+            }
+            rows
+        }
+    }
+}
+
+private val StationRow.descriptor: String? get() = groupTitle
+private val StationRow.externalId: String? get() = guideName
+private val StationRow.stationId: String get() = remoteKey
+
+// The title parser's parse of a station name (region 4, as RefreshRepository parses channel inputs):
+// its normalized name is the base name, its words the brands (the first one the brand).
+private fun StationNameParser.parse(region: Int, name: String, extra: String?): ParsedTitle = parseQualityString(region, name, extra)
+private val ParsedTitle.baseName: String get() = normalized
+@Suppress("UNCHECKED_CAST")
+private val ParsedTitle.brands: List<String> get() = words as List<String>
+
+private object StationCodes {
+    /** A US call sign: K or W and three more capitals, with an optional -TV/-DT/-LD/-CD suffix. */
+    private val callSign = Regex("\\b([KW][A-Z]{3})(?:-(?:TV|DT|LD|CD))?\\b")
+
+    /** The call sign in the channel's name, else in its descriptor; null when neither has one. */
+    fun marketCodeFor(name: String, descriptor: String?): String? =
+        (callSign.find(name) ?: descriptor?.let { callSign.find(it) })?.groupValues?.get(1)
+
+    /** A brand's model: its first two words ("abn 2"), null for a one-word name. */
+    fun modelKeyFor(parsed: ParsedTitle): String? = parsed.brands.takeIf { it.size > 1 }?.let { "${it[0]} ${it[1]}" }
+}
+
+private object IdNormalizer {
+    /** A guide id's name part: lower case, before the first '.' ("ABN.us" -> "abn"). */
+    fun normalize(id: String): String = id.trim().lowercase(java.util.Locale.ROOT).substringBefore('.')
 }

@@ -2,10 +2,12 @@ package unnamed
 
 import com.tordavex.core.data.station.StationCatalogueRepository
 import com.tordavex.core.data.station.StationMarketsRepository
+import androidx.room.useWriterConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -85,5 +87,48 @@ class StationCatalogueJobTest {
         } finally {
             stub.outage = null
         }
+    }
+
+    /**
+     * Local channels grouped by market (StationRepository2) over the graph's database, the markets
+     * fetched from the backend stand-in and the catalogue's network tables: a call sign in the name
+     * gives the market, the guide id or the name's brand word the network; a name without a call sign
+     * is placed through a network name of the markets list; an unknown call sign is left out. The
+     * chosen market is stored and read back by another repository.
+     */
+    @Test
+    fun localChannelsAreGroupedByMarketAndNetwork() = runBlocking {
+        val db = app.graph.database
+        val session = app.graph.orchestrator.apiHandle
+        val marketsRepository = StationMarketsRepository(db, session) { 1_000_000_000L }
+        val channels = listOf(
+            listOf("1", "US: ABN KAAA Harbor City HD", "abn.us"), listOf("2", "CBN WBBB", null),
+            listOf("3", "Channel 12 Mesa", null), listOf("4", "KIDS Zone", null), listOf("5", "ABN KAAA-DT", null),
+        )
+        db.useWriterConnection { c ->
+            for ((i, row) in channels.withIndex()) {
+                c.usePrepared("INSERT INTO channel (source_id, remote_key, name, tvg_id, tvg_shift_min, catchup_days, is_radio, sort, content_hash) " +
+                    "VALUES ('s1', ?, ?, ?, 0, 0, 0, $i, 0)") { st ->
+                    st.bindText(1, row[0]!!)
+                    st.bindText(2, row[1]!!)
+                    if (row[2] == null) st.bindNull(3) else st.bindText(3, row[2]!!)
+                    st.step()
+                }
+            }
+        }
+        val match = MatchConfig.EMPTY.copy(netNameByKey = mapOf("abn" to "ABN Network", "cbn" to "CBN"), aliasByKey = mapOf("abn" to "abn", "cbn" to "cbn"))
+        fun repository() = StationRepository2(db, app.graph.orchestrator.stationCatalogue.value, marketsRepository)
+        val grouping = repository().groupStations(match, marketsRepository.getMarkets())
+        assertEquals(listOf("Lakeside, IL" to 1, "Mesa Verde, AZ" to 1, "Harbor City, CA" to 2), grouping.sections.map { it.market.name to it.count })
+        assertEquals(listOf(listOf("CBN"), listOf("nbn"), listOf("ABN Network")), grouping.sections.map { it.labels })
+        assertEquals(StationMatch(StationMarket("Mesa Verde", "AZ"), "nbn"), grouping.matched["s1|3"])
+        assertNull(grouping.matched["s1|4"])
+        // No catalogue names: nothing is grouped.
+        assertSame(StationGrouping.EMPTY, repository().groupStations(MatchConfig.EMPTY, marketsRepository.getMarkets()))
+
+        repository().selectMarket(StationMarket("Lakeside", "IL"))
+        assertEquals(StationMarket("Lakeside", "IL"), repository().loadCurrentMarket())
+        repository().selectMarket(null)
+        assertNull(repository().loadCurrentMarket())
     }
 }
