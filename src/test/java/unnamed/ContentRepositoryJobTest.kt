@@ -123,4 +123,22 @@ class ContentRepositoryJobTest {
         db.getRecentChannelDao().insert(RecentChannelEntity("main", 10L, "p1", sport.remoteKey))
         assertEquals(emptyList<String>(), repo.fetchFilteredByType(10, "p1").map { it.name })
     }
+
+    /**
+     * RemoteHistoryFetcher (part 03) over the graph's ContentRepository: a source's movies paged after
+     * the (sort, id) cursor, the next cursor at the page's last row, so the page after the last one is
+     * empty and keeps the cursor.
+     */
+    @Test
+    fun aSourcesMoviesArePagedFromTheLastRow() = runBlocking {
+        val panel = app.syncedPanel()
+        try {
+            val fetcher = RemoteHistoryFetcher("p1", app.graph.contentRepository(), null, 2)
+            val (first, afterFirst) = fetcher.fetchMovies(PageCursor.START)
+            assertEquals(listOf("201", "202"), first.map { (it as MovieEntity).remoteKey })
+            assertEquals(Pair(emptyList<Any>(), afterFirst), fetcher.fetchMovies(afterFirst))
+        } finally {
+            panel.stop()
+        }
+    }
 }
