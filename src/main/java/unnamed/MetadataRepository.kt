@@ -35,13 +35,13 @@ import unnamed.VodInfoParser.parseSeriesInfo
 import unnamed.XtreamEndpoint as XtreamCredentials
 
 class MetadataRepository(
-    private val database: VersoDatabase,
+    val database: VersoDatabase,
     private val httpClient: HttpFetcher,
     private val stringCleaner: StringCleaner,
     private val remoteSource: DeviceSessionManager?,
     private val clock: Clock2<Long>,
     private val logger: Logger3,
-    private val preferences: Preferences?,
+    val preferences: Preferences?,
     private val resolver: MetadataResolver?,
 ) {
 

@@ -92,4 +92,9 @@ public final class ModifierFactory {
     public static Modifier fillFraction(Modifier modifier, float fraction) {
         return SizeKt.fillMaxWidth(modifier, fraction);
     }
+
+    /** A fixed height (StatusBadgeContent's chip: 34). */
+    public static Modifier sized(Modifier modifier, float height) {
+        return height(modifier, height);
+    }
 }

@@ -9,6 +9,12 @@ package unnamed
 import com.tordavex.core.api.MovieDetails
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import com.tordavex.core.api.MediaType as MediaKind
+import com.tordavex.core.api.TrendingTitle
+import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.Deferred
+import unnamed.MediaType2 as ChannelType
+import unnamed.MovieResponse as VodInfo
 
 /** Builds the movie entry from the stored movie row and its stored settings; null when either of them is missing. */
 suspend fun MetadataRepository.movieDetailsCoroutine(
@@ -51,3 +57,84 @@ suspend fun MetadataRepository.movieDetailsCoroutine(
     }
     mergeMetadata(titleId, mediaTypeLabel, row.displayName, row.year, row.posterUrl, account, tmdbId, tmdb)
 }
+
+// File-private glue: the names this function reads, pointed at what MetadataRepository holds. It is
+// loadMovieDetails' path with a partial answer first and the trending list as the TMDB fallback: the
+// row is the movie, its settings the source, the account the provider's VOD info (fetchVodInfo, by the
+// stream id or the key), the details lookup TMDB through cachedTmdb, the id match resolveTmdbMatch,
+// the merge buildDetails (remote key as id, source id), the cached metadata a TmdbSummary.
+private typealias MovieEntry = MediaDetails
+private typealias PlaybackParams = TmdbLookup
+private typealias CachedMetadata = TmdbSummary
+
+private fun PlaybackParams(kind: MediaKind, tmdbId: Long?, title: String, year: Int?, cacheOnly: Boolean) =
+    TmdbLookup(kind, title, year, tmdbId, cacheOnly)
+
+private val VersoDatabase.movieQueries get() = getMovieDao()
+private suspend fun MovieDao.movieDetails(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+private val VersoDatabase.trackerQueries get() = getSourceDao()
+private suspend fun SourceDao.lookup(sourceId: String) = getById(sourceId)
+private val MovieEntity.imdbId get() = streamId
+private val MovieEntity.displayName get() = title
+private val VodInfo.lastPlayed get() = tmdbId
+private val <T> TmdbMatch<T>.details get() = value
+private val Any.trending get() = (this as? TrendingRepository)?.trending
+private val TrendingTitle.id get() = tmdbId
+private val TrendingTitle.title get() = name
+private val TrendingTitle.releaseYear get() = year
+
+private suspend fun MetadataRepository.resolveAccount(source: SourceEntity, vodId: String, cacheOnly: Boolean) =
+    fetchVodInfo(source, vodId, cacheOnly)
+
+private suspend fun MetadataRepository.fetchTmdbDetails(params: PlaybackParams, cacheOnly: Boolean): MovieDetails? {
+    val id = params.tmdbId ?: return null
+    return cachedTmdb(MetadataRepository.tmdbKey(MediaKind.MOVIE, id), MovieDetails.serializer(), cacheOnly) { it.movieDetails(id) }
+}
+
+/** The partial answer: the row and the provider's info, before TMDB's details are in. */
+private suspend fun MetadataRepository.publishPartial(
+    onPartial: suspend (MovieEntry) -> Unit,
+    account: Deferred<VodInfo?>,
+    sourceId: String,
+    remoteKey: String,
+    row: MovieEntity,
+    @Suppress("UNUSED_PARAMETER") source: SourceEntity,
+    @Suppress("UNUSED_PARAMETER") vodId: String,
+) {
+    onPartial(mergeMetadata(sourceId, remoteKey, row.displayName, row.year, row.posterUrl, account.await(), row.tmdbId, null))
+}
+
+/**
+ * The provider's match: the partial answer goes out, then the id is the stored one or the title and
+ * year search's, and its TMDB details are loaded (resolveTmdbMatch takes a match with a year as final).
+ */
+private suspend fun MetadataRepository.lookupDetails(
+    params: PlaybackParams,
+    onProvider: suspend () -> Unit,
+    load: suspend (PlaybackParams) -> MovieDetails?,
+): TmdbMatch<MovieDetails?> {
+    onProvider()
+    val id = params.tmdbId ?: resolveTmdbId(params.kind, params.title, params.year, params.cacheOnly) ?: return TmdbMatch(null, null)
+    return TmdbMatch(id, load(params.copy(tmdbId = id)))
+}
+
+private suspend fun MetadataRepository.resolveSeriesId(
+    params: PlaybackParams,
+    knownTmdbId: Long?,
+    year: Int?,
+    providerMatch: Deferred<TmdbMatch<MovieDetails?>>,
+    load: suspend (PlaybackParams) -> MovieDetails?,
+): TmdbMatch<MovieDetails?> = resolveTmdbMatch(params, knownTmdbId, year, providerMatch) { id -> load(params.copy(tmdbId = id)) }
+
+private fun MetadataRepository.toCachedMetadata(details: MovieDetails) = toSummary(details)
+
+private fun MetadataRepository.mergeMetadata(
+    sourceId: String,
+    remoteKey: String,
+    title: String,
+    year: Int?,
+    poster: String?,
+    vodInfo: VodInfo?,
+    tmdbId: Long?,
+    tmdb: CachedMetadata?,
+) = buildDetails(remoteKey, sourceId, title, year, poster, vodInfo, tmdbId, tmdb)

@@ -201,7 +201,7 @@ class RepositoryHub(private val container: AppContainer) {
             container.orchestrator.apiHandle,
             { System.currentTimeMillis() },
             container.orchestrator.logger,
-            null,
+            trending,
             null,
         )
     }

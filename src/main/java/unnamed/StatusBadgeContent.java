@@ -23,13 +23,13 @@ import androidx.compose.ui.node.ComposeUiNode;
 /** Status-Chip mit Zaehler. */
 @SuppressWarnings("all")
 public final class StatusBadgeContent implements ComposableContent {
-  public final ChannelStatus status;
+  public final EventType status;
 
-  public final SearchState searchState;
+  public final MatchWorkspaceUiState searchState;
 
   public final int count;
 
-  public StatusBadgeContent(ChannelStatus status, SearchState searchState, int count) {
+  public StatusBadgeContent(EventType status, MatchWorkspaceUiState searchState, int count) {
     this.status = status;
     this.searchState = searchState;
     this.count = count;
@@ -74,7 +74,7 @@ public final class StatusBadgeContent implements ComposableContent {
       ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
       ComposeBridges.updaterReconcile(composer);
       ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-      ChannelStatus status = this.status;
+      EventType status = this.status;
       String label;
       // Ordinals 0..4 map to the five labels. Any other ordinal fails.
       switch (status.ordinal()) {

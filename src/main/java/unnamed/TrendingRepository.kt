@@ -35,6 +35,9 @@ class TrendingRepository(
      */
     private var rankIndex: Map<String, TrendingTitle> = emptyMap()
 
+    /** The trending titles by buildKey as the last fetchRanks left them (MetadataRepository's trending fallback). */
+    val trending: Map<String, TrendingTitle> get() = rankIndex
+
     suspend fun fetchTrending(): TrendingResponse? {
         // With no client, this returns before the cache is read.
         val client = apiClient ?: return null
