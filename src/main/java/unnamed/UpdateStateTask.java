@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class UpdateStateTask implements Action {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+public final class UpdateStateTask implements xz1 {
     public final RemoteAction item;
     public final int index;
-    public final ClickAction onClick;
+    public final zz1 onClick;
     public final MutableState labelState;
     public final MutableState indexState;
 
-    public UpdateStateTask(RemoteAction item, int index, ClickAction onClick, MutableState labelState, MutableState indexState) {
+    public UpdateStateTask(RemoteAction item, int index, zz1 onClick, MutableState labelState, MutableState indexState) {
         this.item = item;
         this.index = index;
         this.onClick = onClick;
@@ -20,7 +23,7 @@ public final class UpdateStateTask implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object c() {
         RemoteAction item = this.item;
         String label = item.label;
         // Both states are written before onClick runs, so the handler and anything reading the
