@@ -114,6 +114,11 @@ class DevicesViewModel(private val session: DeviceSessionManager, private val sc
         state.update { it.copy(link = it.link.copy(recoveryKey = key, recoveryLoading = loading)) }
     }
 
+    /** The new recovery key dialog's facts: the key made (null none yet), whether it is being made, whether making it failed. */
+    fun newRecoveryFacts(key: String?, loading: Boolean, failed: Boolean) {
+        state.update { it.copy(link = it.link.copy(recoveryKey = key, loading = loading, hasError = failed)) }
+    }
+
     /** Reads the account's devices again (after another device redeemed the code). */
     fun refresh() {
         scope.launch { load() }

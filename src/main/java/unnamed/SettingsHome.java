@@ -267,6 +267,7 @@ public final class SettingsHome {
         new LinkSettingsSection(state.link, (ActionCallback3) onLink, state.code, System.currentTimeMillis())
                 .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
         recoveryRows(model, state.link, composer);
+        newRecoveryRows(model, state.link, composer);
     }
 
     /**
@@ -277,7 +278,8 @@ public final class SettingsHome {
     private static void recoveryRows(SettingsHomeModel model, Modifier2 link, Composer composer) {
         boolean held = ComposeOutlines.collectAsState(model.vaultPage.getVaultManager().getBusy(), composer, 0).getValue();
         boolean open = ComposeOutlines.collectAsState(model.recoveryOpen, composer, 0).getValue();
-        if (held || open) {
+        boolean making = ComposeOutlines.collectAsState(model.newRecoveryOpen, composer, 0).getValue();
+        if ((held || open) && !making) {
             composer.startReplaceGroup(-1511724319);
             Function0<Unit> toggle = () -> {
                 model.openRecovery(!open);
@@ -307,6 +309,53 @@ public final class SettingsHome {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1511724322);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A new recovery key: "Make a new recovery key" while the vault is open here and keeps no code, opening the new key dialog's
+     * body under it (the first commit's SettingsRecoveryContent kind 3: "Make a new key" sends AccountDialogEvent.NEW_RECOVERY_KEY,
+     * which makes one; the key is then shown in lines of three groups, "I've saved it" sending SignalB (the vault forgets it) and
+     * closing; "Keep the current key" closing).
+     */
+    private static void newRecoveryRows(SettingsHomeModel model, Modifier2 link, Composer composer) {
+        VaultManager vault = model.vaultPage.getVaultManager();
+        boolean held = ComposeOutlines.collectAsState(vault.getBusy(), composer, 0).getValue();
+        boolean unlocked = ComposeOutlines.collectAsState(vault.getStatus(), composer, 0).getValue() == VaultState.UNLOCKED;
+        boolean open = ComposeOutlines.collectAsState(model.newRecoveryOpen, composer, 0).getValue();
+        if ((unlocked && !held) || open) {
+            composer.startReplaceGroup(-1511724323);
+            Function0<Unit> toggle = () -> {
+                model.openNewRecovery(!open);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_account_new_recovery, composer, 0), toggle, null,
+                    StringResources_androidKt.stringResource(R.string.settings_account_new_recovery_sub, composer, 0), null, null, false, false, null, null, null,
+                    composer, 0, 0, ROW_WITH_CAPTION);
+            if (open) {
+                composer.startReplaceGroup(-1511724324);
+                Object onAction = composer.rememberedValue();
+                if (onAction == Composer.Companion.getEmpty()) {
+                    onAction = (ActionCallback3) event -> {
+                        if (event == AccountDialogEvent.NEW_RECOVERY_KEY) {
+                            model.makeNewRecovery();
+                        } else if (event == SignalB.INSTANCE) {
+                            model.recoverySaved();
+                        }
+                        return Unit.INSTANCE;
+                    };
+                    composer.updateRememberedValue(onAction);
+                }
+                Action onClose = () -> model.openNewRecovery(false);
+                new SettingsRecoveryContent(link, (ActionCallback3) onAction, onClose, (byte) 3)
+                        .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
+            } else {
+                composer.startReplaceGroup(-1511724325);
+            }
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1511724326);
         }
         composer.endReplaceGroup();
     }

@@ -57,6 +57,9 @@ class SettingsHomeModel(private val graph: AppContainer) {
     @JvmField val vaultPage = ProfileOwner(graph.orchestrator.apiHandle, graph.orchestrator.vaultManager)
     @JvmField val recoveryOpen = MutableStateFlow(false)
 
+    /** Whether the new recovery key dialog ("Make a new recovery key") is open. */
+    @JvmField val newRecoveryOpen = MutableStateFlow(false)
+
     /** Whether premium is on: the backend's entitlement verified and active now (EntitlementCache), read when the page opens. */
     @JvmField val premium = MutableStateFlow(false)
 
@@ -129,6 +132,25 @@ class SettingsHomeModel(private val graph: AppContainer) {
         scope.launch {
             graph.orchestrator.vaultManager.clearRecovery()
             readRecovery()
+        }
+    }
+
+    /** Opens or closes the new recovery key dialog (nothing made yet). */
+    fun openNewRecovery(open: Boolean) {
+        newRecoveryOpen.value = open
+        devices.newRecoveryFacts(null, false, false)
+    }
+
+    /**
+     * "Make a new key" (the dialog's AccountDialogEvent.NEW_RECOVERY_KEY): the vault makes a fresh recovery code, which the
+     * server takes in place of the old one (VaultManager.recoverVault); the dialog then shows it, or says making it failed.
+     */
+    fun makeNewRecovery() {
+        devices.newRecoveryFacts(null, true, false)
+        scope.launch {
+            val vault = graph.orchestrator.vaultManager
+            val made = vault.recoverVault(graph.orchestrator.apiHandle)
+            devices.newRecoveryFacts(if (made) vault.loadRecovery() else null, false, !made)
         }
     }
 

@@ -5,7 +5,7 @@
  * asks for the PIN: a wrong one is refused and the profile stays, the right one switches
  * (target/settings.png). Job 7: the update and the player engine; job 5: the devices and a pairing code (shown by the link
  * section, redeemed by another device; another device's code typed here joins its account; the vault's recovery key
- * shown until saved);
+ * shown until saved, and a new one made in its place);
  * job 6: the paywall's plans with premium locked, and a partner code.
  */
 package unnamed
@@ -292,6 +292,32 @@ class SettingsJobTest {
         assertTrue("Write this key down and keep it somewhere safe." in screen())
         click("I've saved it")
         pumpUntil { rows().none { texts(it).firstOrNull() == "Save your recovery key" } }
+        assertEquals(null, runBlocking { vault.loadRecovery() })
+    }
+
+    /**
+     * A new recovery key: the vault open here and its code already saved, the Account tab offers "Make a new recovery key";
+     * "Make a new key" has the vault make one, which the backend takes in place of the old (the old code no longer finds the
+     * vault); the dialog shows it in lines of three groups; "I've saved it" makes the vault forget it.
+     */
+    @Test
+    fun aNewRecoveryKeyReplacesTheOld() {
+        val vault = app.graph.orchestrator.vaultManager
+        val old = runBlocking { vault.createVault(app.session)!!; vault.loadRecovery()!!.also { vault.clearRecovery() } }
+        openSettings()
+        openTab("Account")
+        click("Make a new recovery key", "The old key stops working")
+        click("Make a new key")
+        pumpUntil { "Write the new key down. The old one no longer works." in screen() }
+        val made = runBlocking { vault.loadRecovery() }!!
+        assertTrue(made != old)
+        val groups = made.split('-')
+        assertTrue(groups.take(3).joinToString("-") + "\n" + groups.drop(3).joinToString("-") in screen())
+        val other = app.Install()
+        val stale = runBlocking { other.session.withAuthRetry { other.session.api.redeemRecovery(it, RecoveryCode.parse(old)!!.verifier(VaultCrypto())) } }
+        assertEquals(404, ((stale as ApiFailure).error as HttpStatusError).code)
+        click("I've saved it")
+        pumpUntil { rows().any { texts(it).firstOrNull() == "Make a new recovery key" } }
         assertEquals(null, runBlocking { vault.loadRecovery() })
     }
 
