@@ -155,4 +155,15 @@ public final class ListUtils {
     public static Object lastElement(List items) {
         return kotlin.collections.CollectionsKt.last(items);
     }
+
+    /** maxWithOrNull: the greatest element by the comparator (the first of equals), or null when there is none. */
+    @SuppressWarnings("unchecked")
+    public static Object bestOrNull(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.maxWithOrNull(items, comparator);
+    }
+
+    /** firstOrNull() as DispatchAction's kind 1 calls it: the first element, or null for an empty list. */
+    public static <T> T firstElement(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
 }
