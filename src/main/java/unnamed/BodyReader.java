@@ -15,6 +15,15 @@ public final class BodyReader {
     private BodyReader() {
     }
 
+    /**
+     * The onboarding welcome's "Get started" row's trailing content (OnboardingLambda kind 1, under the row's content colour):
+     * the chevron a row shows when it opens something further, drawn in that colour (SettingsScreens.showTextButton's icon).
+     */
+    public static final kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> CONTENT = (composer, changed) -> {
+        SettingsScreens.showTextButton(SettingsIcons.chevron, null, 20.0F, null, composer, 384, 10);
+        return kotlin.Unit.INSTANCE;
+    };
+
     public static void EmptyOverlayHint(Modifier modifier, Composer composer, int changed) {
         composer.startReplaceGroup(-298151121);
         Modifier used = modifier == null ? Modifier.Companion : modifier;

@@ -12,6 +12,16 @@ public final class CommonUtils {
     private CommonUtils() {
     }
 
+    /**
+     * The shared lazy item OnboardingLambda kind 3 renders (held nowhere in the tree): the list's closing space, 48 dp, so
+     * its last row can scroll clear of the screen's edge (the TV lists' end padding).
+     */
+    public static final ItemContent itemContent = (item, composer, changed) -> {
+        composer.startReplaceGroup(-733810061);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridges.height(androidx.compose.ui.Modifier.Companion, 48.0F), composer, 0);
+        composer.endReplaceGroup();
+    };
+
     /** A data class's hash step over a long field (PlayingState2's startupMs): the running hash plus the long's hash, times m. */
     public static int hashLong(int acc, int m, long v) {
         return (acc + Long.hashCode(v)) * m;

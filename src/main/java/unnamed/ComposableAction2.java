@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 @SuppressWarnings("all")
 public final class ComposableAction2 implements Action2 {
@@ -20,7 +21,7 @@ public final class ComposableAction2 implements Action2 {
     this.size = size;
   }
 
-  public ComposableAction2(ButtonStyle content, Modifier modifier, float size) {
+  public ComposableAction2(ImageVector content, Modifier modifier, float size) {
     this.kind = 1;
     this.content = content;
     this.modifier = modifier;
@@ -40,7 +41,7 @@ public final class ComposableAction2 implements Action2 {
         return unit;
       }
       default: {
-        ButtonStyle button = (ButtonStyle) this.content;
+        ImageVector button = (ImageVector) this.content;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) flags;
         // The button is redrawn only when the composer agrees, based on bit 0 and on whether the

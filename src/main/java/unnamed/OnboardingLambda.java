@@ -17,6 +17,11 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl;
+import androidx.compose.foundation.text.selection.SelectedTextType;
+import androidx.compose.ui.text.intl.LocaleList;
+import kotlin.coroutines.CoroutineContext;
 
 public final class OnboardingLambda implements ComposableContent {
     public final byte kind;
@@ -33,7 +38,7 @@ public final class OnboardingLambda implements ComposableContent {
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                TransformCallback columnScope = (TransformCallback) first;
+                BoxScope columnScope = (BoxScope) first;
                 ((Boolean) second).getClass();
                 Composer composer = (Composer) third;
                 int flags = (Integer) fourth;
@@ -64,7 +69,7 @@ public final class OnboardingLambda implements ComposableContent {
                 }
                 return unit;
             case 1:
-                TransformCallback columnScope2 = (TransformCallback) first;
+                BoxScope columnScope2 = (BoxScope) first;
                 ((Boolean) second).getClass();
                 Composer composer2 = (Composer) third;
                 int flags2 = (Integer) fourth;
@@ -99,7 +104,7 @@ public final class OnboardingLambda implements ComposableContent {
                 }
                 return unit;
             case 2:
-                TransformCallback columnScope3 = (TransformCallback) first;
+                BoxScope columnScope3 = (BoxScope) first;
                 ((Boolean) second).getClass();
                 Composer composer3 = (Composer) third;
                 int flags3 = (Integer) fourth;
@@ -146,8 +151,8 @@ public final class OnboardingLambda implements ComposableContent {
                 composer4.skipToGroupEnd();
                 return unit;
             default:
-                CallerContext callerContext = (CallerContext) first;
-                return new SmartTextClassifier(callerContext, (Context) second, (SettingsStore) third, (LocaleSettings) fourth);
+                CoroutineContext callerContext = (CoroutineContext) first;
+                return new PlatformSelectionBehaviorsImpl(callerContext, (Context) second, (SelectedTextType) third, (LocaleList) fourth);
         }
     }
 }
