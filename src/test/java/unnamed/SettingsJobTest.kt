@@ -290,6 +290,7 @@ class SettingsJobTest {
         val groups = code.split('-')
         pumpUntil { groups.take(3).joinToString("-") + "\n" + groups.drop(3).joinToString("-") in screen() }
         assertTrue("Write this key down and keep it somewhere safe." in screen())
+        shot("settings-recovery-key.png")
         click("I've saved it")
         pumpUntil { rows().none { texts(it).firstOrNull() == "Save your recovery key" } }
         assertEquals(null, runBlocking { vault.loadRecovery() })
@@ -313,6 +314,7 @@ class SettingsJobTest {
         assertTrue(made != old)
         val groups = made.split('-')
         assertTrue(groups.take(3).joinToString("-") + "\n" + groups.drop(3).joinToString("-") in screen())
+        shot("settings-new-recovery-key.png")
         val other = app.Install()
         val stale = runBlocking { other.session.withAuthRetry { other.session.api.redeemRecovery(it, RecoveryCode.parse(old)!!.verifier(VaultCrypto())) } }
         assertEquals(404, ((stale as ApiFailure).error as HttpStatusError).code)
