@@ -1,0 +1,8 @@
+/*
+ * What a request's connect step answered (RequestListener.onConnect's argument; held nowhere in the tree, and no file reads a member of it, so
+ * it carries none: a listener is told that this stage happened).
+ */
+package unnamed;
+
+public final class ConnectResponse {
+}

@@ -1,0 +1,8 @@
+/*
+ * A redirect a request followed (RequestListener.onRedirect's argument; held nowhere in the tree, and no file reads a member of it, so
+ * it carries none: a listener is told that this stage happened).
+ */
+package unnamed;
+
+public final class Redirect {
+}

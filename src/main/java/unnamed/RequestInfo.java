@@ -1,0 +1,8 @@
+/*
+ * The request a connection sent (RequestListener.onRequestSent/onFailure's argument; held nowhere in the tree, and no file reads a member of it, so
+ * it carries none: a listener is told that this stage happened).
+ */
+package unnamed;
+
+public final class RequestInfo {
+}
