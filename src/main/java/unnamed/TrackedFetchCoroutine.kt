@@ -26,3 +26,10 @@ private suspend fun ContentSyncer.trackedFetchCoroutine(
         _progress.update { it - 1 }
     }
 }
+
+/** ContentSyncer's counter (its private progressState), as the bracket names it. */
+private val ContentSyncer._progress get() = progressCounter
+
+/** runSync with a plain report: it is called on each progress step of the pass. */
+private suspend fun ContentSyncer.runSync(key: String, forced: Boolean, runId: Int, report: () -> Unit): SyncResult =
+    runSync(key, forced, runId, SyncListener { _, _ -> report() })

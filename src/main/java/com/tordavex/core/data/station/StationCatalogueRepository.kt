@@ -44,6 +44,11 @@ public class StationCatalogueRepository(
 
   private val mutex = Mutex()
 
+  /** The client, lock and response handling of the background refresh (StationRefreshCoroutine). */
+  internal val refreshClient: DeviceSessionManager? get() = apiClient
+  internal val refreshMutex: Mutex get() = mutex
+  internal suspend fun applyResponse(response: SendResult<StationCatalogueResponse>): MatchConfig = handleResponse(response)
+
   /**
    * Stays EMPTY until a catalogue has been applied, so callers get EMPTY when nothing is stored
    * and nothing could be fetched.
