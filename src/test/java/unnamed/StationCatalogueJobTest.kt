@@ -55,6 +55,32 @@ class StationCatalogueJobTest {
     }
 
     /**
+     * A stored catalogue older than a day, with a scope to refresh on (the orchestrator's case): the
+     * caller gets the stored tables at once, and the background refresh (StationRefreshCoroutine)
+     * fetches the catalogue again and stores it stamped with the refresh's time.
+     */
+    @Test
+    fun aStaleCatalogueIsRefreshedInTheBackground() = runBlocking {
+        val db = app.graph.database
+        val session = app.graph.orchestrator.apiHandle
+        val now = System.currentTimeMillis()
+        StationCatalogueRepository(db, session, { now }, null).fetchCatalogue()
+        val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
+        try {
+            val later = now + 2 * 86_400_000L
+            val stale = StationCatalogueRepository(db, session, { later }, scope).fetchCatalogue()
+            assertEquals(7L, stale.version)
+            val stamped = kotlinx.coroutines.withTimeoutOrNull(10_000L) {
+                while (!db.getKvDao().get("stations.catalogue")!!.contains(later.toString())) kotlinx.coroutines.delay(50L)
+                true
+            }
+            assertEquals(true, stamped)
+        } finally {
+            scope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        }
+    }
+
+    /**
      * The broadcast markets (StationMarketsRepository) through the graph's device session: the list is
      * indexed by call sign and by network key, stored under "stations.markets" and served from there by
      * a new repository while the backend is down; with nothing stored a failed fetch serves the empty

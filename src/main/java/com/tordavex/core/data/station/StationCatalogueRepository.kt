@@ -19,6 +19,7 @@ import unnamed.DeviceSessionManager
 import unnamed.Genre
 import unnamed.HashHelper
 import unnamed.SettingWrite
+import unnamed.StationRefreshCoroutine
 import unnamed.LazyHolder
 import unnamed.LogoRef
 import unnamed.MatchConfig
@@ -102,8 +103,7 @@ public class StationCatalogueRepository(
         // The job is launched while the lock is held but needs the lock itself, so it applies its
         // result only after this call has returned.
         refreshJob = scope.launch {
-          val response = client.request { api -> api.getStationCatalogue() }
-          mutex.withLock { handleResponse(response = response) }
+          StationRefreshCoroutine(this@StationCatalogueRepository)()
         }
       }
       return@withLock  catalogue
