@@ -5,27 +5,32 @@
  */
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import java.util.List;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class ScreenViewModel extends BaseViewModel {
-    public final ContentSource source;
+public final class ScreenViewModel extends ViewModelBase {
+    public final PlanProvider source;
     public final Navigator navigator;
     public final boolean enabled;
-    public final MutableFlowState itemsFlow;
-    public final ReadOnlyFlowState stateFlow;
+    public final MutableStateFlow itemsFlow;
+    public final StateFlow stateFlow;
     public List items;
 
-    public ScreenViewModel(ContentSource source, Navigator navigator, boolean enabled) {
+    public ScreenViewModel(PlanProvider source, Navigator navigator, boolean enabled) {
         this.source = source;
         this.navigator = navigator;
         this.enabled = enabled;
-        this.itemsFlow = ComposeUtils.createMutableFlow(new StateInitializer(31));
+        this.itemsFlow = StateFlowKt.MutableStateFlow(new SubscriptionUiState());
         // Derived from itemsFlow, so it must be created after it.
-        this.stateFlow = FlowUtils.asReadOnly(this.itemsFlow);
+        this.stateFlow = FlowKt.asStateFlow(this.itemsFlow);
         this.items = EmptyListHolder.INSTANCE;
         // The launches come last, so the tasks given this object find every field already
         // assigned.
-        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, new ViewModelTask(this, null, (byte) 3), 3);
-        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, new ViewModelJob(this, null, (byte) 23), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new ViewModelJob(this, null, (byte) 3), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new ViewModelJob(this, null, (byte) 23), 3);
     }
 }
