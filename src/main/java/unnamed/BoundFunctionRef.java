@@ -60,7 +60,7 @@ public final class BoundFunctionRef implements FlowCollector, FunctionAdapter {
     public final Function dispatch() {
         // A new reference object is built on every call and nothing is cached, so each equals and
         // hashCode call constructs one or two of them.
-        switch (this.kind) { case 0: return new AdaptedFunctionReference(2, (MediaServerOwner)this.target, MediaServerOwner.class, "fromPhone",
+        switch (this.kind) { case 0: return new AdaptedFunctionReference(2, (PhoneServerSignIn)this.target, PhoneServerSignIn.class, "fromPhone",
                         "fromPhone(Lcom/tordavex/core/data/mediaserver/MediaServerInbox$Entry;)V", 4);
         default:  return new AdaptedFunctionReference(2, (PlaybackViewModel)this.target, PlaybackViewModel.class, "onTune",
                         "onTune(Lcom/tordavex/core/playback/TuneState;)V", 4); }
@@ -87,7 +87,7 @@ public final class BoundFunctionRef implements FlowCollector, FunctionAdapter {
         // The value is cast without a check, so emitting anything other than ServerCredentials to
         // a kind 0 holder throws ClassCastException.
         switch (this.kind) { case 0: { ServerCredentials credentials = (ServerCredentials)value;
-                MediaServerOwner mediaServerOwner = (MediaServerOwner)this.target;
+                PhoneServerSignIn mediaServerOwner = (PhoneServerSignIn)this.target;
                 // The server state is read once, and that single snapshot drives both the busy
                 // check and the connected-state branch below.
                 Object state = ((ServerState)mediaServerOwner.serverState.getValue());
@@ -369,7 +369,7 @@ public final class BoundFunctionRef implements FlowCollector, FunctionAdapter {
                     playbackStateHolder.cachedStatus = null;
                     playbackStateHolder.forcedStatus = null;
                     playbackStateHolder.publish(null);
-                    HttpFetcher httpService = viewModel.fetcher;
+                    PendingTrackFetcher httpService = viewModel.fetcher;
                     String pendingId = (String)httpService.pendingId;
                     // The pending id is cleared before the fetch is launched, so each id is
                     // fetched at most once from here.

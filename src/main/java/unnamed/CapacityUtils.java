@@ -18,7 +18,8 @@ public final class CapacityUtils {
     }
 
     /** mapOf(vararg pairs), given as an array. */
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>[] pairs) {
+    @SafeVarargs
+    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);
     }
 

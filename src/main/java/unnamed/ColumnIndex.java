@@ -22,4 +22,9 @@ public final class ColumnIndex {
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    /** Float.coerceIn(min, max) (PlaybackProgressTracker's fractions kept within 0..1). */
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

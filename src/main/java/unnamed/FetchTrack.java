@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class FetchTrack implements Function2<Object, Continuation<? super Object>, Object> {
-    public final HttpFetcher fetcher;
+    public final PendingTrackFetcher fetcher;
     public final String id;
 
-    public FetchTrack(HttpFetcher fetcher, String id, Continuation<?> continuation) {
+    public FetchTrack(PendingTrackFetcher fetcher, String id, Continuation<?> continuation) {
         this.fetcher = fetcher;
         this.id = id;
     }

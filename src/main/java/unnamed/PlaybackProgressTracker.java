@@ -11,6 +11,8 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaybackProgressTracker {
     public static final Map<LoadingPhase, Float> PLAYLIST_STEP_WEIGHTS;
@@ -23,7 +25,7 @@ public final class PlaybackProgressTracker {
     public static final PlaybackProgressTrackerCompanion Companion = new PlaybackProgressTrackerCompanion();
 
     public final Map<LoadingPhase, Float> stepWeights;
-    public final Action clock;
+    public final Function0 clock;
     public final ActionCallback3 listener;
     public LoadingPhase step;
     public TransferMode phase;
@@ -37,7 +39,7 @@ public final class PlaybackProgressTracker {
     public final int[] stepCounts;
     public long lastEmitTime;
 
-    public PlaybackProgressTracker(ActionCallback3 listener, Map stepWeights, Action clock) {
+    public PlaybackProgressTracker(ActionCallback3 listener, Map stepWeights, Function0 clock) {
         if (stepWeights == null) {
             throw null;
         } else {
@@ -83,8 +85,8 @@ public final class PlaybackProgressTracker {
         ActionCallback3 listener = this.listener;
         if (listener == null) return;
 
-        Action clock = this.clock;
-        long now = ((Number) clock.now()).longValue();
+        Function0 clock = this.clock;
+        long now = ((Number) clock.invoke()).longValue();
         // Non-forced updates are throttled to one per 100 ms
         if (!force && now - this.lastEmitTime < 100L) return;
 
@@ -181,25 +183,25 @@ public final class PlaybackProgressTracker {
     static {
         // DEFAULT_STEP_WEIGHTS
         DEFAULT_STEP_WEIGHTS = CapacityUtils.mapOf(
-                new gk4(LoadingPhase.CONNECT, 0.04f),
-                new gk4(LoadingPhase.LIVE, 0.28f),
-                new gk4(LoadingPhase.MOVIES, 0.42f),
-                new gk4(LoadingPhase.SERIES, 0.22f),
-                new gk4(LoadingPhase.FINISH, 0.04f)
+                new Pair(LoadingPhase.CONNECT, 0.04f),
+                new Pair(LoadingPhase.LIVE, 0.28f),
+                new Pair(LoadingPhase.MOVIES, 0.42f),
+                new Pair(LoadingPhase.SERIES, 0.22f),
+                new Pair(LoadingPhase.FINISH, 0.04f)
         );
 
         // PLAYLIST_STEP_WEIGHTS
         PLAYLIST_STEP_WEIGHTS = CapacityUtils.mapOf(
-                new gk4(LoadingPhase.PLAYLIST, 0.96f),
-                new gk4(LoadingPhase.FINISH, 0.04f)
+                new Pair(LoadingPhase.PLAYLIST, 0.96f),
+                new Pair(LoadingPhase.FINISH, 0.04f)
         );
 
         // FALLBACK_STEP_WEIGHTS
         FALLBACK_STEP_WEIGHTS = CapacityUtils.mapOf(
-                new gk4(LoadingPhase.CONNECT, 0.05f),
-                new gk4(LoadingPhase.MOVIES, 0.55f),
-                new gk4(LoadingPhase.SERIES, 0.35f),
-                new gk4(LoadingPhase.FINISH, 0.05f)
+                new Pair(LoadingPhase.CONNECT, 0.05f),
+                new Pair(LoadingPhase.MOVIES, 0.55f),
+                new Pair(LoadingPhase.SERIES, 0.35f),
+                new Pair(LoadingPhase.FINISH, 0.05f)
         );
     }
 }

@@ -109,7 +109,7 @@ class PlaybackViewModel(
     /** Keep-alive pings of a converted media-server source (no server pinged: a plain stream needs none). */
     @JvmField val progressController = ProgressController(viewModelScope, null, clock)
     /** A track asked for before the stream played is selected once it plays (a subtitle track's id). */
-    @JvmField val fetcher = HttpFetcher(viewModelScope) { id -> selectTrack(TrackType.SUBTITLE, id as String?) }
+    @JvmField val fetcher = PendingTrackFetcher(viewModelScope) { id -> selectTrack(TrackType.SUBTITLE, id as String?) }
     /** Playback handed to another app (null: this player plays). */
     @JvmField var externalPlayback: Any? = null
     @JvmField var pendingSourceId: String? = null

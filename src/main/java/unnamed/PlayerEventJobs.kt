@@ -1,10 +1,10 @@
 /*
- * The player's event jobs that BoundFunctionRef (PlaybackViewModel.onTune's and MediaServerOwner's
+ * The player's event jobs that BoundFunctionRef (PlaybackViewModel.onTune's and MediaServerOwner's (here PhoneServerSignIn's)
  * collector) launches, with the objects they work on: the media-server playback reporter (STARTED,
  * PROGRESS and STOPPED reports of the session's chosen stream, through ServerPlayback's position
  * log), a source's keep-alive pings (HeartbeatTask), the view model's jobs (ViewModelTask: the recent
  * channel, a resume point, an engine pin; CoroutineWork kind 8: the source that plays) and the
- * media-server sign-in of credentials sent from the phone (MediaServerOwner, its server states,
+ * media-server sign-in of credentials sent from the phone (PhoneServerSignIn, its server states,
  * RefreshAction3 and ConnectedEntryTask). The tree holds the calls, not these bodies: written from
  * them and from the classes they reach (MediaServerBrowser.addServer, RecentChannelDao,
  * EngineModePrefs, ServerPlayback.logPlaybackPosition).
@@ -104,7 +104,7 @@ class PlaybackReporter(
     }
 }
 
-/** Where a media server's sign-in stands (MediaServerOwner.serverState). */
+/** Where a media server's sign-in stands (PhoneServerSignIn.serverState). */
 interface ServerState
 
 /** Nothing asked for yet. */
@@ -120,13 +120,14 @@ data class ConnectingState(@JvmField val address: String) : ServerState
 data class ServerFailed(@JvmField val message: Int) : ServerState
 
 /**
- * Signs a media server in from credentials (address, user, password) sent from the phone: the
+ * BoundFunctionRef kind 0's owner (the renamer's MediaServerOwner, a name part 02's VPN pick owner holds):
+ * signs a media server in from credentials (address, user, password) sent from the phone: the
  * collector BoundFunctionRef kind 0 starts a sign-in (RefreshAction3) while no session is open, or
  * hands the credentials to the open session (ConnectedEntryTask); one sign-in runs at a time
  * (restart). Once signed in, the server is stored with its tab on (MediaServerBrowser.addServer),
  * the session is its address and the state ConnectedState with the user.
  */
-class MediaServerOwner(private val browser: MediaServerBrowser) : ViewModelBase() {
+class PhoneServerSignIn(private val browser: MediaServerBrowser) : ViewModelBase() {
     @JvmField val serverState = MutableStateFlow<ServerState>(IdleServer)
 
     /** The server signed in to (its address); null until one is. */
