@@ -16,7 +16,7 @@ public final class FetchWithRetryContinuation extends ContinuationImpl {
     public String url;
     public long startMark;
     public TimedStatus probe;
-    public ValueHolder holder;
+    public StatusAccountHolder holder;
     public final StatusChecker owner;
 
     public FetchWithRetryContinuation(StatusChecker checker, Continuation completion) {

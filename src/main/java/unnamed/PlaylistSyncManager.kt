@@ -15,6 +15,20 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.room.useReaderConnection
 import unnamed.AppContainer as ChannelList
+import unnamed.DashboardAccount as EventSink
+import unnamed.DashboardGuideOrigin as ItemOrigin
+import unnamed.DashboardGuideKind as LibraryItemKind
+import unnamed.DashboardGuideUi as LibraryItemUi
+import unnamed.DashboardGuideSession as LibrarySession
+import unnamed.DashboardPhase as Phase
+import unnamed.DashboardPhaseState as PhaseState
+import unnamed.DashboardProvider as ProviderDetails
+import unnamed.DashboardSessionTask as SessionTask
+import unnamed.DashboardCheck as SourceCheck
+import unnamed.DashboardSourceInfo as SourceInfo
+import unnamed.DashboardSourceItem as SourceItem
+import unnamed.DashboardSourceKind as SourceKind
+import unnamed.DashboardWarningUi as WarningUi
 import unnamed.CompanionVpn as RemoteApi
 import unnamed.DashboardStats as SourceStats
 import unnamed.GuideForm as CatalogRequest
@@ -403,7 +417,7 @@ class PlaylistSyncManager(
     }
 
     /** The guides the session holds, if it was made. */
-    internal fun cachedGuides(): List<LibraryItem>? = cachedSession?.state?.value?.items
+    internal fun cachedGuides(): List<DashboardGuide>? = cachedSession?.state?.value?.items
 }
 
 /** A provider's edit form as the manager reads it: the address and the shown name. */

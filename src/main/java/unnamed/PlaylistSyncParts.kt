@@ -1,10 +1,10 @@
 /*
  * What PlaylistSyncManager (the companion dashboard's manager, CompanionService's twin in the tree)
  * works with and the tree holds nowhere, written from its bodies: the providers' account
- * (EventSink: the graph's sources with the state of an add and the refreshes running), the guides'
- * session (LibrarySession: the guide table's rows with the state of an add), the check that runs an
- * edit of a provider (SourceCheck), the dashboard's models (DashboardState, SourceItem,
- * LibraryItemUi, PhaseState ...) and the tasks the manager runs on the main thread by code. The
+ * (DashboardAccount: the graph's sources with the state of an add and the refreshes running), the guides'
+ * session (DashboardGuideSession: the guide table's rows with the state of an add), the check that runs an
+ * edit of a provider (DashboardCheck), the dashboard's models (DashboardState, DashboardSourceItem,
+ * DashboardGuideUi, DashboardPhaseState ...) and the tasks the manager runs on the main thread by code. The
  * account, the session and the checks do their work through the graph's CompanionService on the
  * graph's scope; a task only starts it, and the state flows report it.
  */
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 data class DashboardProgress(@JvmField val fraction: Float)
 
 /** One provider as the account lists it (the fields the graph's sources do not hold stay null). */
-data class SourceInfo(
+data class DashboardSourceInfo(
     @JvmField val id: String,
     @JvmField val name: String,
     @JvmField val type: ServerType,
@@ -45,7 +45,7 @@ data class SyncFailed(@JvmField val reason: FailureReason) : DashboardAddStatus
 
 /** The account's state: the providers, those refreshing (with their progress), and the last add. */
 data class DashboardProviders(
-    @JvmField val sources: List<SourceInfo> = emptyList(),
+    @JvmField val sources: List<DashboardSourceInfo> = emptyList(),
     @JvmField val activeIds: Set<String> = emptySet(),
     @JvmField val progress: Map<String, DashboardProgress> = emptyMap(),
     @JvmField val retryCounts: Map<String, Long> = emptyMap(),
@@ -53,20 +53,20 @@ data class DashboardProviders(
 )
 
 /** Where a guide came from: added by address (USER) or offered by a provider. */
-enum class ItemOrigin { PROVIDER, USER }
+enum class DashboardGuideOrigin { PROVIDER, USER }
 
-/** ItemOrigin as the dashboard shows it. */
-enum class LibraryItemKind { PROVIDER, USER }
+/** DashboardGuideOrigin as the dashboard shows it. */
+enum class DashboardGuideKind { PROVIDER, USER }
 
 /**
  * One guide as the session lists it: its id (sourceId) and provider (itemId), its origin, name,
  * channels (releaseYear), programmes (rating), when its listings end (duration) and when it was
  * last read (watchedTime; watched once read), its failure (airingSlot), its generation (episodesNumber).
  */
-data class LibraryItem(
+data class DashboardGuide(
     @JvmField val sourceId: String,
     @JvmField val itemId: String?,
-    @JvmField val mediaType: ItemOrigin,
+    @JvmField val mediaType: DashboardGuideOrigin,
     @JvmField val name: String,
     @JvmField val releaseYear: Int,
     @JvmField val rating: Int,
@@ -85,7 +85,7 @@ enum class SessionPhase { IDLE, RUNNING, DONE, INVALID_ADDRESS, TOO_LARGE, NO_SP
 data class SessionWarning(@JvmField val title: String, @JvmField val message: String, @JvmField val detail: String?)
 
 data class DashboardGuides(
-    @JvmField val items: List<LibraryItem> = emptyList(),
+    @JvmField val items: List<DashboardGuide> = emptyList(),
     @JvmField val savedIds: Set<String> = emptySet(),
     @JvmField val phase: SessionPhase = SessionPhase.IDLE,
     @JvmField val progress: DashboardProgress? = null,
@@ -93,7 +93,7 @@ data class DashboardGuides(
 )
 
 /** The providers' account: loads the graph's sources once made (ready), then after each change. */
-class EventSink(private val service: CompanionService, private val scope: CoroutineScope) {
+class DashboardAccount(private val service: CompanionService, private val scope: CoroutineScope) {
     val state = MutableStateFlow(DashboardProviders())
     val ready = CompletableDeferred<Unit>()
 
@@ -104,7 +104,7 @@ class EventSink(private val service: CompanionService, private val scope: Corout
     fun reload() {
         scope.launch {
             val sources = service.overview().providers.map {
-                SourceInfo(it.sourceId, it.sourceName, it.sourceType, it.syncState, it.lastSyncAt, it.refreshFailure?.name)
+                DashboardSourceInfo(it.sourceId, it.sourceName, it.sourceType, it.syncState, it.lastSyncAt, it.refreshFailure?.name)
             }
             state.update { it.copy(sources = sources) }
             ready.complete(Unit)
@@ -145,7 +145,7 @@ class EventSink(private val service: CompanionService, private val scope: Corout
 }
 
 /** The guides' session: the guide table's rows, loaded once made (ready) and after each change. */
-class LibrarySession(private val service: CompanionService, private val scope: CoroutineScope) {
+class DashboardGuideSession(private val service: CompanionService, private val scope: CoroutineScope) {
     val state = MutableStateFlow(DashboardGuides())
     val ready = CompletableDeferred<Unit>()
 
@@ -156,8 +156,8 @@ class LibrarySession(private val service: CompanionService, private val scope: C
     fun reload() {
         scope.launch {
             val items = service.guides().map { guide ->
-                LibraryItem(
-                    guide.id, guide.sourceId, ItemOrigin.entries.firstOrNull { it.name == guide.kind } ?: ItemOrigin.PROVIDER,
+                DashboardGuide(
+                    guide.id, guide.sourceId, DashboardGuideOrigin.entries.firstOrNull { it.name == guide.kind } ?: DashboardGuideOrigin.PROVIDER,
                     guide.name, guide.channelCount, guide.programmeCount, guide.lastProgrammeMs, null, guide.lastFetchAt != null,
                     guide.lastFetchAt, FailureReason.fromName(guide.syncMessage), guide.lastProgrammeMs, guide.currentGen,
                 )
@@ -198,13 +198,13 @@ class LibrarySession(private val service: CompanionService, private val scope: C
 }
 
 /** Where an edit's check stands. */
-sealed interface CheckResult
-object CheckStarting : CheckResult
-object CheckRunning : CheckResult
-object CheckSucceeded : CheckResult
-data class CheckFailed(@JvmField val reason: FailureReason) : CheckResult
+sealed interface DashboardCheckResult
+object CheckStarting : DashboardCheckResult
+object CheckRunning : DashboardCheckResult
+object CheckSucceeded : DashboardCheckResult
+data class CheckFailed(@JvmField val reason: FailureReason) : DashboardCheckResult
 
-data class CheckState(@JvmField val result: CheckResult)
+data class DashboardCheckState(@JvmField val result: DashboardCheckResult)
 
 /** The new details an edit of a provider saves (the blank ones already filled from the stored ones). */
 data class SourceCredentials(@JvmField val url: String, @JvmField val user: String?, @JvmField val pass: String, @JvmField val connection: String)
@@ -213,8 +213,8 @@ data class SourceCredentials(@JvmField val url: String, @JvmField val user: Stri
  * The check of one provider's edit: ready once the provider is found, then it saves the details it
  * is given through the graph's source update, whose status check refuses a bad login.
  */
-class SourceCheck(private val service: CompanionService, private val scope: CoroutineScope, private val sourceId: String) {
-    val state = MutableStateFlow(CheckState(CheckStarting))
+class DashboardCheck(private val service: CompanionService, private val scope: CoroutineScope, private val sourceId: String) {
+    val state = MutableStateFlow(DashboardCheckState(CheckStarting))
     val ready = CompletableDeferred<Boolean>()
 
     init {
@@ -222,48 +222,48 @@ class SourceCheck(private val service: CompanionService, private val scope: Coro
     }
 
     fun apply(credentials: SourceCredentials) {
-        state.value = CheckState(CheckRunning)
+        state.value = DashboardCheckState(CheckRunning)
         scope.launch {
             val ok = service.saveCredentials(sourceId, ProviderEdit(credentials.connection, credentials.url, credentials.user.orEmpty(), credentials.pass))
-            state.value = CheckState(if (ok) CheckSucceeded else CheckFailed(FailureReason.FAILED))
+            state.value = DashboardCheckState(if (ok) CheckSucceeded else CheckFailed(FailureReason.FAILED))
         }
     }
 }
 
 /** The dashboard's phase of one piece of work. */
-enum class Phase { IDLE, RUNNING, DONE, FAILED }
+enum class DashboardPhase { IDLE, RUNNING, DONE, FAILED }
 
-data class PhaseState(
-    @JvmField val phase: Phase,
+data class DashboardPhaseState(
+    @JvmField val phase: DashboardPhase,
     @JvmField val percent: Int? = null,
     @JvmField val errorMessage: String? = null,
     @JvmField val airingSlot: FailureReason? = null,
 ) {
     companion object {
         @JvmField
-        val IDLE = PhaseState(Phase.IDLE)
+        val IDLE = DashboardPhaseState(DashboardPhase.IDLE)
     }
 }
 
-enum class SourceKind { M3U, XTREAM }
+enum class DashboardSourceKind { M3U, XTREAM }
 
-data class SourceItem(
-    val id: String, val name: String, val type: SourceKind, val group: String?, val isSelected: Boolean, val percent: Int?,
+data class DashboardSourceItem(
+    val id: String, val name: String, val type: DashboardSourceKind, val group: String?, val isSelected: Boolean, val percent: Int?,
     val isFailed: Boolean, val lastRefreshed: Long?, val lastModified: Long?, val eTag: String?, val direct: Boolean,
     val xmltv: String?, val deviceGroup: String?, val lastError: String?, val retryAfterMs: Int, val live: Long, val movie: Long, val series: Long,
 )
 
-data class LibraryItemUi(
-    val sourceId: String, val itemId: String?, val mediaType: LibraryItemKind, val name: String, val releaseYear: Int, val rating: Int,
+data class DashboardGuideUi(
+    val sourceId: String, val itemId: String?, val mediaType: DashboardGuideKind, val name: String, val releaseYear: Int, val rating: Int,
     val duration: Long?, val posterUrl: String?, val inCollection: Boolean, val watched: Boolean, val watchedTime: Long?,
     val airingSlot: FailureReason?, val nextAirTime: Long?, val episodesNumber: Int,
 )
 
-data class WarningUi(val title: String, val message: String, val detail: String?)
+data class DashboardWarningUi(val title: String, val message: String, val detail: String?)
 
 data class DashboardState(
-    val sources: List<SourceItem>, val collection: List<LibraryItemUi>, val searchPhase: PhaseState, val inspectResult: PhaseState,
-    val import: PhaseState, val batteryLevel: Boolean, val warning: WarningUi?,
+    val sources: List<DashboardSourceItem>, val collection: List<DashboardGuideUi>, val searchPhase: DashboardPhaseState, val inspectResult: DashboardPhaseState,
+    val import: DashboardPhaseState, val batteryLevel: Boolean, val warning: DashboardWarningUi?,
 )
 
 /** A provider's counts, kept until its refresh stamp changes. */
@@ -285,8 +285,8 @@ class ParcelHolder(@JvmField val kind: Int) {
 class ManagerTask(private val manager: PlaylistSyncManager, private val code: Int) : () -> Any? {
     override fun invoke(): Any? = when (code) {
         0 -> manager.forgetCheck()
-        1 -> EventSink(manager.service, manager.graph.scope)
-        2 -> LibrarySession(manager.service, manager.graph.scope)
+        1 -> DashboardAccount(manager.service, manager.graph.scope)
+        2 -> DashboardGuideSession(manager.service, manager.graph.scope)
         // The first guide's listings to run out (checkExpiry asks only when a guide has channels).
         3 -> manager.cachedGuides()?.mapNotNull { it.duration }?.minOrNull()
         else -> throw IllegalArgumentException("ManagerTask code $code")
@@ -294,27 +294,27 @@ class ManagerTask(private val manager: PlaylistSyncManager, private val code: In
 }
 
 /** The session's work by code: 1 reloads, 0 dismisses the add's state. */
-class SessionTask(private val session: LibrarySession, private val code: Int) : () -> Any? {
+class DashboardSessionTask(private val session: DashboardGuideSession, private val code: Int) : () -> Any? {
     override fun invoke(): Any? = if (code == 1) session.reload() else session.dismiss()
 }
 
 /** A guide's work by code: 0 refreshes it, 1 removes it. */
-class SessionItemTask(private val session: LibrarySession, private val id: String, private val code: Int) : () -> Any? {
+class SessionItemTask(private val session: DashboardGuideSession, private val id: String, private val code: Int) : () -> Any? {
     override fun invoke(): Any? = if (code == 0) session.refresh(id) else session.remove(id)
 }
 
 /** A provider's work by code: 0 removes it, 1 refreshes it. */
-class AccountItemTask(private val account: EventSink, private val id: String, private val code: Int) : () -> Any? {
+class AccountItemTask(private val account: DashboardAccount, private val id: String, private val code: Int) : () -> Any? {
     override fun invoke(): Any? = if (code == 0) account.remove(id) else account.refresh(id)
 }
 
 /** The account's work by code: 11 dismisses the add's state. */
-class AccountTask(private val account: EventSink, private val code: Int) : () -> Any? {
+class AccountTask(private val account: DashboardAccount, private val code: Int) : () -> Any? {
     override fun invoke(): Any? = account.dismiss()
 }
 
 /** A provider added from the dashboard's form (code 23), as the type the form names. */
-class TripleTask(private val account: EventSink, private val type: PlaylistType, private val form: ProviderForm, private val code: Int) : () -> Any? {
+class TripleTask(private val account: DashboardAccount, private val type: PlaylistType, private val form: ProviderForm, private val code: Int) : () -> Any? {
     override fun invoke(): Any? =
         account.add(ProviderForm(if (type == PlaylistType.M3U) ServerType.M3U else ServerType.XTREAM, form.name, form.server, form.username, form.password))
 }
@@ -322,9 +322,9 @@ class TripleTask(private val account: EventSink, private val type: PlaylistType,
 /** Two-part work by code: 18 adds a guide, 19 starts a provider's check, 20 saves the check's details. */
 class PairTask(private val target: Any, private val value: Any, private val code: Int) : () -> Any? {
     override fun invoke(): Any? = when (code) {
-        18 -> (target as LibrarySession).add(value as GuideForm)
-        19 -> (target as PlaylistSyncManager).let { SourceCheck(it.service, it.graph.scope, value as String) }
-        20 -> (target as SourceCheck).apply(value as SourceCredentials)
+        18 -> (target as DashboardGuideSession).add(value as GuideForm)
+        19 -> (target as PlaylistSyncManager).let { DashboardCheck(it.service, it.graph.scope, value as String) }
+        20 -> (target as DashboardCheck).apply(value as SourceCredentials)
         else -> throw IllegalArgumentException("PairTask code $code")
     }
 }
@@ -332,13 +332,13 @@ class PairTask(private val target: Any, private val value: Any, private val code
 /** Waits until the account (kind 1) or the session (kind 0) has loaded. */
 class ReadyWait(private val target: Any, continuation: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        if (kind == 1) (target as EventSink).ready.await() else (target as LibrarySession).ready.await()
+        if (kind == 1) (target as DashboardAccount).ready.await() else (target as DashboardGuideSession).ready.await()
 }
 
 /** Waits until the check (kind 2) has found its provider; null (the wait's end) when it did not. */
-class CheckWait(private val check: SourceCheck, continuation: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+class CheckWait(private val check: DashboardCheck, continuation: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = if (check.ready.await()) true else CompletableDeferred<Any?>().await()
 }
 
 /** A provider's details as the dashboard's edit page shows them. */
-data class ProviderDetails(val name: String, val type: SourceKind, val address: String?, val user: String?)
+data class DashboardProvider(val name: String, val type: DashboardSourceKind, val address: String?, val user: String?)

@@ -4,6 +4,9 @@
  */
 package unnamed
 
+import unnamed.PickProgress as ChannelDetails
+import unnamed.VpnServerPicker as MediaServerOwner
+
 class ProgressCollector(private val owner: MediaServerOwner, private val item: PickResult) {
     suspend fun collectPicked() {
         owner.stateFlow.value = ChannelDetails(6, null, null)

@@ -222,7 +222,7 @@ data class StatusCheckResult(@JvmField val probe: TimedStatus?, @JvmField val fe
  * does not say which setting turns it on).
  */
 class SourceStatusClient(private val http: SourceDownloader, private val clock: () -> Long) {
-    private val checker = StatusChecker(HttpFetcher(http), CheckerValue { clock() })
+    private val checker = StatusChecker(StatusHttpClient(http), CheckerValue { clock() })
 
     suspend fun fetch(type: ServerType, url: String, username: String?, password: String?, headers: Map<String, String>): StatusCheckResult =
         suspendCoroutineUninterceptedOrReturn { c -> checker.fetchWithRetry(type, url, username, password, headers, c) } as StatusCheckResult

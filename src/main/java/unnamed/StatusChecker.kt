@@ -15,6 +15,9 @@ import unnamed.ResultSupport as ResultUtils
 import unnamed.ServerType as ServerRequest
 import unnamed.StatusContinuation as SuspendContinuation
 import unnamed.StatusErrors as AppRepository
+import unnamed.StatusHttpClient as HttpFetcher
+import unnamed.StatusAccountHolder as ValueHolder
+import unnamed.StatusDurations as Durations
 import unnamed.StatusProbe as SuspendBlock
 
 class StatusChecker(val client: HttpFetcher, val clock: Clock2) {

@@ -1,6 +1,6 @@
 /*
  * What StatusChecker (a server account's status check, written as compiled state machines) calls and
- * the tree holds nowhere, written from its bodies and comments: its HTTP client (HttpFetcher: the
+ * the tree holds nowhere, written from its bodies and comments: its HTTP client (StatusHttpClient, its HttpFetcher: the
  * text of a URL as a pair of text and error, a request whose answer a handler judges, and the
  * switch for the optional probe before the full fetch), the timed tasks it runs (FetchStatusTask,
  * the probe StatusProbe) and what they answer (StatusPayload), the monotonic time marks, and its
@@ -34,7 +34,7 @@ data class StatusPayload(@JvmField val value: AccountStatus?)
 data class FetchOk(@JvmField val value: Any?) : FetchOutcome
 
 /** Where the full fetch leaves the account it read (fetchWithRetry's holder). */
-class ValueHolder {
+class StatusAccountHolder {
     @JvmField var value: Any? = null
 }
 
@@ -62,7 +62,7 @@ object TimeMarks {
     fun elapsedSince(mark: Long): Duration = (System.nanoTime() - mark).nanoseconds
 }
 
-object Durations {
+object StatusDurations {
     @JvmStatic
     fun inWholeMillis(duration: Duration): Long = duration.inWholeMilliseconds
 }
@@ -85,7 +85,7 @@ class ResponseLambda(@JvmField val kind: Int, continuation: Continuation<*>?, @J
  * null) or ValuePair(null, error); send answers FetchOk(handler(text)) or Failed(error).
  * preflightCheck says whether fetchWithRetry probes the address first (off unless told).
  */
-class HttpFetcher(private val downloader: SourceDownloader, @JvmField val preflightCheck: CheckerValue = CheckerValue { false }) {
+class StatusHttpClient(private val downloader: SourceDownloader, @JvmField val preflightCheck: CheckerValue = CheckerValue { false }) {
     @Suppress("UNCHECKED_CAST")
     private fun headersOf(headers: Map<*, *>?): Map<String, String> = (headers ?: emptyMap<String, String>()) as Map<String, String>
 
@@ -115,12 +115,12 @@ class FetchStatusTask private constructor(
     private val username: String?,
     private val password: String?,
     private val headers: Map<*, *>?,
-    private val holder: ValueHolder?,
+    private val holder: StatusAccountHolder?,
 ) : suspend (CoroutineScope) -> StatusPayload? {
     constructor(request: ServerType?, checker: StatusChecker, baseUrl: String?, username: String?, password: String?, headers: Map<*, *>?, continuation: Continuation<*>?) :
         this(checker, request, baseUrl, username, password, headers, null)
 
-    constructor(request: ServerType?, checker: StatusChecker, url: String?, headers: Map<*, *>?, holder: ValueHolder, baseUrl: String?, continuation: Continuation<*>?) :
+    constructor(request: ServerType?, checker: StatusChecker, url: String?, headers: Map<*, *>?, holder: StatusAccountHolder, baseUrl: String?, continuation: Continuation<*>?) :
         this(checker, request, url, null, null, headers, holder)
 
     override suspend fun invoke(scope: CoroutineScope): StatusPayload? {

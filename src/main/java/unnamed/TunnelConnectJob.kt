@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import unnamed.RemoteRequestResolver as RemoteIdResolver
+
 /**
  * Passes the request's fields and the time range on to the repository.
  */

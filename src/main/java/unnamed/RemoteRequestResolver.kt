@@ -1,11 +1,12 @@
 /*
- * The repository TunnelConnectJob hands one request to (resolve with the request's type, remote
- * id, name, key and extra and a start and end time in millis). The tree holds no body for it and
- * nothing builds one: it is the job's seam, an interface with the one call the job makes.
+ * The repository TunnelConnectJob hands one request to (its RemoteIdResolver; MovieStreamRepository's
+ * RemoteIdResolver is another class): resolve with the request's type, remote id, name, key and extra
+ * and a start and end time in millis. The tree holds no body for it and nothing builds one: it is the
+ * job's seam, an interface with the one call the job makes.
  */
 package unnamed
 
-interface RemoteIdResolver {
+interface RemoteRequestResolver {
     suspend fun resolve(type: String?, remoteId: String?, name: String?, key: String?, extra: String?, startMillis: Long, endMillis: Long)
 }
 

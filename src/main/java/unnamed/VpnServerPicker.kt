@@ -1,6 +1,6 @@
 /*
- * What a VPN server pick connects through (ProgressCollector; the renamer's name, the picks carry
- * VPN servers): the pick's progress (stateFlow: ChannelDetails) and connectTo, which connects the
+ * What a VPN server pick connects through (ProgressCollector's MediaServerOwner: the renamer's name,
+ * the picks carry VPN servers): the pick's progress (stateFlow: PickProgress) and connectTo, which connects the
  * stored account to the server of that id from its provider's list, as AccountService.connect does
  * for a chosen location, and keeps the preferred id (PickFound passes the server's own id, PickById
  * none) as the server the next automatic choice tries first.
@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
  * A server pick's progress: its step (CONNECTING while connectTo runs, then CONNECTED with the
  * server or FAILED with the reason).
  */
-data class ChannelDetails(@JvmField val step: Int, @JvmField val server: ServerInfo?, @JvmField val failure: ConnectResult?) {
+data class PickProgress(@JvmField val step: Int, @JvmField val server: ServerInfo?, @JvmField val failure: ConnectResult?) {
     companion object {
         const val CONNECTING = 6
         const val CONNECTED = 7
@@ -25,8 +25,8 @@ data class ChannelDetails(@JvmField val step: Int, @JvmField val server: ServerI
 /** A pick that names the server by id only. */
 data class PickById(@JvmField val id: String) : PickResult
 
-class MediaServerOwner(private val service: AccountService) {
-    val stateFlow = MutableStateFlow<ChannelDetails?>(null)
+class VpnServerPicker(private val service: AccountService) {
+    val stateFlow = MutableStateFlow<PickProgress?>(null)
 
     suspend fun connectTo(serverId: String, preferredId: String?) {
         val result: Any = service.mutex.withLock {
@@ -48,7 +48,7 @@ class MediaServerOwner(private val service: AccountService) {
             service._state.value = VpnServiceStatus.Connected(account.provider, server, null, service.clock(), account.tier)
             server
         }
-        stateFlow.value = if (result is ServerInfo) ChannelDetails(ChannelDetails.CONNECTED, result, null)
-        else ChannelDetails(ChannelDetails.FAILED, null, result as ConnectResult)
+        stateFlow.value = if (result is ServerInfo) PickProgress(PickProgress.CONNECTED, result, null)
+        else PickProgress(PickProgress.FAILED, null, result as ConnectResult)
     }
 }
