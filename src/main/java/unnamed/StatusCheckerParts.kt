@@ -34,7 +34,7 @@ data class StatusPayload(@JvmField val value: AccountStatus?)
 data class FetchOk(@JvmField val value: Any?) : FetchOutcome
 
 /** Where the full fetch leaves the account it read (fetchWithRetry's holder). */
-class ValueHolder {
+class StatusAccountHolder {
     @JvmField var value: Any? = null
 }
 
@@ -62,7 +62,7 @@ object TimeMarks {
     fun elapsedSince(mark: Long): Duration = (System.nanoTime() - mark).nanoseconds
 }
 
-object Durations {
+object StatusDurations {
     @JvmStatic
     fun inWholeMillis(duration: Duration): Long = duration.inWholeMilliseconds
 }
@@ -129,12 +129,12 @@ class FetchStatusTask private constructor(
     private val username: String?,
     private val password: String?,
     private val headers: Map<*, *>?,
-    private val holder: ValueHolder?,
+    private val holder: StatusAccountHolder?,
 ) : suspend (CoroutineScope) -> StatusPayload? {
     constructor(request: ServerType?, checker: StatusChecker, baseUrl: String?, username: String?, password: String?, headers: Map<*, *>?, continuation: Continuation<*>?) :
         this(checker, request, baseUrl, username, password, headers, null)
 
-    constructor(request: ServerType?, checker: StatusChecker, url: String?, headers: Map<*, *>?, holder: ValueHolder, baseUrl: String?, continuation: Continuation<*>?) :
+    constructor(request: ServerType?, checker: StatusChecker, url: String?, headers: Map<*, *>?, holder: StatusAccountHolder, baseUrl: String?, continuation: Continuation<*>?) :
         this(checker, request, url, null, null, headers, holder)
 
     override suspend fun invoke(scope: CoroutineScope): StatusPayload? {
