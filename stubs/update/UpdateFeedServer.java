@@ -6,7 +6,8 @@
  * archive check (getPackageArchiveInfo: same package, same version code) and its sha256 check see
  * a real file. R.string.verso_update_feed points at http://127.0.0.1:8788/feed.json.
  *
- * Run: java stubs/update/UpdateFeedServer.java [port=8788] [versionCode=2000000] [versionName=9.9.0]
+ * Run: java stubs/update/UpdateFeedServer.java [port=8788] [versionCode=2000000] [versionName=9.9.0] [minimumVersionCode=0]
+ * (a minimum above the installed version makes the update forced).
  * It prints "update feed ready on <url>" once it listens, and serves until killed.
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +34,7 @@ public class UpdateFeedServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8788;
         int versionCode = args.length > 1 ? Integer.parseInt(args[1]) : 2_000_000;
         String versionName = args.length > 2 ? args[2] : "9.9.0";
+        int minimumVersionCode = args.length > 3 ? Integer.parseInt(args[3]) : 0;
 
         Path work = Files.createTempDirectory("verso-update-feed");
         Path apk = makeApk(work, versionCode, versionName);
@@ -47,7 +49,7 @@ public class UpdateFeedServer {
             files.append('"').append(key).append("\":{\"url\":\"").append(base).append('/').append(apkName)
                     .append("\",\"size\":").append(apkBytes.length).append(",\"sha256\":\"").append(sha256).append("\"}");
         }
-        String feed = "{\"minimumVersionCode\":0,\"versions\":[{\"version\":\"" + versionName + "\",\"versionCode\":"
+        String feed = "{\"minimumVersionCode\":" + minimumVersionCode + ",\"versions\":[{\"version\":\"" + versionName + "\",\"versionCode\":"
                 + versionCode + ",\"minSdk\":26,\"files\":{" + files + "}}]}";
         byte[] feedBytes = feed.getBytes(StandardCharsets.UTF_8);
 

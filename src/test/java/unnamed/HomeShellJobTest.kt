@@ -5,7 +5,8 @@
  * reminder, its tab and the dialog with it. The plan badge says "Premium" once the backend's entitlement
  * for this signed-in device is premium. Another install of the account that asks for the vault's key is
  * shown by name in the sync dialog, and accepting it there gives that install the key. A VPN set up and
- * switched on is named in the Home tab's VPN banner.
+ * switched on is named in the Home tab's VPN banner. A forced update (the feed's minimum above this version)
+ * covers the shell with the update banner, whose one entry leaves the app.
  */
 package unnamed
 
@@ -157,5 +158,28 @@ class HomeShellJobTest {
         assertTrue("On" in texts(app.semantics(activity)))
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aForcedUpdateCoversTheShellAndItsOneEntryLeavesTheApp() {
+        val java = java.io.File(System.getProperty("java.home"), "bin/java").path
+        val feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java", "8788", "2000000", "9.9.0", "2000000")
+            .redirectErrorStream(true).start()
+        try {
+            check(feed.inputStream.bufferedReader().lineSequence().any { it.startsWith("update feed ready") })
+            val updater = app.graph.updater.value as UpdateManager
+            runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { updater.downloadUpdate(it) } }
+            assertTrue((updater.stateFlow.value as UpdateState).info!!.forced)
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            val deadline = System.currentTimeMillis() + 15_000
+            while (tagged(app.semantics(activity), "update:close").isEmpty() && System.currentTimeMillis() < deadline) idle()
+            tagged(app.semantics(activity), "update:close").single().config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(activity.isFinishing)
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            feed.destroy()
+        }
     }
 }
