@@ -3,6 +3,8 @@ package unnamed
 import android.database.SQLException
 import androidx.room.useReaderConnection
 import androidx.room.useWriterConnection
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -107,5 +109,30 @@ class DatabaseJobsTest {
         LineupMergeDao(db).trimTableToLimit("merge_work", 5)
         assertEquals(0L, count("SELECT COUNT(*) FROM merge_work WHERE lineup = 5"))
         assertEquals(10L, count("SELECT COUNT(*) FROM merge_work WHERE lineup = 6"))
+    }
+
+    /**
+     * A profile's watch history (WatchedProgressCollector over WatchHistoryRepository, part 03): its
+     * watched episodes count marks and finished plays apart, its watched movies are the keys of both
+     * tables once each; unfinished plays and another profile's rows are not counted.
+     */
+    @Test
+    fun aProfilesWatchHistoryIsReadFromMarksAndFinishedPlays() = runBlocking {
+        val db = app.graph.database
+        db.useWriterConnection { c ->
+            for (sql in listOf(
+                "INSERT INTO watched (profile_key, content_key, kind, watched_at, origin, trakt) VALUES ('main', 'e1', 'EPISODE', 1, 'LOCAL', 'NONE')",
+                "INSERT INTO watched (profile_key, content_key, kind, watched_at, origin, trakt) VALUES ('main', 'm1', 'MOVIE', 1, 'LOCAL', 'NONE')",
+                "INSERT INTO watched (profile_key, content_key, kind, watched_at, origin, trakt) VALUES ('kid', 'm3', 'MOVIE', 1, 'LOCAL', 'NONE')",
+                "INSERT INTO watch_progress (profile_key, content_key, source_id, remote_key, kind, position_ms, duration_ms, completed, updated_at, hidden) VALUES ('main', 'e1', 's1', 'e1', 'EPISODE', 9, 10, 1, 1, 0)",
+                "INSERT INTO watch_progress (profile_key, content_key, source_id, remote_key, kind, position_ms, duration_ms, completed, updated_at, hidden) VALUES ('main', 'm1', 's1', 'm1', 'MOVIE', 9, 10, 1, 1, 0)",
+                "INSERT INTO watch_progress (profile_key, content_key, source_id, remote_key, kind, position_ms, duration_ms, completed, updated_at, hidden) VALUES ('main', 'm2', 's1', 'm2', 'MOVIE', 9, 10, 1, 1, 0)",
+                "INSERT INTO watch_progress (profile_key, content_key, source_id, remote_key, kind, position_ms, duration_ms, completed, updated_at, hidden) VALUES ('main', 'm4', 's1', 'm4', 'MOVIE', 1, 10, 0, 1, 0)",
+            )) c.usePrepared(sql) { it.step() }
+        }
+        val history = WatchHistoryRepository(db)
+        fun read(variant: Int) = flow<Any?> { WatchedProgressCollector(history, variant.toByte()).invoke(this, "main") }
+        assertEquals(2, read(0).first())
+        assertEquals(listOf("m1", "m2"), (read(1).first() as List<*>).sortedBy { it as String })
     }
 }
