@@ -19,6 +19,7 @@ import unnamed.DeviceSessionManager
 import unnamed.Genre
 import unnamed.HashHelper
 import unnamed.SettingWrite
+import unnamed.StationRefreshCoroutine
 import unnamed.LazyHolder
 import unnamed.LogoRef
 import unnamed.MatchConfig
@@ -43,6 +44,11 @@ public class StationCatalogueRepository(
   public val baseUrl: String? = apiClient?.api?.baseUrl
 
   private val mutex = Mutex()
+
+  /** The client, lock and response handling of the background refresh (StationRefreshCoroutine). */
+  internal val refreshClient: DeviceSessionManager? get() = apiClient
+  internal val refreshMutex: Mutex get() = mutex
+  internal suspend fun applyResponse(response: SendResult<StationCatalogueResponse>): MatchConfig = handleResponse(response)
 
   /**
    * Stays EMPTY until a catalogue has been applied, so callers get EMPTY when nothing is stored
@@ -97,8 +103,7 @@ public class StationCatalogueRepository(
         // The job is launched while the lock is held but needs the lock itself, so it applies its
         // result only after this call has returned.
         refreshJob = scope.launch {
-          val response = client.request { api -> api.getStationCatalogue() }
-          mutex.withLock { handleResponse(response = response) }
+          StationRefreshCoroutine(this@StationCatalogueRepository)()
         }
       }
       return@withLock  catalogue
