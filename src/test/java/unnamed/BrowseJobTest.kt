@@ -6,33 +6,21 @@
  */
 package unnamed
 
-import android.os.Looper
 import com.tordavex.core.data.vod.VodGenre
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.panel.PanelStub
-import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobTest {
     @get:Rule val app = RunningApp()
 
     /** Runs the main looper (where viewModelScope's work resumes) until [done], for at most five seconds. */
-    private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun settle(done: () -> Boolean) = app.settle(5, 0, done)
 
     private fun grid(type: MediaType2): MediaBrowseViewModel {
         val graph = app.graph
@@ -43,18 +31,7 @@ class BrowseJobTest {
 
     @Test
     fun gridsByCategoryAndGenre() {
-        val graph = app.graph
-        val db = graph.database
-        val dir = Files.createTempDirectory("panel").toFile()
-        val panel = PanelStub(dir).start()
-        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
-        val codec = graph.catalogueStore
-        runBlocking {
-            db.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
-                codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
-            assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
-        }
-        panel.stop()
+        app.syncedPanel().stop()
 
         val movies = grid(MediaType2.MOVIE)
         settle { movies.uiState.value?.hasMore == false }

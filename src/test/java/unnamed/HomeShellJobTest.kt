@@ -12,17 +12,14 @@ package unnamed
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import java.nio.file.Files
 import java.time.Duration
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStub
 import stubs.panel.PanelStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +35,11 @@ class HomeShellJobTest {
     @get:Rule val app = RunningApp()
 
     companion object {
-        lateinit var backend: BackendStub
-        @BeforeClass @JvmStatic fun start() { backend = BackendStub().start(8787) }
-        @AfterClass @JvmStatic fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic val backendStandIn = BackendStandIn()
+        val backend get() = backendStandIn.stub
     }
 
-    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> =
-        (if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true) listOf(node) else emptyList()) +
-            node.children.flatMap { tagged(it, prefix) }
+    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> = app.tagged(node, prefix)
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -70,10 +63,7 @@ class HomeShellJobTest {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun waitFor(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 15_000
-            while (!done() && System.currentTimeMillis() < deadline) idle()
-        }
+        fun waitFor(done: () -> Boolean) = app.settle(15, 20, done)
         waitFor { tagged(app.semantics(activity), "RENEW").isNotEmpty() }
         tagged(app.semantics(activity), "RENEW").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { tagged(app.semantics(activity), "renew:confirm").isNotEmpty() }
@@ -93,8 +83,7 @@ class HomeShellJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+    private fun texts(node: SemanticsNode): List<String> = app.texts(node)
 
     @Test
     fun premiumAccountShowsThePlanBadge() {
@@ -124,10 +113,7 @@ class HomeShellJobTest {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun waitFor(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 15_000
-            while (!done() && System.currentTimeMillis() < deadline) idle()
-        }
+        fun waitFor(done: () -> Boolean) = app.settle(15, 20, done)
         waitFor { tagged(app.semantics(activity), "sync:accept").isNotEmpty() }
         assertTrue(asked in texts(app.semantics(activity)))
         tagged(app.semantics(activity), "sync:accept").single().config[SemanticsActions.OnClick].action!!.invoke()

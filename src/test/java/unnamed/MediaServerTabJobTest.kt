@@ -25,7 +25,6 @@ import com.tordavex.direct.R
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.mediaserver.MediaServerStub
 import stubs.mpv.FakeMpv
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,28 +43,15 @@ import stubs.mpv.FakeMpv
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaServerTabJobTest {
     @get:Rule val app = RunningApp()
-    private val stub = MediaServerStub("Den").start()
+    private val stub = app.mediaServer("Den")
 
-    @After fun stop() = stub.stop()
+    private fun settle(seconds: Long = 10, done: () -> Boolean) = app.settle(seconds, 10, done)
 
-    private fun settle(seconds: Long = 10, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
+    private fun texts(node: SemanticsNode): List<String> = app.texts(node)
 
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> = app.tagged(node, prefix)
 
-    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> =
-        (if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true) listOf(node) else emptyList()) +
-            node.children.flatMap { tagged(it, prefix) }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(node: SemanticsNode) = app.click(node)
 
     @Test
     fun serverAddedShowsItsLibrariesAndItemsAndAnItemPlaysWithItsReportsSentBack() {

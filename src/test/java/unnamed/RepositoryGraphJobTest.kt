@@ -8,7 +8,6 @@
  */
 package unnamed
 
-import android.os.Looper
 import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,20 +20,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryGraphJobTest {
     @get:Rule val app = RunningApp()
 
     /** Runs the main looper (where viewModelScope's work resumes) until [done], for at most five seconds. */
-    private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun settle(done: () -> Boolean) = app.settle(5, 0, done)
 
     @Test
     fun theSourceShownFollowsTheBrowseSourceUnlessPaused() = runBlocking {

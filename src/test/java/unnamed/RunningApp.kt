@@ -13,6 +13,10 @@
  * Install(type): another install of the account (own database, device session and vault); redeem(code) joins it.
  * semantics(activity): the shell's semantics tree, laid out first (the host does not lay out between frames
  * here, so rows composed since the last one are measured and placed in their order before they are read).
+ * settle(seconds, stepMs, done): the main looper run until done; tagged/texts/click: the semantics tree's
+ * tagged nodes, texts and clicks. mediaServer(name), trakt(backend): stand-ins started for the test and
+ * stopped when it ends (trakt also points verso.trakt.url at its stand-in). BackendStandIn: the backend
+ * stand-in on 127.0.0.1:8787 as a class rule.
  */
 package unnamed
 
@@ -37,6 +41,15 @@ import kotlinx.serialization.json.Json
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStub
+import stubs.mediaserver.MediaServerStub
+import stubs.trakt.TraktApiStub
 import org.robolectric.RuntimeEnvironment
 import stubs.keystore.AndroidKeyStoreStandIn
 import stubs.panel.PanelStub
@@ -87,6 +100,41 @@ class RunningApp : ExternalResource() {
         }
     }
 
+    private val stops = ArrayList<() -> Unit>()
+
+    /** Runs the main looper until [done], for at most [seconds]: each turn advances its clock by [stepMs] (0: runs only what is due). */
+    fun settle(seconds: Long = 5, stepMs: Long = 0, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            if (stepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs)) else shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(if (stepMs > 0) minOf(stepMs, 20) else 10)
+        }
+    }
+
+    /** The nodes under [node] (itself included) whose test tag starts with [prefix], in order. */
+    fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true) listOf(node) else emptyList()) +
+            node.children.flatMap { tagged(it, prefix) }
+
+    /** The texts under [node], in order. */
+    fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The media-server stand-in named [name], started; it stops when the test ends. */
+    fun mediaServer(name: String): MediaServerStub = MediaServerStub(name).start().also { stops += it::stop }
+
+    /** The Trakt API stand-in over [backend]'s tokens, the app's Trakt client pointed at it (verso.trakt.url); both undone when the test ends. */
+    fun trakt(backend: BackendStub): TraktApiStub {
+        val stub = TraktApiStub("local-stand-in", backend::isTraktAccessToken).start()
+        System.setProperty("verso.trakt.url", stub.baseUrl)
+        stops += { System.clearProperty("verso.trakt.url"); stub.stop() }
+        return stub
+    }
+
     fun semantics(activity: Activity): SemanticsNode =
         ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest)
             .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
@@ -94,6 +142,8 @@ class RunningApp : ExternalResource() {
     override fun before() = AndroidKeyStoreStandIn.install()
 
     override fun after() {
+        stops.asReversed().forEach { it() }
+        stops.clear()
         val deadline = System.currentTimeMillis() + 10_000
         while (!WorkManagerImpl.isInitialized() && System.currentTimeMillis() < deadline) Thread.sleep(10)
         for (f in WorkManagerImpl::class.java.declaredFields.filter { it.type == WorkManagerImpl::class.java }) {
@@ -101,4 +151,18 @@ class RunningApp : ExternalResource() {
             f.set(null, null)
         }
     }
+}
+
+/**
+ * The backend stand-in on 127.0.0.1:8787 for a whole test class, as a class rule in its companion:
+ * `@get:ClassRule @JvmStatic val backendStandIn = BackendStandIn()`; stub is the running stand-in.
+ */
+class BackendStandIn : ExternalResource() {
+    lateinit var stub: BackendStub
+
+    override fun before() {
+        stub = BackendStub().start(8787)
+    }
+
+    override fun after() = stub.stop()
 }

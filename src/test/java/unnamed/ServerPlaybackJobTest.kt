@@ -10,11 +10,8 @@
  */
 package unnamed
 
-import android.os.Looper
 import com.tordavex.core.playback.ParsedUrl
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,26 +19,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.mediaserver.MediaServerStub
 import stubs.mpv.FakeMpv
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FakeMpv::class])
 class ServerPlaybackJobTest {
     @get:Rule val app = RunningApp()
-    private val stub = MediaServerStub("Den").start()
+    private val stub = app.mediaServer("Den")
 
-    @After fun stop() = stub.stop()
-
-    private fun settle(seconds: Long = 10, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
+    private fun settle(seconds: Long = 10, done: () -> Boolean) = app.settle(seconds, 10, done)
 
     private fun addServer(): String = runBlocking {
         stub.addUser("ann", "secret")

@@ -18,11 +18,10 @@ import com.tordavex.app.MainActivity
 import com.tordavex.core.data.partner.PartnerBranding
 import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStub
 import stubs.panel.PanelStub
 import java.nio.file.Files
 
@@ -41,15 +39,13 @@ class ShellTabsJobTest {
     @get:Rule val app = RunningApp()
 
     companion object {
-        lateinit var backend: BackendStub
-        @BeforeClass @JvmStatic fun start() { backend = BackendStub().start(8787) }
-        @AfterClass @JvmStatic fun stop() = backend.stop()
+        @get:ClassRule @JvmStatic val backendStandIn = BackendStandIn()
+        val backend get() = backendStandIn.stub
     }
 
     private fun root(activity: MainActivity): SemanticsNode = app.semantics(activity)
 
-    private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap(::texts)
+    private fun texts(node: SemanticsNode): List<String> = app.texts(node)
 
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         if (texts(node) == listOf(text) && node.config.getOrNull(SemanticsActions.OnClick) != null) node
@@ -94,9 +90,7 @@ class ShellTabsJobTest {
     }
 
     /** The shell's nodes whose test tag starts with [prefix], in drawing order. */
-    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> =
-        (if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true) listOf(node) else emptyList()) +
-            node.children.flatMap { tagged(it, prefix) }
+    private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> = app.tagged(node, prefix)
 
     @Test
     fun profileEntryOpensThePickerWithTheStoredProfilesAndChoosingOneMakesItActive() {
@@ -107,10 +101,7 @@ class ShellTabsJobTest {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun waitFor(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < deadline) idle()
-        }
+        fun waitFor(done: () -> Boolean) = app.settle(10, 20, done)
         waitFor { tagged(root(activity), "PROFILE").isNotEmpty() }
         tagged(root(activity), "PROFILE").single().config[SemanticsActions.OnClick].action!!.invoke()
         idle()
@@ -225,24 +216,12 @@ class ShellTabsJobTest {
 
     @Test
     fun eachTabShownLoadsTheSyncedDataIntoTheShellSession() {
-        val dir = Files.createTempDirectory("panel").toFile()
-        val panel = PanelStub(dir).start()
-        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        app.syncedPanel().stop()
         val graph = app.graph
-        runBlocking {
-            val codec = graph.catalogueStore
-            graph.database.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
-                codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
-            assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
-        }
-        panel.stop()
         assertTrue(!graph.shellSession.isInitialized())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        fun waitFor(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < deadline) idle()
-        }
+        fun waitFor(done: () -> Boolean) = app.settle(10, 20, done)
         // The shell drew Home, the start tab: its view model, built once from the graph, loads the stored source's rows.
         val session = graph.shellSession.value
         waitFor { session.home.uiState.value?.loading == false }

@@ -10,46 +10,25 @@
 package unnamed
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStub
-import stubs.trakt.TraktApiStub
 
 @RunWith(RobolectricTestRunner::class)
 class TraktGroupsJobTest {
     companion object {
-        lateinit var backend: BackendStub
-
-        @BeforeClass @JvmStatic fun start() {
-            backend = BackendStub().start(8787)
-        }
-
-        @AfterClass @JvmStatic fun stop() = backend.stop()
-    }
-
-    private lateinit var trakt: TraktApiStub
-
-    @Before fun startTrakt() {
-        trakt = TraktApiStub("local-stand-in", backend::isTraktAccessToken).start()
-        System.setProperty("verso.trakt.url", trakt.baseUrl)
-    }
-
-    @After fun stopTrakt() {
-        System.clearProperty("verso.trakt.url")
-        trakt.stop()
+        @get:ClassRule @JvmStatic val backendStandIn = BackendStandIn()
+        val backend get() = backendStandIn.stub
     }
 
     @get:Rule val app = RunningApp()
+    private val trakt = app.trakt(backend)
 
     private fun watchedRows() = app.rows("SELECT content_key, origin, trakt FROM watched WHERE profile_key = 'main' ORDER BY content_key").map { it.joinToString(" ") }
 
