@@ -1,6 +1,6 @@
 /*
  * Outlined hash step of the generated hashCode of the app's data classes: an int field's step,
- * (acc + v) * m (EpisodeDetailUiState's season and number).
+ * (acc + v) * m (EpisodeDetailUiState's season and number), the step HashHelpers.hashInt makes.
  */
 package unnamed;
 
@@ -9,6 +9,6 @@ public final class IntHashing {
     }
 
     public static int mix(int v, int acc, int m) {
-        return (acc + Integer.hashCode(v)) * m;
+        return HashHelpers.hashInt(v, acc, m);
     }
 }
