@@ -17,4 +17,9 @@ public final class ArrayUtils {
     public static java.util.Set toSet(Object[] array) {
         return ArraysKt.toSet(array);
     }
+
+    /** The elements as a read-only set, in array order (kotlin's SetsKt.setOf(vararg)). */
+    public static java.util.Set setOf(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
 }

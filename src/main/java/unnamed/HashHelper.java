@@ -308,4 +308,9 @@ public final class HashHelper {
     public static int hashMap(java.util.Map v, int acc, int m) {
         return (acc + v.hashCode()) * m;
     }
+
+    /** Outlined string concatenation of five pieces (a profile's scoped key: name, "/", kind, "/", key). */
+    public static String join(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return new StringBuilder(String.valueOf(a0)).append(a1).append(a2).append(a3).append(a4).toString();
+    }
 }

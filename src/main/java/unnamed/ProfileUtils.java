@@ -7,6 +7,7 @@ package unnamed;
 
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.serialization.json.JsonElement;
 
 public abstract class ProfileUtils {
     public static final Set FILTERED_TYPES = ArrayUtils.setOf(new ProfileType[]{ProfileType.FAVOURITE, ProfileType.PROGRESS, ProfileType.WATCHED});
@@ -23,7 +24,7 @@ public abstract class ProfileUtils {
         Locale locale = Locale.ROOT;
         name.getClass();
         String key = baseKey.key;
-        JsonEntry extra = baseKey.extra;
+        JsonElement extra = baseKey.extra;
         return new ProfileKey(profiled, HashHelper.join(profileName, "/", name.toLowerCase(locale), "/", key), extra);
     }
 }
