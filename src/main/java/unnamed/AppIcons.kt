@@ -36,6 +36,10 @@ object AppIcons {
         PathParser().parsePathString(HEART).toNodes(), SolidColor(Color(0xFFB8B8B8)), SolidColor(Color(0xFFB8B8B8)), 1.8f,
     ).build()
 
+    /** The small badge a favourite poster card wears (SettingsComponents2.showFooter): the favourite heart. */
+    @JvmField
+    val badgeIcon: ImageVector = favorite
+
     @JvmField
     val favoriteBorder: ImageVector = addStrokedPath(
         imageVectorBuilder("favoriteBorder", 24f, 24f, 24f, 24f),

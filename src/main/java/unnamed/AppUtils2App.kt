@@ -36,6 +36,15 @@ object AppUtils2 {
         ot2.w(Modifier, if (defaults and 2 != 0) 72.0f else size, 0L, composer, changed and 0x7e, 4)
     }
 
+    /**
+     * The bag's FadeInOut (ByteOperationAdapter restarts it under this name): empty content faded in
+     * and out over 400 ms as visible changes (ComposeExtras.fadeInOut).
+     */
+    @JvmStatic
+    fun ProgressIndicator(changed: Int, composer: Composer, modifier: Modifier, visible: Boolean) {
+        ComposeExtras.fadeInOut(changed, composer, modifier, visible)
+    }
+
     /** The clock formats of one locale and clock style (the bag's getDateFormats set). */
     private class DateFormats(val locale: Locale, val use24Hour: Boolean) {
         /** The locale's hour and minute pattern ("Hm" or "hm"), its narrow no-break space made a plain one. */

@@ -60,4 +60,27 @@ public final class ComposeHelpers {
         composer.updateRememberedValue(requester);
         return requester;
     }
+
+    /**
+     * The gap between two settings sections (ByteOperationAdapter's opcode 0): 24 high across the
+     * width; defaults bit 1 the empty modifier.
+     */
+    public static void showSection(int changed, int defaults, Composer composer, androidx.compose.ui.Modifier modifier) {
+        composer.startRestartGroup(1006024810);
+        int dirty = (defaults & 1) != 0 ? changed | 6 : (composer.changed(modifier) ? 4 : 2) | changed;
+        androidx.compose.ui.Modifier used = modifier;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            if ((defaults & 1) != 0) {
+                used = androidx.compose.ui.Modifier.Companion;
+            }
+            ComposeOutlines.Box(ComposeBridges.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(used, 1.0F), 24.0F),
+                    composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ByteOperationAdapter(used, changed, defaults, (byte) 0));
+        }
+    }
 }

@@ -26,6 +26,9 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class SettingsComponents2 {
     public static final long SemiTransparentColor = ColorKt.Color(2147483648L);
@@ -219,7 +222,7 @@ public abstract class SettingsComponents2 {
                 rememberedValue4 = zu2.C(composer);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            mv0 coroutineScope = (mv0) rememberedValue4;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedValue4;
             // All resolved arguments and the three remembered values go into one
             // SettingsTextFieldContent, wrapped by av2.d0 under a fixed key. Both layouts call its
             // k with contentChanged 6.
@@ -233,7 +236,7 @@ public abstract class SettingsComponents2 {
             // end.
             if (!withHeader) {
                 composer.startReplaceGroup(1062196591);
-                content.k(composer, contentChanged);
+                content.invoke(composer, contentChanged);
                 composer.endReplaceGroup();
                 recomposeScope = composer.endRestartGroup();
                 if (recomposeScope != null) {
@@ -278,7 +281,7 @@ public abstract class SettingsComponents2 {
             hi4.k(composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             hi4.o(setModifier, composer, materialized);
-            content.k(composer, contentChanged);
+            content.invoke(composer, contentChanged);
             // The labels column gets q76.a with 1.0F, q76.c with 34.0F and 2.0F spacing. It is
             // emitted even when showLabels is false, and is then left empty.
             Modifier labelsModifier = q76.c(q76.a(companion, 1.0F), 34.0F);
@@ -450,7 +453,7 @@ public abstract class SettingsComponents2 {
             // q76.i gets width and q76.c gets width * 1.5F, so the default 110.0F gives 110.0F and
             // 165.0F.
             Modifier sizedModifier = q76.c(q76.i(modifierArg, width), width * 1.5F);
-            xm5 shape = tk7.a;
+            Shape shape = tk7.a;
             long containerColor = si0.f;
             // The CallbackAdapter is rebuilt when the callback test gave 1048576. A defaulted
             // callback sets 0x180000, which does not equal 1048576 under the mask, so it reuses
@@ -458,13 +461,13 @@ public abstract class SettingsComponents2 {
             int callbackChanged = (dirty5 & 0x380000) != 1048576 ? 0 : rememberFlag;
             Object rememberedAdapter = composer.rememberedValue();
             if (callbackChanged != 0 || rememberedAdapter == empty) {
-                rememberedAdapter = new CallbackAdapter(callbackArg, (byte) 0);
+                rememberedAdapter = new FocusGainAction(callbackArg);
                 composer.updateRememberedValue(rememberedAdapter);
             }
             zz1 focusCallback = (zz1) rememberedAdapter;
             // trailingArg is assigned inside the argument list so that SettingsRowArgs later
             // receives the resolved trailing content.
-            ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(845233747, new SettingsRowContent(value, stateKey, focusedState, subtitleArg,
+            ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(845233747, new SettingRowBody(value, stateKey, focusedState, subtitleArg,
                     trailingArg = trailingValue, highlighted, title, width), composer);
             // dirty5 >> 6 & 0xe passes onClick's group to SurfaceRow.render: 256 becomes 4 and 128
             // becomes 2.
@@ -488,7 +491,7 @@ public abstract class SettingsComponents2 {
      * Draws a column with a title-style label above an a48.e element built from painter, spacing
      * and function0. Only label, modifier and function0 are tested.
      */
-    public static final void showIconButton(String label, Modifier modifier, p73 painter, float spacing, zz1 function0,
+    public static final void showIconButton(String label, Modifier modifier, LazyListState painter, float spacing, zz1 function0,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(690846725);
         int dirty = changed | (composer.changed(label) ? 4 : 2);
@@ -505,7 +508,7 @@ public abstract class SettingsComponents2 {
         }
         // painter and spacing are not tested; the constant 0xc80 is ORed in for them.
         int dirty1 = dirty | 0xc80 | (composer.changedInstance(function0) ? 16384 : 8192);
-        p73 stateArg;
+        LazyListState stateArg;
         if (composer.shouldExecute((dirty1 & 0x2493) != 9362, dirty1 & 1)) {
             // Defaults resolve between composer.W() and composer.q(). When bit 1 of changed is set
             // and composer.A() is false, the passed painter is kept. Otherwise painter comes from

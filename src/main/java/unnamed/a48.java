@@ -23,4 +23,19 @@ public final class a48 {
     public static StateFlow j(MutableStateFlow flow) {
         return FlowKt.asStateFlow(flow);
     }
+
+    /**
+     * e(...) is foundation's LazyRow with R8's argument order (modifier, state, contentPadding,
+     * horizontalArrangement, verticalAlignment, flingBehavior, reverseLayout, overscrollEffect, content);
+     * the defaults mask is LazyRow's (bit 7, userScrollEnabled, is never passed: true).
+     */
+    public static void e(Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding,
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.foundation.gestures.FlingBehavior fling,
+            boolean reverseLayout, androidx.compose.foundation.OverscrollEffect overscroll, Function1 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyRow(modifier, state, contentPadding, reverseLayout, arrangement, alignment,
+                fling, true, overscroll, content, composer, changed, defaults | 0x80);
+    }
 }

@@ -15,4 +15,7 @@ public final class tk7 {
     public static final Shape a = ComposeBridges.roundedCornerShape(12.0F);
     public static final Shape b = ComposeBridges.roundedCornerShape(16.0F);
     public static final Shape c = ComposeBridges.roundedCornerShape(8.0F);
+
+    /** d: the circle a card's small badge sits in (CircleShape). */
+    public static final Shape d = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
 }
