@@ -8,6 +8,15 @@
  */
 package unnamed
 
+import kotlin.Result
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+
+/** The settings value's declared type (ShutdownConsumer or ShutdownConsumer2, by mode). */
+private typealias ValueSupplier = Any
+
+/** kotlin's Continuation, as the compiled lambda names it. */
+private typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
+
 class StateFlowUpdater(
 	val holder:GuideOwner,
 	val settings:ValueSupplier,
@@ -19,7 +28,7 @@ class StateFlowUpdater(
 	override fun invoke(scope:Any?, completion:Any?):Any? {
 		val launchScope = scope as LaunchScope
 		val continuation = completion as CoroutineContinuation
-		return (create(continuation, launchScope) as StateFlowUpdater).invokeSuspend(UnitValue.INSTANCE)
+		return (create(continuation, launchScope) as StateFlowUpdater).invokeSuspend(Result.success(UnitValue.INSTANCE))
 	}
 	
 	override fun create(completion:CoroutineContinuation, value:Any?):CoroutineContinuation {
@@ -30,7 +39,7 @@ class StateFlowUpdater(
 		return StateFlowUpdater(holder, settings, completion, 1)
 	}
 	
-	override fun invokeSuspend(result:Any?):Any? {
+	override fun invokeSuspend(result:Result<Any?>):Any? {
 		if(mode.toInt() == 0){
 			if(started){
 				if(!started){
