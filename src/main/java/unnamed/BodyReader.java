@@ -46,4 +46,9 @@ public final class BodyReader {
                 ColorTheme.surface, SurfaceColor.surface), composer, 0);
         composer.endReplaceGroup();
     }
+
+    /** How a guide option was matched, as its row's trailing label (OriginLabels.label); null when nothing says it. */
+    public static String getOriginLabel(GuideOrigin origin, int people, int aiModels) {
+        return OriginLabels.label(origin, people, aiModels);
+    }
 }

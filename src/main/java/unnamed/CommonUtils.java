@@ -93,4 +93,9 @@ public final class CommonUtils {
         composer.endReplaceGroup();
         composer.endNode();
     }
+
+    /** The guide option row's title: the check mark prefix, the channel name and the " · guide" suffix, joined. */
+    public static String joinLabel(String prefix, String name, String suffix) {
+        return prefix + name + suffix;
+    }
 }

@@ -33,6 +33,8 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One class serves all six layouts; a byte selects the branch, so the class does not need one
@@ -75,7 +77,7 @@ public final class ComposeContentLambda implements Function4 {
         // when it has only a leading slot, and stays 9 when it has neither.
         float horizontalPadding = 9.0F;
         Modifier modifier = Modifier.Companion;
-        UnitResult unit = UnitResult.VALUE;
+        Object unit = UnitResult.VALUE;
         Function0 serializerFactory = ComposeUiNode.Companion.getConstructor();
         // This flag is ORed into the change bits when the composer reports the focus value
         // unchanged; 32 is used when it changed.
@@ -85,8 +87,8 @@ public final class ComposeContentLambda implements Function4 {
         // Each variant renders a different focusable row; obj2 is the focus state
         switch (this.variant) {
             case 0: {
-                GuideItem guideItem = (GuideItem) captured;
-                TransformCallback transformCallback = (TransformCallback) obj;
+                GuideOptionItem guideItem = (GuideOptionItem) captured;
+                BoxScope transformCallback = (BoxScope) obj;
                 boolean booleanValue = (Boolean) obj2;
                 Composer composer = (Composer) obj3;
                 int intValue = (Integer) obj4;
@@ -150,10 +152,10 @@ public final class ComposeContentLambda implements Function4 {
                     // Selected rows prefix the title with a checkmark and a space; other rows get
                     // an empty prefix.
                     String checkmark = active ? "✓ " : "";
-                    String str = guideItem.channelName;
-                    int episode = guideItem.episode;
-                    ContentOrigin origin = guideItem.origin;
-                    String str2 = guideItem.subtitle;
+                    String str = guideItem.name;
+                    int episode = guideItem.aiModels;
+                    GuideOrigin origin = guideItem.origin;
+                    String str2 = guideItem.guideName;
                     // The subtitle is passed with a dot separator in front of it. For example,
                     // subtitle "Live" becomes "  ·  Live". A null subtitle becomes an empty
                     // string, so no separator is shown.
@@ -162,7 +164,7 @@ public final class ComposeContentLambda implements Function4 {
                     // in both branches, so the composer can tell a missing programme from a
                     // present one.
                     composer.startReplaceGroup(-783889942);
-                    Programme programme = guideItem.nowProgramme;
+                    Programme programme = guideItem.now;
                     String nowTitle;
                     if (programme == null) {
                         composer.startReplaceGroup(1469044920);
@@ -173,7 +175,7 @@ public final class ComposeContentLambda implements Function4 {
                         nowTitle = ResourceStrings.getFormattedString(R.string.sg_now_title, new Object[]{programme.title}, composer);
                         composer.endReplaceGroup();
                     }
-                    Programme programme2 = guideItem.nextProgramme;
+                    Programme programme2 = guideItem.next;
                     String nextTitle;
                     if (programme2 == null) {
                         composer.startReplaceGroup(1469110330);
@@ -197,7 +199,7 @@ public final class ComposeContentLambda implements Function4 {
                     // Closes the weighted column node opened at its beginNode; the outer row stays
                     // open until the final endGroup(true).
                     composer.endNode();
-                    int season = guideItem.season;
+                    int season = guideItem.people;
                     String originLabel;
                     // The origin label is requested only when there is a positive season, a
                     // positive episode or a non-null origin. For example, season 0, episode 0 and
@@ -217,7 +219,7 @@ public final class ComposeContentLambda implements Function4 {
                         composer.startReplaceGroup(1433887920);
                         // The progress fraction is scaled and truncated. For example, 0.456
                         // becomes 45.6, is cast to 45, and is shown as "45%".
-                        TextLabel.render((int) (guideItem.progress * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorTheme.focusedText : ColorTheme.secondaryText, 0, null, composer, 0, 52);
+                        TextLabel.render((int) (guideItem.score * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorTheme.focusedText : ColorTheme.secondaryText, 0, null, composer, 0, 52);
                         composer.endReplaceGroup();
                     }
                     composer.endNode();
@@ -230,7 +232,7 @@ public final class ComposeContentLambda implements Function4 {
             }
             case 1: {
                 ChipState chipState = (ChipState) captured;
-                TransformCallback transformCallback2 = (TransformCallback) obj;
+                BoxScope transformCallback2 = (BoxScope) obj;
                 // The focus flag is kept boxed because the leading slot receives the Boolean
                 // object itself.
                 Boolean focused = (Boolean) obj2;
@@ -333,7 +335,7 @@ public final class ComposeContentLambda implements Function4 {
             }
             case 2: {
                 String str5 = (String) captured;
-                TransformCallback transformCallback3 = (TransformCallback) obj;
+                BoxScope transformCallback3 = (BoxScope) obj;
                 boolean booleanValue3 = (Boolean) obj2;
                 Composer composer3 = (Composer) obj3;
                 int intValue3 = (Integer) obj4;
@@ -375,7 +377,7 @@ public final class ComposeContentLambda implements Function4 {
             }
             case 3: {
                 SheetState sheetState = (SheetState) captured;
-                TransformCallback transformCallback4 = (TransformCallback) obj;
+                BoxScope transformCallback4 = (BoxScope) obj;
                 boolean booleanValue4 = (Boolean) obj2;
                 Composer composer4 = (Composer) obj3;
                 int intValue4 = (Integer) obj4;
@@ -536,8 +538,8 @@ public final class ComposeContentLambda implements Function4 {
                 return unit;
             }
             case 4: {
-                ComposableBody body = (ComposableBody) captured;
-                TransformCallback transformCallback5 = (TransformCallback) obj;
+                ComposableLambdaImpl body = (ComposableLambdaImpl) captured;
+                BoxScope transformCallback5 = (BoxScope) obj;
                 boolean booleanValue5 = (Boolean) obj2;
                 Composer composer5 = (Composer) obj3;
                 int intValue5 = (Integer) obj4;
@@ -581,7 +583,7 @@ public final class ComposeContentLambda implements Function4 {
             }
             default: {
                 PaywallOffer paywallOffer = (PaywallOffer) captured;
-                TransformCallback transformCallback6 = (TransformCallback) obj;
+                BoxScope transformCallback6 = (BoxScope) obj;
                 boolean booleanValue6 = (Boolean) obj2;
                 Composer composer6 = (Composer) obj3;
                 int intValue6 = (Integer) obj4;
@@ -618,7 +620,7 @@ public final class ComposeContentLambda implements Function4 {
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer6, keyHashValue);
                     ComposeBridges.updaterReconcile(composer6);
                     ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer6, materialized);
-                    PlanType planType = paywallOffer.plan;
+                    BillingPeriod planType = paywallOffer.plan;
                     // A trial length of 14 is passed both as the plural quantity and as the first
                     // format argument, so the two always agree.
                     Integer trialDays = 14;
@@ -641,12 +643,12 @@ public final class ComposeContentLambda implements Function4 {
                     }
                     String quantityString = Strings.plural(R.plurals.paywall_start_trial, 14, trialDays, planName);
                     TextStyle titleStyle = TextStyles.TITLE;
-                    long j = TextStyles.DEFAULT.color.value;
+                    long j = ComposeBridges.textStyleFontSize(TextStyles.DEFAULT);
                     ColorValidator.check(j);
                     // The trial style copies TITLE with only its colour replaced. That colour is
                     // derived by mixAlpha with 0.9 from the DEFAULT style colour, which is checked
                     // first.
-                    TextStyleSpec trialStyle = TextStyleSpec.copy$default(titleStyle, 0L, HashMixer.mixAlpha(0.9F, j, 0xff00000000L & j), null, 0, 0L, 0, 16777213);
+                    TextStyle trialStyle = TextStyleSpec.copy(titleStyle, 0L, HashMixer.mixAlpha(0.9F, j, 0xff00000000L & j), null, 0, 0L, 0, 16777213);
                     TextLabel.render(quantityString, trialStyle, null, highlighted != 0 ? ColorTheme.focusedText : ColorTheme.tertiaryText, 1, null, composer6, 24576, 36);
                     String str6 = paywallOffer.price;
                     // The price wording follows the same ordinal mapping as the plan name: per

@@ -203,4 +203,9 @@ public final class HashMixer {
     public static long blend(float factor, long packedSize, long typeBits) {
         return typeBits | (Float.floatToRawIntBits(Float.intBitsToFloat((int) packedSize) * factor) & 0xFFFFFFFFL);
     }
+
+    /** blend under the paywall's name (its trial line: the default style's size times 0.9). */
+    public static long mixAlpha(float factor, long packedSize, long typeBits) {
+        return blend(factor, packedSize, typeBits);
+    }
 }

@@ -23,4 +23,9 @@ public abstract class PlaybackOffsets {
         androidx.compose.ui.graphics.Color timeDefaults = entry.override;
         return timeDefaults != null ? ComposeBridges.unboxColor(timeDefaults) : playbackMs;
     }
+
+    /** resolveOffset under the chip's name (ComposeContentLambda: the active chip's colour, overridden when an entry is provided). */
+    public static final long resolve(long value, Composer composer) {
+        return resolveOffset(value, composer);
+    }
 }

@@ -1363,4 +1363,20 @@ public abstract class ResourceStrings {
                                 androidx.compose.ui.graphics.Color tint, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         ComposeResources.icon(icon, modifier, size, tint, composer, changed, defaults);
     }
+
+    /** stringResource(id) under the guide option row's name (ComposeContentLambda): ScreenScaffoldText.getStringRes. */
+    public static String getStringRes(int resId, androidx.compose.runtime.Composer composer) {
+        return ScreenScaffoldText.getStringRes(resId, composer);
+    }
+
+    /**
+     * A chip's icon (its IconAsset's vector) at the given size with its content description, tinted
+     * with the current content colour (ComposeContentLambda's icon-only chip, TaggedLambda kind 11);
+     * defaults bit 2 leaves the modifier empty.
+     */
+    public static void drawIcon(IconAsset icon, androidx.compose.ui.Modifier modifier, float size, String contentDescription,
+                                androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.ui.Modifier used = (defaults & 2) != 0 || modifier == null ? androidx.compose.ui.Modifier.Companion : modifier;
+        ComposeOutlines.Icon(icon.vector, contentDescription, ComposeBridges.size(used, size), composer, 0, 0);
+    }
 }

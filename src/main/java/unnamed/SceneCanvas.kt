@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.unit.dp
 
 /** A shape of a scene. */
 class ShapePath(@JvmField val path: Path)
@@ -39,6 +40,10 @@ class ColorValue(@JvmField val value: Long) {
 }
 
 object Shapes {
+    /** The rounded corners of a bordered box's focus ring (ComposeContentLambda variant 4), the 8 of the tree's outlined boxes. */
+    @JvmField
+    val DEFAULT: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(8.0f.dp)
+
     @JvmStatic
     fun roundRect(x: Float, y: Float, width: Float, height: Float, radius: Float): ShapePath =
         ShapePath(Path().apply { addRoundRect(RoundRect(Rect(x, y, x + width, y + height), CornerRadius(radius, radius))) })

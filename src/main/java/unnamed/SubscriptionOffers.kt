@@ -12,8 +12,14 @@ import kotlinx.coroutines.flow.update
 /** Why no offer can be bought: the store sent no plans and is not connected. */
 enum class SubscriptionError { STORE_UNAVAILABLE }
 
-/** One offer: its billing period, its shown price and, for a yearly plan, its saving in percent. */
-data class SubscriptionOffer(val period: BillingPeriod, val details: String, val discount: Int?)
+/**
+ * One offer: its billing period, its shown price and, for a yearly plan, its saving in percent. The
+ * paywall draws it as PaywallOffer (ComposeContentLambda's offer variant: plan, price, savings) and the
+ * view model builds it as SubscriptionOffer (period, details, discount): one class under both names.
+ */
+data class PaywallOffer(@JvmField val plan: BillingPeriod, @JvmField val price: String, @JvmField val savings: Int?)
+
+typealias SubscriptionOffer = PaywallOffer
 
 /** The subscription screen's state: the offers (none until the plans load) and why none can be bought. */
 data class SubscriptionUiState(val offers: List<SubscriptionOffer> = emptyList(), val error: SubscriptionError? = null)
