@@ -11,7 +11,7 @@ import com.tordavex.core.data.workspace.MatchingSummary
 import com.tordavex.core.database.VersoDatabase
 
 class PremiumOfferRepository(
-    private val database: VersoDatabase,
+    val database: VersoDatabase,
     private val clock: () -> Long,
     private val summarySource: MatchingSummarySource,
 ) {
@@ -54,3 +54,8 @@ class PremiumOfferRepository(
         return elapsed in 0 until HIDE_COOLDOWN_MS
     }
 }
+
+// The offer's rows live in the settings (kv) table; "matched" is the summary's channels with a guide.
+private suspend fun EpgSportDao.read(key: String) = KvDao(db).get(key)
+private suspend fun EpgSportDao.write(entry: SettingWrite) = KvDao(db).put(entry)
+private val MatchingSummary.matched get() = withGuide

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * the "premium." prefix, any other kind runs the entitlement cache.
  */
 internal class StartupTask(
-    private val owner: ViewModelBase,
+    private val owner: PremiumStripViewModel,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
