@@ -12,6 +12,7 @@ import unnamed.SettingWrite
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.json.Json
 import kotlin.coroutines.coroutineContext
+import java.util.AbstractMap.SimpleImmutableEntry as Pair2
 
 /**
  * Finds the channels whose names look like sports events and keeps the result per

@@ -193,6 +193,12 @@ public final class EventChannelNames$Kept {
         }
     }
 
+    /** The typed serializer, for the Kotlin callers that name it as Kept.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<EventChannelNames$Kept> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;
