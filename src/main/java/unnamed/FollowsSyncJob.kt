@@ -5,6 +5,7 @@
  */
 package unnamed
 
+import com.tordavex.core.data.sports.SportsScheduleRepository
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext

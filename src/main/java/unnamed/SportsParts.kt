@@ -13,6 +13,7 @@ import com.tordavex.core.api.SportsEventDto
 import com.tordavex.core.api.SportsRightsDto
 import com.tordavex.core.api.SportsScheduleResponse
 import com.tordavex.core.api.SportsTeamDto
+import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.flow.Flow
 
 /** A sport tab of the week (sport null: every sport). */
@@ -130,7 +131,11 @@ private fun SportsEventDto.endMs(): Long = endUtcMs ?: (startUtcMs + 7_200_000L)
  * carry a station its competition's rights name (best quality first), then the channels whose guide
  * programme or whose name names both its teams.
  */
-suspend fun ContentRepository.loadSportsDay(schedule: SportsScheduleResponse?, from: Long, to: Long): BookContent {
+suspend fun ContentRepository.loadSportsDay(schedule: SportsScheduleResponse?, from: Long, to: Long): BookContent =
+    database.sportsDay(schedule, from, to)
+
+/** [loadSportsDay] over the database itself (the sports repository's loadSchedule builds the same day). */
+suspend fun VersoDatabase.sportsDay(schedule: SportsScheduleResponse?, from: Long, to: Long): BookContent {
     if (schedule == null) return BookContent(emptyList())
     @Suppress("UNCHECKED_CAST")
     val events = (schedule.events as List<SportsEventDto>).filter { it.startUtcMs < to && it.endMs() > from }.sortedBy { it.startUtcMs }
@@ -203,8 +208,8 @@ internal fun namesTeams(text: String, teams: List<String>): Boolean {
 }
 
 /** The programmes of the current generation of each guide starting in [from, to], on the source channels matched to them. */
-private suspend fun ContentRepository.guideRows(from: Long, to: Long): List<GuideRow> =
-    database.getStationDao().db.readOn { connection ->
+private suspend fun VersoDatabase.guideRows(from: Long, to: Long): List<GuideRow> =
+    getStationDao().db.readOn { connection ->
         connection.prepare(
             "SELECT m.source_id, m.remote_key, p.title, p.sub_title, p.start_ms, p.stop_ms FROM epg_programme p " +
                 "JOIN guide g ON g.id = p.guide_id AND g.current_gen = p.gen " +
@@ -223,8 +228,8 @@ private suspend fun ContentRepository.guideRows(from: Long, to: Long): List<Guid
     }
 
 /** The (source id, remote key) of the live channels whose name names both [teams] (raw names narrow the rows). */
-private suspend fun ContentRepository.channelsNaming(home: String, away: String, teams: List<String>): List<Pair<String, String>> =
-    database.getStationDao().db.readOn { connection ->
+private suspend fun VersoDatabase.channelsNaming(home: String, away: String, teams: List<String>): List<Pair<String, String>> =
+    getStationDao().db.readOn { connection ->
         connection.prepare(
             "SELECT source_id, remote_key, name FROM channel WHERE is_radio = 0 AND name LIKE ? AND name LIKE ? ORDER BY source_id, sort"
         ).use { st ->
@@ -237,9 +242,9 @@ private suspend fun ContentRepository.channelsNaming(home: String, away: String,
     }
 
 /** For each station key, the (source id, remote key) of the lineup channels carrying it, best quality first. */
-private suspend fun ContentRepository.stationChannels(stationKeys: List<String>): Map<String, List<Pair<String, String>>> {
+private suspend fun VersoDatabase.stationChannels(stationKeys: List<String>): Map<String, List<Pair<String, String>>> {
     if (stationKeys.isEmpty()) return emptyMap()
-    return database.getStationDao().db.readOn { connection ->
+    return getStationDao().db.readOn { connection ->
         connection.prepare(
             "SELECT s.station_key, c.source_id, c.remote_key FROM station_member s JOIN channel c ON c.source_id = s.source_id " +
                 "AND c.remote_key = s.remote_key WHERE s.station_key IN (" + stationKeys.joinToString(",") { "?" } + ") " +

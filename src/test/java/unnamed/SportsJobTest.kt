@@ -15,6 +15,7 @@ import com.tordavex.core.data.sports.SportsScheduleRepository
 import java.nio.file.Files
 import java.time.Instant
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -146,5 +147,36 @@ class SportsJobTest {
         assertEquals(emptyList<Any>(), day.slots[0].entries)
         assertEquals(listOf(Triple("p1", "102", OptionReason.GUIDE), Triple("p1", "104", OptionReason.CHANNEL_NAME)),
             day.slots[1].entries.map { Triple(it.sourceId, it.remoteKey, it.reason) })
+    }
+
+    /**
+     * A day load through the sports repository (FollowsSyncJob): the day's matches with the channels carrying
+     * them, built from the graph's database; a load of the day loaded last lets the running segment sync go on,
+     * a load of another day cancels it.
+     */
+    @Test
+    fun aDayLoadGivesTheMatchesAndCancelsASyncOfAnotherDay() = runBlocking {
+        val db = app.graph.database
+        app.syncedPanel(now).stop()
+        val sky = app.graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first
+            .first { it.name == "Sky Sports Main Event" }.remoteKey
+        db.getStationDao().insertMembers(listOf(StationMemberEntity(0, "p1", sky, "north-sport-1", "", null)))
+        val schedule = SportsScheduleRepository(db, app.session, { now }, GlobalScope)
+        val from = sportsDays(now)[0]
+
+        val day = FollowsSyncJob(schedule, from, from + SPORTS_DAY_MS)()
+        assertEquals(listOf("Qualifying", null), day.slots.map { it.chapter.detail })
+        assertEquals(listOf("p1" to sky), day.slots[1].entries.map { it.sourceId to it.remoteKey })
+        assertEquals(from, schedule.lastEventTime)
+
+        val sync = Job()
+        schedule.pendingSync = sync
+        FollowsSyncJob(schedule, from, from + SPORTS_DAY_MS)()
+        assertTrue(sync.isActive)
+        schedule.pendingSync = sync
+        FollowsSyncJob(schedule, from + SPORTS_DAY_MS, from + 2 * SPORTS_DAY_MS)()
+        assertTrue(sync.isCancelled)
+        assertEquals(null, schedule.pendingSync)
+        assertEquals(3, schedule.generation)
     }
 }

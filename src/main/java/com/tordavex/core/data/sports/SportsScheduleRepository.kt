@@ -26,6 +26,8 @@ import unnamed.data
 import unnamed.decode
 import unnamed.encode
 import unnamed.request
+import unnamed.BookContent
+import unnamed.sportsDay
 
 /**
  * Weekly sports schedule, cached in the database and in memory.
@@ -165,6 +167,34 @@ class SportsScheduleRepository(
             )
             cachedSchedule = cached
         }
+    }
+
+    /**
+     * Guards the sync bookkeeping below (pendingSync, generation, lastEventTime, currentSegmentStart,
+     * blockerCount). Whoever holds both locks takes fetchMutex first.
+     */
+    val stationMutex = Mutex()
+    /** Serializes the day loads (FollowsSyncJob) and the segment refreshes (SegmentSyncCoroutine). */
+    val fetchMutex = Mutex()
+    /** The running segment sync; a day load of another window cancels it. */
+    var pendingSync: Job? = null
+    /** Bumped by every day load. */
+    var generation = 0
+    /** The start of the window loadSchedule loaded last. */
+    var lastEventTime: Long? = null
+    /** The segment the running segment sync refreshes. */
+    var currentSegmentStart: Long? = null
+    /** Holders that keep a segment sync from going on: while above 0 it stops before its next segment. */
+    var blockerCount = 0
+
+    /**
+     * The day [fromMs, toMs): the events of the week (getScheduleForRange) with the channels that
+     * carry each, as the sports week shows it (unnamed.sportsDay over this database).
+     */
+    suspend fun loadSchedule(fromMs: Long, toMs: Long): BookContent {
+        val day = database.sportsDay(getScheduleForRange(fromMs, toMs), fromMs, toMs)
+        stationMutex.withLock { lastEventTime = fromMs }
+        return day
     }
 
     companion object {
