@@ -8,31 +8,37 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
+import com.tordavex.core.api.Sport;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+
 public abstract class FightEventFactory {
-    public static final Pattern2 LEAGUE_PATTERN;
-    public static final Pattern2 AUX_PATTERN;
+    public static final Regex LEAGUE_PATTERN;
+    public static final Regex AUX_PATTERN;
     public static final List MONTH_NAMES;
-    public static final Pattern2 LABEL_GROUP_PATTERN;
-    public static final Pattern2 VERSUS_PATTERN;
-    public static final Pattern2 NON_EVENT_PATTERN;
+    public static final Regex LABEL_GROUP_PATTERN;
+    public static final Regex VERSUS_PATTERN;
+    public static final Regex NON_EVENT_PATTERN;
 
     static {
         RegexOption ignoreCase;
-        LEAGUE_PATTERN = new Pattern2("\\b(ufc|pfl|bellator|one championship|boxing|fight night)\\b", ignoreCase = RegexOption.IGNORE_CASE);
-        AUX_PATTERN = new Pattern2("");
+        LEAGUE_PATTERN = new Regex("\\b(ufc|pfl|bellator|one championship|boxing|fight night)\\b", ignoreCase = RegexOption.IGNORE_CASE);
+        AUX_PATTERN = new Regex("");
         MONTH_NAMES = CollectionsKt.listOf(new String[]{"january", "february", "march", "april", "may", "june", "july", "august", "september",
                 "october", "november", "december"});
-        LABEL_GROUP_PATTERN = new Pattern2("");
-        VERSUS_PATTERN = new Pattern2("\\s+(?:vs?\\.?|versus)\\s+", ignoreCase);
-        NON_EVENT_PATTERN = new Pattern2("\\b(weigh in|press conference|countdown|embedded|face off)\\b");
+        LABEL_GROUP_PATTERN = new Regex("");
+        VERSUS_PATTERN = new Regex("\\s+(?:vs?\\.?|versus)\\s+", ignoreCase);
+        NON_EVENT_PATTERN = new Regex("\\b(weigh in|press conference|countdown|embedded|face off)\\b");
     }
 
     public static FightEvent createEvent(SportsCompetitionDto competition, String originalLabel, long eventTime, EventWrapper normalizer) {
         if (originalLabel != null) {
-            ReaderOptions sport = competition != null ? competition.sport : null;
-            ReaderOptions supportedSport = ReaderOptions.MMA;
-            Pattern2 leaguePattern = LEAGUE_PATTERN;
-            if (sport != supportedSport && (competition != null ? competition.sport : null) != ReaderOptions.BOXING) {
+            Sport sport = competition != null ? competition.sport : null;
+            Sport supportedSport = Sport.MMA;
+            Regex leaguePattern = LEAGUE_PATTERN;
+            if (sport != supportedSport && (competition != null ? competition.sport : null) != Sport.BOXING) {
                 String name;
                 if (competition != null) {
                     name = competition.name;
@@ -44,16 +50,16 @@ public abstract class FightEventFactory {
                     return null;
                 }
             }
-            MatchResult findIn = Pattern2.find(LABEL_GROUP_PATTERN, originalLabel);
+            MatchResult findIn = LABEL_GROUP_PATTERN.find(originalLabel, 0);
             String group;
             String matchedLabel;
-            if (findIn != null && (group = (String) ((MatchGroupValues) findIn.groupValues()).get(1)) != null) {
+            if (findIn != null && (group = (String) ((List) findIn.getGroupValues()).get(1)) != null) {
                 matchedLabel = TitleMatcher.normalizeLabel(group);
             } else {
                 matchedLabel = null;
             }
             String fighters = StringUtils.substringAfter(':', originalLabel, originalLabel);
-            List stringParts = VERSUS_PATTERN.split(fighters);
+            List stringParts = VERSUS_PATTERN.split(fighters, 0);
             if (stringParts.size() != 2) {
                 stringParts = null;
             }
@@ -101,13 +107,13 @@ public abstract class FightEventFactory {
             } else {
                 surnames = null;
             }
-            AdapterSet matchupKey;
+            TeamQuery matchupKey;
             if (surnames != null) {
                 String first = (String) surnames.get(0);
                 String second = (String) surnames.get(1);
                 List firstList = CollectionsKt.listOf(first);
                 List secondList = CollectionsKt.listOf(second);
-                matchupKey = new AdapterSet(firstList, secondList);
+                matchupKey = new TeamQuery(firstList, secondList);
             } else {
                 matchupKey = null;
             }
@@ -133,7 +139,7 @@ public abstract class FightEventFactory {
                     Iterator dayIterator = days.iterator();
                     while (dayIterator.hasNext()) {
                         String[] monthForms = new String[2];
-                        List dateParts = StringUtils.split(SportsScheduleMerger.formatEpochDate(((Number) dayIterator.next()).longValue()), new char[]{}, 0, 6);
+                        List dateParts = StringUtils.split(SportDates.formatEpochDate(((Number) dayIterator.next()).longValue()), new char[]{}, 0, 6);
                         String year = (String) dateParts.get(0);
                         String dateMonth = (String) dateParts.get(1);
                         String dateDay = (String) dateParts.get(2);
@@ -165,9 +171,9 @@ public abstract class FightEventFactory {
     }
 
     public static boolean isRelevant(GuideHit guideHit) {
-        ReaderOptions sport = guideHit.sport;
-        if (sport != ReaderOptions.MMA && sport != ReaderOptions.BOXING) {
-            String label = guideHit.fixture.label;
+        Sport sport = guideHit.sport;
+        if (sport != Sport.MMA && sport != Sport.BOXING) {
+            String label = guideHit.fixture.competitionName;
             if (label == null || !FightEventFactory.LEAGUE_PATTERN.containsMatchIn(label)) {
                 return false;
             }
@@ -176,14 +182,14 @@ public abstract class FightEventFactory {
     }
 
     public static String buildTitle(GuideHit guideHit) {
-        Fixture fixture = guideHit.fixture;
-        String rawHomeName = fixture.home;
+        EventInfo fixture = guideHit.fixture;
+        String rawHomeName = fixture.homeName;
         String homeTrimmed = StringUtils.trim(rawHomeName).toString();
         String homeName = StringUtils.substringAfterLast(' ', homeTrimmed, homeTrimmed);
-        String rawAwayName = fixture.away;
+        String rawAwayName = fixture.awayName;
         String awayTrimmed = StringUtils.trim(rawAwayName).toString();
         String mainTitle = StringConcat.concat(homeName, "", StringUtils.substringAfterLast(' ', awayTrimmed, awayTrimmed));
-        String labelVal = fixture.label;
+        String labelVal = fixture.competitionName;
         if (labelVal != null) {
             if (StringUtils.isBlank(labelVal)) {
                 labelVal = null;

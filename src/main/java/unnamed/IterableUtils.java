@@ -17,4 +17,14 @@ public final class IterableUtils {
     public static ArrayList plus(Collection first, Iterable second) {
         return new ArrayList(CollectionsKt.plus(first, second));
     }
+
+    /** Iterable.toSet(): the distinct elements in first-seen order. */
+    public static java.util.Set toSet(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    /** Iterable.toList(). */
+    public static java.util.List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
 }

@@ -50,6 +50,16 @@ public final class StringUtils {
         return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
     }
 
+    /** String.substringAfter(delimiter, missingDelimiterValue). */
+    public static String substringAfter(char delimiter, String text, String missingDelimiterValue) {
+        return StringsKt.substringAfter(text, delimiter, missingDelimiterValue);
+    }
+
+    /** String.substringBefore(delimiter): the text before the first delimiter, else the whole text. */
+    public static String substringBefore(char delimiter, String text) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
     /** String.substringBefore(delimiter): the text before the first delimiter, else the whole text. */
     public static String truncateAt(char delimiter, String text) {
         return StringsKt.substringBefore(text, delimiter, text);

@@ -11,6 +11,8 @@ public abstract class TitleMatcher {
     public static final Set stopWords = CollectionUtils.setOf(new String[]{"", "", "", "", "", "", "", "", "", "",
             "", "", ""});
     public static final kotlin.text.Regex wordSeparator = new kotlin.text.Regex("");
+    /** The words a title's terms leave out (its stop words), as FightEventFactory names them. */
+    public static final Set TERMS = stopWords;
 
     // True when the words of str2 appear as a consecutive run inside the longer str.
     public static boolean isPartialMatch(String str, String str2) {
