@@ -289,7 +289,7 @@ private class TagRows(private val database: VersoDatabase) {
 private fun VersoDatabase.getMergedLineupDao() = TagRows(this)
 
 /** The match cache of a guide: the matcher version its links were made with, so the next refresh matches again. */
-private class MatchCache(private val database: VersoDatabase) {
+class MatchCache(private val database: VersoDatabase) {
     suspend fun deleteMatchCacheForGuide(guideId: String) {
         database.getKvDao().delete("guide.matcher.$guideId")
     }

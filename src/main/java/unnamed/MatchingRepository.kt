@@ -12,6 +12,14 @@ import com.tordavex.core.data.workspace.MatchingSummary
 import com.tordavex.core.data.workspace.MetadataCache
 import com.tordavex.core.data.workspace.WorkspaceDecisionStore
 import com.tordavex.core.database.VersoDatabase
+import kotlinx.serialization.json.Json
+import unnamed.EventType as MatchState
+import unnamed.MatchResolver as MatchingEngine
+import unnamed.MatchingChannels as RemoteSource
+import unnamed.StatusParser as MatchStateParser
+import kotlin.Any as CacheStore
+import kotlin.Any as LocalSource
+import kotlin.Any as UserStore
 
 class MatchingRepository(
     private val database: VersoDatabase,
@@ -106,4 +114,43 @@ class MatchingRepository(
         const val summaryKeyPrefix = "matching.summary."
         const val helpSeenKey = "matching.help.seen"
     }
+}
+
+// The names the summary reads, over the tables: a stored match is its epg_match row (the playlist is
+// the source, the channel key the remote key, the candidate the guide channel, matched when it links
+// one), a source entry's ids are its channel's tvg-id, the guide channels are epg_channel's and the
+// settings the kv table.
+private val JsonConfig = Json { ignoreUnknownKeys = true }
+
+private val EpgMatchEntity.playlistUrl: String get() = sourceId
+private val EpgMatchEntity.channelKey: String get() = remoteKey
+private val EpgMatchEntity.candidateId: String? get() = epgChannelId
+private val EpgMatchEntity.matchedAt: Long? get() = updatedAt.takeIf { epgChannelId != null }
+private val SourceEntry.ids: List<String> get() = listOfNotNull(primary.guide)
+private val SourceEntry.candidate: MatchCandidate get() = primary
+
+private fun VersoDatabase.channelMatchDao() = SummaryMatchRows(this)
+private fun VersoDatabase.guideChannelDao() = SummaryGuideChannels(this)
+private fun VersoDatabase.settingDao() = SummarySettings(this)
+
+private class SummaryMatchRows(private val database: VersoDatabase) {
+    suspend fun getAll(): List<EpgMatchEntity> = database.guideRows("SELECT * FROM epg_match").map {
+        EpgMatchEntity(
+            it["source_id"] as String, it["remote_key"] as String, it["guide_id"] as String?,
+            it["epg_channel_id"] as String?, it["origin"] as String, (it["score"] as Number).toDouble(),
+            it["status"] as String, (it["offset_min"] as Long).toInt(), it["updated_at"] as Long,
+        )
+    }
+}
+
+private class SummaryGuideChannels(private val database: VersoDatabase) {
+    suspend fun getAll(): List<LinkedGuideChannel> = database.guideRows("SELECT guide_id, channel_id FROM epg_channel").map {
+        LinkedGuideChannel(it["guide_id"] as String, it["channel_id"] as String)
+    }
+}
+
+private class SummarySettings(private val database: VersoDatabase) {
+    suspend fun getSettingValue(key: String): String? = database.getKvDao().get(key)
+
+    suspend fun setSettingValue(entry: SettingEntity) = database.getKvDao().put(entry)
 }

@@ -115,6 +115,11 @@ public final class MatchingSummary {
       this.usedBy = usedBy;
    }
 
+   /** The typed serializer, for the Kotlin callers that name it as MatchingSummary.serializer(). */
+   public static KSerializer<MatchingSummary> serializer() {
+      return MatchingSummary.$serializer.INSTANCE;
+   }
+
    public static final class Companion {
       public final KSerializer serializer() {
          return MatchingSummary.$serializer.INSTANCE;
