@@ -12,6 +12,8 @@ import androidx.room.withTransaction
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import unnamed.StationScheduleMapper as ProgrammeMapper
+import unnamed.StationScheduleStatus as SyncStatus
 
 class StationRepository3(
     val database: VersoDatabase,
@@ -173,4 +175,11 @@ class StationRepository3(
         }
         return result
     }
+
+    // The station DAO as the rebuild reads it: the station tables through StationScheduleStore.
+    private fun VersoDatabase.stationDao() = StationScheduleStore(this@StationRepository3)
+
+    // Room's withTransaction needs an open helper this database (a driver's) has none of: the
+    // transaction runs through Room's own suspending transaction instead.
+    private suspend fun <R> VersoDatabase.withTransaction(block: suspend () -> R): R = writeTransaction(block)
 }

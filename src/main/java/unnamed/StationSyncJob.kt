@@ -6,10 +6,13 @@
  */
 package unnamed
 
+import androidx.room.util.performSuspending as withDatabase
+import com.tordavex.core.database.VersoDatabase
+
 internal class StationSyncJob(
     private val syncContext: StationRepository3,
-    private val stationIds: List<String>,
-    private val matchIds: List<String>,
+    private val stationIds: List<StationEntity>,
+    private val matchIds: List<StationMemberEntity>,
     private val stamp: String,
     private val matches: String,
 ) {
@@ -31,3 +34,7 @@ internal class StationSyncJob(
     }
 
 }
+
+// The DAOs as the station write names them: the station tables' DAO and the key-value table.
+private fun VersoDatabase.stationDao() = getStationDao()
+private fun VersoDatabase.settingsDao() = getKvDao()
