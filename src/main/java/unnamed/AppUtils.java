@@ -180,4 +180,34 @@ public final class AppUtils {
     public static String getSectionTitle(SettingsSection section) {
         return ResourceStrings.getString(SettingsTab.valueOf(section.name()).title);
     }
+
+    /** A station genre's brush behind its tile: the genre's own tint (no genre colours are in the tree). */
+    public static androidx.compose.ui.graphics.Brush createGenreBrush(Genre genre) {
+        return SportsRowParts.genreBrush(genre);
+    }
+
+    /** A station genre's name (browse_genre_*). */
+    public static String getGenreLabel(Genre genre) {
+        switch (genre) {
+            case SPORTS:
+                return ResourceStrings.getString(com.tordavex.direct.R.string.browse_genre_sports);
+            case NEWS:
+                return ResourceStrings.getString(com.tordavex.direct.R.string.browse_genre_news);
+            case KIDS:
+                return ResourceStrings.getString(com.tordavex.direct.R.string.browse_genre_kids);
+            case ENTERTAINMENT:
+                return ResourceStrings.getString(com.tordavex.direct.R.string.browse_genre_entertainment);
+            case MUSIC:
+                return ResourceStrings.getString(com.tordavex.direct.R.string.browse_genre_music);
+            case DOCS:
+                return ResourceStrings.getString(com.tordavex.direct.R.string.browse_genre_docs);
+            default:
+                return ResourceStrings.getString(com.tordavex.direct.R.string.browse_genre_movies);
+        }
+    }
+
+    /** A channel's tag (its quality or group) as a chip beside its name; default bit 1: no modifier. */
+    public static void showTag(String tag, androidx.compose.ui.Modifier modifier, boolean focused, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        StatusChip.show(tag, (defaults & 1) != 0 ? null : modifier, false, focused, composer, 0, 0);
+    }
 }

@@ -86,4 +86,15 @@ object AppUtils2 {
         }
         return ResourceStrings.getFormattedString(R.string.ds_time_range, start, end)
     }
+
+    /**
+     * A provider's seasons of a series as a chip shows them ("S1–S4", "S2" when both ends are one, "S3" for a
+     * range known at one end only); null when neither end is known.
+     */
+    @JvmStatic
+    fun formatOptionalRange(first: Int?, last: Int?): String? = when {
+        first == null && last == null -> null
+        first == null || last == null || first == last -> "S${first ?: last}"
+        else -> "S$first–S$last"
+    }
 }

@@ -21,4 +21,9 @@ public final class BinaryTableEncoder {
         }
         return rotated;
     }
+
+    /** The title a guide switch shows for a chosen category: its name. */
+    public static String getChannelTitle(CategoryItem2 item) {
+        return item.name;
+    }
 }

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -17,7 +18,7 @@ public abstract class DisplayComponents {
     public static final long secondaryColor = ColorKt.Color(4280098078L);
     public static final long accentColor = ColorKt.Color(4282006078L);
 
-    public static final void DeviceTile(DayTab dayTab, Action0 action0, Action0 action02, Modifier modifier3, Composer composer, int i) {
+    public static final void DeviceTile(DayTab dayTab, Function0 action0, Function0 action02, Modifier modifier3, Composer composer, int i) {
         dayTab.getClass();
         action0.getClass();
         action02.getClass();
@@ -43,7 +44,7 @@ public abstract class DisplayComponents {
         }
     }
 
-    public static final void PlayerTile(ProgrammeItem programmeItem, long time, Action0 action0, Action0 action02, Modifier modifier3, Composer composer, int i) {
+    public static final void PlayerTile(ProgrammeItem programmeItem, long time, Function0 action0, Function0 action02, Modifier modifier3, Composer composer, int i) {
         programmeItem.getClass();
         action0.getClass();
         action02.getClass();
@@ -59,7 +60,7 @@ public abstract class DisplayComponents {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TileRestartAction(programmeItem, time, action0, action02, modifier3, i, (byte) 0));
+            scope.updateScope(new SwitchedAction(programmeItem, time, action0, action02, modifier3, i, (byte) 0));
         }
     }
 }

@@ -10,6 +10,14 @@ public final class HashMixer {
     private HashMixer() {
     }
 
+    /** A string resource inside its own replaceable group (a caller's `stringResource(res)` with the group key it was given). */
+    public static String stringOrFallback(androidx.compose.runtime.Composer composer, int key, int resId, androidx.compose.runtime.Composer composer2, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = ComposeOutlines.stringResource(resId, composer2);
+        composer.endReplaceGroup();
+        return text;
+    }
+
     public static String appendLongAndFinish(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -89,7 +90,7 @@ public final class ItemListContent implements ComposableContent {
                     nextSlot = new ItemCallback(actionCallback3, programmeItem, (byte) 1);
                     composer.updateRememberedValue(nextSlot);
                 }
-                Action action = (Action) nextSlot;
+                Function0 action = (Function0) nextSlot;
                 ActionCallback3 actionCallback32 = this.secondSlot;
                 boolean changed2 = composer.changed(actionCallback32) | composer.changedInstance(programmeItem);
                 Object nextSlot2 = composer.rememberedValue();
@@ -97,7 +98,7 @@ public final class ItemListContent implements ComposableContent {
                     nextSlot2 = new ItemCallback(actionCallback32, programmeItem, (byte) 2);
                     composer.updateRememberedValue(nextSlot2);
                 }
-                Action action2 = (Action) nextSlot2;
+                Function0 action2 = (Function0) nextSlot2;
                 Modifier weight = WeightModifiers.weight(modifierCompanion, 1.0f);
                 MediaGuideUtils.renderItem(programmeItem, this.key, action, action2, weight, composer, 0);
             }

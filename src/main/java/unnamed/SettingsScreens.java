@@ -2538,4 +2538,25 @@ public abstract class SettingsScreens {
       Modifier used = (defaults & 2) != 0 || modifier == null ? Modifier.Companion : modifier;
       ComposeOutlines.Icon(icon.vector, null, ComposeBridges.size(used, size), composer, 0, 0);
    }
+
+    /** stringResource(resId, *args) (the help list's "<topic> (Premium)"). */
+    public static String formatStringResource(int resId, Object[] args, Composer composer) {
+        return ComposeOutlines.stringResource(resId, args, composer);
+    }
+
+    /** stringResource(resId) (the series provider row's "Provider" and "Default"). */
+    public static String stringResource(int resId, Composer composer) {
+        return ComposeOutlines.stringResource(resId, composer);
+    }
+
+    /**
+     * A genre tile's picture over its brush (SportsRowLambda's kind 1): the tree holds no genre artwork,
+     * so the genre's initial, large and faint, over the tile.
+     */
+    public static void genreImage(Genre genre, Modifier modifier, Composer composer, int changed) {
+        composer.startReplaceGroup(-1874021447);
+        String label = AppUtils.getGenreLabel(genre);
+        TextLabel.show(label.isEmpty() ? "" : label.substring(0, 1), TextStyles.headline, modifier, androidx.compose.ui.graphics.ColorKt.Color(0x33FFFFFFL), 1, null, composer, 24576, 32);
+        composer.endReplaceGroup();
+    }
 }

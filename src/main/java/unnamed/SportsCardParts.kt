@@ -49,4 +49,27 @@ object LayoutScopes {
 
     @JvmStatic fun channelSubtitle(source: OptionReason?, locked: Boolean, detail: String?, quality: String?, eventSubtitle: String?, extra: String?): String =
         listOfNotNull(if (source == OptionReason.RIGHTS) extra ?: detail else detail, quality).joinToString(" · ").ifEmpty { eventSubtitle ?: "" }
+
+    /** The browse event card's artwork brush: the sport's (sportBrush). */
+    @JvmStatic fun backgroundBrush(sport: com.tordavex.core.api.Sport?): Brush = sportBrush(sport)
+
+    /** The browse event card's title: the fixture's teams ("Home v Away"), else the event's own title, else its competition. */
+    @JvmStatic fun title(event: PageItem): String =
+        if (event.isFixture()) "${event.homeTeam} v ${event.awayTeam}" else event.title ?: event.subtitle ?: ""
+
+    /** The channel a browse event card names: the event's first channel row. */
+    @JvmStatic fun primaryChannel(event: PageItem): SportsChannelRow? = event.channels.firstOrNull()
+
+    /**
+     * A found channel's detail line (SportsRowLambda's kind 5): for a name match, the programme on it (its
+     * title and subtitle); for a programme match, the field that matched first, then the rest; the extra
+     * text (the caller's, else the channel's) last; empty parts left out.
+     */
+    @JvmStatic fun detailText(field: ChannelField?, highlighted: Boolean, title: String?, subtitle: String?, extra: String?, channelExtra: String?): String {
+        val first = when (field) {
+            ChannelField.PROGRAMME_SUBTITLE -> listOf(subtitle, title)
+            ChannelField.PROGRAMME_DESCRIPTION, ChannelField.PROGRAMME_TITLE, ChannelField.CHANNEL_NAME, null -> listOf(title, subtitle)
+        }
+        return (first + (extra ?: channelExtra)).filterNot { it.isNullOrBlank() }.joinToString(" · ")
+    }
 }

@@ -20,6 +20,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import com.tordavex.core.api.Sport;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -106,7 +108,7 @@ public final class SportsRowLambda implements Function4 {
                     // set and bit 1 is clear: 144 gives false, 16 or 145 give true. If composer.R
                     // rejects the mask, the branch goes straight to composer.U.
                     if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
-                        cr1 fillSize = q76.c;
+                        Modifier fillSize = q76.c;
                         Alignment.Vertical startAlignment = bn2.D;
                         MeasurePolicy rowPolicy = gn5.a(wj.a, startAlignment, composer, 0);
                         // Every node opening reads the hash of composer.T, then composer.l(), then
@@ -134,12 +136,12 @@ public final class SportsRowLambda implements Function4 {
                         hi4.k(composer);
                         Function2 setModifier = to5.x;
                         hi4.o(setModifier, composer, rowModifier);
-                        cr1 fillWidth = q76.b;
+                        Modifier fillWidth = q76.b;
                         // The artwork is sized from the full width with the factor 1.7777778,
                         // which is 16 divided by 9, and gets a background brush chosen from the
                         // item's category.
                         Modifier aspect = a48.k(fillWidth, 1.7777778F, true);
-                        ReaderOptions category = pageItem.category;
+                        Sport category = pageItem.sport;
                         long startTime = pageItem.startTime;
                         Modifier artModifier = BackgroundKt.background(aspect, LayoutScopes.backgroundBrush(category), RectangleShapeKt.getRectangleShape(), 1.0F);
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(bn2.u, false);
@@ -156,7 +158,7 @@ public final class SportsRowLambda implements Function4 {
                         hi4.o(setLocals, composer, boxLocals);
                         zh4.u(boxKeyHash, composer, setKeyHash, composer);
                         hi4.o(setModifier, composer, boxModifier);
-                        String heading = pageItem.heading;
+                        String heading = pageItem.logoUrl;
                         // A null heading draws no rounded image, but the branch still opens and
                         // closes its own keyed group.
                         if (heading == null) {
@@ -241,7 +243,7 @@ public final class SportsRowLambda implements Function4 {
                         String subtitle = pageItem.subtitle;
                         // subtitle goes to ArtworkDefaults.placeholderBox at size 40 with 4 of
                         // padding on every side.
-                        yj4 logoPadding = new yj4(4.0F, 4.0F, 4.0F, 4.0F);
+                        PaddingValues logoPadding = ComposeBridges.paddingValues(4.0F, 4.0F, 4.0F, 4.0F);
                         ArtworkDefaults.placeholderBox(subtitle, 40.0F, null, logoPadding, 64.0F, is3.b, composer, 224304,
                                 4);
                         TextLabel.show(LayoutScopes.title(pageItem), TextStyles.title, null, 0L, 4, null, composer,
@@ -253,10 +255,10 @@ public final class SportsRowLambda implements Function4 {
                         // The caption names the primary channel and counts the others: three
                         // channels give others = 2 and the "more" string, one channel gives 0 and
                         // the plain string.
-                        ChannelInfo channel = pageItem.primaryChannel();
+                        SportsChannelRow channel = LayoutScopes.primaryChannel(pageItem);
                         String channelLine;
                         if (channel != null) {
-                            String channelName = channel.name;
+                            String channelName = channel.channelName;
                             // A count of zero or below, such as -1 for an empty channel list, also
                             // selects the plain string.
                             int others = pageItem.channels.size() - 1;
@@ -285,14 +287,14 @@ public final class SportsRowLambda implements Function4 {
             case 1:
                 {
                     // genre tile
-                    LockNode genre = (LockNode) first;
+                    Genre genre = (Genre) first;
                     Number stationCount = (Integer) second;
                     Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
                     // 0x81 is 129, so the gate argument is false only when bit 128 is set and bit
                     // 1 is clear.
                     if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
-                        cr1 fillSize = q76.c;
+                        Modifier fillSize = q76.c;
                         // The tile fills its space with the brush from AppUtils.createGenreBrush,
                         // and SettingsScreens.genreImage draws the genre at full size on top of
                         // it.
@@ -347,9 +349,9 @@ public final class SportsRowLambda implements Function4 {
                         // Auto-size runs from 11 up to the headline style's own size in steps of
                         // 0.25, and the label is limited to one line.
                         long minSize = lt4.o(11);
-                        long maxSize = labelStyle.a.b;
+                        long maxSize = ComposeBridges.textStyleFontSize(labelStyle);
                         long step = lt4.n(0.25);
-                        TextAutoSize labelAutoSize = new so(minSize, maxSize, step);
+                        TextAutoSize labelAutoSize = SettingsBridges.stepAutoSize(minSize, maxSize, step);
                         TextLabel.show(label, labelStyle, null, labelColor, 1, labelAutoSize, composer, 24576, 4);
                         // A null station count leaves out the caption; a count of 5 picks the
                         // browse_stations plural form for 5.
@@ -406,7 +408,7 @@ public final class SportsRowLambda implements Function4 {
                         // all-providers string, and any other choice yields its own name, which
                         // may itself be null.
                         if (providerChoice != null) {
-                            if (providerChoice.allProviders) {
+                            if (providerChoice.all) {
                                 providerName = ResourceStrings.getString(R.string.guide_all_providers);
                             } else {
                                 providerName = providerChoice.name;
@@ -640,7 +642,7 @@ public final class SportsRowLambda implements Function4 {
             case 5:
                 {
                     // channel row
-                    ChannelInfo channelInfo = (ChannelInfo) first;
+                    ChannelHit channelInfo = (ChannelHit) first;
                     // extra may be null; it goes to LayoutScopes.detailText together with the
                     // channel's own detail fields.
                     String extra = (String) second;
@@ -680,7 +682,7 @@ public final class SportsRowLambda implements Function4 {
                         // and the brand colour is converted by sa.G.
                         long logoSize = lm5.d(64.0F, 36.0F);
                         String logoUrl = channelInfo.logoUrl;
-                        ArtworkShape logoShape = new ArtworkShape(logoSize);
+                        ImageTint logoShape = new ImageTint(logoSize);
                         ArtworkDefaults.titleText(logoText, brandColor, null, 0L, logoUrl, null, logoShape, composer,
                                 1572864, 44);
                         // The text column takes weight 1.0 of the row, with 3 of spacing between

@@ -6,18 +6,21 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class SwitchedAction implements BinaryFunction {
+public final class SwitchedAction implements Function2 {
     public final byte variant;
-    public final PlayerScope scope;
+    public final ProgrammeItem scope;
     public final long startTime;
-    public final Action source;
-    public final Action target;
+    public final Function0 source;
+    public final Function0 target;
     public final Modifier modifier;
 
-    public SwitchedAction(PlayerScope playerScope, long startTime, Action action, Action action2, Modifier modifier3, int i, byte b) {
+    public SwitchedAction(ProgrammeItem playerScope, long startTime, Function0 action, Function0 action2, Modifier modifier3, int i, byte b) {
         this.variant = b;
         this.scope = playerScope;
         this.startTime = startTime;
@@ -29,7 +32,7 @@ public final class SwitchedAction implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         switch (b) {
             case 0: {
                 Composer composer = (Composer) obj;

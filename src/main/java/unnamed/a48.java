@@ -1,7 +1,8 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: D(modifier, handler) is Modifier.onKeyEvent (the handler answers whether it took the key);
- * j(flow) is kotlinx-coroutines' MutableStateFlow.asStateFlow() (a read-only view of the flow).
+ * j(flow) is kotlinx-coroutines' MutableStateFlow.asStateFlow() (a read-only view of the flow);
+ * k(modifier, ratio, matchHeightFirst) is foundation's Modifier.aspectRatio.
  */
 package unnamed;
 
@@ -14,6 +15,10 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class a48 {
     private a48() {
+    }
+
+    public static Modifier k(Modifier modifier, float ratio, boolean matchHeightConstraintsFirst) {
+        return androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(modifier, ratio, matchHeightConstraintsFirst);
     }
 
     public static Modifier D(Modifier modifier, Function1 handler) {

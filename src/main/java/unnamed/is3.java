@@ -1,6 +1,8 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: h(value) is kotlinx-coroutines' MutableStateFlow(value) (StateFlowKt.MutableStateFlow).
+ * stay as written: h(value) is kotlinx-coroutines' MutableStateFlow(value) (StateFlowKt.MutableStateFlow);
+ * b is a composable lambda that draws nothing (a logo box's content when it has no image: SportsRowLambda's
+ * competition logo).
  */
 package unnamed;
 
@@ -14,4 +16,6 @@ public final class is3 {
     public static MutableStateFlow h(Object value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    public static final kotlin.jvm.functions.Function2 b = (composer, changed) -> kotlin.Unit.INSTANCE;
 }
