@@ -892,4 +892,14 @@ public abstract class ArtworkDefaults {
         borderWidth = 4.0F;
         fallbackColor = ColorKt.Color(4294243574L);
     }
+
+    /**
+     * A channel's logo box under the name the player banner (ChannelCardContent) calls it by: the same
+     * arguments and default bits as Overlay.channelLogo, the box's size as an ArtworkSize.
+     */
+    public static void logo(String text, long brandColor, Modifier modifier, long textColor, String logoUrl,
+                            androidx.compose.ui.graphics.Color fallbackColor, ArtworkSize size, Composer composer, int changed, int defaults) {
+        Overlay.channelLogo(text, brandColor, modifier, textColor, logoUrl, fallbackColor, size == null ? null : new LayoutBox(size.size),
+                composer, changed, defaults);
+    }
 }

@@ -11,6 +11,7 @@ package unnamed;
 
 import com.tordavex.core.presentation.model.ChannelSummary;
 import com.tordavex.core.presentation.model.Programme;
+import com.tordavex.core.playback.DynamicRange;
 import com.tordavex.direct.R;
 
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 TextLabel.show(number, textStyle, null, primary, 0, null, policy2, 0, 52);
                 String channelName = selectedChannel.name;
                 TextStyle titleStyle = TextStyles.body;
-                long base = ComposeBridges.textStyleColor(titleStyle);
+                long base = ComposeBridges.textStyleFontSize(titleStyle);
                 ColorChecks.checkColor(base);
                 // The name uses the body style with its colour passed through withAlpha at 0.6,
                 // takes a row weight of 1, and is limited by the max-lines argument 1.
@@ -212,7 +213,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 }
                 policy2.endReplaceGroup();
                 // Progress reads the playback state together with alphaState.
-                PlaybackProgress.show(state, this.alphaState, policy2, 0);
+                ProgrammeProgress.show(state, this.alphaState, policy2, 0);
                 policy2.startReplaceGroup(-1146246276);
                 Iterable tags = selectedChannel.tags;
                 // The video quality and HDR info reported by the stream count only while status is
@@ -223,7 +224,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 if (status != playingStatus) {
                     videoQuality = null;
                 }
-                HdrInfo hdr = state.mediaInfo.hdrInfo;
+                DynamicRange hdr = state.mediaInfo.hdrInfo;
                 if (status != playingStatus) {
                     hdr = null;
                 }
@@ -233,7 +234,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 // Drop tags that the live stream already reports on its own
                 ArrayList visibleTags = new ArrayList<>();
                 for (Object tagValue : tags) {
-                    StreamTag tag = (StreamTag) tagValue;
+                    QualityTag tag = (QualityTag) tagValue;
                     // A tag stays visible unless the stream already reports its category. For
                     // example, while PLAYING with a non-null videoQuality, every tag in VIDEO_TAGS
                     // is dropped, yet an AUDIO_TAGS tag remains if the active track has no audio
@@ -251,7 +252,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 while (tagIndex < tagCount) {
                     Object tagValue = visibleTags.get(tagIndex);
                     tagIndex++;
-                    StreamTag chipTag = (StreamTag) tagValue;
+                    QualityTag chipTag = (QualityTag) tagValue;
                     String chipText;
                     // Labels are chosen by enum ordinal, so reordering the StreamTag constants
                     // changes the text each tag shows. Ordinals 9, 11 and 13 come from string
@@ -382,8 +383,8 @@ public final class ChannelCardContent implements ChannelResolver {
                     // The title takes a row weight of 1 and one line. The time range after it is
                     // formatted through ds_time_range from the start and end times.
                     TextLabel.show(progTitle, progStyle, new LayoutWeightElement(1.0F, true), 0L, 1, null, policy2, 24576, 40);
-                    rangeArgs[0] = AppUtils2.formatTime(nowProg.startTime);
-                    rangeArgs[1] = AppUtils2.formatTime(nowProg.endTime);
+                    rangeArgs[0] = AppUtils2.formatTime(nowProg.startMs);
+                    rangeArgs[1] = AppUtils2.formatTime(nowProg.endMs);
                     TextLabel.show(SettingsScreens.getFormattedString(R.string.ds_time_range, rangeArgs, policy2),
                             TextStyles.caption, null, ColorTheme.secondaryText, 0, null, policy2, 0, 52);
                     // end(true) closes the programme row node, and end(false) closes the group
@@ -403,12 +404,12 @@ public final class ChannelCardContent implements ChannelResolver {
                     } else {
                         policy2.startReplaceGroup(-435508147);
                         TextLabel.show(SettingsScreens.getFormattedString(R.string.player_next_at,
-                                        new Object[]{AppUtils2.formatTime(nextProg.startTime), nextProg.title}, policy2),
+                                        new Object[]{AppUtils2.formatTime(nextProg.startMs), nextProg.title}, policy2),
                                 TextStyles.caption, null, ColorTheme.tertiaryText, 1, null, policy2, 24576, 36);
                     }
                     policy2.endReplaceGroup();
                     // Save status receives the schedule and the current selected value.
-                    PlayerUi.showSaveStatus(schedTab, (Boolean) selected.getValue(), policy2, 0);
+                    PlayerHints.showSaveStatus(schedTab, (Boolean) selected.getValue(), policy2, 0);
                     policy2.endReplaceGroup();
                 } else {
                     policy2.startReplaceGroup(-435274841);
@@ -426,8 +427,8 @@ public final class ChannelCardContent implements ChannelResolver {
                 // PROVIDER_TAG_FIXED and the schedule is not active; a missing schedule or tag
                 // gives false.
                 if (schedTab != null) {
-                    ProviderTag providerTag = schedTab.providerTag;
-                    if ((providerTag != null ? providerTag.kind : null) == ProviderTagKind.PROVIDER_TAG_FIXED
+                    ProviderNote providerTag = schedTab.note;
+                    if ((providerTag != null ? providerTag.status : null) == ProviderStatus.FIXED
                             && !schedTab.isActive()) {
                         providerTagFixed = true;
                     } else {
@@ -436,7 +437,7 @@ public final class ChannelCardContent implements ChannelResolver {
                 } else {
                     providerTagFixed = false;
                 }
-                PlayerUi.showPlayerHints(isSelected, hasSchedule, playingWithSchedule, isPlayingNow, hasLoading,
+                PlayerHints.showPlayerHints(isSelected, hasSchedule, playingWithSchedule, isPlayingNow, hasLoading,
                         providerTagFixed, policy2, 0);
                 // The stats row needs both statsVisible and a non-null stats object. With
                 // statsVisible true and stats null, only an empty group is emitted.

@@ -12,4 +12,9 @@ public final class ColorChecks {
     public static void validate(long packedSize) {
         ComposeBridges.checkTextUnitArithmetic(packedSize);
     }
+
+    /** validate under the name ChannelCardContent calls it by (its name line's font size times 0.6). */
+    public static void checkColor(long packedSize) {
+        validate(packedSize);
+    }
 }

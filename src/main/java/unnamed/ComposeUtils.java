@@ -147,4 +147,9 @@ public final class ComposeUtils {
     public static void renderFooter(Modifier2 state, androidx.compose.runtime.Composer composer, int changed) {
         StatusViews.Spinner(MediaUtils.padEachDefault(androidx.compose.ui.Modifier.Companion, 0.0F, 4.0F, 0.0F, 0.0F, 13), 20.0F, 0L, composer, 54, 4);
     }
+
+    /** A packed Compose colour from a stored ARGB long (ColorKt.Color(long); ChannelCardContent's channel brand colour, as GuideUi reads it). */
+    public static long parseColor(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

@@ -6,10 +6,15 @@ package unnamed;
 
 import java.util.List;
 
-public final class DebugStats {
+public final class DebugStats implements PlayerControlCallbacks {
     public final List<String> entries;
 
     public DebugStats(List<String> entries) {
         this.entries = entries;
+    }
+
+    @Override
+    public List<String> entries() {
+        return entries;
     }
 }

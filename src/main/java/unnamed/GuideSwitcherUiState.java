@@ -32,6 +32,11 @@ public final class GuideSwitcherUiState {
     public final RowRecord saved;
     public final ProviderNote note;
     public final boolean updating;
+    /**
+     * The guide being saved while the state is updating (the option chosen, else the current one); null
+     * otherwise. The player banner (ChannelCardContent) shows its programmes while it is pending.
+     */
+    public final GuideOptionItem pendingSelection;
 
     /**
      * currentStatus and list must be non-null, because the getClass calls throw
@@ -51,6 +56,12 @@ public final class GuideSwitcherUiState {
         this.saved = rowRecord;
         this.note = guideNote;
         this.updating = updating;
+        this.pendingSelection = updating ? selectedOption() : null;
+    }
+
+    /** Whether another guide is being tried (an option is chosen: the index lies in the options), as the player banner asks. */
+    public final boolean isActive() {
+        return isIndexValid();
     }
 
     /**

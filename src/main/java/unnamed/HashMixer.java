@@ -203,4 +203,9 @@ public final class HashMixer {
     public static long blend(float factor, long packedSize, long typeBits) {
         return typeBits | (Float.floatToRawIntBits(Float.intBitsToFloat((int) packedSize) * factor) & 0xFFFFFFFFL);
     }
+
+    /** blend under the name ChannelCardContent calls it by (TextUnit.times: its name line's size times 0.6). */
+    public static long withAlpha(float factor, long packedSize, long typeBits) {
+        return blend(factor, packedSize, typeBits);
+    }
 }

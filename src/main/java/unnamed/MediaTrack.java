@@ -18,6 +18,12 @@ public final class MediaTrack {
     public final boolean isDefault;
     public final boolean selected;
     public final boolean atmos;
+    /**
+     * The sound layout the track reports, as the player banner's tags name it (ChannelCardContent drops
+     * the channel's own sound tags when it is known): Atmos, else 5.1 for six channels, 7.1 for eight,
+     * stereo for two; null for any other count or none.
+     */
+    public final QualityTag audioFormat;
 
     public MediaTrack(String id, TrackType type, String language, String title, Integer channels, String name,
             boolean forced, boolean isDefault, boolean selected, boolean atmos) {
@@ -33,6 +39,8 @@ public final class MediaTrack {
         this.isDefault = isDefault;
         this.selected = selected;
         this.atmos = atmos;
+        this.audioFormat = atmos ? QualityTag.ATMOS : channels == null ? null : channels == 6 ? QualityTag.SURROUND_5_1
+                : channels == 8 ? QualityTag.SURROUND_7_1 : channels == 2 ? QualityTag.STEREO : null;
     }
 
     @Override

@@ -29,6 +29,11 @@ public final class PlaybackUiState {
     public final boolean adjustingQuality;
     public final QualityPrompt askSmaller;
     public final LoadingState loading;
+    /** What the player banner (ChannelCardContent) reads of the stream: its tracks and dynamic range, the options' state. */
+    public final PlayerOptionsState mediaInfo;
+    /** The banner's stats row: shown when the details are asked for (showDetails), from the debug details when they are entries. */
+    public final boolean statsVisible;
+    public final PlayerControlCallbacks stats;
 
     // Each bit set in mask replaces the matching argument with its default.
     public PlaybackUiState(PlayerStatus status, boolean showDetails, VodPlaying vod, PlayerOptionsState options, boolean adjustingQuality, LoadingState loading, int mask) {
@@ -64,6 +69,9 @@ public final class PlaybackUiState {
         this.adjustingQuality = dismissThrow;
         this.askSmaller = askSmaller;
         this.loading = loadEventInfo;
+        this.mediaInfo = playerOptionsState;
+        this.statsVisible = showNumber;
+        this.stats = vfrFrameDetails instanceof PlayerControlCallbacks ? (PlayerControlCallbacks) vfrFrameDetails : null;
     }
 
     /**
@@ -165,6 +173,11 @@ public final class PlaybackUiState {
      * Returns the first audio track marked selected, but only while status is PLAYING; any other
      * status, or no selected track, gives null.
      */
+    /** The audio track playing (getPlayingItem), as the player banner asks for it. */
+    public final MediaTrack currentAudioTrack() {
+        return getPlayingItem();
+    }
+
     public final MediaTrack getPlayingItem() {
         Iterator it = this.options.audioTracks.iterator();
         MediaTrack audioTrack;

@@ -32,6 +32,8 @@ public final class PlayerOptionsState {
      * dereferenced in hashCode and must not be null.
      */
     public final DynamicRange range;
+    /** The dynamic range as the player banner (ChannelCardContent) reads it: null until the stream reports one. */
+    public final DynamicRange hdrInfo;
 
     public PlayerOptionsState(List list, List list2, ContentFit aspect, Float f, int i, AudioOutputMode audioOutput, Float f2, FrameRateMode frameRate, DynamicRange videoRange) {
         this.audioTracks = list;
@@ -43,6 +45,7 @@ public final class PlayerOptionsState {
         this.fps = f2;
         this.frameRate = frameRate;
         this.range = videoRange;
+        this.hdrInfo = videoRange;
     }
 
     public final boolean equals(Object obj) {

@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class PlayerStatusViews {
     public static final Map errorMessages = PlayerOverlay.digitKeys;
+    /** The player banner's ground (ChannelCardContent): the half-dark colour the overlay's scrim starts from. */
+    public static final long cardBackground = sa.G(2147812874L);
 
     private PlayerStatusViews() {
     }
@@ -35,5 +37,10 @@ public final class PlayerStatusViews {
             TextLabel.Text(entry, TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
         }
         composer.endNode();
+    }
+
+    /** The banner's stats row (ChannelCardContent): the debug details' entries, as drawStatsRow draws them. */
+    public static void drawStatsRow(PlayerControlCallbacks stats, androidx.compose.runtime.Composer composer, int changed) {
+        drawStatsRow(new DebugStats(stats.entries()), composer, changed);
     }
 }

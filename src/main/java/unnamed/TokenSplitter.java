@@ -82,4 +82,9 @@ public final class TokenSplitter {
             scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda3(enabled, modifier, slot, style, label, placement, changed, defaults));
         }
     }
+
+    /** A width and height in dp packed as a DpSize (DpSizes.of; ChannelCardContent's logo box). */
+    public static long packSize(float width, float height) {
+        return DpSizes.of(width, height);
+    }
 }
