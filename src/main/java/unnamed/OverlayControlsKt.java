@@ -18,7 +18,7 @@ public final class OverlayControlsKt {
 
     public static void PlayerOverlay(PlaybackUiState state, StateFlow positionFlow, Function1 onPrimaryAction, Modifier modifier,
             Function1 onSecondaryAction, StateFlow durationFlow, Function1 onEvent, Composer composer, int changed) {
-        PlayerOverlay.playerOverlay(state, ColorTheme.accent, onEvent, modifier != null ? modifier : Modifier.Companion, null, null,
+        PlayerOverlay.playerOverlay(state, System.currentTimeMillis(), onEvent, modifier != null ? modifier : Modifier.Companion, null, null,
                 onSecondaryAction, null, OverlayStyle.FULL, composer, 0);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * How much the player overlay's banner shows (PlayerOverlay.playerOverlay's last argument): FULL shows
- * the channel, its programme now and next with their times, and the clock; COMPACT only the channel and
- * the programme on air.
+ * The player overlay's style (PlayerOverlay.playerOverlay's last argument): the full player screen
+ * (FULL) or the preview's small box (COMPACT). The banner the overlay draws (ChannelCardContent, through
+ * qc3) is the same in both: the first commit's banner takes a State in this place, which no caller has.
  */
 package unnamed;
 

@@ -91,7 +91,7 @@ public final class PlayerScreen {
             composer.startReplaceGroup(1404652002);
         }
         composer.endReplaceGroup();
-        PlayerOverlay.playerOverlay(state, ColorTheme.accent, (Function1) eventsSlot, Modifier.Companion, null, null, (Function1) selectSlot,
+        PlayerOverlay.playerOverlay(state, System.currentTimeMillis(), (Function1) eventsSlot, Modifier.Companion, null, null, (Function1) selectSlot,
                 (Function0) guideSlot, OverlayStyle.FULL, composer, 0);
         composer.endNode();
         composer.endReplaceGroup();

@@ -19,7 +19,7 @@ public final class PreviewPlayerKt {
     public static void PreviewPlayer(PlaybackUiState state, long startTimeMs, Function1 onAction, Modifier modifier,
             GuideSwitcherUiState switcherState, Function1 onSwitchChannel, Function1 onEvent, Action onClick, StateFlow durationFlow,
             Composer composer, int changed) {
-        PlayerOverlay.playerOverlay(state, ColorTheme.accent, onEvent, modifier != null ? modifier : Modifier.Companion, null, null,
+        PlayerOverlay.playerOverlay(state, System.currentTimeMillis(), onEvent, modifier != null ? modifier : Modifier.Companion, null, null,
                 onSwitchChannel, null, OverlayStyle.COMPACT, composer, 0);
     }
 }

@@ -143,7 +143,10 @@ class PlayerScreenJobTest {
         // The video box hands its view to the engine that plays (media3 has no decoder for the test stream here: mpv).
         assertTrue((player.videoEngine.value as MpvPlayer).videoView != null)
         val shown = texts()
-        assertTrue(shown.toString(), "Channel 101" in shown && shown.any { it.endsWith("Breakfast") } && shown.any { it.contains("Bargain Hunt") })
+        // The banner (ChannelCardContent): the channel, the programme on air with its times, the remote's keys.
+        val onAir = player.uiState.value.channel!!.now!!
+        assertTrue(shown.toString(), "Channel 101" in shown && "Breakfast" in shown && "Change channel" in shown
+            && "${AppUtils2.formatTime(onAir.startMs)} \u2013 ${AppUtils2.formatTime(onAir.endMs)}" in shown)
         shot("target/player.png")
         // The menu key opens the options panel with the playing engine's tracks; a subtitle chosen reaches the engine.
         pumpUntil { player.uiState.value.options.subtitleTracks.isNotEmpty() }
