@@ -1,6 +1,6 @@
 /*
  * The error a Kotlin `when` over an enum raises when a value matches none of its branches, under the
- * name the player banner (ChannelCardContent) calls it by (Unreachable.fail).
+ * names the player banner (ChannelCardContent) and ProgressIndicatorHolder call it by (Unreachable.fail).
  */
 package unnamed;
 
@@ -9,6 +9,11 @@ public final class Failures {
     }
 
     public static Void unexpectedBranch() {
+        return Unreachable.fail();
+    }
+
+    /** The same error under the name ProgressIndicatorHolder calls it by. */
+    public static Void noMatchingBranch() {
         return Unreachable.fail();
     }
 }
