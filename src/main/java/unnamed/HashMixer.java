@@ -216,4 +216,9 @@ public final class HashMixer {
     public static long mixAlpha(float factor, long packedSize, long typeBits) {
         return blend(factor, packedSize, typeBits);
     }
+
+    /** blend under the name ChannelCardContent calls it by (TextUnit.times: its name line's size times 0.6). */
+    public static long withAlpha(float factor, long packedSize, long typeBits) {
+        return blend(factor, packedSize, typeBits);
+    }
 }
