@@ -33,4 +33,9 @@ public final class DataHelpers {
     public static int hashList(int acc, int m, java.util.List v) {
         return (acc + v.hashCode()) * m;
     }
+
+    /** A one-int data class's toString: prefix, the value, suffix (RejectedResult). */
+    public static String wrap(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

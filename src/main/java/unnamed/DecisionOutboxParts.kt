@@ -24,8 +24,11 @@ object DecisionMapper {
 
 enum class FlushResult { SENT, NOTHING_PENDING, RETRY_LATER, DISABLED }
 
-/** One push's outcome. */
-sealed interface PushOutcome
+/**
+ * One push's outcome: OutcomeSuccess, OutcomeError (an error worth looking at for a retry) or
+ * RejectedResult (the backend refused the chunk with a client status: dropped for good).
+ */
+interface PushOutcome
 
 object OutcomeSuccess : PushOutcome
 
@@ -34,11 +37,15 @@ class OutcomeError(val error: Any) : PushOutcome
 /** The request never got an answer (no connection, a reset). */
 object NetworkError
 
-/** Runs one backend call and folds its answer into a push outcome (an HTTP status as HttpError). */
+/**
+ * Runs one backend call and folds its answer into a push outcome: a client status other than 404
+ * and 429 as RejectedResult, any other HTTP status as HttpError.
+ */
 suspend fun DeviceSessionManager.call(block: suspend () -> ApiResponse<*>): PushOutcome =
     when (val response = block()) {
         is ApiSuccess -> OutcomeSuccess
-        is ApiFailure -> OutcomeError(
+        is ApiFailure -> response.error.let { (it as? HttpStatusError)?.code ?: (it as? HttpError)?.takeIf { e -> e.cause == null }?.code }
+            ?.takeIf { it in 400..499 && it != 404 && it != 429 }?.let { RejectedResult(it) } ?: OutcomeError(
             when (val error = response.error) {
                 is HttpStatusError -> HttpError(error.code, null)
                 is ExceptionError -> NetworkError

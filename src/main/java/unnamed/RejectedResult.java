@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class RejectedResult implements Outcome {
+public final class RejectedResult implements PushOutcome {
     public final int status;
 
     public RejectedResult(int status) {

@@ -4,8 +4,8 @@
  * tvg-id, Sky Sports Main Event on its normalized name, CNN International on a similar (misspelt)
  * guide name through the shortlist, and a channel like none left unmatched; a decision the user
  * sets goes through the decision outbox (repositories.decisionOutbox) to the backend stand-in under
- * the guide's fingerprint (no credentials in it), a re-mark superseding the queued one, and an
- * outbox with nothing queued reports so.
+ * the guide's fingerprint (no credentials in it), a re-mark superseding the queued one, a chunk the
+ * backend refuses dropped (RejectedResult), and an outbox with nothing queued reports so.
  */
 package unnamed
 
@@ -72,6 +72,10 @@ class SmartMatchingJobTest {
                 assertTrue(outbox.recordDecision("provider:p1", 0, MatchDecision(0, "CNN International", "News", "cnn.int", null), "p1"))
                 assertFalse(outbox.recordDecision("provider:p1", 0, MatchDecision(0, "  ", "News", "cnn.int", null), "p1"))
                 assertEquals(1, outbox.pendingCount())
+                assertEquals(FlushResult.SENT, outbox.flush())
+                assertEquals(0, outbox.pendingCount())
+                // A chunk the backend refuses (an offset no time zone has) is dropped, not retried.
+                assertTrue(outbox.recordDecision("provider:p1", 0, MatchDecision(30, "Quiet Garden Radio", "News", "cnn.int", null), "p1"))
                 assertEquals(FlushResult.SENT, outbox.flush())
                 assertEquals(0, outbox.pendingCount())
             }

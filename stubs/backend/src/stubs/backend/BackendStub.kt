@@ -231,6 +231,8 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
                 ok { put("jobId", job.id); put("state", "completed"); put("total", job.results.size); put("done", job.results.size); put("results", job.results) }
             }
             m == "POST" && p.at("v1", "match", "decisions") -> {
+                // A decision's offset is a time-zone shift in hours: outside -12..14 the whole request is refused.
+                if (o!!["decisions"]!!.jsonArray.any { (it.jsonObject["offsetHours"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0) !in -12..14 }) throw Http(422, "invalid_offset")
                 o!!["decisions"]!!.jsonArray.forEach { decisions.add(JsonObject(it.jsonObject + ("guide" to o["guideFingerprint"]!!) + ("by" to JsonPrimitive(a.id)))) }
                 ok { put("accepted", o["decisions"]!!.jsonArray.size) }
             }
