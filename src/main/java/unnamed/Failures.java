@@ -1,0 +1,19 @@
+/*
+ * The error a Kotlin `when` over an enum raises when a value matches none of its branches, under the
+ * names the player banner (ChannelCardContent) and ProgressIndicatorHolder call it by (Unreachable.fail).
+ */
+package unnamed;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    public static Void unexpectedBranch() {
+        return Unreachable.fail();
+    }
+
+    /** The same error under the name ProgressIndicatorHolder calls it by. */
+    public static Void noMatchingBranch() {
+        return Unreachable.fail();
+    }
+}
