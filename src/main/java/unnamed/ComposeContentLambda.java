@@ -219,7 +219,7 @@ public final class ComposeContentLambda implements Function4 {
                         composer.startReplaceGroup(1433887920);
                         // The progress fraction is scaled and truncated. For example, 0.456
                         // becomes 45.6, is cast to 45, and is shown as "45%".
-                        TextLabel.render((int) (guideItem.score * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorTheme.focusedText : ColorTheme.secondaryText, 0, null, composer, 0, 52);
+                        TextLabel.render((int) ((guideItem.score != null ? guideItem.score : 0.0F) * 100.0F) + "%", TextStyles.CAPTION, null, booleanValue ? ColorTheme.focusedText : ColorTheme.secondaryText, 0, null, composer, 0, 52);
                         composer.endReplaceGroup();
                     }
                     composer.endNode();
