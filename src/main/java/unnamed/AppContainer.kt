@@ -231,6 +231,9 @@ class AppContainer(context: Context) {
     /** The phone companion's manager (the settings switch turns its LAN server on and off). */
     @JvmField val phoneCompanion: Lazy<ChannelProcessor> = lazy { ChannelProcessor(this) }
 
+    /** The startup services AppStartupRoutine runs (StartupModules), built on first use. */
+    val modules: StartupModules by lazy { StartupModules(this) }
+
     init {
         // Keeps the application context rather than the caller's, so no Activity passed in is held
         // by this container.

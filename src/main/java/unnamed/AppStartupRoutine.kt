@@ -244,3 +244,17 @@ suspend fun downloadAndInstall(manager: UpdateManager, release: UpdateRelease) {
         state.update { it.copy(status = UpdateStatus.FAILED, failure = e.reason) }
     }
 }
+
+// The graph's pieces under the names runStartup and downloadAndInstall use (StartupModules.kt).
+private fun com.tordavex.core.database.VersoDatabase.sourceDao() = getSourceDao()
+private fun SourceRepository.summaries() = kotlinx.coroutines.flow.flow { emit(getSources()) }
+private suspend fun DatabaseSyncRepository.syncAll(sourceIds: Set<String>) = syncAll()
+private suspend fun com.tordavex.core.data.partner.PartnerRepository.fetch() = refresh()
+private suspend fun Lazy<Any?>.checkForUpdate() {
+    val manager = value as UpdateManager? ?: return
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { manager.downloadUpdate(it) }
+}
+@Suppress("UNCHECKED_CAST")
+private val UpdateManager.state get() = stateFlow as kotlinx.coroutines.flow.MutableStateFlow<UpdateState>
+private typealias UpdateRelease = UpdateInfo
+private typealias StateStore<T> = LoadableStore<T>

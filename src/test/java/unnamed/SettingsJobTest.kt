@@ -200,7 +200,6 @@ class SettingsJobTest {
 
     @Test
     fun anUpdateIsFoundAndThePlayerEngineIsKeptAcrossARestart() {
-        val version = activity().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: "" }
         openSettings()
         openTab("Player")
         // The page's title names its section as the rail does (AppUtils.getSectionTitle: the tab's string), and so does its sheet's section line.
@@ -210,9 +209,8 @@ class SettingsJobTest {
         pumpUntil { screen().let { it.getOrNull(it.indexOf("Player engine") - 1) == "Player" } }
         click("MPV")
         pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV", "MPV player") } }
-        // The update row checks the feed: its release is offered.
+        // The start checked the feed (the startup routine's update check, once the start is done): its release is offered.
         openTab("General")
-        click(version)
         pumpUntil { "Version 9.9.0 is ready" in screen() }
         assertTrue(screen().any { it.startsWith("A new version is available (") })
         shot("settings-general.png")

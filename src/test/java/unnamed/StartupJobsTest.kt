@@ -1,7 +1,9 @@
 /*
  * The start's own jobs, run as Android runs them (VersoApp, then MainActivity through
  * onCreate/onStart/onResume): the startup source sync (StartupSyncTask), the debug extras
- * "verso.profile" (the profile repository and session) and "verso.resetNudges" (ResetNudgesTask).
+ * "verso.profile" (the profile repository and session) and "verso.resetNudges" (ResetNudgesTask);
+ * the startup routine's services (AppStartupRoutine): old update downloads removed, the update feed
+ * checked once the start is done.
  */
 package unnamed
 
@@ -9,6 +11,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.tordavex.app.MainActivity
@@ -144,6 +147,56 @@ class StartupJobsTest {
             assertNull(kv.get("premium.strip.hiddenAt"))
             assertNull(kv.get("premium.offer.shownAt"))
             assertEquals("1234", kv.get("parental.pin"))
+        }
+    }
+
+    @Test
+    fun theStartRemovesUpdateDownloadsAnEarlierRunLeft() {
+        val updates = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "updates").apply { mkdirs() }
+        val old = java.io.File(updates, "verso-9.9.0.apk").apply { writeText("old archive") }
+        startActivity()
+        waitFor("the downloads cleaner") { !old.exists() }
+    }
+
+    @Test
+    fun theStartChecksTheUpdateFeedOnceItIsDone() {
+        val java = java.io.File(System.getProperty("java.home"), "bin/java").path
+        val feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java", "8788", "2000000", "9.9.0", "1")
+            .redirectErrorStream(true).start()
+        try {
+            check(feed.inputStream.bufferedReader().lineSequence().any { it.startsWith("update feed ready") })
+            val updater = app.graph.updater.value as UpdateManager
+            assertNull((updater.stateFlow.value as UpdateState).info)
+            startActivity()
+            waitFor("the update check") { (updater.stateFlow.value as UpdateState).info != null }
+            assertEquals("9.9.0", (updater.stateFlow.value as UpdateState).info!!.version)
+        } finally {
+            feed.destroy()
+        }
+    }
+
+    @Test
+    fun theStartLoadsTheChannelLogosOnceItIsDone() {
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/logo.png") { exchange ->
+            asked.incrementAndGet()
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            runBlocking {
+                app.graph.database.useWriterConnection { c ->
+                    c.usePrepared("INSERT INTO channel (source_id, remote_key, name, logo_url, tvg_shift_min, catchup_days, is_radio, sort, content_hash) VALUES ('s', '1', 'One', ?, 0, 0, 0, 0, 0)") {
+                        it.bindText(1, "http://127.0.0.1:${server.address.port}/logo.png"); it.step()
+                    }
+                }
+            }
+            startActivity()
+            waitFor("the logo prefetch") { asked.get() > 0 }
+        } finally {
+            server.stop(0)
         }
     }
 }

@@ -42,7 +42,7 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the scope's others.
      */
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val scheduler = ModuleTable { this }
 
     @JvmField
