@@ -180,4 +180,9 @@ public final class AppUtils {
     public static String getSectionTitle(SettingsSection section) {
         return ResourceStrings.getString(SettingsTab.valueOf(section.name()).title);
     }
+
+    /** mutableListOf(vararg elements). */
+    public static List mutableListOf(Object[] elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
 }

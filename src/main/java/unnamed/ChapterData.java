@@ -67,4 +67,16 @@ public final class ChapterData {
         this.link = link;
         this.pinned = pinned;
     }
+
+    /**
+     * The merger's constructor: the same values and the mask of Kotlin's default-arguments
+     * constructor, which is ignored (the merger passes every value).
+     */
+    public ChapterData(String id, Sport type, String title, String subtitle, String summary, String detail,
+            long startTime, Long endTime, List entries, boolean checkEntries, SportsEventStatus note,
+            Integer firstNumber, Integer secondNumber, String colorHex, String secondaryColorHex, Badge badge,
+            Badge secondaryBadge, String imageUrl, boolean flagged, String groupKey, String link, boolean pinned, int mask) {
+        this(id, type, title, subtitle, summary, detail, startTime, endTime, entries, checkEntries, note, firstNumber,
+                secondNumber, colorHex, secondaryColorHex, badge, secondaryBadge, imageUrl, flagged, groupKey, link, pinned);
+    }
 }

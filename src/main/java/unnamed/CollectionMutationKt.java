@@ -15,4 +15,9 @@ public final class CollectionMutationKt {
     public static boolean addAllTo(Collection target, Iterable elements) {
         return kotlin.collections.CollectionsKt.addAll(target, elements);
     }
+
+    /** MutableCollection.addAll(elements), under the merger's name. */
+    public static boolean addAllInto(Collection target, Iterable elements) {
+        return kotlin.collections.CollectionsKt.addAll(target, elements);
+    }
 }

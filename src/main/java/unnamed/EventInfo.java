@@ -47,4 +47,9 @@ public final class EventInfo {
         return "EventInfo(homeName=" + homeName + ", awayName=" + awayName + ", competitionName=" + competitionName
                 + ", eventTitle=" + eventTitle + ")";
     }
+
+    /** A match of two named teams (the merger's fixture), not a session with a heading only. */
+    public boolean isFixture() {
+        return homeName != null && awayName != null;
+    }
 }

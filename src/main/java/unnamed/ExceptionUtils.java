@@ -232,4 +232,14 @@ public final class ExceptionUtils {
     public static String joinParts(String first, String separator, String second) {
         return first + separator + second;
     }
+
+    /** map.getOrPut(key) { ArrayList() }. */
+    public static Object getOrPut(java.util.Map map, Object key) {
+        Object value = map.get(key);
+        if (value == null) {
+            value = new java.util.ArrayList();
+            map.put(key, value);
+        }
+        return value;
+    }
 }

@@ -21,6 +21,8 @@ public abstract class FightEventFactory {
     public static final Regex LABEL_GROUP_PATTERN;
     public static final Regex VERSUS_PATTERN;
     public static final Regex NON_EVENT_PATTERN;
+    /** The merger's name for NON_EVENT_PATTERN: channels showing the weigh-in, a press conference ... (not the card). */
+    public static final Regex noisePattern;
 
     static {
         RegexOption ignoreCase;
@@ -31,6 +33,7 @@ public abstract class FightEventFactory {
         LABEL_GROUP_PATTERN = new Regex("");
         VERSUS_PATTERN = new Regex("\\s+(?:vs?\\.?|versus)\\s+", ignoreCase);
         NON_EVENT_PATTERN = new Regex("\\b(weigh in|press conference|countdown|embedded|face off)\\b");
+        noisePattern = NON_EVENT_PATTERN;
     }
 
     public static FightEvent createEvent(SportsCompetitionDto competition, String originalLabel, long eventTime, EventWrapper normalizer) {

@@ -308,4 +308,9 @@ public final class HashHelper {
     public static int hashMap(java.util.Map v, int acc, int m) {
         return (acc + v.hashCode()) * m;
     }
+
+    /** A stable id: the prefix and the key's hash in hex (the merger's guide-session ids, "guide:" + ...). */
+    public static String hashKey(String prefix, String key) {
+        return prefix + Integer.toHexString(key.hashCode());
+    }
 }

@@ -166,4 +166,27 @@ public final class ListUtils {
     public static <T> T firstElement(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);
     }
+
+    /** The elements of the nested lists, in order (an element that is no collection stands for itself). */
+    public static List flatten(List items) {
+        java.util.ArrayList out = new java.util.ArrayList();
+        for (Object item : items) {
+            if (item instanceof Iterable) {
+                CollectionsKt.addAll(out, (Iterable) item);
+            } else {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** List.last(). */
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
+    /** List.lastOrNull(). */
+    public static Object lastOrNull(List list) {
+        return CollectionsKt.lastOrNull(list);
+    }
 }

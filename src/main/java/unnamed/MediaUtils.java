@@ -163,4 +163,9 @@ public abstract class MediaUtils {
             scope.updateScope(new LazyTask(model, onFocusChanged, onClick, selected, style, changed));
         }
     }
+
+    /** Char.isWhitespace(). */
+    public static boolean isWhitespaceChar(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
 }

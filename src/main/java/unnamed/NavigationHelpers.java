@@ -14,4 +14,9 @@ public final class NavigationHelpers {
     public static void ControlsBar(ControlsBarState state, Loader loader, StateHolder2 tabState, Composer composer, int changed) {
         ControlsKt.ControlsOverlay(state, loader, tabState, composer, changed);
     }
+
+    /** a to b. */
+    public static kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
+    }
 }

@@ -79,7 +79,24 @@ class SlotEntry(@JvmField val chapter: ChapterData, @JvmField val entries: List<
 }
 
 /** A day of the sports schedule: its events in start order. */
-class BookContent(@JvmField val slots: List<SlotEntry>)
+class BookContent(@JvmField val slots: List<SlotEntry>) {
+    /** What the merger's content adds (empty for a day sportsDay builds): the event channels no event claimed, the schedule's attribution and rights. */
+    var unclaimedChannels: List<EventChannelRow> = emptyList()
+        private set
+    var attribution: List<*> = emptyList<Any>()
+        private set
+    var rights: List<*> = emptyList<Any>()
+        private set
+
+    /** SportsScheduleMerger.buildSchedule's content: its events in order, each with the options it carries. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(chapters: List<ChapterData>, channelRows: List<EventChannelRow>, attribution: List<*>, rights: List<*>) :
+        this(chapters.map { SlotEntry(it, it.entries as List<SportsOption>) }) {
+        unclaimedChannels = channelRows
+        this.attribution = attribution
+        this.rights = rights
+    }
+}
 
 object PageFactory {
     @JvmStatic

@@ -15,6 +15,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.tordavex.core.api.Sport;
+import com.tordavex.core.api.SportsEventStatus;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.GroupingKt;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+
 /**
  * Converts a backend [SportsScheduleResponse] into [BookContent].
  */
@@ -38,7 +46,7 @@ public abstract class SportsScheduleMerger {
             "", "international", "classic", "trophy", "series", "tour"
     });
 
-    public static final Pattern2 ignoreCasePattern = new Pattern2("", RegexOption.IGNORE_CASE);
+    public static final Regex ignoreCasePattern = new Regex("", RegexOption.IGNORE_CASE);
 
     public static SportsCompetitionDto findMatchingCompetition(List hits, Collection competitions, EventWrapper normalizer) {
         Iterator iterator = ((Iterable) competitions).iterator();
@@ -63,12 +71,12 @@ public abstract class SportsScheduleMerger {
             long windowStart,
             long windowEnd,
             ItemPageLoader timer,
-            TaskDispatcher3 dispatcher) {
+            MergeStep dispatcher) {
 
         EventWrapper normalizer = (EventWrapper) state.normalizer;
-        SessionState teamRecords = (SessionState) state.teamState;
-        CodecAdapter sourceMap = (CodecAdapter) state.channelIndex;
-        AppRepository repository = (AppRepository) state.repository;
+        TeamIndex teamRecords = (TeamIndex) state.teamState;
+        EventChannelIndex sourceMap = (EventChannelIndex) state.channelIndex;
+        GuideFilter repository = (GuideFilter) state.repository;
         List channelEntries = (List) state.channelEntries;
         String serverUrl = (String) state.serverUrl;
 
@@ -78,7 +86,7 @@ public abstract class SportsScheduleMerger {
         for (int index = 0; index < hitCount; index++) {
             GuideHit hit = (GuideHit) hits.get(index);
             if (index % 256 == 0) dispatcher.call();
-            FixtureTeams fixture = hit.fixture;
+            EventInfo fixture = hit.fixture;
             if (fixture.isFixture()) {
                 String name1 = fixture.homeName;
                 name1.getClass();
@@ -89,7 +97,7 @@ public abstract class SportsScheduleMerger {
                 name2.getClass();
                 String key2 = normalizer.normalize(name2);
                 List words2 = StringUtils.split$default(key2, new char[]{}, 0, 6);
-                ArrayList allWords = ListUtils.plus(words1, words2);
+                ArrayList allWords = IterableUtils.plus(words1, words2);
                 ArrayList filtered = new ArrayList();
                 Iterator iterator = allWords.iterator();
                 while (iterator.hasNext()) {
@@ -116,7 +124,7 @@ public abstract class SportsScheduleMerger {
         HashSet replayHits = new HashSet();
         HashSet matchedChannels = new HashSet();
         List competitions = response != null ? response.competitions : null;
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         if (competitions == null) {
             competitions = emptyList;
         }
@@ -154,7 +162,7 @@ public abstract class SportsScheduleMerger {
                 longSessionEvents.add(ev);
             }
         }
-        Map longSessionsPerComp = UiUtils.countByKey(new ChannelFlowProvider(longSessionEvents, (byte) 3));
+        Map longSessionsPerComp = GroupingKt.eachCount(new CompetitionGrouping(longSessionEvents, (byte) 3));
         Iterator eventIter = relevantEvents.iterator();
         while (eventIter.hasNext()) {
             SportsEventDto event = (SportsEventDto) eventIter.next();
@@ -168,7 +176,7 @@ public abstract class SportsScheduleMerger {
             Long endEpoch = event.endUtcMs;
             SportsCompetitionDto competition = (SportsCompetitionDto) compById.get(compId);
 
-            AdapterSet query = normalizer.createQuery(event);
+            TeamQuery query = normalizer.createQuery(event);
 
             List matchedSourceHits;
 
@@ -177,7 +185,7 @@ public abstract class SportsScheduleMerger {
                     matchedSourceHits = emptyList;
                 } else {
                     HashSet candidateIndices = new HashSet();
-                    Iterator tokenIter = ((Set) ((LazyValue) query.tokens).getValue()).iterator();
+                    Iterator tokenIter = ((Set) ((Lazy) query.tokens).getValue()).iterator();
                     while (tokenIter.hasNext()) {
                         Object token = tokenIter.next();
                         List indices = (List) fixtureToIndices.get((String) token);
@@ -256,7 +264,7 @@ public abstract class SportsScheduleMerger {
                             Set significantWords = ListUtils.toSet(significant);
                             if (!significantWords.isEmpty()) {
                                 String[] names = new String[2];
-                                FixtureTeams fixture = guideHit.fixture;
+                                EventInfo fixture = guideHit.fixture;
                                 names[0] = fixture.competitionName;
                                 names[1] = fixture.eventTitle;
                                 Set hitWords = ListUtils.toSet(StringUtils.split$default(normalizer.normalize(
@@ -288,7 +296,7 @@ public abstract class SportsScheduleMerger {
                 while (timeIterator.hasNext()) {
                     Object hit = timeIterator.next();
                     GuideHit guideHit = (GuideHit) hit;
-                    FixtureTeams fixture = guideHit.fixture;
+                    EventInfo fixture = guideHit.fixture;
                     long hitTime = guideHit.endMs;
                     if (fixture.isFixture()) {
                         if (sessionWindow.start <= hitTime && hitTime <= sessionWindow.end) {
@@ -331,7 +339,7 @@ public abstract class SportsScheduleMerger {
                     Iterator ambIterator = filtered.iterator();
                     while (ambIterator.hasNext()) {
                         Object entry = ambIterator.next();
-                        ChannelInfo infoObj = ((ChannelEntry) entry).info;
+                        ChannelInfo infoObj = ((EventChannelEntry) entry).info;
                         if (query.matchesTeams(infoObj.homeName, infoObj.awayName, normalizer)) {
                             validEntries.add(entry);
                         }
@@ -341,7 +349,7 @@ public abstract class SportsScheduleMerger {
             } else {
                 FightEvent fightEvent = FightEventFactory.createEvent(competition, eventTitle, startEpoch, normalizer);
                 if (fightEvent != null) {
-                    AdapterSet eventQuery = (AdapterSet) fightEvent.query;
+                    TeamQuery eventQuery = (TeamQuery) fightEvent.query;
 
                     List leftHits;
                     if (eventQuery != null) {
@@ -358,7 +366,7 @@ public abstract class SportsScheduleMerger {
                     Iterator chIter2 = flattened.iterator();
                     while (chIter2.hasNext()) {
                         Object obj = chIter2.next();
-                        ChannelEntry channelEntry = (ChannelEntry) obj;
+                        EventChannelEntry channelEntry = (EventChannelEntry) obj;
                         ChannelInfo info = channelEntry.info;
                         String target = channelEntry.displayName;
                         String name;
@@ -452,7 +460,7 @@ public abstract class SportsScheduleMerger {
 
                 String eventStableId = event.id;
                 String uniqueId = splitEpisodes ? eventStableId + "@" + ((GuideHit) ListUtils.first(episode)).endMs / 1800000L : eventStableId;
-                ReaderOptions sport = competition != null ? competition.sport : null;
+                Sport sport = competition != null ? competition.sport : null;
                 String competitionTitle = competition != null ? competition.name : null;
                 String homeTeam = homeTeamDto != null ? homeTeamDto.name : null;
                 String awayTeam = awayTeamDto != null ? awayTeamDto.name : null;
@@ -468,7 +476,7 @@ public abstract class SportsScheduleMerger {
                 if (splitEpisodes) {
                     Iterator iterator5 = episode.iterator();
                     if (!iterator5.hasNext()) {
-                        CodecModuleFactory.throwNoSuchElement();
+                        CollectionErrors.throwEmpty();
                         return null;
                     }
                     Long accumulator = ((GuideHit) iterator5.next()).startMs;
@@ -485,13 +493,13 @@ public abstract class SportsScheduleMerger {
 
                 ArrayList channels = mergeEntries(episode, ambiguousChannels);
 
-                EventStatus status = splitEpisodes ? null : event.status;
+                SportsEventStatus status = splitEpisodes ? null : event.status;
                 Integer homeScore = event.homeScore;
                 Integer awayScore = event.awayScore;
                 String homeColour = homeTeamDto != null ? homeTeamDto.colour : null;
                 String awayColour = awayTeamDto != null ? awayTeamDto.colour : null;
-                TeamRecord homeRecord = homeTeamDto != null ? (TeamRecord) teamRecords.teamsById.get(homeTeamDto.id) : null;
-                TeamRecord awayRecord = awayTeamDto != null ? (TeamRecord) teamRecords.teamsById.get(awayTeamDto.id) : null;
+                Badge homeRecord = homeTeamDto != null ? (Badge) teamRecords.teamsById.get(homeTeamDto.id) : null;
+                Badge awayRecord = awayTeamDto != null ? (Badge) teamRecords.teamsById.get(awayTeamDto.id) : null;
                 String imageUrl;
                 String imagePath = event.imagePath;
                 if (serverUrl != null && imagePath != null) {
@@ -635,18 +643,18 @@ public abstract class SportsScheduleMerger {
             Iterator sessionGroupIt = sessionGroups.iterator();
             while (sessionGroupIt.hasNext()) {
                 List session = (List) sessionGroupIt.next();
-                Object normalizedKey = groupKey.first;
-                Object isReplay = groupKey.second;
+                Object normalizedKey = groupKey.getFirst();
+                Object isReplay = groupKey.getSecond();
                 long bucket30m = ((GuideHit) ListUtils.first(session)).endMs / 1800000L;
                 String compKey = normalizedKey + ((Boolean) isReplay ? "@replay" : "") + "@" + bucket30m;
-                sessionGroupsMapped.add(new DecisionKey(compKey, isReplay, session));
+                sessionGroupsMapped.add(new GuideSession(compKey, isReplay, session));
             }
             CollectionMutationKt.addAllInto(compSessions, sessionGroupsMapped);
         }
 
         Iterator compSessionIt = compSessions.iterator();
         while (compSessionIt.hasNext()) {
-            DecisionKey sessionData = (DecisionKey) compSessionIt.next();
+            GuideSession sessionData = (GuideSession) compSessionIt.next();
             String compKey = (String) sessionData.first;
             boolean isReplay = (Boolean) sessionData.second;
             List session = (List) sessionData.third;
@@ -656,7 +664,7 @@ public abstract class SportsScheduleMerger {
             // Earliest hit of the session
             Iterator iterator7 = session.iterator();
             if (!iterator7.hasNext()) {
-                CodecModuleFactory.throwNoSuchElement();
+                CollectionErrors.throwEmpty();
                 return null;
             }
             GuideHit closestHit = (GuideHit) iterator7.next();
@@ -670,7 +678,7 @@ public abstract class SportsScheduleMerger {
                 }
             }
 
-            FixtureTeams closestFixture = closestHit.fixture;
+            EventInfo closestFixture = closestHit.fixture;
             String homeRaw = closestFixture.homeName;
             homeRaw.getClass();
             Iterable homeKeys = AppUtils.singletonListOf(normalizer.normalize(homeRaw));
@@ -691,14 +699,14 @@ public abstract class SportsScheduleMerger {
                 }
             }
 
-            AdapterSet ld = new AdapterSet(filteredFilters, filteredFilters2);
+            TeamQuery ld = new TeamQuery(filteredFilters, filteredFilters2);
 
             ArrayList otherWayChs = sourceMap.getItemsForKeys(ld);
             ArrayList otherWayChs2 = new ArrayList();
             Iterator otherWayIterator = otherWayChs.iterator();
             while (otherWayIterator.hasNext()) {
                 Object obj = otherWayIterator.next();
-                ChannelEntry channelEntry = (ChannelEntry) obj;
+                EventChannelEntry channelEntry = (EventChannelEntry) obj;
                 if (!matchedChannels.contains(channelEntry)) {
                     ChannelInfo info = channelEntry.info;
                     if (ld.matchesTeams(info.homeName, info.awayName, normalizer)) {
@@ -713,9 +721,9 @@ public abstract class SportsScheduleMerger {
             String chapterId = HashHelper.hashKey("guide:", compKey);
 
             Iterator sessionEntryIterator = session.iterator();
-            ReaderOptions guideSport = null;
+            Sport guideSport = null;
             while (sessionEntryIterator.hasNext()) {
-                ReaderOptions hitSport = ((GuideHit) sessionEntryIterator.next()).sport;
+                Sport hitSport = ((GuideHit) sessionEntryIterator.next()).sport;
                 if (hitSport != null) {
                     guideSport = hitSport;
                     break;
@@ -743,7 +751,7 @@ public abstract class SportsScheduleMerger {
             long startMs = closestHit.endMs;
             Iterator sessionTimeIterator = session.iterator();
             if (!sessionTimeIterator.hasNext()) {
-                CodecModuleFactory.throwNoSuchElement();
+                CollectionErrors.throwEmpty();
                 return null;
             }
             long endMs = ((GuideHit) sessionTimeIterator.next()).startMs;
@@ -755,8 +763,8 @@ public abstract class SportsScheduleMerger {
             }
             ArrayList channels = mergeEntries(session, otherWayChs2);
 
-            TeamRecord homeRecord = isRelevant ? null : (TeamRecord) teamRecords.teamsByName.get(normalizer.normalize(homeRaw));
-            TeamRecord awayRecord = isRelevant ? null : (TeamRecord) teamRecords.teamsByName.get(normalizer.normalize(awayRaw));
+            Badge homeRecord = isRelevant ? null : (Badge) teamRecords.teamsByName.get(normalizer.normalize(homeRaw));
+            Badge awayRecord = isRelevant ? null : (Badge) teamRecords.teamsByName.get(normalizer.normalize(awayRaw));
 
             String resolvedLogo = null;
             if (matchedComp != null && matchedComp.logo != null) {
@@ -830,8 +838,8 @@ public abstract class SportsScheduleMerger {
         Iterator titleSessionIterator5 = titleSessions.iterator();
         while (titleSessionIterator5.hasNext()) {
             Pair sessionPair = (Pair) titleSessionIterator5.next();
-            String titleKey = (String) sessionPair.first;
-            List titleHits = (List) sessionPair.second;
+            String titleKey = (String) sessionPair.getFirst();
+            List titleHits = (List) sessionPair.getSecond();
 
             dispatcher.call();
 
@@ -839,10 +847,10 @@ public abstract class SportsScheduleMerger {
             SportsCompetitionDto comp = findMatchingCompetition(titleHits, compById.values(), normalizer);
             String chapterId = HashHelper.hashKey("guide:", titleKey);
 
-            ReaderOptions guideSport4 = null;
+            Sport guideSport4 = null;
             Iterator position5 = titleHits.iterator();
             while (position5.hasNext()) {
-                ReaderOptions value = ((GuideHit) position5.next()).sport;
+                Sport value = ((GuideHit) position5.next()).sport;
                 if (value != null) {
                     guideSport4 = value;
                     break;
@@ -863,7 +871,7 @@ public abstract class SportsScheduleMerger {
             long startMs = sessionHit.endMs;
             Iterator iterator10 = titleHits.iterator();
             if (!iterator10.hasNext()) {
-                CodecModuleFactory.throwNoSuchElement();
+                CollectionErrors.throwEmpty();
                 return null;
             }
             long latestTime = ((GuideHit) iterator10.next()).startMs;
@@ -893,7 +901,7 @@ public abstract class SportsScheduleMerger {
         // 5. Remaining channels and final assembly
         ArrayList channelRows = new ArrayList();
         for (Object positionCp : (Iterable) channelEntries) {
-            ChannelEntry cpEntry = (ChannelEntry) positionCp;
+            EventChannelEntry cpEntry = (EventChannelEntry) positionCp;
             if (!matchedChannels.contains(cpEntry) && cpEntry.info.homeName.length() > 0) {
                 channelRows.add(positionCp);
             }
@@ -902,17 +910,17 @@ public abstract class SportsScheduleMerger {
         ArrayList channelRowList = new ArrayList(AppUtils.sizeOrDefault(channelRows, 10));
         Iterator compIt2 = channelRows.iterator();
         while (compIt2.hasNext()) {
-            ChannelEntry cpRowEntry2 = (ChannelEntry) compIt2.next();
+            EventChannelEntry cpRowEntry2 = (EventChannelEntry) compIt2.next();
             String sourceId = cpRowEntry2.sourceId;
             String remoteKey = cpRowEntry2.remoteKey;
             ChannelInfo info = cpRowEntry2.info;
             String homeName = info.homeName;
             String awayName = info.awayName;
             String label = info.label;
-            channelRowList.add(new ChannelRow(sourceId, remoteKey, homeName, awayName, label));
+            channelRowList.add(new EventChannelRow(sourceId, remoteKey, homeName, awayName, label));
         }
 
-        List sorted = ListUtils.sortedWith(result, AppUtils3.anyOf(new ValueMapper2((byte) 29), new StationQueries((byte) 0)));
+        List sorted = ListUtils.sortedWith(result, new ComparatorKey((byte) 21));
 
         List attributionItems = response != null ? response.attribution : null;
         if (attributionItems == null) {
@@ -971,18 +979,18 @@ public abstract class SportsScheduleMerger {
             String remoteKey = hit.remoteKey;
             Long hitStart = hit.endMs;
             Long hitEnd = hit.startMs;
-            SourceKind kind = SourceKind.GUIDE;
+            OptionReason kind = OptionReason.GUIDE;
             sortedList.add(new SportsOption(sourceId, remoteKey, null, kind, hitStart, hitEnd, false, null, null, 960));
         }
 
         ArrayList cpList = new ArrayList(AppUtils.sizeOrDefault(cpEntries, 10));
-        for (ChannelEntry cp : (List<ChannelEntry>) cpEntries) {
+        for (EventChannelEntry cp : (List<EventChannelEntry>) cpEntries) {
             String sourceId = cp.sourceId;
             String remoteKey = cp.remoteKey;
-            SourceKind kind = SourceKind.CHANNEL_NAME;
+            OptionReason kind = OptionReason.CHANNEL_NAME;
             cpList.add(new SportsOption(sourceId, remoteKey, null, kind, null, null, false, null, null, 1008));
         }
-        ArrayList merged = ListUtils.plus(sortedList, cpList);
+        ArrayList merged = IterableUtils.plus(sortedList, cpList);
 
         // Keep the first option per (sourceId, remoteKey)
         HashSet seen = new HashSet();
@@ -1023,29 +1031,29 @@ public abstract class SportsScheduleMerger {
 
     public static boolean matchesCompetition(GuideHit hit, SportsCompetitionDto competition, EventWrapper normalizer) {
         if (competition == null) return false;
-        ReaderOptions cs = competition.sport;
-        ReaderOptions hs = hit.sport;
-        if (hs != null && hs != ReaderOptions.OTHER && hs != cs) {
+        Sport cs = competition.sport;
+        Sport hs = hit.sport;
+        if (hs != null && hs != Sport.OTHER && hs != cs) {
             return false;
         }
         String[] fixtureTexts = new String[2];
-        FixtureTeams fixture = hit.fixture;
+        EventInfo fixture = hit.fixture;
         fixtureTexts[0] = fixture.competitionName;
         fixtureTexts[1] = fixture.eventTitle;
         String normalizedFixture = normalizer.normalizeText(ListUtils.joinToString(AppUtils.nonNullListOf(fixtureTexts), " ", null, null, null, 62));
         String normalizedName = normalizer.normalizeText(competition.name);
-        if (cs == ReaderOptions.MOTORSPORT && StringUtils.contains(" " + normalizedFixture + " ", " grand prix ", false)
+        if (cs == Sport.MOTORSPORT && StringUtils.contains(" " + normalizedFixture + " ", " grand prix ", false)
                 && StringUtils.contains(normalizedName, "formula", false)) {
             return true;
         }
-        boolean guideHasSport = hit.sport != null && hit.sport != ReaderOptions.OTHER;
+        boolean guideHasSport = hit.sport != null && hit.sport != Sport.OTHER;
         List names = AppUtils.singletonListOf(normalizedName);
         Iterable aliases = competition.aliases;
         ArrayList normalizedAliases = new ArrayList(AppUtils.sizeOrDefault(aliases, 10));
         for (String alias : (Iterable<String>) aliases) {
             normalizedAliases.add(normalizer.normalizeText(alias));
         }
-        ArrayList candidates = ListUtils.plus(names, normalizedAliases);
+        ArrayList candidates = IterableUtils.plus(names, normalizedAliases);
 
         if (candidates.isEmpty()) return false;
 

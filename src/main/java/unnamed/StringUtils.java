@@ -147,4 +147,19 @@ public final class StringUtils {
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
     }
+
+    /** CharSequence.split(vararg delimiters) by its $default outline (ignoreCase false, no limit). */
+    public static java.util.List<String> split$default(CharSequence text, char[] delimiters, int limit, int mask) {
+        return StringsKt.split(text, delimiters, false, limit);
+    }
+
+    /** String.substringAfterLast(delimiter, missingDelimiterValue): the merger's last word of a name. */
+    public static String normalizeSpaces(char delimiter, String text, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
+
+    /** CharSequence.contains(char). */
+    public static boolean containsChar(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
 }
