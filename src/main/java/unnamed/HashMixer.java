@@ -10,6 +10,14 @@ public final class HashMixer {
     private HashMixer() {
     }
 
+    /** A string resource inside its own replaceable group (a caller's `stringResource(res)` with the group key it was given). */
+    public static String stringOrFallback(androidx.compose.runtime.Composer composer, int key, int resId, androidx.compose.runtime.Composer composer2, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = ComposeOutlines.stringResource(resId, composer2);
+        composer.endReplaceGroup();
+        return text;
+    }
+
     public static String appendLongAndFinish(StringBuilder a0, Object a1, Object a2) {
         return a0.append(a1).append(a2).toString();
     }
@@ -202,5 +210,15 @@ public final class HashMixer {
      */
     public static long blend(float factor, long packedSize, long typeBits) {
         return typeBits | (Float.floatToRawIntBits(Float.intBitsToFloat((int) packedSize) * factor) & 0xFFFFFFFFL);
+    }
+
+    /** blend under the paywall's name (its trial line: the default style's size times 0.9). */
+    public static long mixAlpha(float factor, long packedSize, long typeBits) {
+        return blend(factor, packedSize, typeBits);
+    }
+
+    /** blend under the name ChannelCardContent calls it by (TextUnit.times: its name line's size times 0.6). */
+    public static long withAlpha(float factor, long packedSize, long typeBits) {
+        return blend(factor, packedSize, typeBits);
     }
 }
