@@ -42,7 +42,7 @@ public abstract class TitleMatcher {
     }
 
     public static String normalizeTitle(String str) {
-        String strToLowerCase = ((String) SearchNormalizer.fold(str).getSecond()).toLowerCase(Locale.ROOT);
+        String strToLowerCase = ((String) SearchNormalizer.fold(str).getFirst()).toLowerCase(Locale.ROOT);
         String str2 = strToLowerCase.replace('&', ' ');
         ArrayList arrayList = new ArrayList();
         for (Object obj : wordSeparator.split(str2, 0)) {
@@ -69,7 +69,7 @@ public abstract class TitleMatcher {
     }
 
     public static String normalizeLabel(String str) {
-        String strToLowerCase = ((String) SearchNormalizer.fold(str).getSecond()).toLowerCase(Locale.ROOT);
+        String strToLowerCase = ((String) SearchNormalizer.fold(str).getFirst()).toLowerCase(Locale.ROOT);
         String str2 = strToLowerCase.replace('&', ' ');
         ArrayList arrayList = new ArrayList();
         for (Object obj : wordSeparator.split(str2, 0)) {
