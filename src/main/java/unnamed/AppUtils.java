@@ -181,6 +181,11 @@ public final class AppUtils {
         return ResourceStrings.getString(SettingsTab.valueOf(section.name()).title);
     }
 
+    /** mutableListOf(vararg elements). */
+    public static List mutableListOf(Object[] elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
     /** A station genre's brush behind its tile: the genre's own tint (no genre colours are in the tree). */
     public static androidx.compose.ui.graphics.Brush createGenreBrush(Genre genre) {
         return SportsRowParts.genreBrush(genre);
