@@ -248,6 +248,15 @@ public abstract class ArtworkDefaults {
     }
 
     /**
+     * titleText with the image first and the fallback text fifth (the matching workspace row's logo,
+     * SuggestionRowLambda); the two swapped slots' change bits are dropped so both are compared.
+     */
+    public static final void channelLogo(String logoUrl, long backgroundColor, Modifier modifier, long textColor, String fallbackText,
+                                         androidx.compose.ui.graphics.Color titleColor, ImageTint contentSize, Composer composer, int $changed, int $default) {
+        titleText(fallbackText, backgroundColor, modifier, textColor, logoUrl, titleColor, contentSize, composer, $changed & ~0xE00E, $default);
+    }
+
+    /**
      * Draws either a coloured box holding a title image (when title is present) or a centred text
      * label on backgroundColor whose colour contrasts with that background. contentSize, when
      * given, fixes the box size.

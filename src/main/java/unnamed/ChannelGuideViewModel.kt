@@ -75,7 +75,7 @@ class ChannelGuideViewModel(
 
     // Ids whose programmes are being fetched; replaced on every lineup load.
     private var loadedIds = HashSet<String>()
-    private val groupIndex = GroupIndex()
+    @JvmField internal val groupIndex = GroupIndex()
     /**
      * Mapping collected from sourceRepository, passed unchanged into each published GuideRowState.
      */

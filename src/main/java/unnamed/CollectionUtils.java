@@ -14,6 +14,11 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
+    /** CollectionsKt.sortedWith: the items in the comparator's order (a stable sort). */
+    public static List sortedWith(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
     /** Iterable.joinToString(separator, prefix, postfix, transform); a null prefix or postfix is the default "". */
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return CollectionsKt.joinToString(items, separator, prefix != null ? prefix : "", postfix != null ? postfix : "", -1, "...", transform);

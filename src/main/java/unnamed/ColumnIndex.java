@@ -23,6 +23,11 @@ public final class ColumnIndex {
         return RangesKt.coerceIn(value, min, max);
     }
 
+    /** Long.coerceIn(min, max) (the guide's KeyHandler: the gap between held-key steps kept within 50..400 ms). */
+    public static long clamp(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
     /** Float.coerceIn(min, max) (PlaybackProgressTracker's fractions kept within 0..1). */
     public static float clamp(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);

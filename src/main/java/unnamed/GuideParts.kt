@@ -74,9 +74,14 @@ class RecentCache<K, V> {
 /** A channel feed with its rank among the feeds of one channel. */
 data class RankedChannel(@JvmField val channel: ChannelSummary, @JvmField val rank: Int)
 
+/** Feeds in rank order, best first (StoreAction's kind 0: the other feeds of a channel's group). */
+object RankOrder : Comparator<RankedChannel> {
+    override fun compare(a: RankedChannel, b: RankedChannel): Int = b.rank.compareTo(a.rank)
+}
+
 /** The feeds grouped per channel (group key: source, base name, region, variant) and each feed's group. */
 class GroupIndex {
-    @JvmField val groups = HashMap<String, MutableList<RankedChannel>>()
+    @JvmField val groups = LinkedHashMap<String, MutableList<RankedChannel>>()
     @JvmField val groupKeyByChannel = HashMap<String, String>()
 }
 

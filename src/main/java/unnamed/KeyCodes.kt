@@ -23,4 +23,19 @@ object KeyCodes {
     @JvmField val KEY_FORWARD: Long = Key.DirectionRight.keyCode
 
     @JvmStatic fun matches(key: Long, other: Long): Boolean = key == other
+
+    /*
+     * The guide's keys (KeyHandler): next/previous step through a channel's programmes, the centre and
+     * enter keys pick the programme on now, and a held fast-forward/rewind skips in accelerating steps.
+     */
+    @JvmField val NEXT_KEY: Long = Key.MediaNext.keyCode
+    @JvmField val PREVIOUS_KEY: Long = Key.MediaPrevious.keyCode
+    @JvmField val SELECT_KEY: Long = Key.DirectionCenter.keyCode
+    @JvmField val CONFIRM_KEY: Long = Key.Enter.keyCode
+    @JvmField val ALT_CONFIRM_KEY: Long = Key.NumPadEnter.keyCode
+    @JvmField val SKIP_FORWARD_KEY: Long = Key.MediaFastForward.keyCode
+    @JvmField val SKIP_BACK_KEY: Long = Key.MediaRewind.keyCode
+
+    /** matches under KeyHandler's name. */
+    @JvmStatic fun isSame(key: Long, other: Long): Boolean = matches(key, other)
 }

@@ -15,6 +15,12 @@ import com.tordavex.core.presentation.model.Programme;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 public final class KeyHandler implements ActionCallback3 {
     /**
      * Picks the branch in invoke: 0 from the navigator constructor, 1 from the repeat constructor.
@@ -22,11 +28,11 @@ public final class KeyHandler implements ActionCallback3 {
      */
     public final byte mode;
     public final Object state;
-    public final Action fallback;
+    public final Function0 fallback;
     public final Object items;
-    public final CallbackBase listener;
+    public final Object listener;
 
-    public KeyHandler(ChannelNavigator state, List items, Action fallback, ActionCallback3 listener) {
+    public KeyHandler(ChannelNavigator state, List items, Function0 fallback, ActionCallback3 listener) {
         this.mode = 0;
         this.state = state;
         this.items = items;
@@ -34,7 +40,7 @@ public final class KeyHandler implements ActionCallback3 {
         this.listener = listener;
     }
 
-    public KeyHandler(RepeatTracker state, Action fallback, CoroutineScope2 items, ChannelResolver listener) {
+    public KeyHandler(RepeatTracker state, Function0 fallback, CoroutineScope items, Function1 listener) {
         this.mode = 1;
         this.state = state;
         this.fallback = fallback;
@@ -51,7 +57,7 @@ public final class KeyHandler implements ActionCallback3 {
         Object obj3;
         switch (mode) {
             case 0: {
-                keyEvent = ((KeyEventWrapper) obj).event;
+                keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 List list = (List) items;
                 ChannelNavigator channelNavigator = (ChannelNavigator) state;
                 obj3 = Boolean.FALSE;
@@ -96,7 +102,7 @@ public final class KeyHandler implements ActionCallback3 {
                 return handled;
             }
             default: {
-                keyEvent = ((KeyEventWrapper) obj).event;
+                keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 RepeatTracker repeatTracker = (RepeatTracker) state;
                 obj3 = Boolean.FALSE;
                 keyEvent.getClass();
@@ -130,16 +136,16 @@ public final class KeyHandler implements ActionCallback3 {
                     // Events more than 150 ms old are still consumed but start no job, so stale
                     // queued repeats cannot pile up launches.
                     if (SystemClock.uptimeMillis() - keyEvent.getEventTime() <= 150) {
-                        Cancellable cancellable = repeatTracker.job;
+                        Job cancellable = repeatTracker.job;
                         if (cancellable == null || !cancellable.isActive()) {
                             // The clamped gap since the last launch, times the multiplier, over
                             // 50. For example, a 200 ms gap held 2.5 s gives 200 * 4 / 50 = 16; a
                             // 20 ms gap counts as 50.
                             long delay = (ColumnIndex.clamp(keyEvent.getEventTime() - repeatTracker.lastTime, 50L, 400L) * i2) / 50;
                             repeatTracker.lastTime = keyEvent.getEventTime();
-                            CoroutineScope2 coroutineScope = (CoroutineScope2) items;
-                            DelayedEmitCoroutine args = new DelayedEmitCoroutine((ChannelResolver) listener, delay, i, null);
-                            repeatTracker.job = DecoderUtils.launchLazyStateInDefault(coroutineScope, null, StartMode.UNDISPATCHED, args, 1);
+                            CoroutineScope coroutineScope = (CoroutineScope) items;
+                            DelayedEmitCoroutine args = new DelayedEmitCoroutine((Function1) listener, delay, i, null);
+                            repeatTracker.job = DecoderUtils.launchLazyStateInDefault(coroutineScope, null, CoroutineStart.UNDISPATCHED, args, 1);
                         }
                     }
                     return Boolean.TRUE;

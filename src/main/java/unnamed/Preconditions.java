@@ -9,6 +9,11 @@ public abstract class Preconditions {
         throw new IllegalArgumentException(message);
     }
 
+    /** requireArgument under SuggestionRowLambda's name. */
+    public static final void throwIllegalArgument(String message) {
+        requireArgument(message);
+    }
+
     public static final void requireState(String message) {
         throw new IllegalStateException(message);
     }

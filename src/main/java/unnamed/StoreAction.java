@@ -11,8 +11,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class StoreAction implements ClickAction {
+public final class StoreAction implements Function1 {
     public final byte kind;
     public final ChannelGuideViewModel viewModel;
 
@@ -34,7 +36,7 @@ public final class StoreAction implements ClickAction {
                 LinkedHashMap groups = (LinkedHashMap) index.groups;
                 // The group is found by name through keyByName. A missing key or a missing group
                 // list yields EmptyList.
-                String groupKey = (String) ((HashMap) index.keyByName).get(id);
+                String groupKey = (String) ((HashMap) index.groupKeyByChannel).get(id);
                 if (groupKey != null) {
                     List list = (List) groups.get(groupKey);
                     if (list != null) {
@@ -42,12 +44,12 @@ public final class StoreAction implements ClickAction {
                         // from the result. For example, a group holding routes a, b and c, asked
                         // with id b, returns [a, c] in comparator order. If the id is not among
                         // the routes, all ids are returned.
-                        Iterable iterable = CollectionUtils.sortedWith(list, new SortComparator((byte) 16));
+                        Iterable iterable = CollectionUtils.sortedWith(list, RankOrder.INSTANCE);
                         ArrayList ids = new ArrayList(ListFactory.sizeOrDefault(iterable, 10));
                         Iterator entryIterator = iterable.iterator();
                         while (entryIterator.hasNext()) {
-                            RouteEntry entry = (RouteEntry) entryIterator.next();
-                            ids.add(entry.route.id);
+                            RankedChannel entry = (RankedChannel) entryIterator.next();
+                            ids.add(entry.channel.key);
                         }
                         ArrayList filtered = new ArrayList();
                         ArrayList result = filtered;
