@@ -48,12 +48,12 @@ public final class SuggestionRowLambda implements Function4 {
     /**
      * The channel whose data fills the row. It is read on every invocation and never replaced.
      */
-    public final ChannelItem version;
+    public final WorkspaceRowItem version;
 
     /**
      * The argument order real, item, user_agent selects the first layout (label 0).
      */
-    public SuggestionRowLambda(boolean real, ChannelItem version, boolean user_agent) {
+    public SuggestionRowLambda(boolean real, WorkspaceRowItem version, boolean user_agent) {
         this.label = (byte) 0;
         this.real = real;
         this.version = version;
@@ -65,7 +65,7 @@ public final class SuggestionRowLambda implements Function4 {
      * overloads differ only in parameter order, so swapping arguments at a call site silently
      * changes the layout.
      */
-    public SuggestionRowLambda(ChannelItem version, boolean real, boolean user_agent) {
+    public SuggestionRowLambda(WorkspaceRowItem version, boolean real, boolean user_agent) {
         this.label = (byte) 1;
         this.version = version;
         this.real = real;
@@ -138,7 +138,7 @@ public final class SuggestionRowLambda implements Function4 {
                         // The left group has weight 1.0 against the title's 1.2. Of the width left
                         // after the fixed-width status box, it gets about 1.0/2.2, roughly 45%,
                         // and the title about 55%.
-                        Modifier leftModifier = Weights.weight(emptyModifier, 1.0F);
+                        Modifier leftModifier = WeightModifiers.weight(emptyModifier, 1.0F);
                         MeasurePolicy leftPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
                         int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
@@ -155,10 +155,10 @@ public final class SuggestionRowLambda implements Function4 {
                         ComposeBridges.updaterSet(setModifier, composer, leftMaterialized);
                         // Number, suggestion and section are read once here; the status branches
                         // below test section and suggestion several times.
-                        ChannelItem version = this.version;
+                        WorkspaceRowItem version = this.version;
                         Integer number = version.number;
-                        Listing suggestion = version.suggestion;
-                        ChannelStatus section = version.section;
+                        GuideOptionItem suggestion = version.suggestion;
+                        EventType section = version.section;
                         String numberText;
                         // A missing channel number still renders a 36-wide empty text, so the logo
                         // keeps the same horizontal position in every row.
@@ -172,13 +172,13 @@ public final class SuggestionRowLambda implements Function4 {
                         Texts.text(shownNumber, labelStyle, ComposeBridges.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
                         // The logo is sized 56 by 32 and receives logoUrl, logoFallback and a
                         // colour derived from version.title.
-                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), ComposeBridges.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
+                        ArtworkDefaults.channelLogo(version.logoUrl, ChannelText.logoColor(version.name), ComposeBridges.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoText, null, null, composer, 384, 104);
                         // The badge and no-badge cases use different replace-group keys so the
                         // composer does not reuse slots across them; both cases close at the
                         // shared end(false).
-                        if (version.isEvent) {
+                        if (version.event) {
                             composer.startReplaceGroup(2112470973);
-                            Badges.badge(ComposeStrings.stringResource(R.string.sg_event_badge, composer), null, false, false, composer, 0, 14);
+                            StatusChip.show(ComposeOutlines.stringResource(R.string.sg_event_badge, composer), null, false, false, composer, 0, 14);
                         } else {
                             composer.startReplaceGroup(1062138775);
                         }
@@ -202,8 +202,8 @@ public final class SuggestionRowLambda implements Function4 {
                         // name; otherwise the empty prefix leaves the name unchanged.
                         String title = (real ? "\u2713 " : empty).concat(ChannelText.displayName(version));
                         TextStyle titleStyle = TextStyles.TITLE;
-                        Modifier titleModifier = Weights.weight(emptyModifier, 1.2F);
-                        ChannelStatus needsYou = ChannelStatus.NEEDS_YOU;
+                        Modifier titleModifier = WeightModifiers.weight(emptyModifier, 1.2F);
+                        EventType needsYou = EventType.NEEDS_YOU;
                         // An undecided item in the NEEDS_YOU section keeps the focus-derived
                         // textColor; every other title uses the FOCUSED or SECONDARY palette
                         // colour.
@@ -226,7 +226,7 @@ public final class SuggestionRowLambda implements Function4 {
                         ComposeBridges.updaterSetKeyHash(statusKeyHash, composer, setKeyHash, composer);
                         ComposeBridges.updaterSet(setModifier, composer, statusMaterialized);
                         // Only suggestions still waiting for a decision are shown with their confidence.
-                        Listing shownSuggestion;
+                        GuideOptionItem shownSuggestion;
                         if (suggestion != null && section == needsYou && !real) {
                             shownSuggestion = suggestion;
                         } else {
@@ -306,26 +306,26 @@ public final class SuggestionRowLambda implements Function4 {
                                     text = ResourceStrings.getFormattedString(R.string.sg_how_suggested, confidenceText);
                                     result = text;
                                 }
-                            } else if (section == ChannelStatus.EVENTS) {
+                            } else if (section == EventType.EVENTS) {
                                 text = ResourceStrings.getString(R.string.sg_how_event);
                                 result = text;
                             } else {
                                 // Singleton origins are matched with Equality.areEqual and
                                 // subclasses with instanceof. A null origin leaves text null, so
                                 // no status text is drawn.
-                                Origin origin = version.current.origin;
-                                if (Equality.areEqual(origin, DefaultOrigin.INSTANCE)) {
+                                GuideOrigin origin = version.current.origin();
+                                if (Equality.areEqual(origin, UserMatch.INSTANCE)) {
                                     text = ResourceStrings.getString(R.string.sg_how_you_chose);
                                     result = text;
-                                } else if (Equality.areEqual(origin, SureOrigin.INSTANCE)) {
+                                } else if (Equality.areEqual(origin, TvgIdMatch.INSTANCE)) {
                                     text = ResourceStrings.getString(R.string.sg_conf_sure);
                                     result = text;
-                                } else if (origin instanceof SameSetupOrigin) {
+                                } else if (origin == CrowdMatch.INSTANCE) {
                                     // A positive count selects the plural string for that count;
                                     // for example, 3 picks the plural form for 3. A zero or
                                     // negative count falls back to OriginLabels.label(origin, 0,
                                     // 0).
-                                    int count = ((SameSetupOrigin) origin).count;
+                                    int count = version.current.people();
                                     if (count > 0) {
                                         text = count == 0 ? ResourceStrings.getString(R.string.ds_origin_same_setup)
                                                 : ResourceStrings.getQuantityString(R.plurals.ds_origin_same_setup_n, count);
@@ -337,7 +337,7 @@ public final class SuggestionRowLambda implements Function4 {
                                 } else if (origin instanceof ModelCount) {
                                     text = ResourceStrings.getString(R.string.sg_ai);
                                     result = text;
-                                } else if (Equality.areEqual(origin, NameMatchOrigin.INSTANCE)) {
+                                } else if (Equality.areEqual(origin, NameMatch.INSTANCE)) {
                                     text = ResourceStrings.getString(R.string.sg_how_name_match);
                                     result = text;
                                 } else if (origin != null) {
@@ -411,7 +411,7 @@ public final class SuggestionRowLambda implements Function4 {
                         // Weight 1.1 against the title column's 1.2 gives the left group about
                         // 1.1/2.3, roughly 48% of the remaining width, against about 45% in the
                         // first layout.
-                        Modifier leftModifier = Weights.weight(emptyModifier, 1.1F);
+                        Modifier leftModifier = WeightModifiers.weight(emptyModifier, 1.1F);
                         MeasurePolicy leftPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), centerVertically, composer, 54);
                         int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
@@ -426,9 +426,9 @@ public final class SuggestionRowLambda implements Function4 {
                         ComposeBridges.updaterSet(setLocals, composer, leftLocals);
                         ComposeBridges.updaterSetKeyHash(leftKeyHash, composer, setKeyHash, composer);
                         ComposeBridges.updaterSet(setModifier, composer, leftMaterialized);
-                        ChannelItem version = this.version;
+                        WorkspaceRowItem version = this.version;
                         Integer number = version.number;
-                        Listing suggestion = version.suggestion;
+                        GuideOptionItem suggestion = version.suggestion;
                         // result doubles as a flag: it becomes non-null only when a number exists,
                         // so shownNumber is either the number's text or an empty string.
                         if (number != null) {
@@ -438,7 +438,7 @@ public final class SuggestionRowLambda implements Function4 {
                         String shownNumber = result == null ? "" : text;
                         TextStyle labelStyle = TextStyles.LABEL;
                         Texts.text(shownNumber, labelStyle, ComposeBridges.width(emptyModifier, 36.0F), textColor, 1, null, composer, 24960, 32);
-                        ArtworkDefaults.channelLogo(version.logoUrl, ColorLongs.colorFor(version.title), ComposeBridges.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoFallback, null, null, composer, 384, 104);
+                        ArtworkDefaults.channelLogo(version.logoUrl, ChannelText.logoColor(version.name), ComposeBridges.size(emptyModifier, 56.0F, 32.0F), 0L, version.logoText, null, null, composer, 384, 104);
                         // This layout has no event badge and no arrow; the left group ends after
                         // the progress bar.
                         if (!(1.0F > 0.0)) {
@@ -448,7 +448,7 @@ public final class SuggestionRowLambda implements Function4 {
                         composer.endNode();
                         // The title area is a top-start column, so a suggestion caption can sit
                         // under the name.
-                        Modifier titleModifier = Weights.weight(emptyModifier, 1.2F);
+                        Modifier titleModifier = WeightModifiers.weight(emptyModifier, 1.2F);
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -528,7 +528,7 @@ public final class SuggestionRowLambda implements Function4 {
                                 SuggestionStyles.confidenceIcon(suggestion.confidence, focused ? ColorTheme.focusedText : ColorTheme.muted, null, composer, 0, 4);
                                 // The reasons sit in a box of weight 1.0, so they take whatever
                                 // width of the 260 remains after the icon.
-                                Modifier reasonsModifier = Weights.weight(emptyModifier, 1.0F);
+                                Modifier reasonsModifier = WeightModifiers.weight(emptyModifier, 1.0F);
                                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                                 int reasonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap reasonsLocals = composer.getCurrentCompositionLocalMap();
