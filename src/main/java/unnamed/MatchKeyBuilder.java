@@ -5,6 +5,10 @@ import com.tordavex.core.api.FavouriteData;
 import com.tordavex.core.api.ProgressData;
 
 import java.util.Locale;
+import com.tordavex.core.api.SyncType;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Builds MatchItem or MatchResult values
@@ -20,23 +24,23 @@ public final class MatchKeyBuilder {
     /**
      * Build MatchItem from entity (returns null for unsupported or invalid entities)
      */
-    public MatchItem buildItem(MatchType category, String providerId, boolean singleTable, 
-                        JsonEntry jsonBlob, long updatedTs, String matchKey) {
+    public MatchItem buildItem(SyncType category, String providerId, boolean singleTable, 
+                        JsonElement jsonBlob, long updatedTs, String matchKey) {
         switch (category.ordinal()) {
             case 0: {
-                Triple2 parsed = MatchUtils.parseFavouriteKey(providerId);
+                Triple parsed = MatchUtils.parseFavouriteKey(providerId);
                 if (parsed == null) {
                     break;
                 }
-                String kind = (String) parsed.first;
-                String key = (String) parsed.second;
-                String id = (String) parsed.third;
+                String kind = (String) parsed.getFirst();
+                String key = (String) parsed.getSecond();
+                String id = (String) parsed.getThird();
                 String sourceId = (String) this.lookups.sourceIds.get(key);
                 if (sourceId == null) {
                     break;
                 }
                 FavouriteData data = jsonBlob == null ? null :
-                    (FavouriteData) LazyHolder.instance.decode(
+                    (FavouriteData) JsonValues.decode(LazyHolder.instance,
                         FavouriteData.Companion.serializer(), jsonBlob);
                 FavouriteEntity entity = (!singleTable && data != null) ?
                     new FavouriteEntity(data.position, data.addedAt, matchKey,
@@ -45,7 +49,7 @@ public final class MatchKeyBuilder {
             }
             case 1: {
                 if (jsonBlob == null || singleTable) break;
-                ProgressData data = (ProgressData) LazyHolder.instance.decode(
+                ProgressData data = (ProgressData) JsonValues.decode(LazyHolder.instance,
                     ProgressData.Companion.serializer(), jsonBlob);
                 if (data == null) break;
                 
@@ -55,7 +59,7 @@ public final class MatchKeyBuilder {
                 String resolvedKey = providerId;
                 if (StringChecks.startsWith(providerId, "src:", false)) {
                     resolvedKey = "src:" + sourceId + ":"
-                        + StringUtils.splitParts(providerId, new char[]{}, 3, 2).get(2);
+                        + StringUtils.splitParts(providerId, new char[]{':'}, 3, 2).get(2);
                 }
                 
                 return new ProgressItem(new PlaybackProgress(matchKey, resolvedKey, sourceId,
@@ -63,10 +67,10 @@ public final class MatchKeyBuilder {
                     data.completed, updatedTs, data.hidden));
             }
             case 3: {
-                Pair2 parsed = MatchUtils.parseEpgKey(providerId);
+                Pair parsed = MatchUtils.parseEpgKey(providerId);
                 if (parsed != null) {
-                    String key = (String) parsed.first;
-                    String id = (String) parsed.second;
+                    String key = (String) parsed.getFirst();
+                    String id = (String) parsed.getSecond();
                     
                     String sourceId = (String) this.lookups.sourceIds.get(key);
                     if (sourceId == null) {
@@ -77,7 +81,7 @@ public final class MatchKeyBuilder {
                         break;
                     }
                     
-                    EpgMatchData data = (EpgMatchData) LazyHolder.instance.decode(
+                    EpgMatchData data = (EpgMatchData) JsonValues.decode(LazyHolder.instance,
                         EpgMatchData.Companion.serializer(), jsonBlob);
                     if (data != null) {
                         String guideId = null;
@@ -127,18 +131,18 @@ public final class MatchKeyBuilder {
         
         KeyPattern pattern = MatchUtils.KEY_PATTERN;
         String key = kind.toLowerCase(Locale.ROOT) + ":" + sourceId + ":" + id;
-        if (!MatchUtils.isValid(MatchType.FAVOURITE, key)) {
+        if (!MatchUtils.isValid(SyncType.FAVOURITE, key)) {
             return null;
         }
         
-        JsonEntry blob = null;
+        JsonElement blob = null;
         if (entity != null) {
             FavouriteData data = new FavouriteData(entity.addedAt, entity.position);
-            blob = JsonValues.wrap(LazyHolder.instance.encode(
+            blob = JsonValues.wrap(LazyHolder.instance.encodeToJsonElement(
                 FavouriteData.Companion.serializer(), data));
         }
         
-        return new MatchResult(MatchType.FAVOURITE, key, blob);
+        return new MatchResult(SyncType.FAVOURITE, key, blob);
     }
     
     /**
@@ -151,55 +155,55 @@ public final class MatchKeyBuilder {
         }
         
         KeyPattern pattern = MatchUtils.KEY_PATTERN;
-        String key = sourceId + ":" + entity.epgChannelId;
-        if (!MatchUtils.isValid(MatchType.EPG_MATCH, key)) {
+        String key = sourceId + ":" + entity.remoteKey;
+        if (!MatchUtils.isValid(SyncType.EPG_MATCH, key)) {
             return null;
         }
         
         String guideId = null;
-        if (entity.origin != null) {
-            guideId = (String) this.lookups.epgChannelIds.get(entity.origin);
+        if (entity.guideId != null) {
+            guideId = (String) this.lookups.epgChannelIds.get(entity.guideId);
             if (guideId == null) {
                 return null;
             }
         }
         
-        EpgMatchData data = new EpgMatchData(guideId, entity.remoteKey, entity.status,
-            entity.score, entity.extra, entity.offsetMin);
+        EpgMatchData data = new EpgMatchData(guideId, entity.epgChannelId, entity.origin,
+            entity.score, entity.status, entity.offsetMin);
         
-        JsonEntry blob = JsonValues.wrap(LazyHolder.instance.encode(
+        JsonElement blob = JsonValues.wrap(LazyHolder.instance.encodeToJsonElement(
             EpgMatchData.Companion.serializer(), data));
         
-        return new MatchResult(MatchType.EPG_MATCH, key, blob);
+        return new MatchResult(SyncType.EPG_MATCH, key, blob);
     }
     
     /**
      * Build MatchResult for playback progress
      */
     public MatchResult buildProgress(PlaybackProgress progress) {
-        String key = progress.remoteKey;
-        String sourceId = (String) this.lookups.providerIds.get(progress.kind);
+        String key = progress.contentKey;
+        String sourceId = (String) this.lookups.providerIds.get(progress.sourceId);
         if (sourceId == null) {
             return null;
         }
         
         if (StringChecks.startsWith(key, "src:", false)) {
-            key = "src:" + sourceId + ":" + StringUtils.splitParts(key, new char[]{}, 3, 2).get(2);
+            key = "src:" + sourceId + ":" + StringUtils.splitParts(key, new char[]{':'}, 3, 2).get(2);
         }
         
         if (!MatchUtils.isValidKey(key)) {
             return null;
         }
         
-        if (MatchUtils.isBlank(progress.seriesKey)) {
+        if (MatchUtils.isBlank(progress.remoteKey)) {
             return null;
         }
         
-        ProgressData data = new ProgressData(sourceId, progress.seriesKey, progress.status,
-            (progress.extra != null && !MatchUtils.isBlank(progress.extra)) ? progress.extra : null,
+        ProgressData data = new ProgressData(sourceId, progress.remoteKey, progress.kind,
+            (progress.seriesKey != null && !MatchUtils.isBlank(progress.seriesKey)) ? progress.seriesKey : null,
             progress.positionMs, progress.durationMs, progress.completed, progress.hidden);
         
-        return new MatchResult(MatchType.PROGRESS, key, JsonValues.wrap(LazyHolder.instance.encode(
+        return new MatchResult(SyncType.PROGRESS, key, JsonValues.wrap(LazyHolder.instance.encodeToJsonElement(
             ProgressData.Companion.serializer(), data)));
     }
 }

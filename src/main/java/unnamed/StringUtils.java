@@ -137,4 +137,9 @@ public final class StringUtils {
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
     }
+
+    /** kotlin.text's split(delimiters, ignoreCase = false, limit): at most limit parts (MatchKeyBuilder's keys). */
+    public static java.util.List<String> splitParts(String text, char[] delimiters, int limit, int mask) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, limit);
+    }
 }

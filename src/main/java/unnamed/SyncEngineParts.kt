@@ -48,9 +48,15 @@ class HlcClock(val nodeId: String, val timeSource: () -> Long) {
 
 /**
  * The provider ids of one cycle: each local source id with the key it travels under (remoteIds)
- * and back (localIds). A key names the same provider on every install (see SyncRunner).
+ * and back (localIds), each guide's key (guideRemoteIds) and back (guideLocalIds). A key names
+ * the same provider (or guide) on every install (see SyncRunner).
  */
-class SyncKeys(val remoteIds: Map<String, String>, val localIds: Map<String, String>) {
+class SyncKeys(
+    val remoteIds: Map<String, String>,
+    val localIds: Map<String, String>,
+    val guideRemoteIds: Map<String, String> = emptyMap(),
+    val guideLocalIds: Map<String, String> = emptyMap(),
+) {
     /** The key with the provider named in it swapped through ids; null when that provider is not in ids. */
     fun remap(key: String, ids: Map<String, String>): String? = when {
         key.startsWith("src:") -> {
@@ -76,7 +82,15 @@ class SyncRunner(private val database: com.tordavex.core.database.VersoDatabase,
             val user = source.usernameEnc?.let { runCatching { crypto.decrypt(it) }.getOrNull() } ?: ""
             remote[source.id] = providerKey(source.type, url, user)
         }
-        return SyncKeys(remote, remote.entries.associate { (local, key) -> key to local })
+        // A provider's guide travels under "provider:<its key>", a user guide under the key of its address.
+        val guides = HashMap<String, String>()
+        for ((local, key) in remote) guides["provider:$local"] = "provider:$key"
+        for (guide in database.getGuideDao().allGuides()) {
+            if (guide.kind != "USER") continue
+            val url = guide.urlEnc?.let { runCatching { crypto.decrypt(it) }.getOrNull() } ?: continue
+            guides[guide.id] = providerKey("GUIDE", url, "")
+        }
+        return SyncKeys(remote, remote.entries.associate { (local, key) -> key to local }, guides, guides.entries.associate { (local, key) -> key to local })
     }
 
     companion object {
@@ -86,9 +100,6 @@ class SyncRunner(private val database: com.tordavex.core.database.VersoDatabase,
     }
 }
 
-/** One local change to record: its type, its key and its data (null: a deletion). */
-class LocalChange(val type: SyncType, val key: String, val data: JsonElement?)
-
 /** The profile-scoped types and their wrapping: "<profile>/<type lower-cased>/<key>" as a PROFILED change. */
 object AccountSettings {
     val set: Set<SyncType> = setOf(SyncType.FAVOURITE, SyncType.PROGRESS, SyncType.WATCHED)
@@ -97,97 +108,24 @@ object AccountSettings {
         LocalChange(SyncType.PROFILED, profileId + "/" + change.type.name.lowercase() + "/" + change.key, change.data)
 }
 
-/** A pulled change as a local write: a favourite (null: removed), a progress row, a user's guide match. */
-sealed class SyncWrite
-
-class LocalWrite(val sourceId: String, val kind: String, val itemId: String, val profileId: String, val favourite: FavouriteEntity?) : SyncWrite()
-
-class WatchWrite(val progress: PlaybackProgress) : SyncWrite()
-
-class MergeWrite(val channel: EpgMatchEntity) : SyncWrite()
-
 /**
- * Builds the local types' changes and reads them back. Keys name the provider by its SyncKeys key:
- * a favourite "<provider>/<kind>/<item>", a progress row and a guide match "<provider>/<remote key>".
- * A change whose provider has no key (or, pulled, no local source yet) is not built (null): a
- * pulled one stays unapplied until its provider arrives.
+ * Builds the local types' changes and reads them back: SyncEngine's name for MatchKeyBuilder,
+ * over this cycle's ids. A change whose provider (or guide) has no key, or, pulled, no local
+ * source yet, is not built (null): a pulled one stays unapplied until its provider arrives.
  */
 class ChangeBuilder(private val keys: SyncKeys) {
-    fun favouriteChange(sourceId: String, kind: String, itemId: String, favourite: FavouriteEntity?): LocalChange? {
-        val provider = keys.remoteIds[sourceId] ?: return null
-        val data = favourite?.let { buildJsonObject { put("position", it.position); put("addedAt", it.addedAt) } }
-        return LocalChange(SyncType.FAVOURITE, "$provider/$kind/$itemId", data)
-    }
+    private val builder = MatchKeyBuilder(MatchLookups(keys.localIds, keys.remoteIds, keys.guideLocalIds, keys.guideRemoteIds))
 
-    fun progressChange(progress: PlaybackProgress): LocalChange? {
-        val provider = keys.remoteIds[progress.sourceId] ?: return null
-        val data = buildJsonObject {
-            put("contentKey", keys.remap(progress.contentKey, keys.remoteIds) ?: return null)
-            put("kind", progress.kind)
-            put("seriesKey", progress.seriesKey)
-            put("positionMs", progress.positionMs)
-            put("durationMs", progress.durationMs)
-            put("completed", progress.completed)
-            put("updatedAt", progress.updatedAt)
-            put("hidden", progress.hidden)
-        }
-        return LocalChange(SyncType.PROGRESS, provider + "/" + progress.remoteKey, data)
-    }
+    fun favouriteChange(sourceId: String, kind: String, itemId: String, favourite: FavouriteEntity?): LocalChange? =
+        builder.buildFavourite(kind, sourceId, itemId, favourite)
 
-    fun channelChange(match: EpgMatchEntity): LocalChange? {
-        val provider = keys.remoteIds[match.sourceId] ?: return null
-        val data = buildJsonObject {
-            put("guideId", match.guideId)
-            put("epgChannelId", match.epgChannelId)
-            put("origin", match.origin)
-            put("score", match.score)
-            put("status", match.status)
-            put("offsetMin", match.offsetMin)
-            put("updatedAt", match.updatedAt)
-        }
-        return LocalChange(SyncType.EPG_MATCH, provider + "/" + match.remoteKey, data)
-    }
+    fun progressChange(progress: PlaybackProgress): LocalChange? = builder.buildProgress(progress)
+
+    fun channelChange(match: EpgMatchEntity): LocalChange? = builder.buildEpgMatch(match)
 
     /** A deleted progress row or guide match has no local write (null). */
-    fun toLocalWrite(type: SyncType, key: String, deleted: Boolean, data: JsonElement?, now: Long, profileId: String): SyncWrite? {
-        val fields = (if (deleted) null else data) as? JsonObject
-        fun text(name: String) = fields?.get(name)?.jsonPrimitive?.takeIf { it.isString }?.content
-        fun long(name: String) = fields?.get(name)?.jsonPrimitive?.longOrNull
-        when (type) {
-            SyncType.FAVOURITE -> {
-                val parts = key.split('/', limit = 3).takeIf { it.size == 3 } ?: return null
-                val source = keys.localIds[parts[0]] ?: return null
-                val favourite = fields?.let {
-                    FavouriteEntity(long("position")?.toInt() ?: 0, long("addedAt") ?: now, profileId, parts[1], source, parts[2])
-                }
-                return LocalWrite(source, parts[1], parts[2], profileId, favourite)
-            }
-            SyncType.PROGRESS -> {
-                val source = keys.localIds[key.substringBefore('/')] ?: return null
-                fields ?: return null
-                val contentKey = keys.remap(text("contentKey") ?: return null, keys.localIds) ?: return null
-                return WatchWrite(
-                    PlaybackProgress(
-                        profileId, contentKey, source, key.substringAfter('/'), text("kind") ?: return null, text("seriesKey"),
-                        long("positionMs") ?: 0L, long("durationMs") ?: 0L, fields["completed"]?.jsonPrimitive?.booleanOrNull ?: false,
-                        long("updatedAt") ?: now, fields["hidden"]?.jsonPrimitive?.booleanOrNull ?: false,
-                    ),
-                )
-            }
-            SyncType.EPG_MATCH -> {
-                val source = keys.localIds[key.substringBefore('/')] ?: return null
-                fields ?: return null
-                return MergeWrite(
-                    EpgMatchEntity(
-                        source, key.substringAfter('/'), text("guideId"), text("epgChannelId"), text("origin") ?: "USER",
-                        fields["score"]?.jsonPrimitive?.doubleOrNull ?: 1.0, text("status") ?: "CONFIRMED",
-                        fields["offsetMin"]?.jsonPrimitive?.intOrNull ?: 0, long("updatedAt") ?: now,
-                    ),
-                )
-            }
-            else -> return null
-        }
-    }
+    fun toLocalWrite(type: SyncType, key: String, deleted: Boolean, data: JsonElement?, now: Long, profileId: String): SyncWrite? =
+        builder.buildItem(type, key, deleted, data, now, profileId)
 }
 
 /** Whether a type's data lives in the cloud source's tables (providers, guides, profiles, watched marks, settings ...) rather than the local writes. */

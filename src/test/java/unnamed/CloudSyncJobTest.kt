@@ -6,7 +6,9 @@
  * mark's key following it); a mark removed there is removed on the first install at its next sync.
  * Player preferences follow (a profile-scoped one once its profile is there), and a guide added by
  * address (removed there, it is removed here), and station marks (a pinned and a split feed of the
- * source, under its new id there, a hidden edition) and the settings the tree lists as synced.
+ * source, under its new id there, a hidden edition) and the settings the tree lists as synced, and a
+ * favourite, a film's progress and a user's guide match (MatchKeyBuilder's keys: provider and guide
+ * under their keys, back under the new ids there).
  * An install that does not hold the key (a wrong recovery code is refused) syncs nothing: LOCKED.
  * After a key rotation on the first install the other's sync follows it to the new epoch.
  */
@@ -120,6 +122,10 @@ class CloudSyncJobTest {
                 "INSERT INTO station_hidden_edition VALUES ('bbc one', 'SD', 9)",
             )) c.usePrepared(sql) { it.step() }
         }
+        // A favourite, a film's progress and a user's guide match, keyed by provider (MatchKeyBuilder).
+        graph.database.getFavouritesDao().upsert(FavouriteEntity(3, 4000L, "main", "SERIES", "p1", "77"))
+        graph.database.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "src:p1:movie:42", "p1", "42", "MOVIE", null, 60_000L, 120_000L, false, 7000L, false)))
+        graph.guideRepository.value.saveMatch("p1", "101", "provider:p1", "bbc1.uk", 0)
         val mine = graph.syncEngine.value
         assertEquals(SyncStatus.DONE, mine.sync())
         assertEquals(listOf(listOf("0")), app.rows("SELECT COUNT(*) FROM sync_record WHERE pending = 1"))
@@ -160,6 +166,13 @@ class CloudSyncJobTest {
             tv.rows("SELECT content_key, watched_at, origin FROM watched WHERE profile_key = 'main' ORDER BY content_key"),
         )
 
+        assertEquals(listOf(listOf("main", "SERIES", "local-0", "77", "3", "4000")),
+            tv.rows("SELECT profile_key, item_type, source_id, remote_key, position, added_at FROM favourite"))
+        assertEquals(listOf(listOf("src:local-0:movie:42", "local-0", "42", "MOVIE", "60000", "0")),
+            tv.rows("SELECT content_key, source_id, remote_key, kind, position_ms, completed FROM watch_progress"))
+        assertEquals(listOf(listOf("local-0", "101", "provider:local-0", "bbc1.uk", "USER", "CONFIRMED")),
+            tv.rows("SELECT source_id, remote_key, guide_id, epg_channel_id, origin, status FROM epg_match"))
+
         // A mark removed on the new device is removed on the first at its next sync.
         WatchedTable(tv.db).delete("tmdb:movie:603", "main")
         tv.db.getKvDao().put(SettingWrite("browse.source", "*"))
@@ -192,7 +205,7 @@ class CloudSyncJobTest {
         graph.database.getSourceDao().insert(
             SourceEntity("p1", "XTREAM", "Panel", keys.encrypt("http://panel.test:8080"), keys.encrypt("user"), keys.encrypt("pass"), priority = 0, createdAt = 1L),
         )
-        graph.guideRepository.value.saveMatch("p1", "42", "g1", "bbc1.uk", 0)
+        graph.guideRepository.value.saveMatch("p1", "42", "provider:p1", "bbc1.uk", 0)
         val deadline = System.currentTimeMillis() + 20_000
         while (graph.syncEngine.value.lastSync.value == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertEquals(listOf(listOf("EPG_MATCH", "0")), app.rows("SELECT type, pending FROM sync_record WHERE type = 'EPG_MATCH'"))

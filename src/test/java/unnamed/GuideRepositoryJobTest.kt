@@ -59,7 +59,7 @@ class GuideRepositoryJobTest {
                 app.rows("SELECT guide_id, epg_channel_id, origin, status FROM epg_match WHERE source_id = 'p1' AND remote_key = '103'"),
             )
             val record = app.rows("SELECT sync_key, pending, data FROM sync_record WHERE type = 'EPG_MATCH'").single()
-            assertTrue(record[0]!!, record[0]!!.endsWith("/103") && !record[0]!!.startsWith("p1/"))
+            assertTrue(record[0]!!, record[0]!!.endsWith(":103") && !record[0]!!.startsWith("p1:"))
             assertEquals("1", record[1])
             assertTrue(record[2]!!, record[2]!!.contains("\"epgChannelId\":\"skysports.uk\""))
         } finally {
