@@ -20,7 +20,10 @@ import unnamed.SyncLoader as CounterGuardedFetch
 
 class EntryLoader(val scope: CoroutineScope) {
     private val mutex = Mutex()
-    private val entries = HashMap<String, CacheEntry>()
+    internal val entries = HashMap<String, CacheEntry>()
+
+    /** The lock over the map and the entries (CacheEvictJob takes it for an eviction). */
+    internal val bodyMutex: Mutex get() = mutex
     private var idCounter = 0
 
     /**

@@ -426,4 +426,17 @@ class CacheEntry(@JvmField val exclusive: Boolean) {
 
     /** The load's job, which ends when the result is in. */
     fun completion(): kotlinx.coroutines.Job = job ?: result
+
+    /** CacheEvictJob's name for [completion]. */
+    fun currentJob(): kotlinx.coroutines.Job = completion()
+
+    /** CacheEvictJob's name for [closing]: the entry takes no new callers. */
+    var stopRequested: Boolean
+        get() = closing
+        set(value) { closing = value }
+
+    /** CacheEvictJob's name for [restartable]: callers of a cancelled load go on to the next one. */
+    var invalidated: Boolean
+        get() = restartable
+        set(value) { restartable = value }
 }

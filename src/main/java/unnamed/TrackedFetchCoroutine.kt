@@ -33,3 +33,15 @@ private val ContentSyncer._progress get() = progressCounter
 /** runSync with a plain report: it is called on each progress step of the pass. */
 private suspend fun ContentSyncer.runSync(key: String, forced: Boolean, runId: Int, report: () -> Unit): SyncResult =
     runSync(key, forced, runId, SyncListener { _, _ -> report() })
+
+/**
+ * The bracketed sync as EntryLoader's load for a key (CacheEvictJob's fallback): the key is the
+ * sync's config and the load id its run id.
+ */
+class TrackedFetchCoroutine(
+    private val syncer: ContentSyncer,
+    private val report: () -> Unit,
+    private val sink: SyncResultSink,
+) : suspend (String, Int) -> Any? {
+    override suspend fun invoke(key: String, id: Int): Any? = syncer.trackedFetchCoroutine(key, id, report, sink)
+}
