@@ -162,4 +162,9 @@ public final class StringUtils {
     public static boolean containsChar(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
     }
+
+    /** split$default under the name MatchKeyBuilder calls it by: at most limit parts. */
+    public static java.util.List<String> splitParts(String text, char[] delimiters, int limit, int mask) {
+        return split$default(text, delimiters, limit, mask);
+    }
 }
