@@ -37,6 +37,15 @@ import kotlinx.coroutines.flow.asStateFlow
             mutableSource.value = database.epgSportDao().read(KEY_SOURCE)
         }
 
+        /**
+         * Re-read the persisted selection into the flow, whether or not load ran (the scheduled
+         * refresh ScheduledTaskCoroutine runs: another writer of the setting is picked up).
+         */
+        suspend fun refreshSources() {
+            started = true
+            mutableSource.value = database.epgSportDao().read(KEY_SOURCE)
+        }
+
         private companion object { const val KEY_SOURCE = "partner.source" }
     }
 

@@ -13,4 +13,15 @@ object ResultChecks {
     fun throwOnFailure(result: Result<Any?>) {
         result.getOrThrow()
     }
+
+    /**
+     * The same check where a Kotlin-written lambda holds its resumed value already taken out of
+     * its Result (getOrThrow at invokeSuspend's entry, which has thrown a failure): the raw value,
+     * as Java hands it, goes to the check above.
+     */
+    @JvmStatic
+    @JvmName("throwOnFailureValue")
+    fun throwOnFailure(value: Any?) {
+        RawResults.throwOnFailure(value)
+    }
 }

@@ -7,6 +7,8 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import unnamed.vs0 as ChannelResolver
 
 class ScheduledTaskCoroutine(
     val worker: PartnerSourceManager,
@@ -23,7 +25,7 @@ class ScheduledTaskCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val result: Any? = resumed.getOrThrow()
         val r2 = COROUTINE_SUSPENDED
         if (started) {
             ResultChecks.throwOnFailure(result)
@@ -46,3 +48,10 @@ class ScheduledTaskCoroutine(
         }
     }
 }
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun ScheduledTaskCoroutine.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))
+
+/** The worker's refresh started with this lambda as its continuation (a suspended refresh resumes it). */
+private fun PartnerSourceManager.refreshSources(completion: ChannelResolver): Any? =
+    suspend { refreshSources() }.startCoroutineUninterceptedOrReturn(completion)

@@ -15,6 +15,11 @@ public abstract class SuspendLambdaBase extends SuspendLambda {
 
     /** A fresh copy bound to the completion, with the lambda's argument (SuspendLambda.create). */
     public Continuation create(Continuation completion, Object value) {
+        return created(completion, value);
+    }
+
+    /** The same copy under the name some Kotlin-written lambdas override (create's completion-first form). */
+    public Continuation created(Continuation completion, Object value) {
         return super.create(value, completion);
     }
 

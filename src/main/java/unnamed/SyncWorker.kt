@@ -6,6 +6,14 @@
  */
 package unnamed
 
+import unnamed.SyncWorkerAction as SyncAction
+import kotlin.Function2 as SuspendFunction2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import unnamed.ResultChecks as ResultKt
+import unnamed.SuspendMarker as CoroutineSingletons
+import unnamed.vs0 as Continuation
+
 /**
  * input must be a SyncIdAction when caseIndex is 0 and a SyncToggleAction otherwise, or the cast
  * in invokeSuspend fails.
@@ -27,7 +35,7 @@ class SyncWorker(val store: SyncHost, val input: SyncAction, completion: Continu
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val o: Any? = resumed.getOrThrow()
         var result: Any? = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         return when (caseIndex.toInt()) {
@@ -78,3 +86,13 @@ class SyncWorker(val store: SyncHost, val input: SyncAction, completion: Continu
         }
     }
 }
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun SyncWorker.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))
+
+// The host's two stores started with this lambda as their continuation (a suspended call resumes it).
+private fun SyncItemStore.submit(id: String, completion: Continuation): Any? =
+    suspend { submit(id) }.startCoroutineUninterceptedOrReturn(completion)
+
+private fun SyncSwitch.apply(enabled: Boolean, completion: Continuation): Any? =
+    suspend { apply(enabled) }.startCoroutineUninterceptedOrReturn(completion)

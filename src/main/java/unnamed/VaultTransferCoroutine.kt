@@ -12,6 +12,9 @@ import com.tordavex.core.api.VaultTransferAnswer
 import com.tordavex.core.api.VaultTransferRequest
 import java.io.Serializable
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import unnamed.VaultCipher as RotationTarget
+import unnamed.vs0 as ChannelResolver
 
 /**
  * The constructors fill fields differently: in the first, id becomes version, value becomes
@@ -88,7 +91,7 @@ class VaultTransferCoroutine : SuspendLambdaBase, BinaryFunction {
         return continuation
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val value: Any? = resumed.getOrThrow()
         val result = COROUTINE_SUSPENDED
         val vaultId = vaultId as String?
         if (started) {
@@ -154,3 +157,22 @@ class VaultTransferCoroutine : SuspendLambdaBase, BinaryFunction {
         }
     }
 }
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun VaultTransferCoroutine.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))
+
+// The names the lambda calls under, over the landed classes: the rotation's new key (VaultCipher,
+// its keyId the start's key check), the transfer's base64 (VaultCodecs.BASE64), and the API
+// client's two vault calls (updateVaultTransfer, startVaultRotation) started with this lambda as
+// their continuation (the suspended call resumes it with the reply).
+private val RotationTarget.targetId: String get() = keyId
+
+private object EncodingOptions {
+    val DEFAULT: Base64Codec = VaultCodecs.BASE64
+}
+
+private fun VersoApiClient.answerTransfer(token: String?, transferId: String, body: VaultTransferAnswer, completion: ChannelResolver): Any? =
+    suspend { updateVaultTransfer(token!!, transferId, body) }.startCoroutineUninterceptedOrReturn(completion)
+
+private fun VersoApiClient.startRotation(token: String?, rotation: VaultRotationStart, completion: ChannelResolver): Any? =
+    suspend { startVaultRotation(token!!, rotation) }.startCoroutineUninterceptedOrReturn(completion)
