@@ -148,24 +148,17 @@ class HomeShellJobTest {
 
     @Test
     fun aForcedUpdateCoversTheShellAndItsOneEntryLeavesTheApp() {
-        val java = java.io.File(System.getProperty("java.home"), "bin/java").path
-        val feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java", "8788", "2000000", "9.9.0", "2000000")
-            .redirectErrorStream(true).start()
-        try {
-            check(feed.inputStream.bufferedReader().lineSequence().any { it.startsWith("update feed ready") })
-            val updater = app.graph.updater.value as UpdateManager
-            runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { updater.downloadUpdate(it) } }
-            assertTrue((updater.stateFlow.value as UpdateState).info!!.forced)
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val activity = controller.get()
-            val deadline = System.currentTimeMillis() + 15_000
-            while (tagged(app.semantics(activity), "update:close").isEmpty() && System.currentTimeMillis() < deadline) idle()
-            tagged(app.semantics(activity), "update:close").single().config[SemanticsActions.OnClick].action!!.invoke()
-            assertTrue(activity.isFinishing)
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            feed.destroy()
-        }
+        app.updateFeed("8788", "2000000", "9.9.0", "2000000")
+        val updater = app.graph.updater.value as UpdateManager
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { updater.downloadUpdate(it) } }
+        assertTrue((updater.stateFlow.value as UpdateState).info!!.forced)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (tagged(app.semantics(activity), "update:close").isEmpty() && System.currentTimeMillis() < deadline) idle()
+        tagged(app.semantics(activity), "update:close").single().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

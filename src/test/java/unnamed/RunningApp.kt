@@ -135,6 +135,14 @@ class RunningApp : ExternalResource() {
         return stub
     }
 
+    /** The update feed stand-in (stubs/update) started with [args], ready, and stopped after the test. */
+    fun updateFeed(vararg args: String) {
+        val java = java.io.File(System.getProperty("java.home"), "bin/java").path
+        val feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java", *args).redirectErrorStream(true).start()
+        stops += feed::destroy
+        check(feed.inputStream.bufferedReader().lineSequence().any { it.startsWith("update feed ready") })
+    }
+
     fun semantics(activity: Activity): SemanticsNode =
         ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as RootForTest)
             .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode

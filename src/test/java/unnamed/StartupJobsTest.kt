@@ -160,19 +160,12 @@ class StartupJobsTest {
 
     @Test
     fun theStartChecksTheUpdateFeedOnceItIsDone() {
-        val java = java.io.File(System.getProperty("java.home"), "bin/java").path
-        val feed = ProcessBuilder(java, "stubs/update/UpdateFeedServer.java", "8788", "2000000", "9.9.0", "1")
-            .redirectErrorStream(true).start()
-        try {
-            check(feed.inputStream.bufferedReader().lineSequence().any { it.startsWith("update feed ready") })
-            val updater = app.graph.updater.value as UpdateManager
-            assertNull((updater.stateFlow.value as UpdateState).info)
-            startActivity()
-            waitFor("the update check") { (updater.stateFlow.value as UpdateState).info != null }
-            assertEquals("9.9.0", (updater.stateFlow.value as UpdateState).info!!.version)
-        } finally {
-            feed.destroy()
-        }
+        app.updateFeed("8788", "2000000", "9.9.0", "1")
+        val updater = app.graph.updater.value as UpdateManager
+        assertNull((updater.stateFlow.value as UpdateState).info)
+        startActivity()
+        waitFor("the update check") { (updater.stateFlow.value as UpdateState).info != null }
+        assertEquals("9.9.0", (updater.stateFlow.value as UpdateState).info!!.version)
     }
 
     @Test
