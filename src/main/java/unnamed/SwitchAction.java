@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.Unit;
+
 public final class SwitchAction implements ActionCallback3 {
    public final byte kind;
    public final WorkspaceRepository owner;
@@ -24,12 +27,12 @@ public final class SwitchAction implements ActionCallback3 {
       String key = this.key;
       switch(kind) {
          case 0: {
-            ProgressEvent event = (ProgressEvent)value;
+            PageProgressEvent event = (PageProgressEvent)value;
             owner.setPageState(key, new RunningProgress(event.location, event.fromValue, event.toValue, event.extra));
             return Unit.INSTANCE;
          }
          default: {
-            ((LayoutScope)value).getClass();
+            ((DisposableEffectScope)value).getClass();
             return new DeferredCall(key, owner, (byte)8);
          }
       }

@@ -16,6 +16,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ChannelGuide as GuideCacheManager
+import unnamed.MatchBatch as MatchResult
+import unnamed.RowRecord as MatchSummary
+import unnamed.WorkspaceChannel as Channel
+import unnamed.WorkspaceChannelKind as ChannelKind
+import unnamed.WorkspaceProvider as Provider
+import unnamed.WorkspaceScopes as ViewModelScopes
+import unnamed.WorkspaceSession as GuideSession
 
 /**
  * The constructor holds the dependencies: stateFlow supplies the DAOs, clients and workspace store
@@ -799,6 +807,17 @@ class WorkspaceRepository(
                 }
             }
         } ?: false
+    }
+
+    /** Java callers' name for dispatch (ActionCoroutine, CoroutineTask). */
+    fun launchAction(action: WorkspaceAction) = dispatch(action)
+
+    /** setGuideLoadState for a fetch's reported state (SwitchAction): running progress, or a failure with its retry time. */
+    fun setPageState(sourceId: String, fetch: FetchResult) {
+        when (fetch) {
+            is RunningProgress -> setGuideLoadState(sourceId, GuideLoadState.Running(fetch))
+            is RetryFailure -> setGuideLoadState(sourceId, GuideLoadState.Failed(fetch.reason, fetch.retryAfterSeconds))
+        }
     }
 
     companion object
