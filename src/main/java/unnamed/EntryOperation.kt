@@ -26,3 +26,6 @@ class EntryOperation(
         }
     }
 }
+
+/** knownNames holds channel ids: an entry's name is the id itself. */
+private val String.name: String get() = this

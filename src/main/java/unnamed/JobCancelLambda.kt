@@ -9,6 +9,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 class JobCancelLambda(
@@ -36,7 +37,7 @@ class JobCancelLambda(
         return cont
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val value: Any? = resumed.getOrThrow()
         val scopeValue = scope
         val ds = manager
         var outcome = value
@@ -86,3 +87,14 @@ class JobCancelLambda(
         return true
     }
 }
+
+private fun JobCancelLambda.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))
+
+private fun GuideCacheManager.loadEntries(completion: Continuation<Any?>): Any? =
+    suspend { loadEntries() }.startCoroutineUninterceptedOrReturn(completion)
+
+private fun GuideCacheManager.removeEntry(completion: Continuation<Any?>, key: String, removeExisting: Boolean): Any? =
+    suspend { removeEntry(key, removeExisting) }.startCoroutineUninterceptedOrReturn(completion)
+
+private fun WorkspaceRepository.dispatch(event: WorkspaceEvent, completion: Continuation<Any?>): Any? =
+    suspend { handleEvent(event) }.startCoroutineUninterceptedOrReturn(completion)

@@ -820,5 +820,26 @@ class WorkspaceRepository(
         }
     }
 
+    /** The per-source jobs the workspace's suspend blocks cancel (JobCancelLambda): the guide loads. */
+    val activeJobs: HashMap<String, Job> get() = loadJobs
+
+    /** Kind 6 (the sources changed): the session reloads. */
+    suspend fun handleEvent(event: WorkspaceEvent) {
+        if (event.kind == 6) session?.let { reload(it) }
+    }
+
+    /** A source by id or name, selected (EntryOperation kind 0); null when there is none. */
+    suspend fun resolveSource(session: GuideSession, name: String): WorkspaceSource? {
+        val source = session.sources().firstOrNull { it.id == name } ?: session.sources().firstOrNull { it.name == name }
+        if (source != null) selectSource(session, source.id)
+        return source
+    }
+
+    /** A channel's options loaded again (EntryOperation: after its id left knownNames). */
+    suspend fun processBatches(session: GuideSession, channelId: String) {
+        evictEntries(listOf(channelId))
+        loadGuides(session, listOf(channelId), true)
+    }
+
     companion object
 }

@@ -570,3 +570,22 @@ class WorkspaceSession(
 /** A stable colour per guide id (the workspace's provider chips): a hue from the id's hash. */
 internal fun providerColor(id: String): Int =
     android.graphics.Color.HSVToColor(floatArrayOf(((id.hashCode() and 0x7fffffff) % 360).toFloat(), 0.55f, 0.8f))
+
+/** The session as the workspace's suspend blocks receive it (EntryOperation, JobCancelLambda: withSession's argument). */
+typealias GuideCacheManager = WorkspaceSession
+
+/** A source as a removable workspace entry (JobCancelLambda), named by its source id. */
+class JobEntry(val name: String)
+
+/** The sources as the workspace's entries. */
+suspend fun WorkspaceSession.loadEntries(): List<JobEntry> = sourceDao.getAll().map { JobEntry(it.id) }
+
+/**
+ * Clears a source's workspace state: its skip marks and hidden mark, and with [removeExisting]
+ * its channels' matches too (the source's matching starts over).
+ */
+suspend fun WorkspaceSession.removeEntry(sourceId: String, removeExisting: Boolean) {
+    preferences.deleteByPrefix("workspace.skip.$sourceId|")
+    preferences.delete("workspace.hidden.$sourceId")
+    if (removeExisting) database.guideExec("DELETE FROM epg_match WHERE source_id = ?", sourceId)
+}

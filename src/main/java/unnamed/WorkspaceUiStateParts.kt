@@ -253,3 +253,6 @@ class DeferredCall(private val key: String, private val owner: WorkspaceReposito
         if (kind.toInt() == 8) owner.loadJobs.remove(key)?.cancel()
     }
 }
+
+/** An event the workspace handles from its suspend blocks (JobCancelLambda): kind 6, its sources changed, reloads it. */
+class WorkspaceEvent(val kind: Int)

@@ -4,7 +4,8 @@
  * channels left without a match. The snapshot counts and lists them (clean names, the source's
  * unmatched count); a skip moves a channel to SKIPPED and a restore back; a stored candidate is
  * taken by the auto match as an AUTO epg_match row and the undo takes it out again; the guide fetch
- * refreshes the source's guide. With the premium gate shut, matching reports Disabled.
+ * refreshes the source's guide. With the premium gate shut, matching reports Disabled. The session's
+ * blocks: EntryOperation opens a source by name, JobCancelLambda clears a source's skips and matches.
  */
 package unnamed
 
@@ -94,6 +95,32 @@ class WorkspaceRepositoryJobTest {
             assertEquals(MatchProgress.Disabled, workspace.uiState.value.feedSetup)
             run(workspace) { workspace.withSession { workspace.fetchAllGuides(it) } }
             assertEquals(GuideFetch.Disabled, workspace.uiState.value.moreSuggestions)
+        } finally {
+            panel.stop()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aSourceIsOpenedAndItsMatchingResetThroughTheSessionBlocks() {
+        val panel = app.syncedPanel()
+        try {
+            val workspace = workspace(true)
+            // EntryOperation kind 0 resolves a source by name and selects it.
+            val source = run(workspace) { workspace.withSession(EntryOperation(workspace, "p1", 0)) }
+            assertEquals("p1", (source as WorkspaceSource).id)
+            assertEquals("p1", workspace.uiState.value.startKey)
+            // Opening it loaded the source's guide, whose refresh matched its two channels again.
+            assertEquals(mapOf("MATCHED" to 3), counts(workspace))
+
+            // JobCancelLambda: an unknown source is refused; p1's skip mark and matches are cleared and the workspace reloads.
+            val bbc = app.rows("SELECT id FROM channel WHERE source_id = 'p1' AND remote_key = '101'")[0][0]!!
+            assertTrue(run(workspace) { workspace.skipChannel(bbc) })
+            val reset = { key: String -> JobCancelLambda(false, workspace, true, key, null) as suspend (GuideCacheManager) -> Any? }
+            assertEquals(false, run(workspace) { workspace.withSession(reset("nope")) })
+            assertEquals(true, run(workspace) { workspace.withSession(reset("p1")) })
+            assertEquals(emptyList<Any>(), app.rows("SELECT * FROM epg_match WHERE source_id = 'p1'"))
+            assertEquals(mapOf("NEEDS_YOU" to 3), counts(workspace))
         } finally {
             panel.stop()
         }
