@@ -13,4 +13,9 @@ public final class BranchErrors {
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** The same throw under the name StationQueries calls. */
+    public static void noWhenBranch() {
+        noWhenBranchMatched();
+    }
 }

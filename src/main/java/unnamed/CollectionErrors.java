@@ -10,4 +10,9 @@ public final class CollectionErrors {
     public static void throwEmpty() {
         throw new NoSuchElementException();
     }
+
+    /** The same throw under the name StationQueries calls. */
+    public static void noSuchElement() {
+        throwEmpty();
+    }
 }

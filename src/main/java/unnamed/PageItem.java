@@ -11,7 +11,7 @@ import com.tordavex.core.api.SportsEventStatus;
 
 import java.util.List;
 
-public final class PageItem {
+public final class PageItem extends SportsEvent {
 
     /** id */
     public final String a;
@@ -100,6 +100,7 @@ public final class PageItem {
     public final String marketName = null;
 
     public PageItem(String a, Sport b, String c, String d, String e, String f, long g, Long h, boolean i, boolean j, Integer k, Integer l, Long m, Long n, List o, ColoredBadge p, ColoredBadge q, String r, String s, boolean t, boolean u, boolean v, boolean w, boolean x, SportsEventStatus y, int z, int A, boolean B, boolean C, boolean D) {
+        super(a, g, i, j, v, f, z, B, C);
         this.a = a;
         this.b = b;
         this.c = c;

@@ -6,10 +6,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
 
 public final class ProgrammeMapper {
-    public static StationEntity toSummary(StationSummary summary) {
-        return new StationEntity(summary.entries.size(), summary.sourceId, summary.channelId, summary.genre != null ? summary.genre.name() : null, ListUtils.joinToString(summary.categories, "\u001f", null, null, null, 62));
+    public static StationEntity toSummary(ScheduleChannel summary) {
+        return new StationEntity(summary.getProgrammes().size(), summary.getId(), summary.getName(), summary.getGenre() != null ? summary.getGenre().name() : null, ListUtils.joinToString(summary.getEditions(), "\u001f", null, null, null, 62));
     }
 
     public static String joinWithNewline(String a, String b) {
@@ -20,8 +23,8 @@ public final class ProgrammeMapper {
         return new StringBuilder(a).append("\u0000").append(b).toString();
     }
 
-    public static Pair2 toEntry(ScheduleEntry entry, Set splitKeys, HashMap votesByKey) {
-        ChannelRef category = ChannelRefParser.parse(entry.channelKey);
+    public static Pair toEntry(ScheduleEntry entry, Set splitKeys, HashMap votesByKey) {
+        GuideChannelLink category = ChannelRefParser.parse(entry.channelKey);
         String sourceId = entry.sourceId;
         String remoteKey = entry.channelId;
         String title = entry.title;
@@ -41,12 +44,12 @@ public final class ProgrammeMapper {
 
         Map votes = null;
         if (category != null) {
-            votes = (Map) votesByKey.get(new Pair2(category.sourceId, category.channelId));
+            votes = (Map) votesByKey.get(new Pair(category.sourceId, category.channelId));
         }
-        Map movieQuality = votes != null ? votes : EmptyMap.INSTANCE;
+        Map movieQuality = votes != null ? votes : MapsKt.emptyMap();
         String id = entry.sourceId;
         String categoryLabel = entry.channelId;
-        boolean isSplit = splitKeys.contains(new Pair2(id, categoryLabel));
+        boolean isSplit = splitKeys.contains(new Pair(id, categoryLabel));
 
         StationRow row = new StationRow(sourceId, remoteKey, title, credit, categoryNames, stationName, movieQuality, isSplit);
         String key = entry.key;
@@ -55,7 +58,7 @@ public final class ProgrammeMapper {
         int isNew = entry.isNew;
         EntryPage page = new EntryPage(index, isNew, key, summary);
 
-        return new Pair2(row, page);
+        return new Pair(row, page);
     }
 
     public static HashMap buildCategoryMap(List rows) {
@@ -67,7 +70,7 @@ public final class ProgrammeMapper {
             if (genreCache.containsKey(identity)) {
                 genre = (Genre) genreCache.get(identity);
             } else {
-                TextPattern pattern = GenreKeywords.tokenPattern;
+                Regex pattern = GenreKeywords.tokenPattern;
                 List segments = StringUtils.split(row.genres, new String[]{"\u001f"});
                 if (segments.isEmpty()) {
                     genre = null;
@@ -148,7 +151,7 @@ public final class ProgrammeMapper {
                 genreCache.put(identity, genre);
             }
             if (genre == null) continue;
-            Pair2 stationKey = new Pair2(row.sourceId, row.channelId);
+            Pair stationKey = new Pair(row.sourceId, row.channelId);
             Map stationGenres = (Map) result.get(stationKey);
             if (stationGenres == null) {
                 stationGenres = new HashMap();

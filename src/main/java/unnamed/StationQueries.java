@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.tordavex.core.api.SportsRightsDto;
 
 import java.util.ArrayList;
@@ -39,14 +40,14 @@ public final class StationQueries implements Function1 {
             switch (i) {
                 case 0: {
                     ChapterData chapterData = (ChapterData) p;
-                    String label = chapterData.label;
+                    String label = chapterData.title;
                     // A missing label becomes the empty string, so callers always get a non-null
                     // key.
                     return label != null ? label : "";
                 }
                 case 1: {
                     SportsRightsDto sportsRights = (SportsRightsDto) p;
-                    return sportsRights.rightsKey;
+                    return sportsRights.competitionId;
                 }
                 // Maps the option's reason to a sort rank: ordinal 0 becomes 0, ordinal 1 becomes
                 // 2, and ordinal 2 becomes 1 with a detail or 3 without. For example, ordinal 2
@@ -61,7 +62,7 @@ public final class StationQueries implements Function1 {
                     } else if (ordinal == 1) {
                         order = 2;
                     } else if (ordinal == 2) {
-                        if (sportsOption.detail != null) {
+                        if (sportsOption.network != null) {
                             order = 1;
                         }
                     } else {

@@ -100,9 +100,13 @@ class StationScheduleStatus(val progress: ScheduleProgress = ScheduleProgress())
 /** The rebuild's shared state: its current status. */
 class SyncState3(@Volatile var state: Any = StationScheduleStatus())
 
-/** The rebuild's small rules: keys, grouping, the request per feed, the written station and the parse marker. */
+/**
+ * The rebuild's small rules: keys, grouping, the request per feed, the written station and the parse marker.
+ * The key, the station row and the marker are the first commit's ProgrammeMapper (joinWithNul, toSummary,
+ * joinWithNewline), which StationRepository3 names through this object.
+ */
 object StationScheduleMapper {
-    fun stationKey(sourceId: String, stationId: String): String = "$sourceId|$stationId"
+    fun stationKey(sourceId: String, stationId: String): String = ProgrammeMapper.joinWithNul(sourceId, stationId)
 
     fun groupProgrammes(programmes: List<WindowProgramme>): Map<String, List<WindowProgramme>> =
         programmes.groupBy { stationKey(it.sourceId, it.stationId) }
@@ -118,11 +122,10 @@ object StationScheduleMapper {
     )
 
     /** The station row: its feed count, key, name, kind and its editions joined by char 31. */
-    fun toChannel(channel: ScheduleChannel): StationEntity =
-        StationEntity(channel.programmes.size, channel.id, channel.name, channel.genre?.name, channel.editions.joinToString("\u001f"))
+    fun toChannel(channel: ScheduleChannel): StationEntity = ProgrammeMapper.toSummary(channel)
 
     /** The import marker: the catalogue version and the source on two lines. */
-    fun parsedMarker(version: String, source: String): String = "$version\n$source"
+    fun parsedMarker(version: String, source: String): String = ProgrammeMapper.joinWithNewline(version, source)
 }
 
 private val regionPrefix = Regex("""^\s*([A-Za-z]{2,4})\s*[:|]""")
