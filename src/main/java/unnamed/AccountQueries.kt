@@ -9,7 +9,15 @@
  */
 package unnamed
 
-import com.tordavex.core.data.trakt.TraktClient
+import com.tordavex.core.data.trakt.TraktAuthManager as TraktClient
+import com.tordavex.core.vpn.CustomPeer
+import kotlin.Function1 as SuspendFunction1
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
+import unnamed.ChannelList as StationRepository2
+import unnamed.MediaSourceRow as SourceEntry
+import unnamed.ResultChecks as ResultKt
+import unnamed.SuspendMarker as CoroutineSingletons
 import com.tordavex.core.vpn.VpnAccount
 import java.util.ArrayList
 
@@ -33,7 +41,7 @@ class AccountQueries(val repository: StationRepository2, completion: Continuatio
      * Each copy keeps the same repository and case, and any index above 5 becomes 6, which still
      * selects the default branch.
      */
-    override fun create(completion: Continuation): Continuation {
+    override fun create(completion: Continuation): kotlin.coroutines.Continuation<Unit> {
         return when (caseIndex.toInt()) {
             0 -> AccountQueries(repository, completion, 0)
             1 -> AccountQueries(repository, completion, 1)
@@ -45,7 +53,7 @@ class AccountQueries(val repository: StationRepository2, completion: Continuatio
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val o: Any? = resumed.getOrThrow()
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         return when (caseIndex.toInt()) {
             0 -> {
@@ -239,3 +247,62 @@ class AccountQueries(val repository: StationRepository2, completion: Continuatio
         }
     }
 }
+
+/** The lambdas' completion as the coroutine machinery hands it in (any result type). */
+private typealias Continuation = kotlin.coroutines.Continuation<*>
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun AccountQueries.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))
+
+/** The active profile's Trakt accounts: the orchestrator's per-profile Trakt groups (RepositoryHub.traktGroups). */
+private fun StationRepository2.traktRepository(): TraktAccounts =
+    TraktAccounts(checkNotNull(traktGroups) { "the Trakt groups are set by AppContainer" }.value, session())
+
+/** The Trakt groups with the session whose profile picks one. */
+private class TraktAccounts(private val groups: PageCacheRegistry, val session: ProfileSelector) {
+    /** The profile's Trakt group, whose sign-in is the client the lookups load through. */
+    fun clientFor(accountId: String): TraktAccountClient = TraktAccountClient(groups.getEntry(accountId).auth)
+}
+
+private class TraktAccountClient(val client: TraktClient)
+
+/** The session's account: the active profile. */
+private fun ProfileSelector.accountId(): String = currentProfileId()
+
+/** The profile's stored Trakt sign-in, with the lambda as the call's continuation. */
+private fun TraktClient.load(completion: kotlin.coroutines.Continuation<Any?>): Any? =
+    suspend { loadAccount() }.startCoroutineUninterceptedOrReturn(completion)
+
+/** The VPN, only while its premium entitlement holds (VpnModule.vpnEnabled); otherwise none. */
+private fun StationRepository2.vpnService(): VpnModule? = vpn.value.takeIf { it.vpnEnabled.value }
+
+private val VpnModule.accountStore: VpnAccountStore get() = accountService.accountStore
+
+private fun VpnAccountStore.load(completion: kotlin.coroutines.Continuation<Any?>): Any? =
+    suspend { loadAccount() }.startCoroutineUninterceptedOrReturn(completion)
+
+/** The account's own server: a custom WireGuard peer (provider accounts have none). */
+private val com.tordavex.core.vpn.VpnAccount.details: CustomPeer? get() = customPeer
+
+/** Where the peer is: its host. */
+private val CustomPeer.location: String get() = host
+
+/** The player preferences (the first of the orchestrator's player settings handlers). */
+private fun StationRepository2.preferences(): PlayerPreferences =
+    (playerSettings() as List<*>).filterIsInstance<PlayerPreferences>().first()
+
+/** The stored player settings, with the lambda as the call's continuation. */
+private fun PlayerPreferences.load(completion: kotlin.coroutines.Continuation<Any?>): Any? =
+    suspend { settings.first() }.startCoroutineUninterceptedOrReturn(completion)
+
+/** The sources as the lookup lists them (their kind and whether their account is disabled). */
+private fun StationRepository2.sourceRepository(): MediaSourceRows = MediaSourceRows(database)
+
+private fun MediaSourceRows.getAll(completion: kotlin.coroutines.Continuation<Any?>): Any? =
+    suspend { getAll() }.startCoroutineUninterceptedOrReturn(completion)
+
+/** The device's location: the region of its time zone, else its locale's (the orchestrator's region provider). */
+private fun StationRepository2.locationService(): DeviceLocator = DeviceLocator(region)
+
+private fun DeviceLocator.locate(completion: kotlin.coroutines.Continuation<Any?>): Any? =
+    suspend { locate() }.startCoroutineUninterceptedOrReturn(completion)

@@ -371,6 +371,7 @@ class AppContainer(context: Context) {
         scheduledSync = lazy(ContainerProvider(this, 6))
         repositories = RepositoryHub(this)
         engine.serverPlayback = lazy { repositories.serverPlayback }
+        engine.traktGroups = lazy { repositories.traktGroups }
         // The media-server watch sync MainActivity wakes on start, on the background threads.
         engine.watchSync = ChannelList.WatchSync(repositories.serverWatchSync, CoroutineScope(kotlinx.coroutines.SupervisorJob() + probeDispatcher))
     }

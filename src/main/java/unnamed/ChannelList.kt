@@ -104,6 +104,9 @@ class ChannelList(
 
     fun partnerRepository(): com.tordavex.core.data.partner.PartnerRepository? = partners?.value
 
+    /** The per-profile Trakt groups (RepositoryHub.traktGroups, set by AppContainer), as AccountQueries' Trakt lookups read them. */
+    @JvmField internal var traktGroups: Lazy<PageCacheRegistry>? = null
+
     /**
      * The VPN tunnel's controller (SettingsScreens2.isVpnBusy collects its connection state): this
      * build runs no tunnel of its own (the graph signs in to providers and lists servers only), so none.

@@ -189,4 +189,9 @@ public final class ListUtils {
     public static Object lastOrNull(List list) {
         return CollectionsKt.lastOrNull(list);
     }
+
+    /** The same as AppUtils.collectionSizeOrDefault, under the name AccountQueries calls. */
+    public static int collectionSizeOrDefault(Iterable<?> elements, int defaultSize) {
+        return AppUtils.collectionSizeOrDefault(elements, defaultSize);
+    }
 }
