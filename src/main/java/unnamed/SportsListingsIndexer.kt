@@ -9,6 +9,10 @@ package unnamed
 import com.tordavex.core.database.VersoDatabase
 
 import kotlin.time.TimeSource
+import unnamed.ExceptionLogger as Logger2
+import unnamed.KvPayload as KvEntry
+import unnamed.SportIdRules as SportMatchResolver
+import unnamed.SportListingRow as EpgSportEntity
 
 /**
  * Scans the EPG programme rows and stores those that resolve to a sport as
@@ -88,3 +92,64 @@ public class SportsListingsIndexer(
         )
     }
 }
+
+/** The programme rows the indexer scans and the sports rows it writes (epg_programme, epg_sport). */
+private class SportsProgrammeRows(private val database: VersoDatabase) {
+    suspend fun maxProgrammeId(): Long? = database.readOn { c ->
+        c.prepare("SELECT MAX(id) FROM epg_programme").use { s -> if (s.step() && !s.isNull(0)) s.getLong(0) else null }
+    }
+
+    /** The programmes with ids in [lo, hi], with their guide channel's first name. */
+    suspend fun fetchWindow(lo: Long, hi: Long): List<ProgrammeScan> = database.readOn { c ->
+        c.prepare(
+            "SELECT p.id, p.channel_id, p.title, p.sub_title, p.category, p.categories, p.start_ms, p.stop_ms, " +
+                "(SELECT ec.names FROM epg_channel ec WHERE ec.guide_id = p.guide_id AND ec.channel_id = p.channel_id) " +
+                "FROM epg_programme p WHERE p.id BETWEEN ? AND ? ORDER BY p.id",
+        ).use { s ->
+            s.bindLong(1, lo)
+            s.bindLong(2, hi)
+            buildList {
+                while (s.step()) {
+                    add(
+                        ProgrammeScan(
+                            entityKey = s.getLong(0),
+                            channelId = s.getText(1),
+                            title = s.getText(2),
+                            programTitle = if (s.isNull(3)) null else s.getText(3),
+                            description = if (s.isNull(4)) null else s.getText(4),
+                            categories = if (s.isNull(5)) null else s.getText(5),
+                            startTimeMs = s.getLong(6),
+                            endTimeMs = s.getLong(7),
+                            entityName = if (s.isNull(8)) null else s.getText(8).substringBefore('\u001f'),
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    /** One epg_sport row per programme, under its guide and generation. */
+    suspend fun insertAll(rows: List<EpgSportEntity>) = database.writeOn { c ->
+        c.prepare(
+            "INSERT OR REPLACE INTO epg_sport (programme_id, guide_id, gen, start_ms, kind) " +
+                "SELECT id, guide_id, gen, ?, ? FROM epg_programme WHERE id = ?",
+        ).use { s ->
+            for (row in rows) {
+                s.reset()
+                s.bindLong(1, row.kickoffEpochMs)
+                s.bindLong(2, row.sportId.toLong())
+                s.bindLong(3, row.entityKey)
+                s.step()
+            }
+        }
+    }
+
+    /** The index without rows whose programme is gone. */
+    suspend fun rebuildSportsIndex() = database.writeOn { c ->
+        c.prepare("DELETE FROM epg_sport WHERE programme_id NOT IN (SELECT id FROM epg_programme)").use { it.step() }
+    }
+}
+
+private fun VersoDatabase.getMergedLineupDao() = SportsProgrammeRows(this)
+
+private suspend fun KvDao.put(entry: KvEntry) = put(SettingWrite(entry.key, entry.payload))

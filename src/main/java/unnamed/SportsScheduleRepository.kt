@@ -13,7 +13,7 @@ import com.tordavex.core.api.SportsCompetitionDto
 import com.tordavex.core.api.SportsEventDto
 import com.tordavex.core.api.SportsLogoDto
 import com.tordavex.core.api.SportsRightsDto
-import com.tordavex.core.api.SportsScheduleResponse
+import unnamed.SportsScheduleData as SportsScheduleResponse
 import com.tordavex.core.api.SportsTeamDto
 import com.tordavex.core.data.sports.SportsNameLoader
 import com.tordavex.core.data.sports.SportsScheduleSource
@@ -43,6 +43,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import androidx.sqlite.SQLiteConnection
+import kotlin.collections.IndexedValue
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import unnamed.OptionReason as SportsOptionKind
+import unnamed.RegionFollowKey as FollowItem
+import unnamed.SportsChannelMatcher as NameMatcher
+import unnamed.SportsChannelResolver as ChannelResolver
 
 /**
  * debounce in the init block is a FlowPreview API in kotlinx.coroutines, so the opt-in covers it.
@@ -59,6 +66,8 @@ class SportsScheduleRepository(
     private val scope: CoroutineScope,
 ) {
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    /** The database, for the channel reads of the build (ChannelsProvider). */
+    internal val databaseRef: VersoDatabase get() = database
     /**
      * Serialises the launch of syncJob, loadChannelNames and loadStationMap. Mutex is not
      * reentrant, so none of these may be called from inside another's locked block.
@@ -812,3 +821,127 @@ class SportsScheduleRepository(
         return result
     }
 }
+
+/** Whether the sports listings were indexed. */
+private suspend fun SportsListingsIndexer.isIndexed(): Boolean = hasIndexedListings()
+
+/** The listings of the window (ListingsRepository's snapshot for the request's data key), the timer marking its stages. */
+private suspend fun ListingsRepository.loadRows(dataKey: String, from: Long, to: Long, mark: (String) -> Unit): ListingsSnapshot =
+    fetchListings(dataKey, from, to, ItemPageLoader { mark(it) })
+
+private val ListingsSnapshot.rows: List<GuideHit> get() = hits
+private val ListingsSnapshot.primaryRows: Int get() = sportsItemCount
+private val ListingsSnapshot.extraRows: Int get() = matchupItemCount
+private val ListingsSnapshot.listingCount: Int get() = sportsHitCount
+
+/** The catalogue as the build reads it (the stored one). */
+private suspend fun StationCatalogueRepository.currentPin(): VersoStationPin = VersoStationPin.of(getCatalogue())
+
+private suspend fun StationCatalogueRepository.loadCatalogue(): VersoStationPin = currentPin()
+
+/** The lineup is read off the main thread. */
+private val StationRepository.dispatcher: Dispatcher get() = Dispatchers.IO
+
+/** Whose lineup: the active profile. */
+private fun StationRepository.currentAccount(): ProviderAccount = ProviderAccount(activeProfileId())
+
+/** The user's lineup: every station with feeds (station_member), its feeds in rank order, and the catalogue's station logos. */
+private suspend fun StationRepository.loadLineup(): ProviderLineup {
+    val feeds = LinkedHashMap<String, MutableList<String>>()
+    lineupDatabase.readOn { c ->
+        c.prepare("SELECT station_key, source_id, remote_key FROM station_member ORDER BY station_key, quality_rank").use { s ->
+            while (s.step()) feeds.getOrPut(s.getText(0)) { ArrayList() }.add(s.getText(1) + "|" + s.getText(2))
+        }
+    }
+    val logos = stationSource?.getCatalogue()?.logoRefByKey.orEmpty()
+    return ProviderLineup(logos, feeds.keys, feeds)
+}
+
+/** The programme tables' version: their row count and newest id, observed. */
+private class ProgrammeVersions(private val database: VersoDatabase) {
+    fun observeVersion(): Flow<String> = QueryFlows.observe(database, arrayOf("epg_programme")) { read(it) }
+
+    suspend fun version(): String = database.readOn { read(it) }
+
+    private fun read(c: SQLiteConnection): String =
+        c.prepare("SELECT COUNT(*), COALESCE(MAX(id), 0) FROM epg_programme").use { s -> if (s.step()) "${s.getLong(0)}:${s.getLong(1)}" else "0:0" }
+}
+
+private fun VersoDatabase.programmeDao() = ProgrammeVersions(this)
+
+/** A channel's tvg id and logo. */
+private class ChannelLogoRow(val tvgId: String?, val logoUrl: String?)
+
+private class ChannelLogos(private val database: VersoDatabase) {
+    /** The tvg ids and logos of a source's channels among [remoteKeys]. */
+    suspend fun lookupChunk(sourceId: String, remoteKeys: List<String>): List<ChannelLogoRow> = database.readOn { c ->
+        val marks = remoteKeys.joinToString(",") { "?" }
+        c.prepare("SELECT tvg_id, logo_url FROM channel WHERE source_id = ? AND remote_key IN ($marks)").use { s ->
+            s.bindText(1, sourceId)
+            remoteKeys.forEachIndexed { i, key -> s.bindText(i + 2, key) }
+            buildList { while (s.step()) add(ChannelLogoRow(if (s.isNull(0)) null else s.getText(0), if (s.isNull(1)) null else s.getText(1))) }
+        }
+    }
+}
+
+private fun VersoDatabase.channelDao() = ChannelLogos(this)
+
+/** A station's feed count in the lineup. */
+private class StationCount(val stationId: String, val count: Int)
+
+private class LineupCounts(private val database: VersoDatabase) {
+    suspend fun countStations(): List<StationCount> = database.readOn { c ->
+        c.prepare("SELECT station_key, COUNT(*) FROM station_member GROUP BY station_key").use { s ->
+            buildList { while (s.step()) add(StationCount(s.getText(0), s.getLong(1).toInt())) }
+        }
+    }
+}
+
+private fun VersoDatabase.lineupDao() = LineupCounts(this)
+
+/** Each guide's id, generation and last fetch, as the request key reads them. */
+private class GuideStamps(private val database: VersoDatabase) {
+    suspend fun getAll(): List<String> = database.readOn { c ->
+        c.prepare("SELECT id, current_gen, last_fetch_at FROM guide ORDER BY id").use { s ->
+            buildList { while (s.step()) add(s.getText(0) + ":" + s.getLong(1) + ":" + (if (s.isNull(2)) "" else s.getLong(2).toString())) }
+        }
+    }
+}
+
+private fun VersoDatabase.guideDao() = GuideStamps(this)
+
+private fun VersoDatabase.sourceDao(): SourceDao = getSourceDao()
+
+/** The option's fields under the repository's names: kind its reason, channelId its station, rightsLabel its network, market its service, premium its flag, rightsCountry its country. */
+private val SportsOption.kind: SportsOptionKind get() = reason
+private val SportsOption.channelId: String? get() = stationKey
+private val SportsOption.rightsLabel: String? get() = network
+private val SportsOption.market: String? get() = service
+private val SportsOption.rightsCountry: String? get() = country
+
+private fun SportsOption.copy(
+    sourceId: String = this.sourceId,
+    remoteKey: String = this.remoteKey,
+    channelId: String? = this.stationKey,
+    rightsLabel: String? = this.network,
+    market: String? = this.service,
+): SportsOption = SportsOption(sourceId, remoteKey, channelId, reason, startMs, endMs, partial, market, rightsLabel, country)
+
+/** A RIGHTS option as the repository builds it (no times). */
+private fun SportsOption(
+    sourceId: String,
+    remoteKey: String,
+    channelId: String?,
+    kind: SportsOptionKind,
+    premium: Boolean,
+    rightsCountry: String?,
+): SportsOption = SportsOption(sourceId, remoteKey, channelId, kind, null, null, premium, null, null, rightsCountry)
+
+/** The rights' fields under the repository's names: their stations, the competition they are filed under, their flag. */
+@Suppress("UNCHECKED_CAST")
+private val SportsRightsDto.channelIds: List<String> get() = (stationKeys as List<String>?).orEmpty()
+private val SportsRightsDto.eventId: String get() = competitionId
+private val SportsRightsDto.premium: Boolean get() = partial
+
+/** A logo's variant: its background. */
+private val SportsLogoDto.variant: String? get() = background

@@ -50,6 +50,11 @@ class StationRepository(
 ) {
     private companion object
 
+    /** What the sports schedule's lineup reads (SportsScheduleRepository): the database and the active profile. */
+    internal val lineupDatabase: VersoDatabase get() = database
+
+    internal fun activeProfileId(): String = profileSelector.currentProfileId()
+
     internal val mutex = Mutex()
     /**
      * Starts with hasData true and revision 0; revision only goes up, once per sync that wrote or
