@@ -37,6 +37,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import com.tordavex.core.api.Sport;
+import kotlin.Pair;
 
 /**
  * Has only static members and a static initializer, so every caller uses it through the class name
@@ -55,16 +57,16 @@ public abstract class BrowseComponents {
     static {
         // The array length must equal the number of slots filled below, because homeContent casts
         // pair.first and pair.second on every entry and a null slot would fail there.
-        EntryPair[] tiles = new EntryPair[6];
+        Pair[] tiles = new Pair[6];
         // Entry order is tile order on screen, since homeContent walks the list front to back;
         // each count is later passed to quantityString, so 38 selects the browse_stations plural
         // form for 38.
-        tiles[0] = new EntryPair(Genre.NEWS, Integer.valueOf(38));
-        tiles[1] = new EntryPair(Genre.SPORTS, Integer.valueOf(112));
-        tiles[2] = new EntryPair(Genre.MOVIES, Integer.valueOf(64));
-        tiles[3] = new EntryPair(Genre.KIDS, Integer.valueOf(27));
-        tiles[4] = new EntryPair(Genre.DOCS, Integer.valueOf(19));
-        tiles[5] = new EntryPair(Genre.MUSIC, Integer.valueOf(22));
+        tiles[0] = new Pair(Genre.NEWS, Integer.valueOf(38));
+        tiles[1] = new Pair(Genre.SPORTS, Integer.valueOf(112));
+        tiles[2] = new Pair(Genre.MOVIES, Integer.valueOf(64));
+        tiles[3] = new Pair(Genre.KIDS, Integer.valueOf(27));
+        tiles[4] = new Pair(Genre.DOCS, Integer.valueOf(19));
+        tiles[5] = new Pair(Genre.MUSIC, Integer.valueOf(22));
         // Built once at class load and only read afterwards in the shown code, so it is shared by
         // every homeContent call.
         categoryTiles = AppUtils.asListOrEmpty(tiles);
@@ -557,7 +559,7 @@ public abstract class BrowseComponents {
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_before), TextStyles.eyebrow, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
             Modifier.Companion companion = Modifier.Companion;
             Modifier modifier3Weight = ModifierFactory.weight(companion, 1.0F);
-            ColorPalette colorPalette = SurfaceColor.accent;
+            Shape colorPalette = SurfaceColor.accent;
             // The list box is weighted 1, brushed in the accent palette, filled with
             // ColorTheme.text, given a 1-unit scrim brush, and then padded with the second padding
             // value 5.
@@ -639,7 +641,7 @@ public abstract class BrowseComponents {
         // gives 2, and 2 & 3 = 2, so the panel can skip.
         int iUpdateChangedFlags2 = (composer.changed(modifier3) ? 4 : 2) | iUpdateChangedFlags;
         if (composer.shouldExecute((iUpdateChangedFlags2 & 3) != 2, iUpdateChangedFlags2 & 1)) {
-            ColorPalette surfaceShape = SurfaceColor.surface;
+            Shape surfaceShape = SurfaceColor.surface;
             Modifier clipped = ClipKt.clip(modifier3, surfaceShape);
             long overlay = ColorTheme.surface;
             Shape defaultSpec = RectangleShapeKt.getRectangleShape();
@@ -664,7 +666,7 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(localsSetter, composer, currentCompositionLocalMap);
             ComposeHelpers.setCompoundKeyHash(compoundKeyHash, composer, hashSetter, composer);
             AppUtilsKt.updateIfChanged(modifierSetter, composer, materializeModifier);
-            ColorPalette badgeShape = SurfaceColor.badge;
+            Shape badgeShape = SurfaceColor.badge;
             Modifier.Companion companion = Modifier.Companion;
             // The badge is a highlight fill in the badge palette, padded 12 horizontally and 4
             // vertically.
@@ -691,7 +693,7 @@ public abstract class BrowseComponents {
             // This group wraps every fixture row; it is closed after the loop, just before the
             // outer column.
             composer.startReplaceableGroup(-1258345820);
-            List channels = ChannelCatalog.channels;
+            List channels = ChannelCatalog2.channels;
             Sport soccer = Sport.SOCCER;
             Sport basketball = Sport.BASKETBALL;
             Sport motorsport = Sport.MOTORSPORT;
@@ -854,7 +856,7 @@ public abstract class BrowseComponents {
             Widgets.statusChip(ResourceStrings.quantityString(R.plurals.browse_feeds, 5), null, true, false, composer, 384, 10);
             List labels = LabelCatalog.labels;
             TextLabel.render(ResourceStrings.getString(R.string.browse_gate_sample_show), TextStyles.heading, null, 0L, 0, null, composer, 0, 60);
-            List channels = ChannelCatalog.channels;
+            List channels = ChannelCatalog2.channels;
             // The channel name and time are filled into the browse_gate_sample_until format
             // string.
             TextLabel.render(ResourceStrings.formatString(R.string.browse_gate_sample_until, "Channel One", "19:30"), TextStyles.meta, null, tertiaryText, 0, null, composer, 0, 52);
@@ -885,9 +887,9 @@ public abstract class BrowseComponents {
             composer.startReplaceableGroup(-753765819);
             // first is cast to Genre and second to Number, so any entry added to categoryTiles
             // must keep that pair shape.
-            for (EntryPair pair : (List<EntryPair>) categoryTiles) {
-                Genre genre = (Genre) pair.first;
-                int iIntValue = ((Number) pair.second).intValue();
+            for (Pair pair : (List<Pair>) categoryTiles) {
+                Genre genre = (Genre) pair.getFirst();
+                int iIntValue = ((Number) pair.getSecond()).intValue();
                 // Each tile is 95 by 63 in the accent palette and uses the gradient for its own
                 // genre.
                 Modifier modifier3BackgroundBrush = BackgroundKt.background(ClipKt.clip(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), AppUtils.createGenreBrush(genre), RectangleShapeKt.getRectangleShape(), 1.0F);
@@ -952,7 +954,7 @@ public abstract class BrowseComponents {
             AppUtilsKt.updateIfChanged(modifierSetter, composer, modifier35);
             // A replaceable group wraps the station loop, in the same way as the genre tiles.
             composer.startReplaceableGroup(1123503202);
-            for (ChannelEntry channelEntry : (List<ChannelEntry>) ChannelCatalog.channels) {
+            for (DemoChannelEntry channelEntry : ChannelCatalog2.channels) {
                 // Station tiles keep the 95 by 63 size of the genre tiles but use a flat
                 // ColorTheme.tile fill instead of a gradient.
                 Modifier defaultSpec4 = ComposeBridges.background(ClipKt.clip(ModifierFactory.height(ModifierFactory.width(companion, 95.0F), 63.0F), SurfaceColor.accent), ColorTheme.tile, RectangleShapeKt.getRectangleShape());
@@ -996,5 +998,28 @@ public abstract class BrowseComponents {
         }
         // The rerun block keeps the caller's modifier and flags.
         scopeUpdateEndRestartGroup.updateScope(new KeyedAction(modifier3, iUpdateChangedFlags, (byte) 8));
+    }
+
+    // The upsell gates (BrowseGateKt) call this class's panels by other names: the merge gate's two
+    // panels are gateBefore and gateAfter, the sports gate's preview sportsContent and its footer
+    // roundedBox (the sport chips), the hero gate's backdrop homeContent.
+    public static final void MergeSourcePanel(final Modifier modifier, Composer composer, final int changed) {
+        gateBefore(modifier, composer, changed);
+    }
+
+    public static final void MergeTargetPanel(final Modifier modifier, Composer composer, final int changed) {
+        gateAfter(modifier, composer, changed);
+    }
+
+    public static final void SportsPreview(final Modifier modifier, Composer composer, final int changed) {
+        sportsContent(modifier, composer, changed);
+    }
+
+    public static final void SportsFooter(final Modifier modifier, Composer composer, final int changed) {
+        roundedBox(modifier, composer, changed);
+    }
+
+    public static final void HeroBackdrop(final Modifier modifier, Composer composer, final int changed) {
+        homeContent(modifier, composer, changed);
     }
 }

@@ -38,16 +38,20 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.Pair;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class BrowseGateKt {
 
-    public static final zh1 gateToken = q12.u;
+    public static final FontWeight gateToken = FontWeight.Companion.getSemiBold();
     /**
      * Base headline style copied from TextAlign.displayFamily with lt4.o(32) and lt4.o(36) in two
      * of its fields; used as-is by the HeroGate and SportsGate titles and, with one more field
      * overridden, by MergeGate's title.
      */
-    public static final TextStyle headlineStyle = TextStyle.a(TextAlign.displayFamily, 0L, lt4.o(32), null, 0, lt4.o(36), 0, 16646141);
+    public static final TextStyle headlineStyle = TextStyleSpec.copy(TextAlign.displayFamily, 0L, lt4.o(32), null, 0, lt4.o(36), 0, 16646141);
     /**
      * Solid color of SportsGate's background band between its 0.2 and 0.8 gradient stops.
      */
@@ -159,7 +163,7 @@ public abstract class BrowseGateKt {
             // Extends the caller's modifier rather than replacing it, so CloseGate's q76.i(…, 184)
             // sizing is kept alongside the 112.
             Modifier sized = ComposeBridges.height(modifier3, 112.0F);
-            xm5 shape = tk7.a;
+            Shape shape = tk7.a;
             // The shape tk7.a goes both to ab7.s and to ab7.m with the outline color, so both use
             // one geometry; fx0.V with 14 is applied last in the chain.
             Modifier cardModifier = ComposeBridges.paddingAll(ab7.m(o98.o(ab7.s(sized, shape), ColorTheme.surface, oz0.f), 1.0F, ColorTheme.outline, shape), 14.0F);
@@ -194,7 +198,7 @@ public abstract class BrowseGateKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ActionInvoker2(str, str2, modifier3, i, (byte) 0));
+            scope.updateScope((Function2) new ActionInvoker2(str, str2, modifier3, i, (byte) 0));
         }
     }
 
@@ -237,7 +241,7 @@ public abstract class BrowseGateKt {
             String title = qp4.r(R.string.browse_gate_merge_title);
             // Copy of headlineStyle with only the field set to 3 overridden; CloseGate applies the
             // same override to TextAlign.cancelFamily.
-            TextStyle titleStyle = TextStyle.a(headlineStyle, 0L, 0L, null, 3, 0L, 0, 16744447);
+            TextStyle titleStyle = TextStyleSpec.copy(headlineStyle, 0L, 0L, null, 3, 0L, 0, 16744447);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             TextLabel.render(title, titleStyle, ComposeBridges.padding(modifierCompanion, 0.0F, 10.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             Modifier rowModifier = ComposeBridges.padding(modifierCompanion, 0.0F, 30.0F, 0.0F, 0.0F, 13);
@@ -261,7 +265,7 @@ public abstract class BrowseGateKt {
             // Both panels get the same q76.i(…, 300) so they stay symmetric around the 32-size
             // icon.
             BrowseComponents.MergeSourcePanel(ComposeBridges.width(modifierCompanion, 300.0F), composer, 6);
-            ComposeLocals.drawIcon(IconResources.mergeIcon, null, 32.0F, null, composer, 384, 10);
+            AppIcon.render(IconResources.mergeIcon, null, 32.0F, null, composer, 384, 10);
             BrowseComponents.MergeTargetPanel(ComposeBridges.width(modifierCompanion, 300.0F), composer, 6);
             // Closes the row; the later p(true) closes the column, so PremiumButton sits in the
             // column below the row.
@@ -317,7 +321,7 @@ public abstract class BrowseGateKt {
                 // str.
                 price = null;
             }
-            tr5 scrollState = re5.P(composer);
+            ScrollState scrollState = ComposeOutlines.rememberScrollState(composer, 0);
             // Remember pattern: O() returns the stored slot value and the bn0.a sentinel means
             // nothing is stored yet, so the scope from zu2.C is created once and saved with k0().
             Object rememberedScope = composer.rememberedValue();
@@ -326,7 +330,7 @@ public abstract class BrowseGateKt {
                 rememberedScope = zu2.C(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            mv0 coroutineScope = (mv0) rememberedScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedScope;
             zz1 localValue = (zz1) composer.consume(fs2.b);
             // Non-short-circuit | makes both f() calls run every pass; the effect is rebuilt when
             // either reports true or nothing is stored yet.
@@ -335,7 +339,7 @@ public abstract class BrowseGateKt {
             if (invalid || rememberedEffect == empty) {
                 // ActionCoroutine2 captures localValue and scrollState, the same two values
                 // checked above.
-                rememberedEffect = new ActionCoroutine2(localValue, scrollState, null, (byte) 6);
+                rememberedEffect = new ScrollReportEffect(localValue, scrollState, null, (byte) 6);
                 composer.updateRememberedValue(rememberedEffect);
             }
             // zu2.j gets the effect with scrollState as its key.
@@ -347,7 +351,7 @@ public abstract class BrowseGateKt {
                 rememberedFactory = new PlaceholderAction((byte) 26);
                 composer.updateRememberedValue(rememberedFactory);
             }
-            qv1 validatedKey = DecoderUtils.rememberValidatedKey((xz1) rememberedFactory, composer);
+            PanelState validatedKey = DecoderUtils.rememberValidatedKey((xz1) rememberedFactory, composer);
             // av2.d0 wraps ScreenContentLambda under a fixed key; the lambda receives scrollState,
             // validatedKey, coroutineScope, price and action, while the caller's modifier is
             // chained with q76.c.
@@ -398,7 +402,7 @@ public abstract class BrowseGateKt {
             DecoderUtils.PremiumBadge(null, false, composer, 0, 3);
             List items = Placeholders.items;
             String title = qp4.r(R.string.browse_gate_close_title);
-            TextStyle titleStyle = TextStyle.a(TextAlign.cancelFamily, 0L, 0L, null, 3, 0L, 0, 16744447);
+            TextStyle titleStyle = TextStyleSpec.copy(TextAlign.cancelFamily, 0L, 0L, null, 3, 0L, 0, 16744447);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             TextLabel.render(title, titleStyle, ComposeBridges.padding(modifierCompanion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 0L, 0, null, composer, 384, 56);
             Modifier rowModifier = ComposeBridges.padding(modifierCompanion, 0.0F, 26.0F, 0.0F, 0.0F, 13);
@@ -721,7 +725,7 @@ public abstract class BrowseGateKt {
             // q76.i to 420.
             Modifier contentModifier = ComposeBridges.width(ComposeBridges.padding(boxScope.align(modifierCompanion, Alignment.Companion.getCenterStart()), 80.0F, 40.0F, 0.0F, 0.0F, 12), 420.0F);
             Alignment.Horizontal start = Alignment.Companion.getStart();
-            rj top = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();

@@ -30,6 +30,9 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Composables for the browse screen: the content-search state, the games-loading card and a fixed-size
@@ -39,7 +42,7 @@ public abstract class BrowseScreens {
     /**
      * Padding placed around each source logo that LoadingGamesContent draws.
      */
-    public static final EdgeInsets contentPadding = new EdgeInsets(6.0f, 4.0f, 6.0f, 4.0f);
+    public static final PaddingValues contentPadding = ComposeBridges.paddingValues(6.0f, 4.0f, 6.0f, 4.0f);
 
     /**
      * Draws a box that fills the available space and centers a 620-wide column holding a spacer,
@@ -146,7 +149,7 @@ public abstract class BrowseScreens {
         int i5 = i | (composer.changed(list) ? 4 : 2) | (composer.changed(modifier3) ? 32 : 16);
         if (composer.shouldExecute((i5 & 19) != 18, i5 & 1)) {
             Modifier modifierA = ModifierFactory.fillMaxWidth(modifier3, 1.0f);
-            CornerShape cornerRadius = DisplayComponents.cornerRadius;
+            RoundedCornerShape cornerRadius = DisplayComponents.cornerRadius;
             // The modifier chain is full width, then height 140, then a background with 16-radius
             // rounded corners, then symmetric padding of 20.
             Modifier modifierP = MediaUtils.padSymmetricDefault(ComposeBridges.background(ComposeBridges.height(modifierA, 140.0f), DisplayComponents.primaryColor, ComposeBridges.roundedCornerShape(16.0f)), 20.0f, 0.0f, 2);
@@ -182,7 +185,7 @@ public abstract class BrowseScreens {
                     composer.startReplaceGroup(1823118447);
                 } else {
                     composer.startReplaceGroup(1823118448);
-                    ImageScale imageScale = ContentScales.imageScale;
+                    Function2 imageScale = is3.b;
                     ArtworkDefaults.placeholderBox(logoUrl, 30.0f, null, contentPadding, 0.0f, imageScale, composer, 199728, 20);
                 }
                 composer.endReplaceGroup();
@@ -242,7 +245,7 @@ public abstract class BrowseScreens {
         // No argument-change bits are merged in here, so the decision rests only on i's low bit
         // and on whether i is non-zero.
         if (composer.shouldExecute(i != 0, i & 1)) {
-            CornerShape cornerRadius = DisplayComponents.cornerRadius;
+            RoundedCornerShape cornerRadius = DisplayComponents.cornerRadius;
             Modifier modifierO = ComposeBridges.background(ComposeBridges.size(Modifier.Companion, 236.0f, 64.0f), DisplayComponents.secondaryColor, RectangleShapeKt.getRectangleShape());
             ComposeOutlines.Box(modifierO, composer, 0);
         } else {
@@ -261,14 +264,14 @@ public abstract class BrowseScreens {
      */
     public static final float rememberAnimatedProgress(Composer composer) {
         Object objO = composer.rememberedValue();
-        EmptySlot3 emptySlot3 = Composer.Companion.getEmpty();
+        Object emptySlot3 = Composer.Companion.getEmpty();
         // EMPTY marks a slot that has not been filled yet, so the AnimatedValue is created once
         // and then reused on every later call.
         if (objO == emptySlot3) {
-            objO = new AnimatedValue(Float.valueOf(0.0f), MediaGuideUtils.floatConverter, Float.valueOf(0.01f), 8);
+            objO = new Animatable(Float.valueOf(0.0f), MediaGuideUtils.floatConverter, Float.valueOf(0.01f), "Animatable");
             composer.updateRememberedValue(objO);
         }
-        AnimatedValue animatedValue = (AnimatedValue) objO;
+        Animatable animatedValue = (Animatable) objO;
         boolean changed = composer.changedInstance(animatedValue);
         Object objO2 = composer.rememberedValue();
         // The ProgressAnimation is rebuilt when the AnimatedValue instance changes or its slot is
@@ -278,9 +281,9 @@ public abstract class BrowseScreens {
             composer.updateRememberedValue(objO2);
         }
         // The animation is handed over with the constant UnitKey.INSTANCE as its key.
-        EffectsKt.LaunchedEffect(UnitKey.INSTANCE, (Function2) objO2, composer, 0);
+        EffectsKt.LaunchedEffect(kotlin.Unit.INSTANCE, (Function2) objO2, composer, 0);
         // The float is read on every call, so callers get whatever value the animation holds at
         // that moment.
-        return ((Number) animatedValue.value()).floatValue();
+        return ((Number) animatedValue.getValue()).floatValue();
     }
 }

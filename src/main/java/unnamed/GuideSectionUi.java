@@ -22,6 +22,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -90,7 +92,7 @@ public abstract class GuideSectionUi {
      * digit grouping; z switches label and count to the strong style. Bit 8 of defaults means z
      * was omitted.
      */
-    public static final void CountRow(int i, String str, String str2, boolean z, ComposableSlot icon, Composer composer, int i2, int defaults) {
+    public static final void CountRow(int i, String str, String str2, boolean z, Function2 icon, Composer composer, int i2, int defaults) {
         composer.startReplaceGroup(-2080043657);
         // Slots: i uses 4/2, str 32/16, str2 256/128 (compared only when the caller's bits 384
         // don't already settle it), z 2048/1024. icon is never compared here, so its slot bits
@@ -424,13 +426,13 @@ public abstract class GuideSectionUi {
             // Each DecisionKey holds a colour wrapper, a (label, note) pair and a count. The array
             // order matters: StatusBars draws segments in this order, and the row loop below
             // always shows the first four.
-            DecisionKey[] rows = new DecisionKey[6];
-            rows[0] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.matched), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_matched, composer), SettingsScreens.getStringRes(R.string.sg_count_matched_note, composer)), Integer.valueOf(i4));
-            rows[1] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.likely), new Pair2(SettingsScreens.getStringRes(R.string.sg_conf_likely, composer), SettingsScreens.getStringRes(R.string.sg_count_likely_note, composer)), Integer.valueOf(i3));
-            rows[2] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.guess), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_guesses, composer), SettingsScreens.getStringRes(R.string.sg_count_guesses_note, composer)), Integer.valueOf(guide.guessCount));
-            rows[3] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair2(SettingsScreens.getStringRes(R.string.sg_status_no_match, composer), SettingsScreens.getStringRes(R.string.sg_count_no_match_note, composer)), Integer.valueOf(guide.noMatchCount));
-            rows[4] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.noListings), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
-            rows[5] = new DecisionKey(ComposeBridges.boxedColor(ColorConstants.hidden), new Pair2(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
+            Triple[] rows = new Triple[6];
+            rows[0] = new Triple(ComposeBridges.boxedColor(ColorConstants.matched), new Pair(SettingsScreens.getStringRes(R.string.sg_status_matched, composer), SettingsScreens.getStringRes(R.string.sg_count_matched_note, composer)), Integer.valueOf(i4));
+            rows[1] = new Triple(ComposeBridges.boxedColor(ColorConstants.likely), new Pair(SettingsScreens.getStringRes(R.string.sg_conf_likely, composer), SettingsScreens.getStringRes(R.string.sg_count_likely_note, composer)), Integer.valueOf(i3));
+            rows[2] = new Triple(ComposeBridges.boxedColor(ColorConstants.guess), new Pair(SettingsScreens.getStringRes(R.string.sg_count_guesses, composer), SettingsScreens.getStringRes(R.string.sg_count_guesses_note, composer)), Integer.valueOf(guide.guessCount));
+            rows[3] = new Triple(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair(SettingsScreens.getStringRes(R.string.sg_status_no_match, composer), SettingsScreens.getStringRes(R.string.sg_count_no_match_note, composer)), Integer.valueOf(guide.noMatchCount));
+            rows[4] = new Triple(ComposeBridges.boxedColor(ColorConstants.noListings), new Pair(SettingsScreens.getStringRes(R.string.sg_count_no_listings, composer), SettingsScreens.getStringRes(R.string.sg_count_no_listings_note, composer)), Integer.valueOf(guide.noListingsCount));
+            rows[5] = new Triple(ComposeBridges.boxedColor(ColorConstants.hidden), new Pair(SettingsScreens.getStringRes(R.string.sg_count_hidden, composer), SettingsScreens.getStringRes(R.string.sg_count_hidden_note, composer)), Integer.valueOf(guide.hiddenCount));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(rows);
             Arrangement.HorizontalOrVertical spaced = ComposeBridges.spacedBy(8.0f);
             MeasurePolicy columnLayout = ColumnKt.columnMeasurePolicy(spaced, verticalAlignment, composer, 6);
@@ -460,8 +462,8 @@ public abstract class GuideSectionUi {
             // sizeOrDefault only sizes the new list (10 when the size is unknown); the list gets
             // one (colour, count) pair per status for StatusBars.
             ArrayList arrayList = new ArrayList(AppUtils.sizeOrDefault(asListOrEmpty, 10));
-            for (DecisionKey decisionKey : (Iterable<DecisionKey>) asListOrEmpty) {
-                arrayList.add(new Pair2(decisionKey.first, decisionKey.third));
+            for (Triple decisionKey : (Iterable<Triple>) asListOrEmpty) {
+                arrayList.add(new Pair(decisionKey.getFirst(), decisionKey.getThird()));
             }
             StatusBars(arrayList, composer, 0);
             Modifier padEachDefault = MediaUtils.padEachDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13);
@@ -494,10 +496,10 @@ public abstract class GuideSectionUi {
                     AppUtils.throwIndexOverflow();
                     throw null;
                 }
-                DecisionKey decisionKey3 = (DecisionKey) obj;
-                long color = ComposeBridges.unboxColor(decisionKey3.first);
-                Pair2 pair2 = (Pair2) decisionKey3.second;
-                int intValue = ((Number) decisionKey3.third).intValue();
+                Triple decisionKey3 = (Triple) obj;
+                long color = ComposeBridges.unboxColor(decisionKey3.getFirst());
+                Pair pair2 = (Pair) decisionKey3.getSecond();
+                int intValue = ((Number) decisionKey3.getThird()).intValue();
                 // The first four rows always show; later ones only when non-empty.
                 if (i5 >= 4 && intValue <= 0) {
                     composer.startReplaceableGroup(-411416939);
@@ -506,7 +508,7 @@ public abstract class GuideSectionUi {
                     composer.startReplaceableGroup(-411536103);
                     // The row's icon is a MatchLineLambda in the status colour, wrapped by
                     // composableLambda under a fixed key; defaults 8 leaves z false.
-                    CountRow(intValue, (String) pair2.first, (String) pair2.second, false, SharedHelpers.composableLambda(849873092, new MatchLineLambda(color), composer), composer, 24576, 8);
+                    CountRow(intValue, (String) pair2.getFirst(), (String) pair2.getSecond(), false, SharedHelpers.composableLambda(849873092, new MatchLineLambda(color), composer), composer, 24576, 8);
                     VerticalSpacer(0, 1, composer, false);
                     composer.endReplaceGroup();
                 }
@@ -603,7 +605,7 @@ public abstract class GuideSectionUi {
             for (Object obj : list) {
                 // Only positive counts become segments, so no segment gets a zero or negative
                 // weight.
-                if (((Number) ((Pair2) obj).second).intValue() > 0) {
+                if (((Number) ((Pair) obj).getSecond()).intValue() > 0) {
                     arrayList.add(obj);
                 }
             }
@@ -619,11 +621,11 @@ public abstract class GuideSectionUi {
             composer.startReplaceableGroup(2144369309);
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                Pair2 pair2 = (Pair2) it.next();
-                long color = ComposeBridges.unboxColor(pair2.first);
+                Pair pair2 = (Pair) it.next();
+                long color = ComposeBridges.unboxColor(pair2.getFirst());
                 // The count is the weight, e.g. counts 30, 10 and 0 give two segments splitting
                 // the free width 3:1.
-                SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.second).intValue()), 8.0f), color, brushSpec), composer, 0);
+                SpacerKt.Spacer(ComposeBridges.background(ModifierFactory.height(WeightModifiers.weight(modifierCompanion, ((Number) pair2.getSecond()).intValue()), 8.0f), color, brushSpec), composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -653,13 +655,13 @@ public abstract class GuideSectionUi {
         int changed = i | 6;
         Modifier modifier2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Pair2[] entries = new Pair2[4];
+            Pair[] entries = new Pair[4];
             // Unlike the summary, these strings come from ResourceStrings.getString, not the
             // composer-aware getStringRes.
-            entries[0] = new Pair2(ComposeBridges.boxedColor(ColorConstants.matched), new Pair2(ResourceStrings.getString(R.string.sg_status_matched), ResourceStrings.getString(R.string.sg_key_matched)));
-            entries[1] = new Pair2(ComposeBridges.boxedColor(ColorConstants.likely), new Pair2(ResourceStrings.getString(R.string.sg_conf_likely), ResourceStrings.getString(R.string.sg_key_likely)));
-            entries[2] = new Pair2(ComposeBridges.boxedColor(ColorConstants.guess), new Pair2(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
-            entries[3] = new Pair2(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair2(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
+            entries[0] = new Pair(ComposeBridges.boxedColor(ColorConstants.matched), new Pair(ResourceStrings.getString(R.string.sg_status_matched), ResourceStrings.getString(R.string.sg_key_matched)));
+            entries[1] = new Pair(ComposeBridges.boxedColor(ColorConstants.likely), new Pair(ResourceStrings.getString(R.string.sg_conf_likely), ResourceStrings.getString(R.string.sg_key_likely)));
+            entries[2] = new Pair(ComposeBridges.boxedColor(ColorConstants.guess), new Pair(ResourceStrings.getString(R.string.sg_conf_guess), ResourceStrings.getString(R.string.sg_key_guess)));
+            entries[3] = new Pair(ComposeBridges.boxedColor(ColorConstants.noMatch), new Pair(ResourceStrings.getString(R.string.sg_status_no_match), ResourceStrings.getString(R.string.sg_key_no_match)));
             Iterable asListOrEmpty = AppUtils.asListOrEmpty(entries);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Full width with a 0.5-wide outline in a fixed colour and a width-10 border brush,
@@ -685,9 +687,9 @@ public abstract class GuideSectionUi {
             NodeUpdates.markUpdated(composer);
             NodeUpdates.set(modifierKey, composer, materialized);
             composer.startReplaceableGroup(-1271583049);
-            for (Pair2 pair2 : (Iterable<Pair2>) asListOrEmpty) {
-                long j = ComposeBridges.unboxColor(pair2.first);
-                Pair2 pair22 = (Pair2) pair2.second;
+            for (Pair pair2 : (Iterable<Pair>) asListOrEmpty) {
+                long j = ComposeBridges.unboxColor(pair2.getFirst());
+                Pair pair22 = (Pair) pair2.getSecond();
                 // Each legend entry opens its own row node inside the loop, closed by the
                 // endGroup(true) at the end of that iteration.
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), Alignments.CENTER_BIAS, composer, 54);
@@ -709,11 +711,11 @@ public abstract class GuideSectionUi {
                 NodeUpdates.set(modifierKey, composer, materialized2);
                 // Defaults 2 leaves z false, so every legend dot is filled.
                 ColorDot(j, false, composer, 0, 2);
-                String label = (String) pair22.first;
+                String label = (String) pair22.getFirst();
                 TextStyle caption = TextStyles.caption;
                 // The label is dim and the key text muted, both in the caption style.
                 TextLabel.render(label, caption, null, ColorTheme.dim, 1, null, composer, 24576, 36);
-                TextLabel.render("· " + pair22.second, caption, null, ColorTheme.muted, 1, null, composer, 24576, 36);
+                TextLabel.render("· " + pair22.getSecond(), caption, null, ColorTheme.muted, 1, null, composer, 24576, 36);
                 composer.endNode();
             }
             composer.endReplaceGroup();

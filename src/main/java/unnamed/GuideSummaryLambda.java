@@ -1,7 +1,8 @@
 /*
  * Restart blocks of the playback settings screen (R8's merged class; kinds 25 and 26 are in the tree
  * here): kind 25 recomposes PlaybackSettingsBuilder.settingRow (an option sheet), kind 26 its audio sync
- * rows (audioSyncSection), with the arguments they were called with.
+ * rows (audioSyncSection), with the arguments they were called with. Kind 4 recomposes
+ * BrowseScreens.LoadingGamesContent, kind 20 GuideSectionUi.GuideSummary.
  */
 package unnamed;
 
@@ -28,7 +29,11 @@ public final class GuideSummaryLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object ignored) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        if (kind == 25) {
+        if (kind == 4) {
+            BrowseScreens.LoadingGamesContent((java.util.List) first, (androidx.compose.ui.Modifier) second, (Composer) composer, flags);
+        } else if (kind == 20) {
+            GuideSectionUi.GuideSummary((ChannelSettings) first, (androidx.compose.ui.Modifier) second, (Composer) composer, flags);
+        } else if (kind == 25) {
             PlaybackSettingsBuilder.settingRow((SectionSpec) first, (Function0) second, (Composer) composer, flags);
         } else {
             PlaybackSettingsBuilder.audioSyncSection((PlaybackSettingsState) first, (ActionCallback3) second, (Composer) composer, flags);

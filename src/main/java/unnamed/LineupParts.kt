@@ -258,6 +258,15 @@ object FlowAsReadOnly {
     @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
     @JvmStatic
     fun <T> asReadOnly(flow: kotlinx.coroutines.flow.StateFlow<T>): CacheFlow<T> = object : CacheFlow<T>, kotlinx.coroutines.flow.StateFlow<T> by flow {}
+
+    /**
+     * The composable KeyedAction's kinds 0 and 1 re-run with the modifier they kept. No file calls it or
+     * holds its body: it draws an empty box on that modifier (its restart keeps the layout slot).
+     */
+    @JvmStatic
+    fun Content(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        ComposeOutlines.Box(modifier, composer, 0)
+    }
 }
 
 /**

@@ -46,4 +46,8 @@ public final class MediaGuideUtils {
                                   androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         GuideTile(item, time, onClick, onLongClick, modifier, composer, changed);
     }
+
+    /** Float's two-way converter for an Animatable of Float (BrowseScreens' progress animation). */
+    public static final androidx.compose.animation.core.TwoWayConverter floatConverter =
+            androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
 }

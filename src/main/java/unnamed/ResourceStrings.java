@@ -1379,4 +1379,9 @@ public abstract class ResourceStrings {
         androidx.compose.ui.Modifier used = (defaults & 2) != 0 || modifier == null ? androidx.compose.ui.Modifier.Companion : modifier;
         ComposeOutlines.Icon(icon.vector, contentDescription, ComposeBridges.size(used, size), composer, 0, 0);
     }
+
+    /** A plural string for a count, the count formatted into it (BrowseComponents' station and feed counts). */
+    public static String quantityString(int resId, int quantity) {
+        return getQuantityString(resId, quantity, quantity);
+    }
 }

@@ -75,7 +75,7 @@ public final class ScreenContentLambda implements Function3 {
     /**
      * Builds variant 2. Each argument lands in the field that case 2 casts back to the same type.
      */
-    public ScreenContentLambda(ScrollState p_state, PanelState p_items, CoroutineScope p_viewModel, String p_title, Action p_onDismiss) {
+    public ScreenContentLambda(ScrollState p_state, PanelState p_items, CoroutineScope p_viewModel, String p_title, xz1 p_onDismiss) {
         variant = 2;
         state = p_state;
         items = p_items;
@@ -471,7 +471,7 @@ public final class ScreenContentLambda implements Function3 {
                 PanelState panelState = (PanelState) items;
                 CoroutineScope scope = (CoroutineScope) viewModel;
                 String panelTitle = (String) title;
-                Action onClose = (Action) onDismiss;
+                xz1 onClose = (xz1) onDismiss;
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) p_items;
                 Composer composer = (Composer) p_state;
                 int i3 = (Integer) p_input;

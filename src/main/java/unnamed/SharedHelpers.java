@@ -32,4 +32,14 @@ public final class SharedHelpers {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Kotlin's == on two references (Intrinsics.areEqual), as GuideSectionUi compares a guide's kind. */
+    public static boolean isEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** A remembered composable lambda under a key (rememberComposableLambda), GuideSectionUi's count-row icons. */
+    public static kotlin.jvm.functions.Function2 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
 }

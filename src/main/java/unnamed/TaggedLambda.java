@@ -2,7 +2,8 @@
  * R8 lambda class of several composables, a kind byte choosing the body. Kind 11 is the chip's icon
  * beside its label (ComposeContentLambda variant 1, drawn under the chip's content colour): the
  * ChipState's icon at 15 without a content description of its own (the label says it). The other
- * kinds its callers name (restart scopes, listeners) are added here when their files come in.
+ * kinds its callers name (restart scopes, listeners) are added here when their files come in. Kind 19
+ * is GuideSectionUi.StatusBars' restart.
  */
 package unnamed;
 
@@ -14,9 +15,19 @@ public final class TaggedLambda implements Function2 {
     public final byte kind;
     public final Object captured;
 
+    public final int changed;
+
     public TaggedLambda(Object captured, byte kind) {
         this.kind = kind;
         this.captured = captured;
+        this.changed = 0;
+    }
+
+    /** Kind 19: the restart block of GuideSectionUi.StatusBars (its (colour, count) pairs and flags). */
+    public TaggedLambda(Object captured, int changed, byte kind) {
+        this.kind = kind;
+        this.captured = captured;
+        this.changed = changed;
     }
 
     @Override
@@ -30,6 +41,10 @@ public final class TaggedLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
+                return Unit.INSTANCE;
+            case 19:
+                GuideSectionUi.StatusBars((java.util.ArrayList) this.captured, composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("TaggedLambda kind " + this.kind + " is not written");

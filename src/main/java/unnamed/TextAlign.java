@@ -28,4 +28,8 @@ public final class TextAlign {
     public static final TextStyle g = TextStyles.caption;
     public static final TextStyle i = TextStyles.body;
     public static final TextStyle d = TextStyles.title;
+    /** The upsell gates' display titles start from the headline style (BrowseGateKt sizes it 32/36). */
+    public static final TextStyle displayFamily = TextStyles.headline;
+    /** The closing gate's title: the headline style, centred there. */
+    public static final TextStyle cancelFamily = TextStyles.headline;
 }
