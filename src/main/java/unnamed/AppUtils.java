@@ -9,6 +9,20 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 public final class AppUtils {
+    /** BrowseComponents' name for getGenreLabel: a station genre's label (browse_genre_*). */
+    public static String genreLabel(Genre genre) {
+        return getGenreLabel(genre);
+    }
+
+    /**
+     * ActionInvoker2's other kind: a feature still to come, drawn as the upsell gates' feature card
+     * (its title and body; no file holds another body for it).
+     */
+    public static void ShowComingSoon(String title, String body, androidx.compose.ui.Modifier modifier,
+                                      androidx.compose.runtime.Composer composer, int changed) {
+        BrowseGateKt.FeatureCard(title, body, modifier, composer, changed);
+    }
+
     private AppUtils() {
     }
 
@@ -214,19 +228,5 @@ public final class AppUtils {
     /** A channel's tag (its quality or group) as a chip beside its name; default bit 1: no modifier. */
     public static void showTag(String tag, androidx.compose.ui.Modifier modifier, boolean focused, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         StatusChip.show(tag, (defaults & 1) != 0 ? null : modifier, false, focused, composer, 0, 0);
-    }
-
-    /** BrowseComponents' name for getGenreLabel: a station genre's label (browse_genre_*). */
-    public static String genreLabel(Genre genre) {
-        return getGenreLabel(genre);
-    }
-
-    /**
-     * ActionInvoker2's other kind: a feature still to come, drawn as the upsell gates' feature card
-     * (its title and body; no file holds another body for it).
-     */
-    public static void ShowComingSoon(String title, String body, androidx.compose.ui.Modifier modifier,
-                                      androidx.compose.runtime.Composer composer, int changed) {
-        BrowseGateKt.FeatureCard(title, body, modifier, composer, changed);
     }
 }

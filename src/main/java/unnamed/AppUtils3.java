@@ -32,6 +32,34 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class AppUtils3 {
+    /**
+     * The sports gate's footer content (BrowseComponents.roundedBox's flow row, ScreenContentRenderer's
+     * default kind): one chip per sport, in the tree's order (soccer, American football, basketball, ice
+     * hockey, baseball, motorsport, tennis, golf, rugby, MMA), each its name in the caption style and
+     * highlight colour on the surface colour, padded 8 by 3 in the pill shape.
+     */
+    public static final kotlin.jvm.functions.Function3 defaultLambda = (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, c, changedArg) -> {
+        Composer composer = (Composer) c;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            String[] names = {ReaderOptions.sportName(com.tordavex.core.api.Sport.SOCCER), ResourceStrings.getString2(R.string.browse_gate_sport_american_football),
+                    ReaderOptions.sportName(com.tordavex.core.api.Sport.BASKETBALL), ResourceStrings.getString2(R.string.browse_gate_sport_ice_hockey),
+                    ReaderOptions.sportName(com.tordavex.core.api.Sport.BASEBALL), ReaderOptions.sportName(com.tordavex.core.api.Sport.MOTORSPORT),
+                    ReaderOptions.sportName(com.tordavex.core.api.Sport.TENNIS), ReaderOptions.sportName(com.tordavex.core.api.Sport.GOLF),
+                    ReaderOptions.sportName(com.tordavex.core.api.Sport.RUGBY), ReaderOptions.sportName(com.tordavex.core.api.Sport.MMA)};
+            for (String sport : names) {
+                Modifier chip = MediaUtils.padSymmetric(ComposeBridges.background(androidx.compose.ui.draw.ClipKt.clip(Modifier.Companion, SurfaceColor.brush),
+                        ColorTheme.SURFACE, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 8.0f, 3.0f);
+                DesignNodes.open(composer, androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false), chip);
+                TextLabel.render(sport, TextStyles.CAPTION, null, ColorTheme.HIGHLIGHT, 0, null, composer, 0, 52);
+                composer.endNode();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    };
+
     /** The shape a background takes when none is named (the film overlay's icon circle, clipped first): RectangleShape. */
     public static final androidx.compose.ui.graphics.Shape defaultSpec = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 
@@ -273,32 +301,4 @@ public final class AppUtils3 {
     public static CompositeComparator compareBy(kotlin.jvm.functions.Function1... selectors) {
         return new CompositeComparator(selectors);
     }
-
-    /**
-     * The sports gate's footer content (BrowseComponents.roundedBox's flow row, ScreenContentRenderer's
-     * default kind): one chip per sport, in the tree's order (soccer, American football, basketball, ice
-     * hockey, baseball, motorsport, tennis, golf, rugby, MMA), each its name in the caption style and
-     * highlight colour on the surface colour, padded 8 by 3 in the pill shape.
-     */
-    public static final kotlin.jvm.functions.Function3 defaultLambda = (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, c, changedArg) -> {
-        Composer composer = (Composer) c;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            String[] names = {ReaderOptions.sportName(com.tordavex.core.api.Sport.SOCCER), ResourceStrings.getString2(R.string.browse_gate_sport_american_football),
-                    ReaderOptions.sportName(com.tordavex.core.api.Sport.BASKETBALL), ResourceStrings.getString2(R.string.browse_gate_sport_ice_hockey),
-                    ReaderOptions.sportName(com.tordavex.core.api.Sport.BASEBALL), ReaderOptions.sportName(com.tordavex.core.api.Sport.MOTORSPORT),
-                    ReaderOptions.sportName(com.tordavex.core.api.Sport.TENNIS), ReaderOptions.sportName(com.tordavex.core.api.Sport.GOLF),
-                    ReaderOptions.sportName(com.tordavex.core.api.Sport.RUGBY), ReaderOptions.sportName(com.tordavex.core.api.Sport.MMA)};
-            for (String sport : names) {
-                Modifier chip = MediaUtils.padSymmetric(ComposeBridges.background(androidx.compose.ui.draw.ClipKt.clip(Modifier.Companion, SurfaceColor.brush),
-                        ColorTheme.SURFACE, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 8.0f, 3.0f);
-                DesignNodes.open(composer, androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false), chip);
-                TextLabel.render(sport, TextStyles.CAPTION, null, ColorTheme.HIGHLIGHT, 0, null, composer, 0, 52);
-                composer.endNode();
-            }
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
-    };
 }

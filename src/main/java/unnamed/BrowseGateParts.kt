@@ -5,7 +5,8 @@
  * owner: snapshotFlow of the scroll value collected into the listener) and the panel's content
  * (SettingsPanelContent): the four gates one under the other, each a page the height of the box, hero,
  * sports, merge and close, the price and the premium action handed to each; the page that takes the
- * focus becomes the panel's page and is scrolled into view.
+ * focus becomes the panel's page and is scrolled into view. The gate stands in front of Verso View (the
+ * shell's browse tab) while premium is off (premiumOn).
  */
 @file:JvmName("BrowseGateParts")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -39,6 +40,14 @@ object BrowseGateParts {
     /** Brush.verticalGradient over colours spread evenly from top to bottom. */
     @JvmStatic
     fun verticalGradientOf(colors: List<Color>): Brush = Brush.verticalGradient(colors)
+
+    /**
+     * The graph's premium check (as RepositoryHub and the plan badge read it): premium is on and the
+     * backend's entitlement for this device is held and valid. Verso View is one of premium's features.
+     */
+    @JvmStatic
+    fun premiumOn(graph: AppContainer): Boolean =
+        graph.orchestrator.premiumEnabled && graph.orchestrator.vpn.value.entitlements.isCacheValid
 }
 
 /** The browse gate's scroll report: while the gate is shown, each scroll position is handed to the listener (none: nothing to tell). */

@@ -7,6 +7,34 @@
 package unnamed;
 
 public final class DecoderUtils {
+    /**
+     * The browse screens' progress bar (BrowseScreens, Widgets.progressBar): the fraction of a track
+     * filled in a colour. Its own order is track colour, then fill colour; default bits 4 track
+     * (outline), 8 fill (accent), 16 height (4): Controls.ProgressBar draws it.
+     */
+    public static void ProgressBar(float fraction, androidx.compose.ui.Modifier modifier, long trackColor, long color, float height,
+                                   androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        int controls = ((defaults & 4) != 0 ? 8 : 0) | ((defaults & 8) != 0 ? 4 : 0) | (defaults & 16);
+        Controls.ProgressBar(fraction, modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, color, trackColor, height, composer, 0, controls);
+    }
+
+    /** The upsell gates' premium badge: "Premium" (settings_premium_badge) in a highlighted status chip. */
+    public static void PremiumBadge(androidx.compose.ui.Modifier modifier, boolean focused, androidx.compose.runtime.Composer composer,
+                                    int changed, int defaults) {
+        StatusChip.show(ResourceStrings.getString(com.tordavex.direct.R.string.settings_premium_badge), modifier, true,
+                (defaults & 2) == 0 && focused, composer, 0, modifier == null ? 2 : 0);
+    }
+
+    /** The browse gate's panel state: made once by the factory and remembered (BrowseGateKt.BrowseGateScreen). */
+    public static PanelState rememberValidatedKey(xz1 factory, androidx.compose.runtime.Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            remembered = factory.c();
+            composer.updateRememberedValue(remembered);
+        }
+        return (PanelState) remembered;
+    }
+
     private static final float[] NOMINAL_RATES = {
             23.976f, 24f, 25f, 29.97f, 30f, 47.952f, 48f, 50f, 59.94f, 60f, 100f, 119.88f, 120f
     };
@@ -243,33 +271,5 @@ public final class DecoderUtils {
             action.run();
             return kotlin.Unit.INSTANCE;
         }, modifier, (androidx.compose.ui.graphics.vector.ImageVector) icon, primary, height, composer, changed, defaults);
-    }
-
-    /**
-     * The browse screens' progress bar (BrowseScreens, Widgets.progressBar): the fraction of a track
-     * filled in a colour. Its own order is track colour, then fill colour; default bits 4 track
-     * (outline), 8 fill (accent), 16 height (4): Controls.ProgressBar draws it.
-     */
-    public static void ProgressBar(float fraction, androidx.compose.ui.Modifier modifier, long trackColor, long color, float height,
-                                   androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        int controls = ((defaults & 4) != 0 ? 8 : 0) | ((defaults & 8) != 0 ? 4 : 0) | (defaults & 16);
-        Controls.ProgressBar(fraction, modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, color, trackColor, height, composer, 0, controls);
-    }
-
-    /** The upsell gates' premium badge: "Premium" (settings_premium_badge) in a highlighted status chip. */
-    public static void PremiumBadge(androidx.compose.ui.Modifier modifier, boolean focused, androidx.compose.runtime.Composer composer,
-                                    int changed, int defaults) {
-        StatusChip.show(ResourceStrings.getString(com.tordavex.direct.R.string.settings_premium_badge), modifier, true,
-                (defaults & 2) == 0 && focused, composer, 0, modifier == null ? 2 : 0);
-    }
-
-    /** The browse gate's panel state: made once by the factory and remembered (BrowseGateKt.BrowseGateScreen). */
-    public static PanelState rememberValidatedKey(xz1 factory, androidx.compose.runtime.Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            remembered = factory.c();
-            composer.updateRememberedValue(remembered);
-        }
-        return (PanelState) remembered;
     }
 }

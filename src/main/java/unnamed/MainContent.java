@@ -328,10 +328,31 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
-        // Browse by station (the Verso View tab).
+        // Browse by station (the Verso View tab), a premium feature: without premium (the graph's check) the tab
+        // draws the browse gate (BrowseGateKt: what Verso View, sports and merged channels add), whose "Get
+        // Premium" opens the paywall, as the settings' premium entry does (NavigationAction kind 0).
         if (destination instanceof com.tordavex.app.shell.Dest$LiveBrowse) {
             composer.startReplaceGroup(-1873406776);
-            StationBrowseScreen.show(session.getStations(), tabState, below, composer);
+            if (BrowseGateParts.premiumOn(((com.tordavex.app.VersoApp) app).getGraph())) {
+                composer.startReplaceGroup(-1873406772);
+                StationBrowseScreen.show(session.getStations(), tabState, below, composer);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1873406771);
+                xz1 getPremium = () -> {
+                    tabState.navigate(com.tordavex.app.shell.Dest$Paywall.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                // Drawn in the primary text colour, the dark theme's content colour (no material theme is in the build).
+                Function2<androidx.compose.runtime.Composer, Integer, Unit> gate = (c, changed) -> {
+                    BrowseGateKt.BrowseGateScreen(getPremium, below, null, c, 0, 4);
+                    return Unit.INSTANCE;
+                };
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                        androidx.compose.material3.ContentColorKt.getLocalContentColor().provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                        (Function2) ComposeOutlines.rememberComposableLambda(-1873406770, gate, composer), composer, 0);
+                composer.endReplaceGroup();
+            }
             composer.endReplaceGroup();
             return;
         }

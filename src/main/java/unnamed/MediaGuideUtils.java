@@ -10,6 +10,10 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
 public final class MediaGuideUtils {
+    /** Float's two-way converter for an Animatable of Float (BrowseScreens' progress animation). */
+    public static final androidx.compose.animation.core.TwoWayConverter floatConverter =
+            androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
+
     private MediaGuideUtils() {
     }
 
@@ -46,8 +50,4 @@ public final class MediaGuideUtils {
                                   androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         GuideTile(item, time, onClick, onLongClick, modifier, composer, changed);
     }
-
-    /** Float's two-way converter for an Animatable of Float (BrowseScreens' progress animation). */
-    public static final androidx.compose.animation.core.TwoWayConverter floatConverter =
-            androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
 }

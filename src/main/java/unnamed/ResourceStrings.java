@@ -58,6 +58,11 @@ import java.util.logging.Logger;
  * instance.
  */
 public abstract class ResourceStrings {
+    /** A plural string for a count, the count formatted into it (BrowseComponents' station and feed counts). */
+    public static String quantityString(int resId, int quantity) {
+        return getQuantityString(resId, quantity, quantity);
+    }
+
     /**
      * Cache for the application Resources, written by getResources after its first successful
      * lookup. It is volatile so a value written on one thread is seen by others; concurrent first
@@ -1378,10 +1383,5 @@ public abstract class ResourceStrings {
                                 androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.ui.Modifier used = (defaults & 2) != 0 || modifier == null ? androidx.compose.ui.Modifier.Companion : modifier;
         ComposeOutlines.Icon(icon.vector, contentDescription, ComposeBridges.size(used, size), composer, 0, 0);
-    }
-
-    /** A plural string for a count, the count formatted into it (BrowseComponents' station and feed counts). */
-    public static String quantityString(int resId, int quantity) {
-        return getQuantityString(resId, quantity, quantity);
     }
 }

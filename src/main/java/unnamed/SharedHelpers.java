@@ -11,6 +11,16 @@ import android.view.ViewParent;
 import java.nio.charset.Charset;
 
 public final class SharedHelpers {
+    /** Kotlin's == on two references (Intrinsics.areEqual), as GuideSectionUi compares a guide's kind. */
+    public static boolean isEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** A remembered composable lambda under a key (rememberComposableLambda), GuideSectionUi's count-row icons. */
+    public static kotlin.jvm.functions.Function2 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposeOutlines.rememberComposableLambda(key, block, composer);
+    }
+
     private SharedHelpers() {
     }
 
@@ -31,15 +41,5 @@ public final class SharedHelpers {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Kotlin's == on two references (Intrinsics.areEqual), as GuideSectionUi compares a guide's kind. */
-    public static boolean isEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
-    /** A remembered composable lambda under a key (rememberComposableLambda), GuideSectionUi's count-row icons. */
-    public static kotlin.jvm.functions.Function2 composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return ComposeOutlines.rememberComposableLambda(key, block, composer);
     }
 }

@@ -9,17 +9,17 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 public final class b08 {
-    private b08() {
-    }
-
-    public static Modifier F(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
-    }
-
     /** a(modifier, alignment, content, ...): BoxWithConstraints (top start unless given; R8 dropped propagateMinConstraints). */
     public static void a(Modifier modifier, androidx.compose.ui.Alignment alignment, kotlin.jvm.functions.Function3 content, Composer composer,
                          int changed, int defaults) {
         androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier,
                 alignment == null ? androidx.compose.ui.Alignment.Companion.getTopStart() : alignment, false, content, composer, changed & 0x1c00, 0);
+    }
+
+    private b08() {
+    }
+
+    public static Modifier F(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

@@ -9,6 +9,16 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 
 public final class bn2 {
+    /** n(stops): the hero gate's scrim across the screen, a horizontal gradient over the (fraction, colour) stops. */
+    public static androidx.compose.ui.graphics.Brush n(kotlin.Pair[] stops) {
+        return BrowseGateParts.horizontalGradient(stops);
+    }
+
+    /** u(colours): a top-to-bottom gradient over the colours (the hero gate's bottom fade). */
+    public static androidx.compose.ui.graphics.Brush u(java.util.List colors) {
+        return BrowseGateParts.verticalGradientOf(colors);
+    }
+
     private bn2() {
     }
 
@@ -41,14 +51,4 @@ public final class bn2 {
     public static final Alignment.Horizontal H = Alignment.Companion.getCenterHorizontally();
 
     public static final Alignment.Horizontal I = Alignment.Companion.getEnd();
-
-    /** n(stops): the hero gate's scrim across the screen, a horizontal gradient over the (fraction, colour) stops. */
-    public static androidx.compose.ui.graphics.Brush n(kotlin.Pair[] stops) {
-        return BrowseGateParts.horizontalGradient(stops);
-    }
-
-    /** u(colours): a top-to-bottom gradient over the colours (the hero gate's bottom fade). */
-    public static androidx.compose.ui.graphics.Brush u(java.util.List colors) {
-        return BrowseGateParts.verticalGradientOf(colors);
-    }
 }

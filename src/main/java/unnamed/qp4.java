@@ -9,6 +9,11 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class qp4 {
+    /** p(id, n): the plural resource for n, n formatted into it (ResourceStrings.getQuantityString). */
+    public static String p(int id, int quantity) {
+        return ResourceStrings.getQuantityString(id, quantity);
+    }
+
     private qp4() {
     }
 
@@ -22,10 +27,5 @@ public final class qp4 {
 
     public static String s(int id, Object... args) {
         return ResourceStrings.formatString(id, args);
-    }
-
-    /** p(id, n): the plural resource for n, n formatted into it (ResourceStrings.getQuantityString). */
-    public static String p(int id, int quantity) {
-        return ResourceStrings.getQuantityString(id, quantity);
     }
 }

@@ -6,11 +6,11 @@
 package unnamed;
 
 public final class si0 {
+    /** b: the ground the upsell gates' scrims fade from and to (BrowseGateKt's edge colour): the screens' background. */
+    public static final long b = HomeScreenColors.background;
+
     private si0() {
     }
 
     public static final long f = ColorTheme.surface;
-
-    /** b: the ground the upsell gates' scrims fade from and to (BrowseGateKt's edge colour): the screens' background. */
-    public static final long b = HomeScreenColors.background;
 }

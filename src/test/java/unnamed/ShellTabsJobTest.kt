@@ -192,11 +192,31 @@ class ShellTabsJobTest {
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
         // Each tab draws its own screen. Settings draws the settings root on its Providers tab (the tabs' rail and the
         // page's rows are entries): the providers page's headers, their refresh chips hidden; the Movies and Series grids (no source here) draw only their category rows, the
-        // Guide (GuideScreenJobTest) and browse by station nothing while no channel is stored, Search its empty query field;
+        // Guide (GuideScreenJobTest) nothing while no channel is stored, Verso View (premium off) its premium gate, Search its empty query field;
         // Live TV (LiveTvJobTest) its title and hints, and that the media server's source has no channels; the media server's tab
         // (MediaServerTabJobTest) no library, as its server (s1.local) does not answer here.
         // Home, the start tab, is chosen last, after another tab: its screen, with no source synced, has no row to show.
-        val expected = listOf("SEARCH" to emptyList(), "VERSO_VIEW" to emptyList(), "GUIDE" to emptyList(),
+        // Verso View without premium: the browse gate's four pages (BrowseGateJobTest), their premium buttons being entries.
+        val versoViewGate = listOf(
+            "LIVE", "Happening now", "5 feeds", "Evening News", "Channel One · until 19:30", "What to watch", "News", "38 stations",
+            "Sports", "112 stations", "Movies", "64 stations", "Kids", "27 stations", "Documentaries", "19 stations", "Music",
+            "22 stations", "Your stations", "CHANNEL 1", "5 feeds", "SPORT ONE", "7 feeds", "CINEMA+", "3 feeds", "NEWS 24", "4 feeds",
+            "Premium", "Verso View", "Browse by what's on, not by channel number",
+            "See what's live across all your providers, sorted by genre, with the guide already matched.", "See how it works", "Sports",
+            "Never miss a game", "See every game on your channels, live and coming up.", "Kick-off times in your time zone",
+            "Which of your channels shows each game", "Follow your teams", "Soccer", "American football", "Basketball", "Ice hockey",
+            "Baseball", "Motorsport", "Tennis", "Golf", "Rugby", "MMA", "Today", "Live and next", "Soccer", "LIVE", "RIV", "2 – 1", "NG",
+            "On Sport One and 2 more", "Riverside vs Northgate", "American football", "Picked for sports fans", "HC", "18:25", "LP",
+            "On Gridiron HD", "Harbor City vs Lakeport", "Basketball", "Picked for sports fans", "SUM", "00:30", "BAY",
+            "On Hoops 1 and 1 more", "Summit vs Bayview", "Motorsport", "13:00", "On Motor TV", "Grand Prix qualifying",
+            "One channel, every source", "Merge the same channel from all your providers", "Before", "CHANNEL 1", "SPORT ONE", "CINEMA+",
+            "NEWS 24", "Sample of the channel list you have today.", "After Premium", "CHANNEL 1", "LIVE", "Evening News",
+            "Next at 19:30: Late Night Talk", "7 feeds", "4K · FHD · HD · SD", "Sample of what Premium adds.", "Premium",
+            "Everything Premium adds", "Smart guide", "Listings matched to every channel, from every guide you add.", "Library",
+            "Movies and series from all your providers in one place.", "VPN", "Connect your VPN from inside the app.", "Sync",
+            "Profiles, favourites and progress on all your devices.", "Billed yearly. Cancel any time."
+        )
+        val expected = listOf("SEARCH" to emptyList(), "VERSO_VIEW" to versoViewGate, "GUIDE" to emptyList(),
             "LIVE" to listOf("Live", "OK", "Play", "Hold OK", "Favourite", "No channels in this group."), "MOVIES" to emptyList(),
             "SERIES" to emptyList(), "SERVER_1" to emptyList(), "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "MEDIA SERVERS", "Refreshing", "GUIDES", "Refreshing"),
             "HOME" to emptyList())

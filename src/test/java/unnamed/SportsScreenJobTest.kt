@@ -80,6 +80,7 @@ class SportsScreenJobTest {
     fun theWeeksEventsShowTheChannelCarryingEachAndAMatchChosenPlaysIt() {
         val graph = app.graph
         app.syncedPanel().stop()
+        app.grantPremium(stub)
         val channels = runBlocking { graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.associateBy { it.name } }
         val sky = channels.getValue("Sky Sports Main Event").remoteKey
         runBlocking {
@@ -155,6 +156,7 @@ class SportsScreenJobTest {
     fun aChannelsLogoIsFetchedForItsTileInPlaceOfItsName() {
         val graph = app.graph
         app.syncedPanel().stop()
+        app.grantPremium(stub)
         val png = java.io.ByteArrayOutputStream().also {
             javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
         }.toByteArray()

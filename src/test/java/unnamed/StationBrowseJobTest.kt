@@ -1,6 +1,6 @@
 /*
  * Browse by station from the shell (part 07, job 6): a panel source synced, then the start (VersoApp,
- * MainActivity); the Verso View tab chosen as a user would draws the station catalogue's kinds with
+ * MainActivity); with premium, the Verso View tab chosen as a user would draws the station catalogue's kinds with
  * their counts and the first kind's stations; another kind chosen by its click shows its stations.
  * The screen is saved to target/stations.png.
  */
@@ -63,6 +63,8 @@ class StationBrowseJobTest {
     @Test
     fun versoViewShowsTheStationCatalogue() {
         app.syncedPanel().stop()
+        // Verso View is a premium feature (without premium the tab draws the browse gate: BrowseGateJobTest).
+        app.grantPremium(backend)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         waitFor { clickables(root(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "VERSO_VIEW" } }
