@@ -6,6 +6,9 @@
 package unnamed;
 
 public final class si0 {
+    /** b: the ground the upsell gates' scrims fade from and to (BrowseGateKt's edge colour): the screens' background. */
+    public static final long b = HomeScreenColors.background;
+
     private si0() {
     }
 
