@@ -17,4 +17,9 @@ public final class BackgroundModifiers {
     public static Modifier focusBorder(Modifier modifier, FocusRequester focusRequester) {
         return FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
     }
+
+    /** The focus handle's requester put on the row that is to take focus (focusRequester). */
+    public static Modifier focusableWith(Modifier modifier, aw1 handle) {
+        return FocusRequesterModifierKt.focusRequester(modifier, handle.requester);
+    }
 }

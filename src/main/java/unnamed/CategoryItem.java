@@ -18,5 +18,24 @@ public class CategoryItem {
         this.subType = subType;
         this.variant = variant;
         this.qualities = qualities;
+        this.id = key;
+        this.name = null;
+    }
+
+    /**
+     * The match workspace's channel categories (MatchWorkspaceUiState.categories) under the same
+     * class name: the category's key as id and its name (blank when the playlist gives none); the
+     * offer fields stay empty.
+     */
+    public final String id;
+    public final String name;
+
+    public CategoryItem(String id, String name) {
+        this.key = id;
+        this.subType = null;
+        this.variant = null;
+        this.qualities = java.util.Collections.emptyList();
+        this.id = id;
+        this.name = name;
     }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class ChannelGuideScreens {
 
@@ -358,7 +359,7 @@ public abstract class ChannelGuideScreens {
                         tabFocus = modifierRoot;
                     }
                     Modifier tabModifier = tabHeight.then(tabFocus);
-                    ColorPalette tabShape = SurfaceColor.ROUNDED;
+                    Shape tabShape = SurfaceColor.ROUNDED;
                     long tabColor = ColorTheme.surface;
                     boolean tabSelected = tab == filter;
                     // RowContent draws the tab body from the tab, the state and the count computed
@@ -580,7 +581,7 @@ public abstract class ChannelGuideScreens {
                 | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedInstance(onOpenMenu) ? 131072 : 65536);
         if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             Modifier chipModifier = ModifierFactory.height(ModifierFactory.fillMaxWidth(modifier, 1.0F), 52.0F);
-            ColorPalette shape = SurfaceColor.DEFAULT;
+            Shape shape = SurfaceColor.DEFAULT;
             long color = ColorUtils.fromArgb(234881023);
             ComposableLambdaImpl content = ComposeOutlines.rememberComposableLambda(1384127059, new ChannelChipContent(z, row, z2), composer);
             // flags >> 9 & 0xe moves onSelect's bits into the first slot (2048 becomes 4), and
@@ -607,4 +608,10 @@ public abstract class ChannelGuideScreens {
         eventTypes[3] = EventType.SKIPPED;
         statusOrder = AppUtils.asListOrEmpty(eventTypes);
     }
+
+    /**
+     * The class's tab order under the name a row choice reads when it runs (SelectionAction: R8
+     * kept the read of this class's static list to load the class).
+     */
+    public static final List GuideContent = statusOrder;
 }

@@ -126,4 +126,9 @@ public final class CollectionUtils {
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
+    /** The sum of a collection of Ints (CollectionsKt.sumOfInt), as the match workspace totals its section counts. */
+    public static int sumOfInt(Iterable items) {
+        return kotlin.collections.CollectionsKt.sumOfInt(items);
+    }
 }

@@ -83,4 +83,19 @@ public final class ComposeHelpers {
             scope.updateScope((kotlin.jvm.functions.Function2) new ByteOperationAdapter(used, changed, defaults, (byte) 0));
         }
     }
+
+    /**
+     * The match workspace's remembered focus handle: a FocusTarget over a new FocusRequester, stored
+     * in the slot its caller has just read (the caller reads the slot; this fills it when empty).
+     */
+    public static FocusTarget createFocusTarget(Composer composer) {
+        FocusTarget target = new FocusTarget(new androidx.compose.ui.focus.FocusRequester());
+        composer.updateRememberedValue(target);
+        return target;
+    }
+
+    /** activity-compose's BackHandler(enabled, onBack) for Kotlin callers (it is a composable: Kotlin source cannot pass the composer). */
+    public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, 0, 0);
+    }
 }

@@ -244,4 +244,22 @@ public final class DecoderUtils {
             return kotlin.Unit.INSTANCE;
         }, modifier, (androidx.compose.ui.graphics.vector.ImageVector) icon, primary, height, composer, changed, defaults);
     }
+
+    /**
+     * A key hint of the match workspace's footer: the key's name in a small rounded chip, then what
+     * it does in the secondary text colour (MatchWorkspaceParts.keyHint).
+     */
+    public static void KeyHint(String key, String label, androidx.compose.ui.Modifier modifier,
+                               androidx.compose.runtime.Composer composer, int changed) {
+        MatchWorkspaceParts.keyHint(key, label, modifier, composer);
+    }
+
+    /**
+     * The check list's row (ProgrammeListComposer's second mode): the same row as the all-channels
+     * list draws, under the name that mode calls (ChannelGuideScreens.ChannelChip, same arguments).
+     */
+    public static void WorkspaceItemRow(int changed, Action onSelect, Action onOpenMenu, androidx.compose.runtime.Composer composer,
+                                        androidx.compose.ui.Modifier modifier, WorkspaceRowItem row, boolean checked, boolean undoable) {
+        ChannelGuideScreens.ChannelChip(changed, onSelect, onOpenMenu, composer, modifier, row, checked, undoable);
+    }
 }

@@ -16,4 +16,9 @@ public final class Failures {
     public static Void noMatchingBranch() {
         return Unreachable.fail();
     }
+
+    /** After a call that never returns (R8's KotlinNothingValueException). */
+    public static Void nothingReturned() {
+        throw new kotlin.KotlinNothingValueException();
+    }
 }

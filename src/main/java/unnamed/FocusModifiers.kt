@@ -13,6 +13,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequesterModifierNode
 import androidx.compose.ui.focus.requestFocus
+import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.node.ModifierNodeElement
 import kotlinx.coroutines.launch
 
@@ -36,3 +37,12 @@ private class InitialFocusNode : Modifier.Node(), FocusRequesterModifierNode {
         coroutineScope.launch { requestFocus() }
     }
 }
+
+/** The list's first row while no row is to be focused: it takes focus when shown (initialFocus). */
+fun focusable(modifier: Modifier): Modifier = initialFocus(modifier)
+
+/**
+ * The list's focus group that gives focus back to the row that had it when focus comes back in
+ * (focusRestorer), falling back on the handle's requester (FocusTarget.DEFAULT: the first row).
+ */
+fun attach(modifier: Modifier, target: FocusTarget): Modifier = modifier.focusRestorer(target.requester)

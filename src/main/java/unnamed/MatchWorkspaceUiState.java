@@ -49,6 +49,17 @@ public final class MatchWorkspaceUiState {
     public final List moved;
     public final BulkState bulk;
     public final Set undoable;
+    /**
+     * The names the all-channels screen (ChannelGuideScreens.GuideContent) reads the same values by:
+     * filter is section, categoryId the selected category's key, loadingState the load step,
+     * groupCounts the channels per section over all channels (the header's total) and tabCounts
+     * the per-section counts the tabs show (categoryCounts).
+     */
+    public final EventType filter;
+    public final String categoryId;
+    public final LoadStep loadingState;
+    public final Map groupCounts;
+    public final Map tabCounts;
 
     public MatchWorkspaceUiState(List guides, String startKey, boolean premium, boolean loading, LoadStep loadStep, EventType section, Map counts, Map categoryCounts, List categories, String selectedCategoryKey, List rows, String focusedKey, RowRecord notice, BatchState batch, ActiveItem search, ProposalList proposals, int pendingUploads, ProgressState feedSetup, ChannelSettings home, String checkOne, WorkspaceRowItem checkRow, boolean helpSeen, RefreshState refresh, SuggestionState moreSuggestions, List moved, BulkState bulk, Set undoable) {
         // Each getClass call throws NullPointerException when its argument is null, so the state
@@ -93,6 +104,11 @@ public final class MatchWorkspaceUiState {
         this.moved = moved;
         this.bulk = bulk;
         this.undoable = undoable;
+        this.filter = section;
+        this.categoryId = selectedCategoryKey;
+        this.loadingState = loadStep;
+        this.groupCounts = counts;
+        this.tabCounts = categoryCounts;
     }
 
     /**

@@ -168,4 +168,12 @@ public abstract class MediaUtils {
     public static boolean isWhitespaceChar(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /**
+     * PaddingValues(horizontal, vertical) with the horizontal left to its default (mask 1: 0), as the
+     * match workspace's list pads its rows 4 above and below.
+     */
+    public static PaddingSpec paddingValues(float vertical, int defaults) {
+        return new PaddingSpec(ComposeBridges.paddingValues(0.0F, vertical, 0.0F, vertical));
+    }
 }

@@ -22,4 +22,14 @@ public abstract class Preconditions {
     public static final void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A checkNotNull/check that failed (kotlin's IllegalStateException with the message). */
+    public static final void checkFailed(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Kotlin's == on two references (Intrinsics.areEqual): both null, or equals. */
+    public static final boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class ProgrammeListComposer implements ComposableContent {
     /**
@@ -69,7 +70,7 @@ public final class ProgrammeListComposer implements ComposableContent {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         switch (i) {
             case 0: {
-                DualSlot dualSlot = (DualSlot) obj;
+                LazyItemScope dualSlot = (LazyItemScope) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int iIntValue2 = ((Number) obj4).intValue();
@@ -157,7 +158,7 @@ public final class ProgrammeListComposer implements ComposableContent {
                 return obj5;
             }
             default: {
-                DualSlot dualSlot = (DualSlot) obj;
+                LazyItemScope dualSlot = (LazyItemScope) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int iIntValue3 = ((Number) obj4).intValue();

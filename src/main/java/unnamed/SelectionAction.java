@@ -13,7 +13,7 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-public final class SelectionAction implements xz1 {
+public final class SelectionAction implements xz1, Action {
 
     /**
      * 0 advances when autoAdvance is true; any other value advances when autoAdvance is false and
@@ -45,6 +45,11 @@ public final class SelectionAction implements xz1 {
         this.cache = cache;
         this.nextSelection = nextSelection;
         this.selectionState = selectionState;
+    }
+
+    /** The list rows hand the workspace's callbacks (ActionCallback3, another Function1 type) as output and fallback. */
+    public SelectionAction(boolean isRemote, ActionCallback3 output, WorkspaceRowItem entry, boolean autoAdvance, ActionCallback3 fallback, List items, Cache cache, MutableState nextSelection, MutableState selectionState, byte kind) {
+        this(isRemote, (zz1) output::invoke, entry, autoAdvance, (zz1) fallback::invoke, items, cache, nextSelection, selectionState, kind);
     }
 
     @Override
@@ -139,5 +144,11 @@ public final class SelectionAction implements xz1 {
                 }
                 return unit;
         }
+    }
+
+    /** Run as the row's click (ChannelChip's onSelect). */
+    @Override
+    public final void run() {
+        c();
     }
 }

@@ -157,4 +157,22 @@ public final class SurfaceRow {
                                          Composer composer, int changed, int defaults) {
         Surface(onClick, modifier, direction, shape, containerColor, selected, onLongClick, onFocusChanged, content, composer, changed, defaults);
     }
+
+    /**
+     * show with the match workspace's click actions (the tree's Action): the click and the long
+     * click run them; a null long click leaves the row without one.
+     */
+    public static void show(Action onClick, Modifier modifier, Direction direction, Shape shape, long containerColor,
+                            boolean selected, Action onLongClick, Function1 onFocusChanged, Function4 content,
+                            Composer composer, int changed, int defaults) {
+        Function0 click = () -> {
+            onClick.run();
+            return Unit.INSTANCE;
+        };
+        Function0 longClick = onLongClick == null ? null : (Function0) () -> {
+            onLongClick.run();
+            return Unit.INSTANCE;
+        };
+        Surface(click, modifier, direction, shape, containerColor, selected, longClick, onFocusChanged, content, composer, changed, defaults);
+    }
 }

@@ -66,6 +66,16 @@ class UiUtils {
             composer.endRestartGroup()?.updateScope { c, _ -> LoadingIndicator(resultModifier, c, ResourceStrings.spreadBits(changed or 1)) }
         }
 
+        /**
+         * The match workspace's category picker in the place of its list (ChannelGuideScreens while the
+         * picker is open; the current section is not needed to draw it): MatchWorkspaceParts.chooseCategory.
+         */
+        @JvmStatic
+        fun ChooseSection(state: MatchWorkspaceUiState, onEvent: ActionCallback3, onClose: Action, modifier: Modifier, section: EventType,
+                          composer: Composer, changed: Int, defaults: Int) {
+            MatchWorkspaceParts.chooseCategory(state, onEvent, onClose, modifier, composer)
+        }
+
         /** Opens a layout node with the policy and modifier, as every lowered layout call does; the caller closes it. */
         private fun openNode(composer: Composer, policy: androidx.compose.ui.layout.MeasurePolicy, modifier: Modifier) {
             val hashCode = composer.compoundKeyHash

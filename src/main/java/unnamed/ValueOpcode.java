@@ -7,7 +7,10 @@
  */
 package unnamed;
 
-public final class ValueOpcode implements Producer {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+public final class ValueOpcode implements Producer, Action {
     public final byte variant;
     public final MutableState state;
 
@@ -145,5 +148,11 @@ public final class ValueOpcode implements Producer {
                 state.setValue(Boolean.TRUE);
                 return done;
         }
+    }
+
+    /** Run as a click (the screens hand these to buttons as their action): the variant's write, its result dropped. */
+    @Override
+    public final void run() {
+        produce();
     }
 }

@@ -7,6 +7,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ValueSetter2 extends SuspendLambdaBase implements SuspendFunction2 {
     public final byte variant;

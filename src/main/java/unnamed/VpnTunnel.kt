@@ -165,7 +165,30 @@ fun interface ServerFilter {
 sealed interface ConnectState
 
 /** No server chosen, with the reason (Pending, Empty or Exhausted). */
-data class Loading(val reason: ConnectResult) : ConnectState
+data class Loading(val reason: ConnectResult) : ConnectState {
+    companion object {
+        /**
+         * The match workspace's back handling under this class name (R8 gave the holder of its
+         * BackHandler call the same short name): while enabled, Back runs onBack instead of leaving
+         * the screen (the category picker closes).
+         */
+        @JvmStatic
+        fun handleBack(enabled: Boolean, onBack: Action, composer: androidx.compose.runtime.Composer, changed: Int) {
+            composer.startReplaceGroup(-1040512354)
+            var remembered = composer.rememberedValue()
+            if (remembered === androidx.compose.runtime.Composer.Empty || (remembered as BackAction).onBack !== onBack) {
+                remembered = BackAction(onBack)
+                composer.updateRememberedValue(remembered)
+            }
+            ComposeHelpers.backHandler(enabled, remembered as BackAction, composer)
+            composer.endReplaceGroup()
+        }
+    }
+
+    private class BackAction(val onBack: Action) : () -> Unit {
+        override fun invoke() = onBack.run()
+    }
+}
 
 /** The chosen server, its handshake time if it was probed, and the plan the probes showed (null: not learnt). */
 data class Found(val server: ServerInfo, val latency: Long?, val tier: AccessTier?) : ConnectState

@@ -24,6 +24,8 @@ public final class WorkspaceRowItem {
    public final boolean betterListing;
    public final List providers;
    public final boolean candidatesLoaded;
+   /** The row's key under the name the all-channels screen indexes the rows by. */
+   public final String id;
 
    public WorkspaceRowItem(String key, String name, String rawName, Integer number, String logoText, long brandColor, String logoUrl, String categoryKey, String categoryName, ListingFilter current, GuideOptionItem suggestion, List alternatives, boolean detailsLoaded, EventType section, PriorityLevel priority, boolean event, int memberCount, boolean betterListing, List providers, boolean candidatesLoaded) {
       name.getClass();
@@ -49,6 +51,7 @@ public final class WorkspaceRowItem {
       this.betterListing = betterListing;
       this.providers = providers;
       this.candidatesLoaded = candidatesLoaded;
+      this.id = key;
    }
 
    @Override

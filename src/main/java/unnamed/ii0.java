@@ -33,4 +33,9 @@ public final class ii0 {
     public static boolean q0(Iterable items, Object item) {
         return kotlin.collections.CollectionsKt.contains(items, item);
     }
+
+    /** getOrNull(index) (CollectionsKt.getOrNull): null past either end. */
+    public static Object z0(int index, List items) {
+        return CollectionsKt.getOrNull(items, index);
+    }
 }
