@@ -68,6 +68,10 @@ class ChannelList(
     /** StaticProvider(16): the playback capabilities of this device. */
     @JvmField val capabilities: ConfigValueProvider,
 ) {
+    /** The VPN sign-in clients' clock (ProviderFactory's source.provider): the wall clock. */
+    @JvmField
+    val provider: Clock = Clock { System.currentTimeMillis() }
+
     /** The same log sink as lock, under DependencyProvider's name. */
     @JvmField
     val logger: LogSink = lock

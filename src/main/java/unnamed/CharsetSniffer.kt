@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import unnamed.vs0 as CoroutineContinuation
+
 class CharsetSniffer(
 	val config:GuideMatchRepository,
 	val client:ByteCounter,
@@ -57,7 +59,7 @@ class CharsetSniffer(
 		return lambda
 	}
 	
-	override fun invokeSuspend(result:Any?):Any? {
+	public override fun invokeSuspend(resumed: kotlin.Result<Any?>):Any? { val result: Any? = resumed.getOrThrow()
 		val label = state
 		val suspended = SuspendMarker.COROUTINE_SUSPENDED
 		val reader:ByteSource2?
@@ -171,3 +173,6 @@ class CharsetSniffer(
 		return UnitValue.INSTANCE
 	}
 }
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun CharsetSniffer.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))

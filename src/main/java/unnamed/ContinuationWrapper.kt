@@ -5,6 +5,22 @@
  */
 package unnamed
 
+import androidx.room.PooledConnection as StatementRunner
+import androidx.room.TransactionScope
+import androidx.room.Transactor as f77
+import androidx.room.Transactor.SQLiteTransactionType as TransactionMode
+import androidx.sqlite.SQLiteStatement
+import unnamed.ItemBatchStatement as ItemClick
+
+/** The session the immediate transaction hands the block (Room's transaction scope). */
+private typealias TransactionSession = TransactionScope<Unit>
+
+/** The statement run on the session's connection (Room's usePrepared). */
+private suspend fun <R> StatementRunner.runStatement(sql: String, block: (SQLiteStatement) -> R): R = usePrepared(sql, block)
+
+/** The transactor's transaction of the given type with this block in it (Room's withTransaction). */
+private suspend fun f77.d(type: TransactionMode, block: suspend (Any?) -> Unit) = withTransaction<Unit>(type) { block(this) }
+
 class ContinuationWrapper(
 	private val tag: String,
 	private val items: List<*>,

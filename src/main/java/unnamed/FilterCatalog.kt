@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import unnamed.vs0 as Continuation
+
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics
 
@@ -45,7 +47,7 @@ class FilterCatalog(val owner: MediaGuideUtils, val query: String?, completion: 
         return FilterCatalog(owner, query, completion)
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val o: Any? = resumed.getOrThrow()
         val guide = owner
         var source: GuideSource? = guide.source
         var stateSink: UiStateFlow? = guide.sink
@@ -249,3 +251,6 @@ class FilterCatalog(val owner: MediaGuideUtils, val query: String?, completion: 
         return done
     }
 }
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun FilterCatalog.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))

@@ -9,16 +9,17 @@ package unnamed;
 import com.tordavex.core.database.VersoDatabase;
 import com.tordavex.core.vpn.signin.MullvadSignIn;
 import com.tordavex.core.vpn.signin.NordSignIn;
+import io.ktor.client.HttpClient;
 
 /**
  * Creates the dependency selected by [kind] from the lazily loaded value and [source].
  */
-public final class ProviderFactory implements Action {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0<Object> {
     public final byte kind;
-    public final LazyLoader valueHolder;
+    public final kotlin.Lazy valueHolder;
     public final ChannelList source;
 
-    public ProviderFactory(LazyLoader valueHolder, ChannelList source, byte kind) {
+    public ProviderFactory(kotlin.Lazy valueHolder, ChannelList source, byte kind) {
         super();
         this.kind = kind;
         this.valueHolder = valueHolder;
@@ -26,21 +27,21 @@ public final class ProviderFactory implements Action {
     }
 
     @Override
-    public Object resolve() {
+    public Object invoke() {
         switch (this.kind) {
             case 0: {
                 VersoDatabase database = this.source.database;
 
                 String clientName = this.source.clientName;
 
-                Action deviceType = this.source.deviceType;
+                kotlin.jvm.functions.Function0 deviceType = this.source.deviceType;
 
                 ConfigValueProvider deviceIdSource = this.source.deviceIdSource;
 
-                Logger2 lock = this.source.lock;
+                LogSink lock = this.source.lock;
 
                 // Kind 0 hands over the LazyLoader itself, so getValue is not called on this path.
-                LazyLoader configStore = this.valueHolder;
+                kotlin.Lazy configStore = this.valueHolder;
 
                 return new MediaServerSession(database, configStore, clientName, deviceType, deviceIdSource, lock);
             }
@@ -48,13 +49,13 @@ public final class ProviderFactory implements Action {
                 // Kind 1 and all other kinds call getValue on every resolve and cast it to
                 // HttpClient; they differ only in the sign-in class they build.
                 HttpClient value = (HttpClient) this.valueHolder.getValue();
-                Action provider = this.source.provider;
+                Clock provider = this.source.provider;
 
                 return new MullvadSignIn(value, provider);
             }
             default: {
                 HttpClient value = (HttpClient) this.valueHolder.getValue();
-                Action provider = this.source.provider;
+                Clock provider = this.source.provider;
 
                 return new NordSignIn(value, provider);
             }

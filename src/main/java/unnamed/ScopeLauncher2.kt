@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import unnamed.vs0 as CoroutineContinuation
+
 class ScopeLauncher2(
     val owner: PlaybackViewModel,
     completion: CoroutineContinuation?,
@@ -54,7 +56,7 @@ class ScopeLauncher2(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val result: Any? = resumed.getOrThrow()
         var outcome: Any? = CoroutineMarker.COROUTINE_SUSPENDED
         val owner = this.owner
         when (this.mode.toInt()) {
@@ -142,3 +144,6 @@ class ScopeLauncher2(
         }
     }
 }
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun ScopeLauncher2.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))

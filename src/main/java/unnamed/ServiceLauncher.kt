@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import unnamed.vs0 as CoroutineContinuation
+
 class ServiceLauncher(
 	val owner: ReaderViewModel,
 	continuation: CoroutineContinuation?,
@@ -33,7 +35,7 @@ class ServiceLauncher(
 		return ServiceLauncher(owner, completion, 1)
 	}
 
-	override fun invokeSuspend(result: Any?): Any? {
+	public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val result: Any? = resumed.getOrThrow()
 		if(mode.toInt() == 0){
 			if (started){
 				if (!started) {
@@ -74,3 +76,6 @@ class ServiceLauncher(
 		}
 	}
 }
+
+/** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
+private fun ServiceLauncher.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))

@@ -7,6 +7,7 @@ package unnamed
 
 import androidx.room.util.performSuspending
 import kotlin.jvm.internal.Ref
+import unnamed.RefreshRepository as EpgStore
 
 /**
  * Runs the two write steps for [guideId], each in its own write transaction; [epochMin] is

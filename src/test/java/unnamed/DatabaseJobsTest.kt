@@ -135,4 +135,20 @@ class DatabaseJobsTest {
         assertEquals(2, read(0).first())
         assertEquals(listOf("m1", "m2"), (read(1).first() as List<*>).sortedBy { it as String })
     }
+
+    /**
+     * ContinuationWrapper's batch write: one statement run per item inside an immediate
+     * transaction, so a failing item leaves none of the batch written.
+     */
+    @Test
+    fun statementBatchRunsPerItemInOneTransaction() = runBlocking {
+        val bind = n02 { st, item -> (st as androidx.sqlite.SQLiteStatement).bindText(1, item as String); st.bindText(2, "v$item") }
+        fun batch(items: List<String>) = runBlocking {
+            db.useWriterConnection { c -> ContinuationWrapper("INSERT INTO kv (key, value) VALUES (?, ?)", items, bind, 1).invoke(c) }
+        }
+        batch(listOf("b1", "b2"))
+        assertEquals(2L, count("SELECT COUNT(*) FROM kv WHERE key IN ('b1', 'b2') AND value = 'v' || key"))
+        assertThrows(SQLException::class.java) { batch(listOf("b3", "b1")) }
+        assertEquals(0L, count("SELECT COUNT(*) FROM kv WHERE key = 'b3'"))
+    }
 }

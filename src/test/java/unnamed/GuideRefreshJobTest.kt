@@ -141,4 +141,21 @@ class GuideRefreshJobTest {
         assertEquals(listOf(true), check().map { it.success })
         assertTrue(rows("SELECT last_fetch_at FROM guide WHERE id = 'provider:p1'").single().single()!!.toLong() >= now)
     }
+
+    /**
+     * TimedRefresh's window write: step 1 drops the listings ended by the window's start, step 0
+     * those starting after its end; the guide is stamped with the refresh time and its count.
+     */
+    @Test
+    fun theGuideWindowKeepsOnlyListingsInsideIt() = withSyncedPanel { _, _ ->
+        assertTrue(refresh("provider:p1").success)
+        val firstStop = count("SELECT MIN(stop_ms) / 60000 FROM epg_programme WHERE guide_id = 'provider:p1'") + 1L
+        val lastStart = rows("SELECT MAX(start_ms) FROM epg_programme WHERE guide_id = 'provider:p1'").single().single()!!.toLong()
+        val aheadMin = ((lastStart - firstStop * 60_000L) / 60_000L - 1).toInt()
+        val inside = count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'provider:p1' AND stop_ms > ${firstStop * 60_000L} AND start_ms <= ${firstStop * 60_000L + aheadMin * 60_000L}")
+        assertTrue(inside in 1..11)
+        runBlocking { TimedRefresh(app.graph.repositories.guideRefresh, "provider:p1", 0, aheadMin, kotlin.jvm.internal.Ref.LongRef().apply { element = firstStop }, 77L).run() }
+        assertEquals(inside, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'provider:p1'"))
+        assertEquals(listOf(listOf(inside.toString(), "77")), rows("SELECT programme_count, last_fetch_at FROM guide WHERE id = 'provider:p1'"))
+    }
 }
