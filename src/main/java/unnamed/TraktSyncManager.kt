@@ -46,13 +46,13 @@ import kotlinx.datetime.Instant
  * account's last activities have moved on.
  */
 public class TraktSyncManager(
-    private val database: VersoDatabase,
+    internal val database: VersoDatabase,
     private val traktClient: TraktAuthManager,
     private val settings: FrameOwner,
     private val authStore: AuthStore,
-    private val clock: () -> Long,
-    private val logger: SyncLogger,
-    private val profileKey: String,
+    internal val clock: () -> Long,
+    internal val logger: SyncLogger,
+    internal val profileKey: String,
 ) : ValueCallback {
     /**
      * Single-flight guard: a sync and a disconnect never run at the same time.
@@ -274,9 +274,9 @@ public class TraktSyncManager(
                     watchedAt = watchedAt ?: now,
                 )
             }.associateBy { it.contentKey }
-            // Every MOVIE row of the profile is replaced with this pull's result.
+            // The profile's MOVIE rows are reconciled with this pull's result (TraktSyncReconciler).
             database.withTransaction {
-                database.getWatchedDao().replaceAll(profileKey, MediaType.MOVIE, entries)
+                TraktSyncReconciler(this, entries.toMarks(), MediaType.MOVIE)()
             }
             // The marker is saved only after the replace succeeds. A failure before this line
             // makes the next sync pull again.
@@ -322,9 +322,9 @@ public class TraktSyncManager(
                 }
             }
         }.associateBy { it.contentKey }
-        // Every EPISODE row of the profile is replaced with this pull's result.
+        // The profile's EPISODE rows are reconciled with this pull's result (TraktSyncReconciler).
         database.withTransaction {
-            database.getWatchedDao().replaceAll(profileKey, MediaType.EPISODE, entries)
+            TraktSyncReconciler(this, entries.toMarks(), MediaType.EPISODE)()
         }
         // As with movies, the marker is stored only after the rows are replaced.
         database.getKvDao().upsert(KvEntry(scopedKey("trakt.activity.episodes.paged"), episodesMarker))

@@ -3,8 +3,8 @@
  * (TraktSyncRepository's sync-history switch, the app's LogSink), Trakt calls signed by the auth
  * manager (`call { lastActivities() }`), the `watched` rows a pull writes (WatchedDao) and the
  * Trakt outbox it pushes from (the `trakt_outbox` table, TraktOutboxRepository). The DAO members
- * are new SQL with bound values, written from the manager's comments: a pull replaces every row
- * of one kind with Trakt's marks (origin TRAKT, state SYNCED); a kind with rows pushed but not
+ * are new SQL with bound values, written from the manager's comments (a pull's marks are applied
+ * by TraktSyncReconciler, TraktReconcileParts.kt); a kind with rows pushed but not
  * yet pulled back (state PUSHED) asks for a refresh; marks Trakt did not find become UNSYNCABLE;
  * a disconnect deletes the profile's rows and outbox. Outbox entries come out oldest first, 200
  * at a time.
@@ -91,34 +91,6 @@ suspend fun WatchedDao.typesNeedingRefresh(profileKey: String): List<String> = d
     c.prepare("SELECT DISTINCT kind FROM watched WHERE profile_key = ? AND trakt = 'PUSHED'").use { s ->
         s.bindText(1, profileKey)
         buildList { while (s.step()) add(s.getText(0)) }
-    }
-}
-
-/** Replaces every row of one kind of the profile with the pulled marks. */
-suspend fun WatchedDao.replaceAll(profileKey: String, type: ContentKind, entries: Map<String, WatchedEntry>) {
-    database.writeOn { c ->
-        c.prepare("DELETE FROM watched WHERE profile_key = ? AND kind = ?").use { s ->
-            s.bindText(1, profileKey)
-            s.bindText(2, type.name)
-            s.step()
-        }
-        c.prepare(
-            "INSERT OR REPLACE INTO watched (profile_key, content_key, kind, movie_tmdb, show_tmdb, season, episode, " +
-                "watched_at, origin, trakt) VALUES (?, ?, ?, ?, ?, ?, ?, ?, 'TRAKT', 'SYNCED')",
-        ).use { s ->
-            for (e in entries.values) {
-                s.reset()
-                s.bindText(1, profileKey)
-                s.bindText(2, e.contentKey)
-                s.bindText(3, e.type.name)
-                s.bindLongOrNull(4, e.tmdbId)
-                s.bindLongOrNull(5, e.showTmdbId)
-                s.bindLongOrNull(6, e.season?.toLong())
-                s.bindLongOrNull(7, e.episode?.toLong())
-                s.bindLong(8, e.watchedAt)
-                s.step()
-            }
-        }
     }
 }
 

@@ -4,6 +4,10 @@
  */
 package unnamed
 
+import unnamed.DatabaseReadTask as SqlExecution
+import unnamed.SyncAction as OutboxOp
+import unnamed.WatchQueueEntry as OutboxEntry
+
 /**
  * Reconciles the stored marks of one kind with the given marks, updates the outbox and the
  * watch progress to match, and logs the resulting counts.
@@ -87,3 +91,6 @@ internal class TraktSyncReconciler(
         )
     }
 }
+
+// The progress table's DAO (file-private: ProgramRepository names another watchProgressDao).
+private fun com.tordavex.core.database.VersoDatabase.watchProgressDao(): WatchProgressDao = getWatchProgressDao()

@@ -29,6 +29,7 @@ import com.tordavex.core.api.TraktWatchedEpisode
 import com.tordavex.core.api.TraktWatchedSeason
 import com.tordavex.core.data.trakt.TraktAuthManager
 import java.time.Instant
+import androidx.sqlite.execSQL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -145,6 +146,43 @@ class TraktWatchSyncJobTest {
         assertEquals(SyncStatus.DISCONNECTED, sync.fetchNow())
     }
 
+    // TraktSyncReconciler: a pull keeps the marks made here and settles them against Trakt's.
+    @Test fun pullReconcilesTheStoredMarks() = runBlocking {
+        val heat = trakt.addMovie("Heat", 1995, 949L)
+        val matrix = trakt.addMovie("The Matrix", 1999, 603L)
+        trakt.markWatched(heat, Instant.parse("2024-05-01T21:00:00Z"))
+        val auth = manager()
+        userCode = (auth.requestDeviceCode() as CodeWrapper).code.userCode
+        assertTrue(auth.pollDeviceToken() is LinkResult)
+        val db = app.graph.database
+        val sync = TraktSyncManager(db, auth, FrameOwner(DependencyFactory(app.graph, 0)), TraktSyncRepository(db, "main"),
+            { 1_700_000_000_000L }, LogSink.NONE, "main")
+        // Stored before: a mark made while Trakt was off, a Trakt mark since removed on Trakt (its
+        // progress finished), and Heat half watched here.
+        db.writeOn { c ->
+            val marks = "INSERT INTO watched (profile_key, content_key, kind, movie_tmdb, watched_at, origin, trakt) VALUES "
+            c.execSQL(marks + "('main', 'tmdb:movie:603', 'MOVIE', 603, 1600000000000, 'LOCAL', 'NONE')")
+            c.execSQL(marks + "('main', 'tmdb:movie:111', 'MOVIE', 111, 1600000000000, 'TRAKT', 'SYNCED')")
+            val progress = "INSERT INTO watch_progress (profile_key, content_key, source_id, remote_key, kind, position_ms, " +
+                "duration_ms, completed, updated_at, hidden) VALUES "
+            c.execSQL(progress + "('main', 'tmdb:movie:111', 's1', '111', 'MOVIE', 7000, 7000, 1, 1600000000000, 0)")
+            c.execSQL(progress + "('main', 'tmdb:movie:949', 's1', '949', 'MOVIE', 3000, 7000, 0, 1600000000000, 0)")
+        }
+        assertEquals(SyncStatus.DONE, sync.fetchNow())
+        // Heat comes in and its progress is finished; the mark gone from Trakt leaves with its
+        // finished progress; the local mark is queued and pushed by the same sync.
+        assertEquals(listOf("tmdb:movie:603 LOCAL PENDING", "tmdb:movie:949 TRAKT SYNCED"), watchedRows())
+        assertEquals(setOf(heat, matrix), trakt.watchedMovieIds())
+        assertEquals(listOf("tmdb:movie:949 1 1700000000000"), db.readOn { c ->
+            c.prepare("SELECT content_key, completed, updated_at FROM watch_progress ORDER BY content_key").use { s ->
+                buildList { while (s.step()) add(s.getText(0) + " " + s.getLong(1) + " " + s.getLong(2)) }
+            }
+        })
+        // The next pull finds the local mark on Trakt: it is synced.
+        assertEquals(SyncStatus.DONE, sync.fetchNow())
+        assertEquals(listOf("tmdb:movie:603 LOCAL SYNCED", "tmdb:movie:949 TRAKT SYNCED"), watchedRows())
+    }
+
     @Test fun titleMarkedWatchedGoesToTraktThroughTheOutbox() = runBlocking {
         val heat = trakt.addMovie("Heat", 1995, 949L)
         val auth = manager()
@@ -163,7 +201,7 @@ class TraktWatchSyncJobTest {
         assertEquals(1, db.getTraktOutboxDao().countPending("main"))
         assertEquals(SyncStatus.DONE, sync.fetchNow())
         assertEquals(setOf(heat), trakt.watchedMovieIds())
-        assertEquals(listOf("tmdb:movie:949 TRAKT SYNCED"), watchedRows())
+        assertEquals(listOf("tmdb:movie:949 PLAYBACK SYNCED"), watchedRows())
 
         // Unmarked, the removal reaches Trakt with the next sync.
         marks.removeItem(ContentKind.MOVIE, "tmdb:movie:949")
