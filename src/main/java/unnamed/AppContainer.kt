@@ -127,6 +127,8 @@ class AppContainer(context: Context) {
 
     /** The media-server tabs' model (their servers' libraries and items, an item played, a server added). */
     @JvmField val mediaServerBrowser: Lazy<MediaServerBrowser> = lazy { MediaServerBrowser(this) }
+    /** The Emby Connect sign-in of the media servers. */
+    @JvmField val mediaServerConnector: Lazy<MediaServerConnector> = lazy { MediaServerConnector(this) }
 
     /**
      * The sources' view model the shell holds (its renewal dialog's confirm refreshes the reminded source

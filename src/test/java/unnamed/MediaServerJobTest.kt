@@ -17,6 +17,8 @@ import com.tordavex.core.mediaserver.EmbyConnectClient
 import com.tordavex.core.mediaserver.ItemDto
 import com.tordavex.core.mediaserver.ItemsApi
 import com.tordavex.core.mediaserver.MediaServerClient
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -114,6 +116,50 @@ class MediaServerJobTest {
         assertEquals(PageFailureResult(InvalidCredentialsFailure), client.fetchUserViews(forged))
         // An address where no media server answers is no server.
         assertEquals(PageFailureResult(NetworkFailure), client.probeServer("http://127.0.0.1:1"))
+    }
+
+    // MediaServerConnector, the graph's Emby Connect sign-in: the PIN it shows is confirmed on the
+    // service, the account's one server is reached and stored as a source with its tab on, and
+    // its libraries list; an account without servers is told so.
+    @Test fun embyConnectSignInStoresTheAccountsServer() = runBlocking {
+        val emby = MediaServerStub("Attic", product = "Emby Server").start()
+        val connect = EmbyConnectStub().start()
+        System.setProperty("verso.connect.url", connect.serviceUrl)
+        try {
+            val carl = emby.addUser("carl", "pw")
+            val films = emby.addLibrary("Films", "movies")
+            val account = connect.addUser("carl@example.org")
+            connect.addServer(account, EmbyConnectStub.Server(emby.serverId, "Attic", null, emby.baseUrl, emby.linkConnectUser(account, carl)))
+            val connector = app.graph.mediaServerConnector.value
+            val signIn = launch { connector.connectTo(null, null) }
+            var waited = 0
+            while (connector.state.value.pin == null && waited++ < 100) delay(50)
+            assertEquals(true, connect.confirmPin(connector.state.value.pin!!, "carl@example.org"))
+            signIn.join()
+            val id = connector.state.value.sourceId!!
+            assertEquals(listOf(listOf("Attic", "EMBY")), app.rows("SELECT name, server_kind FROM source WHERE id = '$id'"))
+            assertEquals(true, app.graph.repositories.mediaServerTabs.readTab(id))
+            val browser = app.graph.mediaServerBrowser.value
+            browser.show(id)
+            waited = 0
+            while (browser.libraries.value.isEmpty() && waited++ < 100) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+                delay(50)
+            }
+            assertEquals(listOf(RemoteItem(MediaType2.MOVIE, films, "Films")), browser.libraries.value)
+
+            connect.addUser("dora@example.org")
+            val second = launch { connector.connectTo(null, null) }
+            waited = 0
+            while (connector.state.value.pin == null && waited++ < 100) delay(50)
+            connect.confirmPin(connector.state.value.pin!!, "dora@example.org")
+            second.join()
+            assertEquals(ConnectError.NO_CONNECT_SERVERS, connector.state.value.error)
+        } finally {
+            System.clearProperty("verso.connect.url")
+            connect.stop()
+            emby.stop()
+        }
     }
 
     @Test fun embyConnectPinSignInReachesAServer() = runBlocking {
