@@ -9,6 +9,11 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class qp4 {
+    /** p(id, n): the plural resource for n, n formatted into it (ResourceStrings.getQuantityString). */
+    public static String p(int id, int quantity) {
+        return ResourceStrings.getQuantityString(id, quantity);
+    }
+
     private qp4() {
     }
 
