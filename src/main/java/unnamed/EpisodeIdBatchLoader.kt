@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import kotlin.Pair as Pair2
+
 class EpisodeIdBatchLoader(
 
     private val source: EventType,

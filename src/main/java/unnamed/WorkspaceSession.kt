@@ -589,3 +589,21 @@ suspend fun WorkspaceSession.removeEntry(sourceId: String, removeExisting: Boole
     preferences.delete("workspace.hidden.$sourceId")
     if (removeExisting) database.guideExec("DELETE FROM epg_match WHERE source_id = ?", sourceId)
 }
+
+/** A section's channels whose name holds the text (all of them for no text), a page list EpisodeIdBatchLoader pages. */
+suspend fun WorkspaceSession.filterPages(status: EventType, query: String): List<WorkspaceChannel> =
+    channels(status, null).filter { query.isBlank() || it.name.contains(query.trim(), ignoreCase = true) }
+
+/** One page entry (a channel) by its id; null when it is gone. */
+suspend fun WorkspaceSession.findPage(id: Any?): WorkspaceChannel? = channel(id as String)
+
+/**
+ * R8's Function1 bag as EpisodeIdBatchLoader uses it: kind 10 takes a page entry (a workspace
+ * channel) to its id. Its other kinds' callers are out (LambdaDispatcher's kind 1) and are not written.
+ */
+class RemovalEvent(private val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = when (kind.toInt()) {
+        10 -> (value as WorkspaceChannel).id
+        else -> throw IllegalArgumentException("RemovalEvent kind $kind has no caller in the build")
+    }
+}

@@ -256,3 +256,10 @@ class DeferredCall(private val key: String, private val owner: WorkspaceReposito
 
 /** An event the workspace handles from its suspend blocks (JobCancelLambda): kind 6, its sources changed, reloads it. */
 class WorkspaceEvent(val kind: Int)
+
+/** The page entries' options loaded before their rows are built (EpisodeIdBatchLoader): loadGuides over their ids. */
+suspend fun WorkspaceRepository.fetchMissing(session: WorkspaceSession, ids: List<Any?>, withUpcoming: Boolean) =
+    loadGuides(session, ids.map { it as String }, withUpcoming)
+
+/** A page entry's row (EpisodeIdBatchLoader): the workspace's item for the channel. */
+fun WorkspaceRepository.toPageState(channel: WorkspaceChannel): ChannelItem = toItem(channel)

@@ -5,7 +5,8 @@
  * unmatched count); a skip moves a channel to SKIPPED and a restore back; a stored candidate is
  * taken by the auto match as an AUTO epg_match row and the undo takes it out again; the guide fetch
  * refreshes the source's guide. With the premium gate shut, matching reports Disabled. The session's
- * blocks: EntryOperation opens a source by name, JobCancelLambda clears a source's skips and matches.
+ * blocks: EntryOperation opens a source by name, JobCancelLambda clears a source's skips and matches,
+ * EpisodeIdBatchLoader pages a section's channels.
  */
 package unnamed
 
@@ -60,6 +61,11 @@ class WorkspaceRepositoryJobTest {
             val rows = state.rows.map { it as WorkspaceRowItem }
             assertEquals(listOf("BBC One" to "BBC One HD", "Sky Sports Main Event" to "Sky Sports Main Event"), rows.map { it.name to it.rawName })
             assertEquals(listOf(2), workspace.uiState.value.sources.map { it.unmatchedCount })
+            // The section's channels paged: one skipped, one taken, out of two; a search keeps BBC only.
+            val page = { query: String, skip: Int -> EpisodeIdBatchLoader(EventType.NEEDS_YOU, query, skip, 1, workspace) }
+            val second = run(workspace) { workspace.withSession { page("", 1)(it) } }!!
+            assertEquals(listOf("Sky Sports Main Event") to 2, second.first.map { it.name } to second.second)
+            assertEquals(listOf("BBC One") to 1, run(workspace) { workspace.withSession { page("bbc", 0)(it) } }!!.let { it.first.map { r -> r.name } to it.second })
 
             // Skipped, the channel leaves NEEDS_YOU; restored, it comes back.
             val bbc = rows[0].key
