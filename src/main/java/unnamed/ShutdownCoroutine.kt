@@ -7,6 +7,8 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import unnamed.IdlePhase as ErrorState
+import unnamed.SessionViewModel as ShutdownOwner
 
 class ShutdownCoroutine(
     private val link: Byte,

@@ -8,8 +8,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class StateUpdater implements ValueCollector {
+public final class StateUpdater implements FlowCollector {
   public final byte action;
   public final SessionViewModel flow;
 
@@ -19,10 +22,10 @@ public final class StateUpdater implements ValueCollector {
   }
 
   @Override
-  public final Object update(Object value, SuspendContinuation continuation) {
-    AtomicStateFlow stateFlow;
+  public final Object emit(Object value, Continuation continuation) {
+    MutableStateFlow stateFlow;
     ScreenState screenState;
-    UnitValue unit = Unit.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     byte action = this.action;
     SessionViewModel viewModel = this.flow;
     switch (action) {
@@ -41,8 +44,8 @@ public final class StateUpdater implements ValueCollector {
             Phase nextPhase;
             if (event instanceof ErrorEvent) {
               nextPhase = new ErrorPhase(((ErrorEvent) event).value);
-            } else if (event instanceof ProgressEvent) {
-              nextPhase = new ActivePhase(((ProgressEvent) event).value, null, null, 6);
+            } else if (event instanceof PhaseProgress) {
+              nextPhase = new ActivePhase(((PhaseProgress) event).value, null, null, 6);
             } else {
               // An event that is neither an ErrorEvent nor a ProgressEvent goes to
               // noBranchMatched, and the state is not written.
