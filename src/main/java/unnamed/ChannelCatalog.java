@@ -15,6 +15,8 @@ import com.tordavex.core.presentation.model.Programme;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+
 public abstract class ChannelCatalog {
 
     /**
@@ -30,21 +32,21 @@ public abstract class ChannelCatalog {
         List novaTags = CollectionUtils.singletonListOf(fhd);
         // Each show is a Pair2 of (duration in minutes, title). buildProgrammes reads the first
         // element as a Number and the second as a String, so both types must hold.
-        Pair2[] novaShows = new Pair2[4];
-        novaShows[0] = new Pair2(120, "The Weekend Quiz");
-        novaShows[1] = new Pair2(60, "Nova News at Ten");
-        novaShows[2] = new Pair2(60, "Late Lounge");
-        novaShows[3] = new Pair2(90, "Night Desk");
+        Pair[] novaShows = new Pair[4];
+        novaShows[0] = new Pair(120, "The Weekend Quiz");
+        novaShows[1] = new Pair(60, "Nova News at Ten");
+        novaShows[2] = new Pair(60, "Late Lounge");
+        novaShows[3] = new Pair(90, "Night Desk");
         ChannelSpec channel = new ChannelSpec(101, "Nova One", "NOVA 1", 4281297919L, novaTags,
                 CollectionUtils.asListOrEmpty(novaShows));
 
         QualityTag hd = QualityTag.HD;
         List atlasTags = CollectionUtils.singletonListOf(hd);
-        Pair2[] atlasShows = new Pair2[4];
-        atlasShows[0] = new Pair2(60, "Atlas Tonight");
-        atlasShows[1] = new Pair2(30, "World Desk");
-        atlasShows[2] = new Pair2(30, "Business Live");
-        atlasShows[3] = new Pair2(60, "The Late Briefing");
+        Pair[] atlasShows = new Pair[4];
+        atlasShows[0] = new Pair(60, "Atlas Tonight");
+        atlasShows[1] = new Pair(30, "World Desk");
+        atlasShows[2] = new Pair(30, "Business Live");
+        atlasShows[3] = new Pair(60, "The Late Briefing");
         ChannelSpec channel2 = new ChannelSpec(102, "Atlas News", "ATLAS", 4292885050L, atlasTags,
                 CollectionUtils.asListOrEmpty(atlasShows));
 
@@ -54,10 +56,10 @@ public abstract class ChannelCatalog {
         pulseTagArray[2] = QualityTag.SURROUND_5_1;
         pulseTagArray[3] = QualityTag.CATCH_UP;
         List pulseTags = CollectionUtils.asListOrEmpty(pulseTagArray);
-        Pair2[] pulseShows = new Pair2[3];
-        pulseShows[0] = new Pair2(120, "Champions Cup: Semi-final");
-        pulseShows[1] = new Pair2(45, "Full-Time Report");
-        pulseShows[2] = new Pair2(60, "Fight Night Classics");
+        Pair[] pulseShows = new Pair[3];
+        pulseShows[0] = new Pair(120, "Champions Cup: Semi-final");
+        pulseShows[1] = new Pair(45, "Full-Time Report");
+        pulseShows[2] = new Pair(60, "Fight Night Classics");
         ChannelSpec channel3 = new ChannelSpec(103, "Pulse Sports", "PULSE", 4279874411L, pulseTags,
                 CollectionUtils.asListOrEmpty(pulseShows));
 
@@ -65,10 +67,10 @@ public abstract class ChannelCatalog {
         cineTagArray[0] = QualityTag.UHD_4K;
         cineTagArray[1] = QualityTag.HDR;
         List cineTags = CollectionUtils.asListOrEmpty(cineTagArray);
-        Pair2[] cineShows = new Pair2[3];
-        cineShows[0] = new Pair2(115, "The Quiet Hours");
-        cineShows[1] = new Pair2(128, "Northern Line");
-        cineShows[2] = new Pair2(100, "Glass Harbor");
+        Pair[] cineShows = new Pair[3];
+        cineShows[0] = new Pair(115, "The Quiet Hours");
+        cineShows[1] = new Pair(128, "Northern Line");
+        cineShows[2] = new Pair(100, "Glass Harbor");
         ChannelSpec channel4 = new ChannelSpec(104, "Cine+", "CINE+", 4286205439L, cineTags,
                 CollectionUtils.asListOrEmpty(cineShows));
 
@@ -78,48 +80,48 @@ public abstract class ChannelCatalog {
         terraTagArray[2] = QualityTag.FPS_50;
         terraTagArray[3] = QualityTag.STEREO;
         List terraTags = CollectionUtils.asListOrEmpty(terraTagArray);
-        Pair2[] terraShows = new Pair2[3];
-        terraShows[0] = new Pair2(50, "Wild Coasts");
-        terraShows[1] = new Pair2(60, "Deep Blue Planet");
-        terraShows[2] = new Pair2(60, "Cities of Ice");
+        Pair[] terraShows = new Pair[3];
+        terraShows[0] = new Pair(50, "Wild Coasts");
+        terraShows[1] = new Pair(60, "Deep Blue Planet");
+        terraShows[2] = new Pair(60, "Cities of Ice");
         ChannelSpec channel5 = new ChannelSpec(105, "Terra", "TERRA", 4279470730L, terraTags,
                 CollectionUtils.asListOrEmpty(terraShows));
 
         List kiddoTags = CollectionUtils.singletonListOf(hd);
-        Pair2[] kiddoShows = new Pair2[4];
-        kiddoShows[0] = new Pair2(35, "Moon Mice");
-        kiddoShows[1] = new Pair2(25, "Paper Rockets");
-        kiddoShows[2] = new Pair2(30, "Bedtime Tales");
-        kiddoShows[3] = new Pair2(80, "Kiddo Night");
+        Pair[] kiddoShows = new Pair[4];
+        kiddoShows[0] = new Pair(35, "Moon Mice");
+        kiddoShows[1] = new Pair(25, "Paper Rockets");
+        kiddoShows[2] = new Pair(30, "Bedtime Tales");
+        kiddoShows[3] = new Pair(80, "Kiddo Night");
         ChannelSpec channel6 = new ChannelSpec(106, "Kiddo", "KIDDO", 4294952241L, kiddoTags,
                 CollectionUtils.asListOrEmpty(kiddoShows));
 
         List meridianTags = CollectionUtils.singletonListOf(hd);
-        Pair2[] meridianShows = new Pair2[2];
-        meridianShows[0] = new Pair2(90, "Late Kitchen");
-        meridianShows[1] = new Pair2(110, "Meridian Movie: Low Tide");
+        Pair[] meridianShows = new Pair[2];
+        meridianShows[0] = new Pair(90, "Late Kitchen");
+        meridianShows[1] = new Pair(110, "Meridian Movie: Low Tide");
         ChannelSpec channel7 = new ChannelSpec(107, "Meridian", "MERIDIAN", 4294933018L, meridianTags,
                 CollectionUtils.asListOrEmpty(meridianShows));
 
         List velocityTags = CollectionUtils.singletonListOf(fhd);
-        Pair2[] velocityShows = new Pair2[3];
-        velocityShows[0] = new Pair2(90, "Grand Prix Qualifying");
-        velocityShows[1] = new Pair2(60, "Pit Lane");
-        velocityShows[2] = new Pair2(60, "Motor Mag");
+        Pair[] velocityShows = new Pair[3];
+        velocityShows[0] = new Pair(90, "Grand Prix Qualifying");
+        velocityShows[1] = new Pair(60, "Pit Lane");
+        velocityShows[2] = new Pair(60, "Motor Mag");
         ChannelSpec channel8 = new ChannelSpec(108, "Velocity", "VELO", 4291905883L, velocityTags,
                 CollectionUtils.asListOrEmpty(velocityShows));
 
         List arenaTags = CollectionUtils.singletonListOf(fhd);
-        Pair2[] arenaShows = new Pair2[2];
-        arenaShows[0] = new Pair2(120, "Fight Night Live");
-        arenaShows[1] = new Pair2(60, "Ringside");
+        Pair[] arenaShows = new Pair[2];
+        arenaShows[0] = new Pair(120, "Fight Night Live");
+        arenaShows[1] = new Pair(60, "Ringside");
         ChannelSpec channel9 = new ChannelSpec(109, "Arena", "ARENA", 4290062890L, arenaTags,
                 CollectionUtils.asListOrEmpty(arenaShows));
 
         List courtsideTags = CollectionUtils.singletonListOf(hd);
-        Pair2[] courtsideShows = new Pair2[2];
-        courtsideShows[0] = new Pair2(30, "Hoops Tonight");
-        courtsideShows[1] = new Pair2(120, "Late Game");
+        Pair[] courtsideShows = new Pair[2];
+        courtsideShows[0] = new Pair(30, "Hoops Tonight");
+        courtsideShows[1] = new Pair(120, "Late Game");
         ChannelSpec channel10 = new ChannelSpec(110, "Courtside", "COURT", 4281297919L, courtsideTags,
                 CollectionUtils.asListOrEmpty(courtsideShows));
 
@@ -127,12 +129,12 @@ public abstract class ChannelCatalog {
         // Fairway has a single 300-minute show. With offset -214 it runs from j-214 to j+86
         // minutes, and the following position 1 lies past its one-element list.
         ChannelSpec channel11 = new ChannelSpec(111, "Fairway", "FAIRWAY", 4279144318L, fairwayTags,
-                CollectionUtils.singletonListOf(new Pair2(300, "Coastal Classic: Round 3")));
+                CollectionUtils.singletonListOf(new Pair(300, "Coastal Classic: Round 3")));
 
         List peakTags = CollectionUtils.singletonListOf(hd);
-        Pair2[] peakShows = new Pair2[2];
-        peakShows[0] = new Pair2(45, "Ridge Runners");
-        peakShows[1] = new Pair2(45, "Basecamp");
+        Pair[] peakShows = new Pair[2];
+        peakShows[0] = new Pair(45, "Ridge Runners");
+        peakShows[1] = new Pair(45, "Basecamp");
         ChannelSpec channel12 = new ChannelSpec(112, "Peak Outdoors", "PEAK", 4286205439L, peakTags,
                 CollectionUtils.asListOrEmpty(peakShows));
 
@@ -257,10 +259,10 @@ public abstract class ChannelCatalog {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
-            Pair2 pair3 = (Pair2) show;
+            Pair pair3 = (Pair) show;
 
-            int intValue = ((Number) pair3.first).intValue();
-            String s = (String) pair3.second;
+            int intValue = ((Number) pair3.getFirst()).intValue();
+            String s = (String) pair3.getSecond();
 
             // Ids are the channel id, a hyphen and the show's position, such as 101-0 for The
             // Weekend Quiz. They are unique across the catalog as long as channel ids are.

@@ -11,6 +11,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class CollectionUtils {
+    /** A one-element list (kotlin's listOf(element)), the demo guide's single quality tags. */
+    public static List singletonListOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
     private CollectionUtils() {
     }
 

@@ -7,6 +7,11 @@
 package unnamed;
 
 public final class HashMixer {
+    /** The demo guide's channel key: the prefix and the channel's id ("sample:101"). */
+    public static String sampleKey(String prefix, int id) {
+        return prefix + id;
+    }
+
     private HashMixer() {
     }
 
