@@ -614,4 +614,13 @@ public abstract class ChannelGuideScreens {
      * kept the read of this class's static list to load the class).
      */
     public static final List GuideContent = statusOrder;
+
+    /**
+     * GuideContent under the name the workspace screens' restart block (SuspendAction kind 0) calls,
+     * with its function types (UnaryFunction, ZeroArgFunction: kotlin's Function1/Function0).
+     */
+    public static final void render(MatchWorkspaceUiState state, UnaryFunction onEvent, String selectedKey, UnaryFunction onOpen, ZeroArgFunction onShowHelp,
+                                    Modifier modifier, Composer composer, int changed) {
+        GuideContent(state, onEvent::invoke, selectedKey, onOpen::invoke, onShowHelp::invoke, modifier, composer, changed);
+    }
 }

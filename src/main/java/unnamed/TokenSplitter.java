@@ -87,4 +87,13 @@ public final class TokenSplitter {
     public static long packSize(float width, float height) {
         return DpSizes.of(width, height);
     }
+
+    /**
+     * The match workspace's check list under the holder name its restart block (SuspendAction kind 1)
+     * calls: CheckChannelsScreen.render.
+     */
+    public static void render(MatchWorkspaceUiState state, UnaryFunction onEvent, String focusKey, UnaryFunction onOpen, ZeroArgFunction onHelp,
+                              androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        CheckChannelsScreen.render(state, onEvent, focusKey, onOpen, onHelp, modifier, composer, changed);
+    }
 }

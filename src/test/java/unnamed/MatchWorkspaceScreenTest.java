@@ -4,7 +4,8 @@
  * channels out, the tabs show their counts (Hidden, empty, is not shown), each row shows its channel,
  * the suggested listing and where it comes from. Choosing a row with a suggestion approves it (the
  * workspace gets EntryHandled) and the row stays, marked approved; choosing a tab selects its
- * section. A state left on the Events section (not a tab) is switched back to To check.
+ * section. A state left on the Events section (not a tab) is switched back to To check. The check
+ * list (TokenSplitter.render) approves a row on OK and, on the approved row, opens its choices.
  */
 package unnamed;
 
@@ -118,5 +119,36 @@ public class MatchWorkspaceScreenTest {
         settle();
         assertEquals(Collections.singletonList(new SelectSection(EventType.NEEDS_YOU)), events.stream().filter(e -> e instanceof SelectSection)
                 .collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCheckListApprovesARowThenOpensItsChoices() {
+        List rows = Arrays.asList(row("p1:101", "BBC One", "BBC One HD", "bbc1.uk"), row("p1:102", "ITV", "ITV1 London", "itv1.uk"));
+        MatchWorkspaceUiState state = state(EventType.NEEDS_YOU, rows);
+        List<Object> events = new ArrayList<>();
+        UnaryFunction onEvent = event -> events.add(event);
+        UnaryFunction onOpen = key -> events.add("open:" + key);
+        ZeroArgFunction onHelp = () -> events.add("help");
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        Function2<Object, Object, Object> body = (c, changed) -> {
+            TokenSplitter.render(state, onEvent, null, onOpen, onHelp, Modifier.Companion, (Composer) c, 0);
+            return Unit.INSTANCE;
+        };
+        ComposeView view = new ComposeView(activity, null, 0);
+        view.setContent((Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(12, true, body));
+        activity.setContentView(view);
+        settle();
+        List<String> texts = texts(root(view));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("To check", "2 channels", "BBC One", "BBC One HD", "ITV", "Approve")));
+
+        click(clickable(root(view), "BBC One"));
+        assertEquals(Collections.singletonList(new EntryHandled("p1:101")), events);
+        assertTrue(texts(root(view)).contains("Approved"));
+
+        // OK on the approved row opens the channel's choices instead of approving it again.
+        click(clickable(root(view), "BBC One"));
+        assertEquals("open:p1:101", events.get(events.size() - 1));
+        assertEquals(1, events.stream().filter(e -> e instanceof EntryHandled).count());
     }
 }
