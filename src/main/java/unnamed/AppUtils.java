@@ -9,6 +9,20 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 public final class AppUtils {
+    /** BrowseComponents' name for getGenreLabel: a station genre's label (browse_genre_*). */
+    public static String genreLabel(Genre genre) {
+        return getGenreLabel(genre);
+    }
+
+    /**
+     * ActionInvoker2's other kind: a feature still to come, drawn as the upsell gates' feature card
+     * (its title and body; no file holds another body for it).
+     */
+    public static void ShowComingSoon(String title, String body, androidx.compose.ui.Modifier modifier,
+                                      androidx.compose.runtime.Composer composer, int changed) {
+        BrowseGateKt.FeatureCard(title, body, modifier, composer, changed);
+    }
+
     private AppUtils() {
     }
 

@@ -68,6 +68,10 @@ class ChannelList(
     /** StaticProvider(16): the playback capabilities of this device. */
     @JvmField val capabilities: ConfigValueProvider,
 ) {
+    /** The VPN sign-in clients' clock (ProviderFactory's source.provider): the wall clock. */
+    @JvmField
+    val provider: Clock = Clock { System.currentTimeMillis() }
+
     /** The same log sink as lock, under DependencyProvider's name. */
     @JvmField
     val logger: LogSink = lock
@@ -103,6 +107,9 @@ class ChannelList(
     @JvmField var partners: Lazy<com.tordavex.core.data.partner.PartnerRepository>? = null
 
     fun partnerRepository(): com.tordavex.core.data.partner.PartnerRepository? = partners?.value
+
+    /** The per-profile Trakt groups (RepositoryHub.traktGroups, set by AppContainer), as AccountQueries' Trakt lookups read them. */
+    @JvmField internal var traktGroups: Lazy<PageCacheRegistry>? = null
 
     /**
      * The VPN tunnel's controller (SettingsScreens2.isVpnBusy collects its connection state): this
