@@ -264,6 +264,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // All channels (the guides' "every channel and its guide"): the match workspace's screen over a workspace of its own.
+        if (destination instanceof com.tordavex.app.shell.Dest$AllChannels) {
+            composer.startReplaceGroup(-1873406761);
+            AllChannelsRoute.show(((com.tordavex.app.VersoApp) app).getGraph(), tabState, ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
+            composer.endReplaceGroup();
+            return;
+        }
         if (drawProviderSettings(destination, session.getProviders(), tabState, composer)) {
             return;
         }

@@ -231,6 +231,23 @@ suspend fun WorkspaceAction.perform(workspace: WorkspaceRepository) {
         is SelectSection -> workspace.applyState { it.copy(statusFilter = section) }
         is OpenScreenAction -> workspace.withSession { workspace.selectSource(it, sourceId) }
         is FirstVisitAction -> workspace.withSession { workspace.runMatching(it, false) }
+        // The all-channels screen's actions (ChannelGuideScreens): shown, it reloads the rows; rows shown without
+        // their guides get them; a row approved takes its best candidate (one batch, undoable); OK again on it undoes
+        // that batch; a category chosen in the picker (the screen's categories are the workspace's sources) selects it.
+        is WorkspaceShown -> workspace.withSession { workspace.reload(it) }
+        is LoadRowDetails -> workspace.withSession { workspace.loadGuides(it, keys, false) }
+        is EntryHandled -> workspace.withSession { session ->
+            val channel = session.channel(key)
+            if (channel != null) workspace.recordBatch(channel.sourceId, session.autoMatch(channel.sourceId) { it.id == key })
+        }
+        is OpenEntry -> workspace.withSession { session ->
+            val batch = workspace.plannedOps.lastOrNull { batch -> batch.changes.any { it.first == key } }
+            if (batch != null) {
+                workspace.plannedOps.remove(batch)
+                workspace.undo(session, batch)
+            }
+        }
+        is ChooseCategory -> workspace.withSession { workspace.selectSource(it, key) }
     }
 }
 

@@ -1,0 +1,91 @@
+/*
+ * The all-channels destination in the running program (issue 16, the guides' "every channel and its
+ * guide"): a panel source synced and its guide read and matched, two of its channels left without a
+ * match. The shell opened on All channels draws the match workspace's screen (ChannelGuideScreens
+ * over a WorkspaceRepository): the synced channels waiting for the user under "To check", the tabs'
+ * counts over the lineup; the Matched tab chosen lists the matched channel instead. OK on a channel
+ * with no proposed listing approves nothing (no match row): it opens the channel's choices.
+ */
+package unnamed
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import com.tordavex.app.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp")
+class AllChannelsJobTest {
+    @get:Rule val app = RunningApp()
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @After fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun root(): SemanticsNode = app.semantics(controller.get())
+
+    private fun texts(): List<String> = app.texts(root())
+
+    private fun row(name: String): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && name in app.texts(node)) node
+            else node.children.firstNotNullOfOrNull(::find)
+        return find(root())!!
+    }
+
+    private fun match(key: String) = app.rows("SELECT guide_id, epg_channel_id, status FROM epg_match WHERE source_id = 'p1' AND remote_key = '$key'")
+
+    @Test
+    fun allChannelsListsTheSyncedChannelsBySection() {
+        val panel = app.syncedPanel()
+        try {
+            val graph = app.graph
+            runBlocking {
+                assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
+                graph.database.getEpgMatchDao().delete("p1", "101")
+                graph.database.getEpgMatchDao().delete("p1", "103")
+            }
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            app.settle { texts().isNotEmpty() }
+            graph.shellNavigator.value.navigate(com.tordavex.app.shell.`Dest$AllChannels`.INSTANCE)
+            app.settle(20, 20) { texts().containsAll(listOf("BBC One", "Sky Sports Main Event")) }
+
+            // To check: the two channels left without a guide, with the tabs' counts over the synced lineup.
+            val shown = texts()
+            assertTrue(shown.toString(), shown.containsAll(listOf("All channels", "3 channels", "To check (2)", "Matched (1)", "BBC One", "Sky Sports Main Event")))
+            assertFalse(shown.toString(), "CNN International" in shown)
+
+            // The Matched tab chosen: the workspace switches its section and the list shows the matched channel.
+            app.click(row("Matched (1)"))
+            app.settle(20, 20) { "CNN International" in texts() }
+            assertTrue(texts().toString(), "CNN International" in texts())
+            assertFalse(texts().toString(), "Sky Sports Main Event" in texts())
+
+            // Back on To check, OK on a channel with no proposed listing approves nothing: it opens the channel's choices.
+            app.click(row("To check (2)"))
+            app.settle(20, 20) { "BBC One" in texts() }
+            app.click(row("BBC One"))
+            app.settle { graph.shellNavigator.value.currentDestination() is com.tordavex.app.shell.`Dest$CheckChannel` }
+            assertTrue(graph.shellNavigator.value.currentDestination() is com.tordavex.app.shell.`Dest$CheckChannel`)
+            assertEquals(emptyList<Any>(), match("101"))
+        } finally {
+            panel.stop()
+        }
+    }
+}
