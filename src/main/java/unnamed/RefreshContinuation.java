@@ -8,6 +8,8 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 
 public final class RefreshContinuation extends SuspendLambdaBase implements SuspendFunction2 {
@@ -19,7 +21,7 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
     public final AttachCallback callback;
     public final MutableState enabled;
 
-    public RefreshContinuation(aw1 requester, AttachCallback callback, MutableState enabled, vs0 continuation, byte mode) {
+    public RefreshContinuation(aw1 requester, AttachCallback callback, MutableState enabled, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.requester = requester;
@@ -31,8 +33,8 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
         Unit unit = cd7.a;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        vs0 continuation = (vs0) obj2;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (mode) {
             case 0:
                 ((RefreshContinuation) create(continuation, coroutineScope2)).invokeSuspend(unit);
@@ -45,7 +47,7 @@ public final class RefreshContinuation extends SuspendLambdaBase implements Susp
     }
 
     @Override
-    public final vs0 create(vs0 continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         MutableState enabled = this.enabled;
         switch (this.mode) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WeakCallbackBridge implements Callback {
+public final class WeakCallbackBridge implements AttachCallback {
    public final WeakHolder owner;
 
    public WeakCallbackBridge(WeakHolder owner) {
@@ -17,5 +17,10 @@ public final class WeakCallbackBridge implements Callback {
          holder.delegate.attach();
       }
 
+   }
+
+   /** onAttach under the raw name RefreshContinuation calls. */
+   public final void b() {
+      onAttach();
    }
 }

@@ -12,4 +12,9 @@ public class aw1 {
     public aw1(FocusRequester requester) {
         this.requester = requester;
     }
+
+    /** Asks the handle's FocusRequester for focus (RefreshContinuation's focus effect). */
+    public static void a(aw1 handle) {
+        ComposeBridges.requestFocus(handle.requester);
+    }
 }
