@@ -10,8 +10,17 @@
 package unnamed
 
 import android.text.format.DateFormat
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import com.tordavex.direct.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -105,5 +114,171 @@ object AppUtils2 {
         first == null && last == null -> null
         first == null || last == null || first == last -> "S${first ?: last}"
         else -> "S$first–S$last"
+    }
+
+    /**
+     * The bag's LoadingState (DispatchFunction2 restarts it under this name, its default kind): a
+     * full-size column, 20 apart and centred, of the loading logo (72) and, when given, the message in
+     * secondary text. defaults bit 2 leaves the message out; the modifier slot is forced, so the column
+     * builds on fillMaxSize like the bag's.
+     */
+    @JvmStatic
+    fun OptionalTextBlock(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, message: String?) {
+        composer.startRestartGroup(-719879613)
+        var dirty = changed or 6
+        val messageDefault = defaults and 2
+        if (messageDefault != 0) {
+            dirty = changed or 0x36
+        } else if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(message)) 32 else 16)
+        }
+        var usedMessage = message
+        val usedModifier: Modifier?
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (messageDefault != 0) {
+                usedMessage = null
+            }
+            val policy = ComposeOutlines.columnMeasurePolicy(spacedByCenteredVertically(20.0f), Alignments.columnCenter, composer, 54)
+            DesignNodes.open(composer, policy, Modifier.fillMaxSize())
+            VerticalSpacer(null, 0.0f, composer, 0, 3)
+            if (usedMessage != null) {
+                composer.startReplaceGroup(1470865453)
+                TextLabel.text(usedMessage, Typography.bodySmall, null, Palette.textSecondary, 0, null, composer, (dirty shr 3) and 0xe, 52)
+            } else {
+                composer.startReplaceGroup(-1647749707)
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
+            usedModifier = Modifier
+        } else {
+            composer.skipToGroupEnd()
+            usedModifier = modifier
+        }
+        composer.endRestartGroup()?.updateScope(restartWith(DispatchFunction2(usedModifier, usedMessage, changed, defaults, 3.toByte())))
+    }
+
+    /**
+     * The bag's PlayerLoadingIndicator (Function2Lambda's kind 2 restarts it under this name): a
+     * spinner beside the title of the stage reached, the reason it takes longer below it, and from the
+     * tenth second of a stage the seconds it has taken. compact draws it as a pill (spinner 20, 12
+     * apart, padded 20 by 12, on a dark translucent fill); otherwise a centred column at most 520 wide
+     * with a spinner of 40, 16 apart. Both carry the test tag "player-loading". Without a state the
+     * pill still says the quality is being adjusted and the column shows the spinner alone.
+     */
+    @JvmStatic
+    fun PlayerLoadingOverlay(info: PlayerLoadingState?, compact: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(494049960)
+        val dirty = changed or (if (composer.changedInstance(info)) 4 else 2) or (if (composer.changed(compact)) 32 else 16) or
+            (if (composer.changed(modifier)) 256 else 128)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            var counterSlot = composer.rememberedValue()
+            if (counterSlot === Composer.Empty) {
+                counterSlot = mutableIntStateOf(0)
+                composer.updateRememberedValue(counterSlot)
+            }
+            val seconds = counterSlot as MutableIntState
+            var tickSlot = composer.rememberedValue()
+            if (tickSlot === Composer.Empty) {
+                // Counts the seconds of the stage shown: restarted (from 0) for each new state.
+                val tick: suspend CoroutineScope.() -> Unit = {
+                    seconds.intValue = 0
+                    while (true) {
+                        delay(1000L)
+                        seconds.intValue += 1
+                    }
+                }
+                tickSlot = tick
+                composer.updateRememberedValue(tickSlot)
+            }
+            @Suppress("UNCHECKED_CAST")
+            zu2.j(tickSlot as Function2<Any?, Any?, Any?>, composer, info)
+            val title = loadingTitle(info) ?: if (compact) ResourceStrings.getString(R.string.player_adjusting_quality) else null
+            val explanation = loadingCause(info)
+            val elapsed = if (info != null && seconds.intValue >= 10) {
+                ResourceStrings.getFormattedString(R.string.player_loading_seconds, seconds.intValue)
+            } else {
+                null
+            }
+            if (compact) {
+                composer.startReplaceGroup(-609393540)
+                val pill = paddingSymmetric(background(modifier.clip(SurfaceColor.pill), Color(0xCC141416).value.toLong(), RectangleShape), 20.0f, 12.0f, 0)
+                val policy = ComposeOutlines.rowMeasurePolicy(spacedBy(12.0f), Alignments.rowCenter, composer, 54)
+                DesignNodes.open(composer, policy, pill.testTag("player-loading"))
+                ot2.w(Modifier, 20.0f, 0L, composer, 54, 4)
+                loadingTexts(title, explanation, elapsed, true, composer)
+                composer.endNode()
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(-609027833)
+                val policy = ComposeOutlines.columnMeasurePolicy(spacedBy(16.0f), Alignments.columnCenter, composer, 54)
+                DesignNodes.open(composer, policy, maxWidth(modifier, 520.0f).testTag("player-loading"))
+                ot2.w(Modifier, 40.0f, 0L, composer, 54, 4)
+                loadingTexts(title, explanation, elapsed, false, composer)
+                composer.endNode()
+                composer.endReplaceGroup()
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+        composer.endRestartGroup()?.updateScope(restartWith(Function2Lambda(info, compact, modifier, changed, 2.toByte())))
+    }
+
+    /** The loading indicator's texts: the title, then the reason in secondary text and the seconds in tertiary text; centred unless compact. */
+    private fun loadingTexts(title: String?, explanation: String?, elapsed: String?, compact: Boolean, composer: Composer) {
+        composer.startReplaceGroup(-24997887)
+        val policy = ComposeOutlines.columnMeasurePolicy(spacedBy(4.0f), if (compact) Alignments.start else Alignments.columnCenter, composer, 0)
+        DesignNodes.open(composer, policy, Modifier)
+        if (title != null) {
+            TextLabel.text(title, if (compact) TextStyles.label else TextStyles.subtitle, null, 0L, 0, null, composer, 0, 60)
+        }
+        if (explanation != null) {
+            TextLabel.text(explanation, TextStyles.caption, null, ColorTheme.secondaryText, 0, null, composer, 0, 52)
+        }
+        if (elapsed != null) {
+            TextLabel.text(elapsed, TextStyles.footnote, null, ColorTheme.tertiaryText, 0, null, composer, 0, 52)
+        }
+        composer.endNode()
+        composer.endReplaceGroup()
+    }
+
+    /**
+     * The stage's title: the stages that name a source give none without its label (the generic
+     * loading text then stands), the others their fixed text; null without a state.
+     */
+    @JvmStatic
+    fun loadingTitle(info: PlayerLoadingState?): String? {
+        if (info == null) return null
+        val label = info.label
+        val named = when (info.stage) {
+            PlayerLoadingState.Stage.CONTACTING -> R.string.player_loading_contacting
+            PlayerLoadingState.Stage.ORIGINAL -> R.string.player_loading_original
+            PlayerLoadingState.Stage.CONVERTING -> R.string.player_loading_converting
+            PlayerLoadingState.Stage.UHD -> R.string.player_loading_4k
+            PlayerLoadingState.Stage.FULL_HD -> R.string.player_loading_1080
+            PlayerLoadingState.Stage.PROVIDER -> R.string.player_loading_provider
+            PlayerLoadingState.Stage.ANOTHER_COPY -> R.string.player_loading_another_copy
+            PlayerLoadingState.Stage.RECONNECTING ->
+                return ResourceStrings.getFormattedString(R.string.player_loading_reconnecting, info.attempt, info.maxAttempts)
+            PlayerLoadingState.Stage.SWITCHING_TO_FULL_HD -> return ResourceStrings.getString(R.string.player_loading_switching_1080)
+            PlayerLoadingState.Stage.SWITCHING_TO_CONVERTED -> return ResourceStrings.getString(R.string.player_loading_switching_converted)
+            PlayerLoadingState.Stage.LOWER_QUALITY -> return ResourceStrings.getFormattedString(R.string.player_loading_lower_quality, info.quality)
+        }
+        return if (label == null) ResourceStrings.getString(R.string.player_loading) else ResourceStrings.getFormattedString(named, label)
+    }
+
+    /** Why the start takes longer; the two causes that name something say nothing without it. */
+    @JvmStatic
+    fun loadingCause(info: PlayerLoadingState?): String? = when (info?.cause) {
+        null -> null
+        PlayerLoadingState.Cause.CONVERTING -> ResourceStrings.getString(R.string.player_loading_why_converting)
+        PlayerLoadingState.Cause.UHD_STARTS_LATE -> ResourceStrings.getString(R.string.player_loading_why_4k_late)
+        PlayerLoadingState.Cause.COULD_NOT_PLAY ->
+            info.errorText?.let { ResourceStrings.getFormattedString(R.string.player_loading_why_could_not_play, it) }
+        PlayerLoadingState.Cause.COPY_SILENT -> ResourceStrings.getString(R.string.player_loading_why_copy_silent)
+        PlayerLoadingState.Cause.DROPPED -> ResourceStrings.getString(R.string.player_loading_why_dropped)
+        PlayerLoadingState.Cause.CONVERTER_SLOW ->
+            info.label?.let { ResourceStrings.getFormattedString(R.string.player_loading_why_converter_slow, it) }
+        PlayerLoadingState.Cause.LINK_SLOWER -> ResourceStrings.getString(R.string.player_loading_why_link_slower)
+        PlayerLoadingState.Cause.LINK_BEHIND -> ResourceStrings.getString(R.string.player_loading_why_link_behind)
     }
 }

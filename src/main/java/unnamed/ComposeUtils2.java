@@ -66,4 +66,9 @@ public final class ComposeUtils2 {
         composer.endNode();
         composer.endReplaceGroup();
     }
+
+    /** A sports team's follow button, as Function2Lambda's default kind restarts it: Effects.FollowButton. */
+    public static void FollowSportButton(String team, boolean following, ActionCallback3 onToggle, Composer composer, int changed) {
+        Effects.FollowButton(team, following, onToggle, composer, changed);
+    }
 }

@@ -58,20 +58,7 @@ object Effects {
                 current = Modifier
             }
             val rowPolicy = ComposeOutlines.rowMeasurePolicy(spacedBy(6.0f), Alignments.centerVertically, composer, 54)
-            val materialized = ComposeOutlines.materialize(composer, current ?: Modifier)
-            val locals = composer.currentLocals()
-            val hash = composer.compoundKeyHash
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(composeUiNodeConstructor)
-            } else {
-                composer.useNode()
-            }
-            updaterSet(composeUiNodeSetMeasurePolicy, composer, rowPolicy)
-            updaterSet(composeUiNodeSetResolvedCompositionLocals, composer, locals)
-            updaterSet(composeUiNodeSetCompositeKeyHash, composer, hash)
-            updaterReconcile(composer)
-            updaterSet(composeUiNodeSetModifier, composer, materialized)
+            DesignNodes.open(composer, rowPolicy, current ?: Modifier)
             val dot = size(Modifier, 8.0f).clip(CircleShape)
             val dotModifier = when (confidence) {
                 SuggestionKind.SURE -> background(dot, color, RectangleShape)
@@ -93,5 +80,31 @@ object Effects {
         }
         val restartModifier = current
         composer.endRestartGroup()?.updateScope { c, _ -> ConfidenceBadge(confidence, color, restartModifier, c, ResourceStrings.spreadBits(changed or 1), defaults) }
+    }
+
+    /**
+     * A sports team's follow button (the bag's FollowButton; Function2Lambda's default kind restarts it,
+     * ComposeUtils2.FollowSportButton calls it): "Follow <team>", or "Following <team>" while followed;
+     * choosing it hands onToggle the opposite of following.
+     */
+    @JvmStatic
+    fun FollowButton(team: String, following: Boolean, onToggle: ActionCallback3, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1214211582)
+        val dirty = (if (composer.changed(team)) 4 else 2) or changed or (if (composer.changedBoolean(following)) 32 else 16) or
+            (if (composer.changedInstance(onToggle)) 256 else 128)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val label = ResourceStrings.getFormattedString(if (following) R.string.browse_sports_following else R.string.browse_sports_follow, team)
+            val invalid = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
+            var action = composer.rememberedValue()
+            if (invalid || action === Composer.Empty) {
+                action = { onToggle.invoke(!following); Unit }
+                composer.updateRememberedValue(action)
+            }
+            @Suppress("UNCHECKED_CAST")
+            Buttons.button(label, action as () -> Unit, null, null, false, 0.0f, composer, 0, 60)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        composer.endRestartGroup()?.updateScope(restartWith(Function2Lambda(team, following, onToggle, changed, 6.toByte())))
     }
 }

@@ -53,7 +53,7 @@ public final class Function2Lambda implements SuspendFunction2 {
     switch (kind) {
       case 0:
         {
-          ChannelItem item = (ChannelItem) arg0;
+          com.tordavex.core.presentation.model.ChannelSummary item = (com.tordavex.core.presentation.model.ChannelSummary) arg0;
           Modifier modifier = (Modifier) arg1;
           // The changed argument is only unboxed, so a null value would throw here, and its value
           // never reaches the callee.
@@ -86,7 +86,7 @@ public final class Function2Lambda implements SuspendFunction2 {
         }
       case 3:
         {
-          ShapeStyle style = (ShapeStyle) arg0;
+          androidx.compose.ui.graphics.vector.ImageVector style = (androidx.compose.ui.graphics.vector.ImageVector) arg0;
           String label = (String) arg1;
           Composer composer = (Composer) composerArg;
           ((Integer) changedArg).intValue();

@@ -46,4 +46,38 @@ public final class MediaGuideUtils {
                                   androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         GuideTile(item, time, onClick, onLongClick, modifier, composer, changed);
     }
+
+    /**
+     * A guide notice (DispatchFunction2's kind 1): its title and, below it, its message in secondary
+     * text, 8 apart, on the deep surface in a rounded box padded 24, at most 560 wide. defaults bit 2
+     * leaves the modifier empty.
+     */
+    @SuppressWarnings("unchecked")
+    public static void renderDialog(x82 notice, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1749264061);
+        int dirty = changed | (composer.changed(notice) ? 4 : 2);
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        androidx.compose.ui.Modifier used = modifier;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            if ((defaults & 2) != 0 || used == null) {
+                used = androidx.compose.ui.Modifier.Companion;
+            }
+            androidx.compose.ui.Modifier box = ComposeBridges.paddingAll(ComposeBridges.background(ComposeBridges.maxWidth(used, 560.0F),
+                    ColorTheme.deepSurface, SurfaceColor.surface), 24.0F);
+            DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignments.start, composer, 0), box);
+            TextLabel.text(notice.title, TextStyles.title, null, ColorTheme.primaryText, 0, null, composer, 0, 54);
+            TextLabel.text(notice.message, TextStyles.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new DispatchFunction2(notice, used, changed, defaults, (byte) 1));
+        }
+    }
 }

@@ -168,4 +168,39 @@ public abstract class MediaUtils {
     public static boolean isWhitespaceChar(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /**
+     * The local channels' row (DispatchFunction2's kind 0): the "Local channels" title with, below it,
+     * the number of local channels and the market chosen ("N local channels: Market (Region)"), or
+     * "None chosen" without a market; choosing it runs onOpen (the local channels page).
+     */
+    @SuppressWarnings("unchecked")
+    public static void LocalChannelsSetup(sf3 market, int count, xz1 onOpen, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1201526711);
+        int dirty = changed | (composer.changed(market) ? 4 : 2) | (composer.changed(count) ? 32 : 16) | (composer.changedInstance(onOpen) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            String value = market == null ? ResourceStrings.getString(com.tordavex.direct.R.string.settings_local_none)
+                    : ResourceStrings.getPlural(com.tordavex.direct.R.plurals.settings_local_channels, count, count)
+                            + ResourceStrings.formatString(com.tordavex.direct.R.string.settings_local_market, market.market, market.region);
+            kotlin.jvm.functions.Function4 content = ComposeOutlines.rememberComposableLambda(1201526712,
+                    (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (scope, focused, c, ignored) -> {
+                        androidx.compose.runtime.Composer inner = (androidx.compose.runtime.Composer) c;
+                        DesignNodes.open(inner, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F), Alignments.start, inner, 0),
+                                ComposeBridges.paddingSymmetric(androidx.compose.ui.Modifier.Companion, 20.0F, 14.0F, 0));
+                        TextLabel.text(ResourceStrings.getString(com.tordavex.direct.R.string.settings_local_title), TextStyles.subtitle, null, 0L, 1,
+                                null, inner, 0, 44);
+                        TextLabel.text(value, TextStyles.caption, null, 0L, 2, null, inner, 0, 44);
+                        inner.endNode();
+                        return kotlin.Unit.INSTANCE;
+                    }, composer);
+            SurfaceRow.Surface(onOpen, androidx.compose.ui.Modifier.Companion, Direction.Fill, SurfaceColor.surface, ColorTheme.surface, false, null,
+                    null, content, composer, 0, 224);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new DispatchFunction2(market, count, onOpen, changed));
+        }
+    }
 }

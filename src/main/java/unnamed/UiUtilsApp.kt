@@ -9,8 +9,15 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import com.tordavex.direct.R
 
 class UiUtils {
@@ -29,7 +36,7 @@ class UiUtils {
                 resultModifier = Modifier
                 val sized = maxWidth(paddingSymmetric(resultModifier, 48.0f, 0.0f, 2), 560.0f)
                 val policy = ComposeOutlines.columnMeasurePolicy(spacedBy(10.0f), Alignments.start, composer, 6)
-                openNode(composer, policy, sized)
+                DesignNodes.open(composer, policy, sized)
                 ot2.w(null, 28.0f, 0L, composer, 48, 5)
                 TextLabel.text(ResourceStrings.getString(R.string.browse_preparing_title), TextStyles.headline, null, 0L, 0, null, composer, 0, 60)
                 TextLabel.text(ResourceStrings.getString(R.string.browse_preparing_body), TextStyles.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52)
@@ -54,7 +61,7 @@ class UiUtils {
                 resultModifier = Modifier
                 val padded = paddingSymmetric(resultModifier, 48.0f, 0.0f, 2)
                 val policy = BoxLayout.rowPolicy(spacedBy(10.0f), Alignments.centerVertically, composer, 54)
-                openNode(composer, policy, padded)
+                DesignNodes.open(composer, policy, padded)
                 val color = ColorTheme.secondaryText
                 ot2.w(null, 18.0f, color, composer, 48, 1)
                 TextLabel.text(ResourceStrings.getString(R.string.browse_loading), TextStyles.footnote, null, color, 0, null, composer, 0, 52)
@@ -66,22 +73,71 @@ class UiUtils {
             composer.endRestartGroup()?.updateScope { c, _ -> LoadingIndicator(resultModifier, c, ResourceStrings.spreadBits(changed or 1)) }
         }
 
-        /** Opens a layout node with the policy and modifier, as every lowered layout call does; the caller closes it. */
-        private fun openNode(composer: Composer, policy: androidx.compose.ui.layout.MeasurePolicy, modifier: Modifier) {
-            val hashCode = composer.compoundKeyHash
-            val locals = composer.currentLocals()
-            val materialized = ComposeOutlines.materialize(composer, modifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(composeUiNodeConstructor)
+        /**
+         * The bag's playerOverlay (Function2Lambda's kind 4 restarts it under this name): the live
+         * player's overlay over the whole screen on the surface colour: the clock at the top end, and at
+         * the bottom start a panel with the channel's number and name, the programme's title and two lines
+         * of its description, the LIVE badge with the programme's start and end and how far it has run,
+         * the next programme's title, and the remote's key hints. Without a programme the panel shows the
+         * channel alone. The focused slot is forced (the bag registers its restart with true).
+         */
+        @JvmStatic
+        fun ProgrammeDetails(data: ProgrammeData, modifier: Modifier, focused: Boolean, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1513665520)
+            val dirty = changed or (if (composer.changedInstance(data)) 4 else 2) or 0x1b0
+            val resultModifier: Modifier
+            var resultFocused = focused
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val channel = data.channel
+                val programme = data.programme ?: channel.now
+                DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(Alignments.topStart, false),
+                    background(Modifier.fillMaxSize(), ColorTheme.deepSurface, RectangleShape))
+                TextLabel.text(AppUtils2.formatTime(data.now), TextStyles.title,
+                    padding(Modifier.fillMaxWidth().wrapContentWidth(Alignment.End), 0.0f, 24.0f, 48.0f, 0.0f, 9), 0L, 0, null, composer, 0, 56)
+                val panel = paddingAll(Modifier.fillMaxSize().wrapContentSize(Alignment.BottomStart), 48.0f)
+                DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(spacedBy(8.0f), Alignments.start, composer, 0), panel)
+                TextLabel.text(channel.number.toString() + "  " + channel.name, TextStyles.label, null, ColorTheme.secondaryText, 1, null, composer, 0, 36)
+                if (programme != null) {
+                    composer.startReplaceGroup(-1130563164)
+                    TextLabel.text(programme.title, TextStyles.headline, null, 0L, 2, null, composer, 0, 44)
+                    val description = programme.description
+                    if (!description.isNullOrBlank()) {
+                        TextLabel.text(description, TextStyles.body, maxWidth(Modifier, 560.0f), ColorTheme.muted, 2, null, composer, 0, 32)
+                    }
+                    DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(spacedBy(12.0f), Alignments.centerVertically, composer, 0), Modifier)
+                    TextLabel.text(ResourceStrings.getString(R.string.ds_live_badge), TextStyles.footnote, null, ColorTheme.alert, 0, null, composer, 0, 52)
+                    TextLabel.text(AppUtils2.formatTime(programme.startMs), TextStyles.caption, null, ColorTheme.muted, 0, null, composer, 0, 52)
+                    val track = background(size(Modifier, 360.0f, 4.0f), ColorTheme.outline, SurfaceColor.pill)
+                    DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(Alignments.topStart, false), track)
+                    ComposeOutlines.Box(background(Modifier.fillMaxHeight().fillMaxWidth(programme.progressAt(data.now)), ColorTheme.accent, SurfaceColor.pill), composer, 0)
+                    composer.endNode()
+                    TextLabel.text(AppUtils2.formatTime(programme.endMs), TextStyles.caption, null, ColorTheme.muted, 0, null, composer, 0, 52)
+                    composer.endNode()
+                    val next = channel.next
+                    if (next != null) {
+                        TextLabel.text(ResourceStrings.getFormattedString(R.string.player_next_title, next.title), TextStyles.caption, null,
+                            ColorTheme.muted, 1, null, composer, 0, 36)
+                    }
+                    composer.endReplaceGroup()
+                } else {
+                    composer.startReplaceGroup(-1130401218)
+                    composer.endReplaceGroup()
+                }
+                DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(spacedBy(24.0f), Alignments.centerVertically, composer, 0), Modifier)
+                Buttons.hintRow("\u25b2 \u25bc", ResourceStrings.getString(R.string.player_hint_change_channel), null, composer, 0)
+                Buttons.hintRow("\u25c0", ResourceStrings.getString(R.string.player_hint_rewind), null, composer, 0)
+                Buttons.hintRow("OK", ResourceStrings.getString(R.string.player_hint_channel_list), null, composer, 0)
+                Buttons.hintRow(ResourceStrings.getString(R.string.player_key_back), ResourceStrings.getString(R.string.player_hint_last_channel), null, composer, 0)
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
+                resultModifier = Modifier
+                resultFocused = true
             } else {
-                composer.useNode()
+                composer.skipToGroupEnd()
+                resultModifier = modifier
             }
-            updaterSet(composeUiNodeSetMeasurePolicy, composer, policy)
-            updaterSet(composeUiNodeSetResolvedCompositionLocals, composer, locals)
-            updaterSet(composeUiNodeSetCompositeKeyHash, composer, hashCode)
-            updaterReconcile(composer)
-            updaterSet(composeUiNodeSetModifier, composer, materialized)
+            composer.endRestartGroup()?.updateScope(restartWith(Function2Lambda(data, resultModifier, resultFocused, changed, 4.toByte())))
         }
     }
 }
