@@ -170,6 +170,14 @@ public abstract class MediaUtils {
     }
 
     /**
+     * PaddingValues(horizontal, vertical) with the horizontal left to its default (mask 1: 0), as the
+     * match workspace's list pads its rows 4 above and below.
+     */
+    public static PaddingSpec paddingValues(float vertical, int defaults) {
+        return new PaddingSpec(ComposeBridges.paddingValues(0.0F, vertical, 0.0F, vertical));
+    }
+
+    /**
      * The local channels' row (DispatchFunction2's kind 0): the "Local channels" title with, below it,
      * the number of local channels and the market chosen ("N local channels: Market (Region)"), or
      * "None chosen" without a market; choosing it runs onOpen (the local channels page).

@@ -74,6 +74,16 @@ class UiUtils {
         }
 
         /**
+         * The match workspace's category picker in the place of its list (ChannelGuideScreens while the
+         * picker is open; the current section is not needed to draw it): MatchWorkspaceParts.chooseCategory.
+         */
+        @JvmStatic
+        fun ChooseSection(state: MatchWorkspaceUiState, onEvent: ActionCallback3, onClose: Action, modifier: Modifier, section: EventType,
+                          composer: Composer, changed: Int, defaults: Int) {
+            MatchWorkspaceParts.chooseCategory(state, onEvent, onClose, modifier, composer)
+        }
+
+        /**
          * The bag's playerOverlay (Function2Lambda's kind 4 restarts it under this name): the live
          * player's overlay over the whole screen on the surface colour: the clock at the top end, and at
          * the bottom start a panel with the channel's number and name, the programme's title and two lines
