@@ -4,7 +4,9 @@
  * one) and the body (four captures: the name field, kids profile for any profile but the main one,
  * the editor's last refusal, Save, and Delete profile for a stored profile but the main one, pressed
  * twice: ByteActionHandler kind 10 asks "Delete <name>? Press again to confirm." first; each
- * sent to the profile editor's view model, ViewModelState).
+ * sent to the profile editor's view model, ViewModelState). Its Avatar row opens the avatar sheet
+ * (ComposeUtilsKt.showAvatarPicker): the editor's sub-page "avatar", which the settings frame draws
+ * through the first slot in the body's place.
  */
 package unnamed;
 
@@ -44,6 +46,17 @@ public final class ProfileTopBarLambda implements Function3 {
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
+        if (state == null && ComposeUtilsKt.AVATAR_PAGE.equals(navState.current())) {
+            // The settings frame draws this slot in the body's place while the editor's sub-page is open: the avatar sheet.
+            composer.startReplaceGroup(1655117857);
+            ActionCallback3 toEditor = event -> {
+                viewModel.handleEvent((Key3) event);
+                return Unit.INSTANCE;
+            };
+            ComposeUtilsKt.showAvatarPicker(profile, navState, toEditor, composer, 0);
+            composer.endReplaceGroup();
+            return Unit.INSTANCE;
+        }
         if (state == null) {
             composer.startReplaceGroup(1655117856);
             String title = profile.key == null ? StringResources_androidKt.stringResource(R.string.settings_profile_new, composer, 0)
@@ -59,6 +72,14 @@ public final class ProfileTopBarLambda implements Function3 {
         Callback rename = new ProfileEditorAction(viewModel, (byte) 0);
         SettingsScreens2.LabeledTextField(StringResources_androidKt.stringResource(R.string.settings_profile_name, composer, 0), profile.name, rename,
                 null, null, false, 0, null, false, composer, 0, 0x1F8);
+        // The avatar row (the bag's profileEditor): the avatar's and colour's names; choosing it opens the avatar sheet.
+        Function0<Unit> openAvatars = () -> {
+            navState.setText(ComposeUtilsKt.AVATAR_PAGE);
+            return Unit.INSTANCE;
+        };
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profile_avatar, composer, 0), openAvatars,
+                DecoderUtils.withTitleModifier(navState, ComposeUtilsKt.AVATAR_PAGE), null, ComposeUtilsKt.avatarName(profile.avatar, profile.colour), null,
+                true, false, null, null, null, composer, 1572864, 0, 1960);
         if (!profile.isMain()) {
             composer.startReplaceGroup(632129115);
             boolean kids = profile.kind == SyncPriority.KIDS;

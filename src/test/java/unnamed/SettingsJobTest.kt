@@ -178,6 +178,33 @@ class SettingsJobTest {
         pumpUntil { session.currentProfileId() == ann.key }
     }
 
+    /** Job 4's editor: its Avatar row opens the avatar sheet; the avatar and colour chosen there are the profile's once saved. */
+    @Test
+    fun aProfilesAvatarAndColourAreChosenInTheAvatarSheet() {
+        val profiles = app.graph.orchestrator.profiles()
+        runBlocking { profiles.create("Kim", SyncOption.STAR, SyncMode.LIME, SyncPriority.STANDARD)!! }
+        openSettings()
+        openTab("Profiles")
+        pumpUntil { ((activity.viewModelStore.get("profiles") as ViewModelState).state.value as ViewState).profiles.size == 2 }
+        click("Edit Kim")
+        click("Avatar", "Star, Lime")
+        pumpUntil { "Choose an avatar" in screen() && "Kim" in screen() }
+        fun choose(tag: String) {
+            pumpUntil { tagged(app.semantics(activity), tag) != null }
+            tagged(app.semantics(activity), tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        choose("avatar:MOON")
+        choose("colour:SKY")
+        // Back closes the sheet: the editor again, its row naming the choice.
+        activity.onBackPressedDispatcher.onBackPressed()
+        click("Avatar", "Moon, Sky")
+        pumpUntil { "Choose an avatar" in screen() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        click("Save")
+        pumpUntil { runBlocking { profiles.getAll() }.single { it.name == "Kim" }.let { it.avatar == SyncOption.MOON && it.colour == SyncMode.SKY } }
+    }
+
     /** Job 4's editor: a profile's "Edit <name>" opens it in the profile editor; Delete asks to be pressed again, then removes it and the editor closes. */
     @Test
     fun aProfileIsEditedAndDeletedWithTwoPresses() {
