@@ -120,7 +120,7 @@ class MediaServerJobTest {
 
     // MediaServerConnector, the graph's Emby Connect sign-in: the PIN it shows is confirmed on the
     // service, the account's one server is reached and stored as a source with its tab on, and
-    // its libraries list; an account without servers is told so.
+    // its libraries list; an account without servers is told so, and an expired PIN ends the sign-in.
     @Test fun embyConnectSignInStoresTheAccountsServer() = runBlocking {
         val emby = MediaServerStub("Attic", product = "Emby Server").start()
         val connect = EmbyConnectStub().start()
@@ -155,6 +155,14 @@ class MediaServerJobTest {
             connect.confirmPin(connector.state.value.pin!!, "dora@example.org")
             second.join()
             assertEquals(ConnectError.NO_CONNECT_SERVERS, connector.state.value.error)
+
+            // A PIN nobody confirms in time expires: the sign-in ends there.
+            val third = launch { connector.connectTo(null, null) }
+            waited = 0
+            while (connector.state.value.pin == null && waited++ < 100) delay(50)
+            connect.expirePin(connector.state.value.pin!!)
+            third.join()
+            assertEquals(ConnectError.CODE_EXPIRED, connector.state.value.error)
         } finally {
             System.clearProperty("verso.connect.url")
             connect.stop()

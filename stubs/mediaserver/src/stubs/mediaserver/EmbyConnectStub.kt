@@ -29,7 +29,7 @@ fun main(args: Array<String>) {
 
 class EmbyConnectStub {
     class Server(val systemId: String, val name: String, val url: String?, val localAddress: String?, val accessKey: String)
-    private class Pin(val pin: String, val deviceId: String, var userId: String? = null, var used: Boolean = false)
+    private class Pin(val pin: String, val deviceId: String, var userId: String? = null, var used: Boolean = false, var expired: Boolean = false)
 
     private var server: HttpServer? = null
     private val users = HashMap<String, String>() // name -> Connect user id
@@ -59,9 +59,14 @@ class EmbyConnectStub {
     }
 
     @Synchronized fun confirmPin(pin: String, userName: String): Boolean {
-        val p = pins.firstOrNull { it.pin == pin && !it.used } ?: return false
+        val p = pins.firstOrNull { it.pin == pin && !it.used && !it.expired } ?: return false
         p.userId = users[userName] ?: return false
         return true
+    }
+
+    /** The PIN's time runs out before anyone confirms it. */
+    @Synchronized fun expirePin(pin: String) {
+        pins.filter { it.pin == pin }.forEach { it.expired = true }
     }
 
     private fun handle(ex: HttpExchange) {
@@ -82,7 +87,7 @@ class EmbyConnectStub {
             }
             ex.requestMethod == "POST" && path == "/pin/authenticate" -> {
                 val pin = find(params) ?: return sendJson(ex, 404, JsonPrimitive("no such pin"))
-                val userId = pin.userId ?: return sendJson(ex, 401, JsonPrimitive("pin not confirmed"))
+                val userId = pin.userId?.takeUnless { pin.expired } ?: return sendJson(ex, 401, JsonPrimitive("pin not confirmed"))
                 pin.used = true
                 val token = UUID.randomUUID().toString().replace("-", "")
                 tokens[token] = userId
@@ -105,6 +110,6 @@ class EmbyConnectStub {
     private fun find(params: Map<String, String>) = pins.firstOrNull { it.pin == params["pin"] && it.deviceId == params["deviceId"] && !it.used }
 
     private fun pinJson(pin: Pin) = buildJsonObject {
-        put("Pin", pin.pin); put("IsConfirmed", pin.userId != null); put("IsExpired", pin.used)
+        put("Pin", pin.pin); put("IsConfirmed", pin.userId != null); put("IsExpired", pin.used || pin.expired)
     }
 }
