@@ -297,6 +297,15 @@ class PlaybackViewModel(
 
     val positionState = MutableStateFlow(PlaybackPosition(0L, 0L))
 
+    /**
+     * The stored position of the title under [key] (the profile's watch progress row) put into positionState, as
+     * DelayedCall asks for it; no key or no row leaves it at the start.
+     */
+    suspend fun positionState(key: String?) {
+        val saved = key?.let { orchestrator.database.getWatchProgressDao().find(profileKey(), it) }
+        positionState.value = PlaybackPosition(saved?.positionMs ?: 0L, saved?.durationMs ?: 0L)
+    }
+
     /** The position as BoundFunctionRef reads it. */
     @JvmField
     val position = positionState

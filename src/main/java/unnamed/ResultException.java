@@ -3,15 +3,15 @@
  */
 package unnamed;
 
-public final class ResultException extends Exception {
-    public final ErrorInfo error;
+public class ResultException extends Exception {
+    public final UpdateFailure error;
 
-    public ResultException(ErrorInfo error) {
+    public ResultException(UpdateFailure error) {
         super((Throwable) null);
         this.error = error;
     }
 
-    public ResultException(ErrorInfo error, Exception e) {
+    public ResultException(UpdateFailure error, Exception e) {
         super(e);
         this.error = error;
     }

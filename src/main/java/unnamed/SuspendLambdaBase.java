@@ -23,6 +23,12 @@ public abstract class SuspendLambdaBase extends SuspendLambda {
         return super.create(value, completion);
     }
 
+    /** A fresh copy bound to the completion, for the lambdas that take no argument (arity 1). */
+    @Override
+    public Continuation create(Continuation completion) {
+        return created(completion, null);
+    }
+
     @Override
     public Continuation create(Object value, Continuation completion) {
         return create(completion, value);
