@@ -42,10 +42,12 @@ class AllChannelsJobTest {
 
     private fun texts(): List<String> = app.texts(root())
 
+    /** The clickable node (a row or a tab) showing [name], once it is on screen. */
     private fun row(name: String): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsActions.OnClick) != null && name in app.texts(node)) node
             else node.children.firstNotNullOfOrNull(::find)
+        app.settle(20, 20) { find(root()) != null }
         return find(root())!!
     }
 
