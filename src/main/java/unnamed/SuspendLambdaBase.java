@@ -23,10 +23,10 @@ public abstract class SuspendLambdaBase extends SuspendLambda {
         return super.create(value, completion);
     }
 
-    /** A fresh copy bound to the completion, for the lambdas that take no argument (arity 1). */
+    /** A fresh copy bound to the completion, for the lambdas that take no argument (arity 1): create with no value. */
     @Override
     public Continuation create(Continuation completion) {
-        return created(completion, null);
+        return create(completion, (Object) null);
     }
 
     @Override
