@@ -72,9 +72,9 @@ public final class CheckChannelsScreen {
             }
             List entries = (List) entriesValue;
 
-            MatchWorkspaceParts.openNode(composer, ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(),
+            DesignNodes.open(composer, ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(),
                     composer, 6), MediaUtils.padSymmetric(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0F), 48.0F, 24.0F));
-            MatchWorkspaceParts.openNode(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getCenterVertically(),
+            DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getCenterVertically(),
                     composer, 54), ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0F));
             TextLabel.text(ResourceStrings.get(R.string.sg_section_to_check), TextStyles.title, null, 0L, 0, null, composer, 0, 60);
             Integer waiting = (Integer) state.counts.get(EventType.NEEDS_YOU);

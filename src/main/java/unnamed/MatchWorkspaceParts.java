@@ -9,13 +9,10 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import com.tordavex.direct.R;
@@ -31,26 +28,9 @@ public final class MatchWorkspaceParts {
     private MatchWorkspaceParts() {
     }
 
-    /** Opens a layout node with the policy and modifier, as every lowered layout call does; the caller closes it (endNode). */
-    static void openNode(Composer composer, MeasurePolicy policy, Modifier modifier) {
-        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(ComposeUiNode.Companion.getConstructor());
-        } else {
-            composer.useNode();
-        }
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
-        ComposeHelpers.applyCompositeKeyHash(hash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer);
-        ComposeBridges.updaterSet(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-    }
-
     /** A row of children spaced apart and centred vertically. */
     static void openRow(Composer composer, float spacing, Modifier modifier) {
-        openNode(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer, 54), modifier);
+        DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer, 54), modifier);
     }
 
     /**
@@ -137,7 +117,7 @@ public final class MatchWorkspaceParts {
     /** The loading row under the column titles: a small spinner and "Loading…", centred. */
     public static void loading(Modifier modifier, Composer composer) {
         composer.startReplaceGroup(274534647);
-        openNode(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F, Alignment.Companion.getCenterHorizontally()),
+        DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F, Alignment.Companion.getCenterHorizontally()),
                 Alignment.Companion.getCenterVertically(), composer, 54), modifier);
         ot2.w(null, 18.0F, ColorTheme.secondaryText, composer, 48, 1);
         TextLabel.text(ResourceStrings.get(R.string.browse_loading), TextStyles.footnote, null, ColorTheme.secondaryText, 0, null, composer, 0, 52);
