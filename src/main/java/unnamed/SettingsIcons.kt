@@ -30,6 +30,6 @@ object SettingsIcons {
     @JvmField
     val chevronDown: ImageVector = outline("chevronDown", "M6,9l6,6l6,-6")
 
-    private fun outline(name: String, path: String): ImageVector =
+    internal fun outline(name: String, path: String): ImageVector =
         addStrokedPath(imageVectorBuilder(name, 24f, 24f, 24f, 24f), PathParser().parsePathString(path).toNodes(), null, SolidColor(Color(0xFFB8B8B8)), 1.8f).build()
 }
