@@ -5,10 +5,7 @@
  */
 package unnamed
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathParser
 
 object HomeIcons {
     @JvmField
@@ -20,6 +17,5 @@ object HomeIcons {
         "M12,9a3,3 0 1,0 0,6a3,3 0 1,0 0,-6zM12,3v3M12,18v3M3,12h3M18,12h3M5.6,5.6l2.1,2.1M16.3,16.3l2.1,2.1M5.6,18.4l2.1,-2.1M16.3,7.7l2.1,-2.1",
     )
 
-    private fun outline(name: String, path: String): ImageVector =
-        addStrokedPath(imageVectorBuilder(name, 24f, 24f, 24f, 24f), PathParser().parsePathString(path).toNodes(), null, SolidColor(Color(0xFFB8B8B8)), 1.8f).build()
+    private fun outline(name: String, path: String): ImageVector = SettingsIcons.outline(name, path)
 }
