@@ -26,6 +26,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 
@@ -95,10 +96,40 @@ public final class ProviderScreens {
             return Unit.INSTANCE;
         });
         row(ComposeOutlines.stringResource(R.string.settings_providers_add, composer), null, addProvider, false, composer);
-        // The media servers' heading and its add row, as the tree's providers page has them (ProviderSettingsScreens: NavigateAction 13,
-        // DispatchLambda's AddMediaServerAction), between the providers and the guides.
-        SettingsComponents.RefreshingHeader(ComposeOutlines.stringResource(R.string.settings_providers_media_servers, composer), false, null, null,
+        // The media servers' heading, the servers and its add row, as the tree's providers page has them (ProviderSettingsScreens:
+        // ProvidersContent's second loop, NavigateAction 13, DispatchLambda's AddMediaServerAction), between the providers and the guides.
+        List<SourceSummary> servers = state != null ? state.servers : new ArrayList<>();
+        boolean serversBusy = false;
+        for (SourceSummary server : servers) {
+            serversBusy |= state.refreshingIds.contains(server.sourceId) || "RUNNING".equals(server.syncState);
+        }
+        SettingsComponents.RefreshingHeader(ComposeOutlines.stringResource(R.string.settings_providers_media_servers, composer), serversBusy, null, null,
                 composer, 0, 12);
+        for (SourceSummary server : servers) {
+            String id = server.sourceId;
+            composer.startMovableGroup(-1059617235, id);
+            // A paused server says so over its description; another its description and its refresh state.
+            String caption;
+            if (server.paused) {
+                caption = ComposeOutlines.stringResource(R.string.settings_providers_paused, new Object[]{describeServer(server)}, composer);
+            } else {
+                List<String> parts = new ArrayList<>();
+                parts.add(describeServer(server));
+                String refresh = SettingsScreens.AppHelpers2.refreshLabel(System.currentTimeMillis(), state.account(id), state.refreshingIds.contains(id));
+                if (refresh != null) {
+                    parts.add(refresh);
+                }
+                caption = String.join(" \u00b7 ", parts);
+            }
+            Function0 open = remember(composer, id, () -> {
+                nav.navigate(new com.tordavex.app.shell.Dest$ProviderDetail(id));
+                return Unit.INSTANCE;
+            });
+            // Paused servers are drawn at half opacity; a failed one takes the warning tint.
+            row(server.sourceName, caption, open, "FAILED".equals(server.syncState), server.paused ? AlphaKt.alpha(Modifier.Companion, 0.5F) : null,
+                    composer);
+            composer.endMovableGroup();
+        }
         Function0 addServer = remember(composer, "addServer", () -> {
             nav.navigate(com.tordavex.app.shell.Dest$AddMediaServer.INSTANCE);
             return Unit.INSTANCE;
@@ -124,6 +155,11 @@ public final class ProviderScreens {
         row(ComposeOutlines.stringResource(R.string.settings_guide_add_title, composer), null, addGuide, false, composer);
         composer.endNode();
         composer.endReplaceGroup();
+    }
+
+    /** A media server's description: its kind (JELLYFIN, EMBY), as a provider's row names its type. */
+    private static String describeServer(SourceSummary server) {
+        return server.serverKind != null ? server.serverKind.name() : server.sourceType.name();
     }
 
     /** A guide's kind, then refreshing, refresh failed, or its channels once read. */
@@ -480,9 +516,14 @@ public final class ProviderScreens {
 
     /** A settings row (SettingsComponents.SettingsItem): its title, a caption when given, warning-tinted when asked. */
     private static void row(String title, String caption, Function0 onClick, boolean warning, Composer composer) {
-        SettingsComponents.SettingsItem(title, onClick, null, caption, null, null, true, false, null,
+        row(title, caption, onClick, warning, null, composer);
+    }
+
+    /** The same row over a modifier (a paused server's opacity) when one is given. */
+    private static void row(String title, String caption, Function0 onClick, boolean warning, Modifier modifier, Composer composer) {
+        SettingsComponents.SettingsItem(title, onClick, modifier, caption, null, null, true, false, null,
                 warning ? ComposeBridges.boxedColor(SettingsComponents.warningColor) : null, null, composer, 0, 0,
-                4 | 16 | 32 | 128 | 256 | (warning ? 0 : 512) | 1024 | (caption == null ? 8 : 0));
+                (modifier == null ? 4 : 0) | 16 | 32 | 128 | 256 | (warning ? 0 : 512) | 1024 | (caption == null ? 8 : 0));
     }
 
     /**

@@ -6,8 +6,8 @@
  * tree holds nowhere; the add form (Effects.AddProviderScreen, out) reads an AddProviderState that is
  * loading, added (a summary) or failed for one of four reasons, in the order of its messages
  * (onboarding_fail_missing, _login, _unreachable, _empty). Both are written here over the graph:
- * providers are repositories.sources() (media servers left out, as the providers list keeps them
- * apart), guides are the guide table's rows, and the work goes through the companion's service
+ * providers are repositories.sources() (media servers apart, as the page lists them under their own
+ * heading), guides are the guide table's rows, and the work goes through the companion's service
  * (CompanionService: the phone's manager page does the same through it), so the TV and the phone
  * add, edit, refresh and remove through one implementation.
  * The add form's own check refuses an empty field before anything is stored (the name is
@@ -63,7 +63,8 @@ class ProvidersSettings(private val graph: AppContainer) {
         onboardingState.compareAndSet(null, all.isEmpty())
         val providers = all.filter { it.sourceType != ServerType.MEDIA_SERVER }
         val counts = providers.associate { it.sourceId to contentCounts(it.sourceId) }
-        providersState.update { ProvidersState(providers, it?.refreshingIds ?: emptySet(), counts) }
+        val servers = all.filter { it.sourceType == ServerType.MEDIA_SERVER }
+        providersState.update { ProvidersState(providers, it?.refreshingIds ?: emptySet(), counts, servers) }
         val rows = service.guides()
         guidesState.update { GuideSourcesState(rows, it.refreshingIds, it.refreshed) }
     }
@@ -180,13 +181,15 @@ class ProvidersSettings(private val graph: AppContainer) {
 }
 
 /**
- * The providers page's state: the stored providers (no media servers), the ids being refreshed and
- * each provider's live channel, movie and series counts.
+ * The providers page's state: the stored providers (no media servers), the ids being refreshed,
+ * each provider's live channel, movie and series counts, and the stored media servers (the page's
+ * second list, ProvidersContent's, each opening the same provider page).
  */
 data class ProvidersState(
     @JvmField val providers: List<SourceSummary>,
     @JvmField val refreshingIds: Set<String>,
     @JvmField val counts: Map<String, List<Int>>,
+    @JvmField val servers: List<SourceSummary> = emptyList(),
 ) {
     /**
      * One provider as its page (SettingsScreens.showAccountDetails) reads it. Its last failure is
@@ -194,7 +197,7 @@ data class ProvidersState(
      * it was reading (the playlist is the live part of an M3U source).
      */
     fun account(id: String): SourceAccount? {
-        val s = providers.firstOrNull { it.sourceId == id } ?: return null
+        val s = (providers + servers).firstOrNull { it.sourceId == id } ?: return null
         val failure = s.lastFailure?.let { f ->
             val status = Regex("code=(\\d+)").find(f.message)?.groupValues?.get(1)?.toInt()
             val scope = when (f.phase) {

@@ -5,6 +5,8 @@
  * from the panel stand-in and "Start watching" ends the onboarding. The Settings tab lists the
  * providers; one opened (its page) is refreshed, edited and removed; an M3U source is added by its
  * playlist address. A guide added by its XMLTV link is listed, read and read again from its page.
+ * A media server signed in through the page's "Add a media server" is listed under its heading and
+ * removed from its page.
  * The onboarding's add form (its empty field refused) is saved to target/onboarding.png, the providers page to
  * target/settings-providers.png, a provider's page and its edit form to target/provider-detail.png and
  * provider-edit.png, the add-guide form and a guide's page to target/guide-add.png and guide-detail.png.
@@ -216,5 +218,29 @@ class ProviderSettingsJobTest {
         val asked = panel.requests.count { it.contains("guide.xml") }
         click("Refresh now")
         pumpUntil { panel.requests.count { it.contains("guide.xml") } > asked }
+    }
+
+    @Test
+    fun aMediaServerAddedFromThePageIsListedUnderItsHeadingAndRemovedFromItsPage() {
+        val server = app.mediaServer("Den").also { it.addUser("ann", "secret") }
+        start()
+        openSettings()
+        click("Add a media server")
+        pumpUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "field:Server address" } }
+        type("Server address", server.baseUrl)
+        type("Username", "ann")
+        type("Password", "secret")
+        click("Sign in")
+        // Listed under "Media servers" by its name over its kind (the server's tab, also named Den, has no caption).
+        val row = { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            nodes(n).flatMap { c -> c.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() } == listOf("Den", "JELLYFIN") } }
+        pumpUntil { row() != null }
+        val shown = texts()
+        assertTrue(shown.toString(), shown.indexOf("Den") in shown.indexOf("MEDIA SERVERS") until shown.indexOf("Add a media server"))
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click("Sign out and remove")
+        click("Remove Den?")
+        pumpUntil { "IPTV PROVIDERS" in texts() && row() == null }
+        assertEquals(0, app.rows("SELECT id FROM source").size)
     }
 }
