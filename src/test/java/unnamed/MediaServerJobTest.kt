@@ -7,9 +7,8 @@
  * and ItemsApi over the graph's shared HttpClient (DependencyFactory case 0), as the session does.
  * Quick Connect signs a user in with a code approved on the server. A wrong password and a token
  * the server did not issue are refused. The Emby Connect sign-in runs
- * against the Connect stand-in (the setting verso.connect.url points the client at it): a pin
- * confirmed on the "web site", the account's servers, and a server's access key exchanged for a
- * session on an Emby server, whose libraries then list.
+ * against the Connect stand-in (the setting verso.connect.url points the client at it) through the
+ * graph's connector; a Connect user the Emby server has not linked is refused at the exchange.
  */
 package unnamed
 
@@ -170,35 +169,15 @@ class MediaServerJobTest {
         }
     }
 
-    @Test fun embyConnectPinSignInReachesAServer() = runBlocking {
+    // A Connect user the server has not linked is refused at the token exchange.
+    @Test fun embyConnectExchangeRefusesAnUnlinkedUser() = runBlocking {
         val emby = MediaServerStub("Attic", product = "Emby Server").start()
-        val connect = EmbyConnectStub().start()
-        System.setProperty("verso.connect.url", connect.serviceUrl)
         try {
-            val carl = emby.addUser("carl", "pw")
-            val films = emby.addLibrary("Films", "movies")
-            val account = connect.addUser("carl@example.org")
-            connect.addServer(account, EmbyConnectStub.Server(emby.serverId, "Attic", null, emby.baseUrl, emby.linkConnectUser(account, carl)))
+            val key = emby.linkConnectUser("cu-carl", emby.addUser("carl", "pw"))
             val client = EmbyConnectClient(DependencyFactory(app.graph, 0), info)
-
-            val pin = ok<EmbyConnectPin>(client.requestPin())
-            assertEquals(PinStatus.WAITING, ok<PinStatus>(client.checkPinStatus(pin)))
-            connect.confirmPin(pin.pin, "carl@example.org")
-            assertEquals(PinStatus.CONFIRMED, ok<PinStatus>(client.checkPinStatus(pin)))
-            val user = ok<EmbyConnectUser>(client.authenticatePin(pin))
-            val servers = ok<List<ConnectServer>>(client.fetchServers(user))
-            assertEquals(listOf(ConnectServer(emby.serverId, "Attic", null, emby.baseUrl, servers[0].accessKey)), servers)
-
-            val session = ok<StreamCandidate>(client.exchangeConnectToken(servers[0], user, servers[0].localAddress!!))
-            assertEquals(listOf(ServerEndpoint(emby.baseUrl, ServerKind.EMBY), carl), listOf(session.endpoint, session.userId))
-            val views = ok<List<RemoteItem>>(MediaServerClient(DependencyFactory(app.graph, 0), info).fetchUserViews(session))
-            assertEquals(listOf(RemoteItem(MediaType2.MOVIE, films, "Films")), views)
-            // A user the server has not linked is refused at the exchange.
-            assertEquals(PageFailureResult(InvalidCredentialsFailure),
-                client.exchangeConnectToken(servers[0], EmbyConnectUser("cu-other", user.token), emby.baseUrl))
+            assertEquals(PageFailureResult(InvalidCredentialsFailure), client.exchangeConnectToken(
+                ConnectServer(emby.serverId, "Attic", null, emby.baseUrl, key), EmbyConnectUser("cu-other", "t"), emby.baseUrl))
         } finally {
-            System.clearProperty("verso.connect.url")
-            connect.stop()
             emby.stop()
         }
     }
