@@ -6,7 +6,8 @@
  * A channel or a programme chosen plays its channel (PlayerNavigator, the channels found as the zap list), a
  * movie or series chosen opens its details (Dest$MovieDetail / Dest$SeriesDetail by its content key
  * "sourceId|remoteKey"). Written lowered, like the screens beside it; the sections' rows share the helpers
- * below (a titled rail of cells, as Home draws its rows). Each cell is tagged "search:<kind>:<key>".
+ * below (a titled rail of cells, as Home draws its rows). Each cell is tagged "search:<kind>:<key>". With several
+ * playlist sources, the source tabs (SearchLibraryTabsKt.SearchSourceTabs) stand above the field while a query is typed.
  */
 package unnamed;
 
@@ -64,7 +65,23 @@ public final class SearchResultsScreenKt {
         ActionCallback3[] sources = (ActionCallback3[]) callbacks;
         GuideSections sections = new GuideSections(state, sources[0], sources[1], Collections.emptySet(), sources[2], model::searchGuide,
                 (Long) model.dispatcher.invoke());
+        // The source tabs (SearchSourceTabs), with several playlist sources and a query: above the field.
+        TabState tabs = ComposeOutlines.collectAsState(model.sourceTabs, composer, 0).getValue();
+        String allSources = StringResources_androidKt.stringResource(com.tordavex.direct.R.string.guide_all_providers, composer, 0);
+        boolean showTabs = state.hasQuery && tabs.sources.size() > 1;
+        long now = (Long) model.dispatcher.invoke();
         Function1<LazyListScope, Unit> content = scope -> {
+            if (showTabs) {
+                scope.item("sources", null, (kotlin.jvm.functions.Function3) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1677877157, true,
+                        (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (item, c, changed2) -> {
+                            SearchLibraryTabsKt.SearchSourceTabs(model::selectSource, tabs, now, showTabs, () -> {
+                                model.selectSource(null);
+                                return Unit.INSTANCE;
+                            }, null, null, null, null, tabs.found, allSources, tabs.selected, null, null,
+                                    state.guideStatus != LoadStatus.LOADING, (Composer) c, 0);
+                            return Unit.INSTANCE;
+                        }));
+            }
             sections.invoke(scope);
             return Unit.INSTANCE;
         };

@@ -6,7 +6,8 @@
  * nothing. The guide is searched on demand (searchGuide: nothing for a query without a word or while a
  * guide search runs; else LOADING, then the programmes found in the window around the view model's
  * clock and DONE). Both read the source the shell shows: the one playlist source stored, or "*" (every
- * source) when there are several or none, as Home does.
+ * source) when there are several or none, as Home does. With several, the source tabs (SearchSourceTabs) narrow
+ * the hits shown to one source's and the guide search to that source.
  */
 package unnamed
 
@@ -25,11 +26,23 @@ internal fun ShellViewModel.runQuery(text: String) {
     if (!hasQuery) return
     job = viewModelScope.launch(Dispatchers.IO) {
         val found = navigator.searchCatalogue(text, store.shownSource(), SEARCH_LIMIT)
+        val sources = store.getSources().filter { it.sourceType != ServerType.MEDIA_SERVER }.map { ContentSource(it.sourceId, it.sourceName) }
+        val selected = sources.firstOrNull { it.sourceId == sourceTabs.value.selected?.sourceId }
+        sourceTabs.value = TabState(sources, selected, found)
+        val shown = found.of(selected)
         stateFlow.update {
             if (it.query != text) it
-            else GuideState(text, true, found.channels, found.movies, found.series, it.programmes, it.guideStatus)
+            else GuideState(text, true, shown.channels, shown.movies, shown.series, it.programmes, it.guideStatus)
         }
     }
+}
+
+/** A source tab chosen (SearchSourceTabs): the query's hits of that source (null: of every source); the guide is searched again on demand. */
+internal fun ShellViewModel.chooseSource(source: ContentSource?) {
+    val tabs = sourceTabs.value
+    sourceTabs.value = TabState(tabs.sources, source, tabs.found)
+    val shown = tabs.found.of(source)
+    stateFlow.update { GuideState(it.query, it.hasQuery, shown.channels, shown.movies, shown.series, emptyList(), LoadStatus.IDLE) }
 }
 
 internal fun ShellViewModel.runGuideSearch() {
@@ -38,7 +51,7 @@ internal fun ShellViewModel.runGuideSearch() {
     val query = state.query
     stateFlow.update { GuideState(it.query, it.hasQuery, it.channels, it.movies, it.series, it.programmes, LoadStatus.LOADING) }
     viewModelScope.launch(Dispatchers.IO) {
-        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke() as Long, query, store.shownSource())
+        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke() as Long, query, sourceTabs.value.selected?.sourceId ?: store.shownSource())
         stateFlow.update {
             if (it.query != query) it
             else GuideState(query, true, it.channels, it.movies, it.series, programmes, LoadStatus.DONE)

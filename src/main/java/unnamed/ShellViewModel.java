@@ -14,6 +14,8 @@ public final class ShellViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow<GuideState> stateFlow;
     public final kotlinx.coroutines.flow.StateFlow<GuideState> stateView;
     public final xz1 dispatcher;
+    /** The Search tab's source tabs (ShellSearch.kt). */
+    public final kotlinx.coroutines.flow.MutableStateFlow<TabState> sourceTabs = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TabState.NONE);
 
     public ShellViewModel(SearchService navigator,
                           SourceRepository store,
@@ -33,6 +35,11 @@ public final class ShellViewModel extends androidx.lifecycle.ViewModel {
     /** The query typed on the Search tab (ShellSearch.kt). */
     public final void onQuery(String query) {
         ShellSearchKt.runQuery(this, query);
+    }
+
+    /** A source tab chosen (null: every source; ShellSearch.kt). */
+    public final void selectSource(ContentSource source) {
+        ShellSearchKt.chooseSource(this, source);
     }
 
     /** The guide searched for the query (SearchGuideAction's branch 13; ShellSearch.kt). */

@@ -111,4 +111,39 @@ class SearchScreenJobTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+    // With a second playlist source, the source tabs stand above the field while a query is typed: All providers and
+    // each source with its hits; a source chosen shows only its hits, All providers all of them again.
+    @Test
+    fun theSourceTabsShowOneSourcesHits() {
+        val graph = app.graph
+        app.syncedPanel().stop()
+        val codec = graph.catalogueStore
+        runBlocking {
+            graph.database.getSourceDao().insert(SourceEntity("p2", "XTREAM", "Second", codec.encrypt("http://localhost:9/"), codec.encrypt("u"),
+                codec.encrypt("p"), allowedFormats = "m3u8", priority = 1, createdAt = 2L, syncState = "IDLE"))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun root() = app.semantics(activity)
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < deadline) frame(activity)
+        }
+        fun tabs() = tagged(root(), "search:source:").map(::texts)
+        fun choose(id: String) = tagged(root(), "search:source:$id").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { tagged(root(), "SEARCH").isNotEmpty() }
+        tagged(root(), "SEARCH").single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { tagged(root(), "search:field").isNotEmpty() }
+        tagged(root(), "search:field").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("heat"))
+        waitFor { tabs().isNotEmpty() && cells(root(), "movie").isNotEmpty() }
+        assertEquals(listOf(listOf("All providers  1"), listOf("p1  1"), listOf("Second  0")), tabs())
+        choose("p2")
+        waitFor { cells(root(), "movie").isEmpty() }
+        assertEquals(1, tagged(root(), "search:none").size)
+        choose("*")
+        waitFor { cells(root(), "movie").isNotEmpty() }
+        assertEquals(listOf(listOf("Heat")), cells(root(), "movie"))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
