@@ -247,6 +247,10 @@ class ChannelList(
         @JvmField
         var player: PlaybackViewModel? = null
 
+        /** What the player's session collectors (PlaybackSessionLambda) keep of it. */
+        @JvmField
+        val params = SessionParams()
+
         fun flush() {
             player?.saveNow()
         }

@@ -142,6 +142,10 @@ class PlaybackViewModel(
             }
         }
         orchestrator.playbackSession().player = this
+        // The session follows this player: its states and its position (PlaybackSessionLambda, modes 0 and 1).
+        val session = SessionRepository(this)
+        viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 0)() }
+        viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 1)() }
     }
 
     /**
@@ -508,7 +512,10 @@ class PlaybackViewModel(
 
     override fun onCleared() {
         val session = orchestrator.playbackSession()
-        if (session.player === this) session.player = null
+        if (session.player === this) {
+            session.player = null
+            session.params.status = null
+        }
         providerRouter.reset()
     }
 

@@ -10,7 +10,7 @@
  * names: the deferred outcome (a source still running) is the one the worker retries, FAILED; the
  * other three are successes (BUILT = DONE, UP_TO_DATE = PARTIAL, NOT_NEEDED = SKIPPED by meaning;
  * the tree does not show the constants' order).
- * The graph's isBusy: the tree shows nothing that sets it, so the graph is never busy here.
+ * The graph's isBusy: the tree shows nothing that sets it; read as the playback session's player playing.
  */
 package unnamed
 
@@ -25,9 +25,9 @@ enum class MergeStatus {
     FAILED,
 }
 
-/** VodMergeWorker's app.graph.isBusy (retry while busy); nothing in the tree sets it. */
+/** VodMergeWorker's app.graph.isBusy (retry while busy): while the playback session's player plays (SessionRepository.kt). */
 val AppContainer.isBusy: Boolean
-    get() = false
+    get() = orchestrator.playbackSession().params.playing
 
 /**
  * The VOD merger the worker runs (AppSupplier kind 2): the graph's ContentMerger.runMerge(), its

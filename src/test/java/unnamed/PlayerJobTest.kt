@@ -123,7 +123,10 @@ class PlayerJobTest {
         vm.pumpUntil { app.rows("SELECT source_id, remote_key FROM recent_channel") == listOf(listOf("s1", "101")) }
         // ... and pins no engine to it when the first engine (media3) played it.
         assertEquals(null, runBlocking { (app.graph.lineupRepository.value as EngineModePrefs).getEngineMode("s1|101") })
+        // The playback session follows the player (PlaybackSessionLambda): the graph is busy while it plays, then no longer.
+        vm.pumpUntil(10) { app.graph.isBusy }
         vm.stop()
+        vm.pumpUntil(10) { !app.graph.isBusy }
     }
 
     @Test
