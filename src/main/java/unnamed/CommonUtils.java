@@ -4,7 +4,8 @@
  * (SurfaceRow, Direction.Fill) with the series' title, ringed in the accent colour and marked with a
  * round dot in the positive colour while it is the panel's choice. ProfileAvatar: a profile's avatar
  * alone (ThemePreviewProgress2's round tile, 64 dp) as one focusable entry that runs the action when
- * chosen, tagged "profile:<key>"; ScreenContentComposable kind 1 is its restart lambda.
+ * chosen, tagged "profile:<key>"; ScreenContentComposable kind 1 is its restart lambda. playerLayout: the
+ * media-server tab's row of playable items (PlayerLayoutAction restarts it).
  */
 package unnamed;
 
@@ -97,5 +98,75 @@ public final class CommonUtils {
     /** The guide option row's title: the check mark prefix, the channel name and the " · guide" suffix, joined. */
     public static String joinLabel(String prefix, String name, String suffix) {
         return prefix + name + suffix;
+    }
+    /**
+     * A row of playable items (the media-server tab's library items; PlayerLayoutAction restarts it, the
+     * tree's one trace of it): each a cell with its name and year, tagged "server:item:<id>". An item
+     * chosen runs PlayChosen: `next` (suspend) plays it, then `first` takes it when it plays, `second`
+     * when it does not; a cell that gains focus hands its item to `third`. One item starts at a time.
+     */
+    public static void playerLayout(java.util.List items, SuspendFunction2 next, ActionCallback3 first, ActionCallback3 second,
+                                    ActionCallback3 third, androidx.compose.ui.Modifier modifier,
+                                    androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1205734425);
+        Object slot = composer.rememberedValue();
+        if (slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            slot = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(slot);
+        }
+        androidx.compose.runtime.MutableState chosen = (androidx.compose.runtime.MutableState) slot;
+        Object starting = chosen.getValue();
+        if (starting != null) {
+            composer.startReplaceGroup(-1205734426);
+            zu2.j(new PlayChosen(next, starting, first, second, () -> {
+                chosen.setValue(null);
+                return kotlin.Unit.INSTANCE;
+            }), composer, starting);
+        } else {
+            composer.startReplaceGroup(-1205734427);
+        }
+        composer.endReplaceGroup();
+        androidx.compose.ui.Modifier scroll = androidx.compose.foundation.ScrollKt.horizontalScroll(
+                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), ComposeOutlines.rememberScrollState(composer, 0),
+                true, null, false);
+        DesignNodes.open(composer, androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F),
+                androidx.compose.ui.Alignment.Companion.getTop(), composer, 0), scroll);
+        for (Object entry : items) {
+            com.tordavex.core.mediaserver.ItemDto item = (com.tordavex.core.mediaserver.ItemDto) entry;
+            composer.startMovableGroup(-1205734428, item.id);
+            androidx.compose.ui.Modifier tagged = androidx.compose.ui.platform.TestTagKt.testTag(
+                    ComposeBridges.width(androidx.compose.ui.Modifier.Companion, 220.0F), "server:item:" + item.id);
+            androidx.compose.ui.Modifier focus = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(tagged, state -> {
+                if (state.isFocused()) {
+                    third.invoke(item);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            androidx.compose.ui.Modifier cell = TabRowModifiers.cell(focus, () -> {
+                if (chosen.getValue() == null) {
+                    chosen.setValue(item);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(4.0F),
+                    androidx.compose.ui.Alignment.Companion.getStart(), composer, 0),
+                    ComposeBridges.paddingAll(ComposeBridges.background(cell, ColorTheme.surface, ComposeBridges.roundedCornerShape(8.0F)), 12.0F));
+            TextLabel.Text(item.name != null ? item.name : "", TextStyles.label, null, ColorTheme.primaryText, 1, null, composer, 0, 4 | 32);
+            if (item.productionYear != null) {
+                composer.startReplaceGroup(-1205734429);
+                TextLabel.Text(String.valueOf(item.productionYear), TextStyles.CAPTION, null, ColorTheme.secondaryText, 1, null,
+                        composer, 0, 4 | 32);
+            } else {
+                composer.startReplaceGroup(-1205734430);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endMovableGroup();
+        }
+        composer.endNode();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new PlayerLayoutAction(items, next, first, second, third, modifier, changed));
+        }
     }
 }

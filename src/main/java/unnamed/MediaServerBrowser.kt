@@ -11,7 +11,6 @@
  */
 package unnamed
 
-import com.tordavex.app.shell.`Dest$Player` as PlayerDest
 import com.tordavex.core.mediaserver.ItemDto
 import com.tordavex.core.mediaserver.MediaServerConfig
 import com.tordavex.core.playback.EndedState
@@ -139,11 +138,6 @@ class MediaServerBrowser(private val graph: AppContainer) {
         reports?.cancel()
         reports = graph.scope.launch { report(player, playback, s, chosen) }
         return true
-    }
-
-    /** An item chosen on the tab: it plays, and the player screen opens over the shell. */
-    fun choose(item: ItemDto, player: PlaybackViewModel, navigator: StateHolder2) {
-        graph.scope.launch { if (play(item, player)) navigator.navigate(PlayerDest("vod")) }
     }
 
     private suspend fun report(player: PlaybackViewModel, playback: com.tordavex.core.mediaserver.MediaServerClient2, s: StreamCandidate, source: PlaybackSource) {

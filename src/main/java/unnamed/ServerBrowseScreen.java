@@ -3,8 +3,9 @@
  * draws DemoData's catalogue for Dest$ServerTab, ActionDispatcher3 builds LibraryViewModel and
  * ServerViewModel). Written lowered, like HomeRows beside it: under the tab row, the server's
  * libraries as a row of cells (each tagged "server:library:<id>"; choosing one shows its items),
- * then the chosen library's name over its items (each tagged "server:item:<id>", its name and
- * year); an item chosen plays through the player (MediaServerBrowser.choose).
+ * then the chosen library's name over its items (CommonUtils.playerLayout: each tagged "server:item:<id>", its
+ * name and year); an item chosen plays through the player (MediaServerBrowser.play) and the player screen opens,
+ * and the focused item's overview shows under them.
  */
 package unnamed;
 
@@ -56,29 +57,30 @@ public final class ServerBrowseScreen {
         if (chosen != null) {
             composer.startReplaceGroup(1164128003);
             TextLabel.Text(chosen.getName(), TextStyles.SUBTITLE, null, ColorTheme.primaryText, 1, null, composer, 0, 4 | 32);
-            openRow(composer);
-            for (Object entry : items) {
-                ItemDto item = (ItemDto) entry;
-                composer.startMovableGroup(1164128004, item.id);
-                Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 220.0F),
-                        "server:item:" + item.id), () -> {
-                            browser.choose(item, player, navigator);
-                            return Unit.INSTANCE;
-                        });
-                openCell(cell, composer);
-                TextLabel.Text(item.name != null ? item.name : "", TextStyles.label, null, ColorTheme.primaryText, 1, null, composer, 0, 4 | 32);
-                if (item.productionYear != null) {
-                    composer.startReplaceGroup(1164128005);
-                    TextLabel.Text(String.valueOf(item.productionYear), TextStyles.CAPTION, null, ColorTheme.secondaryText, 1, null,
-                            composer, 0, 4 | 32);
-                } else {
-                    composer.startReplaceGroup(1164128006);
-                }
-                composer.endReplaceGroup();
-                composer.endNode();
-                composer.endMovableGroup();
+            // The items (CommonUtils.playerLayout): one chosen plays, and the player screen opens over the shell once the
+            // player has it (a start that fails leaves the tab as it is); the focused one's overview shows under the row.
+            Object focusSlot = composer.rememberedValue();
+            if (focusSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                focusSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(focusSlot);
             }
-            composer.endNode();
+            androidx.compose.runtime.MutableState focused = (androidx.compose.runtime.MutableState) focusSlot;
+            CommonUtils.playerLayout(items, new PlayOnPlayer(browser, player), item -> {
+                navigator.navigate(new com.tordavex.app.shell.Dest$Player("vod"));
+                return Unit.INSTANCE;
+            }, item -> Unit.INSTANCE, item -> {
+                focused.setValue(item);
+                return Unit.INSTANCE;
+            }, Modifier.Companion, composer, 0);
+            ItemDto shown = (ItemDto) focused.getValue();
+            if (shown != null && shown.overview != null && items.contains(shown)) {
+                composer.startReplaceGroup(1164128008);
+                TextLabel.Text(shown.overview, TextStyles.CAPTION, TestTagKt.testTag(Modifier.Companion, "server:overview"),
+                        ColorTheme.secondaryText, 3, null, composer, 0, 32);
+            } else {
+                composer.startReplaceGroup(1164128009);
+            }
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1164128007);
         }

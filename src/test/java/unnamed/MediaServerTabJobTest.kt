@@ -2,8 +2,8 @@
  * Media servers from the shell (issue 20, job 1), against the media-server stand-in
  * (stubs/mediaserver) and the mpv stand-in (stubs/mpv): a server added by address, user and
  * password in the add-server form (Dest$AddMediaServer, opened by the Settings tab's "Add a media server") gets its tab;
- * the tab chosen as a user would shows the server's libraries, a library chosen its items, an item
- * chosen plays through the graph's player (the player screen opens over the shell) and the start
+ * the tab chosen as a user would shows the server's libraries, a library chosen its items (a focused one's
+ * overview under them), an item chosen plays through the graph's player (the player screen opens over the shell) and the start
  * and stop reports go back to the server, a stop past 90% marking it played there. A wrong password is refused with the form's message and
  * stores nothing. The tab is saved to target/media-server.png.
  */
@@ -59,9 +59,12 @@ class MediaServerTabJobTest {
         val films = stub.addLibrary("Films", "movies")
         stub.addLibrary("Shows", "tvshows")
         val night = stub.addItem(films, "Movie", "Night Train", 1999)
-        stub.addItem(films, "Movie", "Arrival", 2016)
+        val arrival = stub.addItem(films, "Movie", "Arrival", 2016, "A linguist meets the visitors.")
         val graph = app.graph
+        // As on a TV: the remote, not touch, and the window focused (the items take focus).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.windowFocusChanged(true)
         val activity = controller.get()
         try {
             signIn(activity, "secret")
@@ -78,6 +81,10 @@ class MediaServerTabJobTest {
             // Sorted by name, each with its year.
             assertEquals(listOf("Arrival", "2016", "Night Train", "1999"), tagged(app.semantics(activity), "server:item:").flatMap(::texts))
             save(activity)
+            // The focused item's overview shows under the row.
+            tagged(app.semantics(activity), "server:item:$arrival").single().config[SemanticsActions.RequestFocus].action!!.invoke()
+            settle { tagged(app.semantics(activity), "server:overview").isNotEmpty() }
+            assertEquals(listOf("A linguist meets the visitors."), tagged(app.semantics(activity), "server:overview").flatMap(::texts))
 
             click(tagged(app.semantics(activity), "server:item:$night").single())
             settle { graph.shellNavigator.value.currentDestination() is DestPlayer }

@@ -54,7 +54,7 @@ class MediaServerStub(
     val serverId: String = "srv-" + UUID.randomUUID().toString().take(8),
     val product: String = "Jellyfin Server",
 ) {
-    class Item(val id: String, val parentId: String, val type: String, val name: String, val year: Int?, val runTimeMs: Long = 5_400_000L)
+    class Item(val id: String, val parentId: String, val type: String, val name: String, val year: Int?, val runTimeMs: Long = 5_400_000L, val overview: String? = null)
     class Library(val id: String, val name: String, val collectionType: String)
     private class User(val id: String, val name: String, val password: String)
     private class Played(val at: String)
@@ -103,8 +103,8 @@ class MediaServerStub(
     @Synchronized fun addLibrary(name: String, collectionType: String): String =
         ("lib-" + (libraries.size + 1)).also { libraries.add(Library(it, name, collectionType)) }
 
-    @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null): String =
-        ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year)) }
+    @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null, overview: String? = null): String =
+        ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year, overview = overview)) }
 
     /** The played mark's date a user has on an item, or null. */
     @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
@@ -344,6 +344,7 @@ class MediaServerStub(
             buildJsonObject {
                 put("Id", item.id); put("Name", item.name); put("Type", item.type)
                 if (item.year != null) put("ProductionYear", item.year)
+                if (item.overview != null) put("Overview", item.overview)
                 put("UserData", userData(user, item))
             }
         }, rows.size)
