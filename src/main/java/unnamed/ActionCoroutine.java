@@ -16,20 +16,23 @@ import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionCoroutine extends ms6 implements n02 {
     public final byte kind;
     public final Object first;
     public final Object second;
 
-    public ActionCoroutine(List list, AdapterSet adapterSet, vs0 continuation) {
+    public ActionCoroutine(List list, CatalogGroups adapterSet, Continuation continuation) {
         super(2, continuation);
         this.kind = 2;
         this.second = list;
         this.first = adapterSet;
     }
 
-    public ActionCoroutine(Object first, Object second, vs0 continuation, byte kind) {
+    public ActionCoroutine(Object first, Object second, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.first = first;
@@ -40,8 +43,8 @@ public final class ActionCoroutine extends ms6 implements n02 {
     public final Object k(Object scope, Object continuation) {
         byte currentKind = this.kind;
         Unit unit = Unit.INSTANCE;
-        mv0 s = (mv0) scope;
-        vs0 cont = (vs0) continuation;
+        CoroutineScope s = (CoroutineScope) scope;
+        Continuation cont = (Continuation) continuation;
 
         switch (currentKind) {
             case 0:
@@ -68,7 +71,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
     }
 
     @Override
-    public final vs0 r(vs0 continuation, Object object) {
+    public final Continuation r(Continuation continuation, Object object) {
         byte currentKind = this.kind;
         Object targetArg = this.second;
         Object ownerArg = this.first;
@@ -79,7 +82,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
             case 1:
                 return new ActionCoroutine((PlaybackViewModel) ownerArg, (NavigationEvent) targetArg, continuation, (byte) 1);
             case 2:
-                return new ActionCoroutine((List) targetArg, (AdapterSet) ownerArg, continuation);
+                return new ActionCoroutine((List) targetArg, (CatalogGroups) ownerArg, continuation);
             case 3:
                 return new ActionCoroutine((UpdateManager) ownerArg, (File) targetArg, continuation, (byte) 3);
             case 4:
@@ -112,7 +115,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
                     if (index >= 0 && index >= tabIndices.size()) {
                         TabKind currentTab = stateHolder.currentTab();
                         currentTab.getClass();
-                        ma6 tabSet = (ma6) vl3.Z(currentTab, stateHolder.backStacks);
+                        SnapshotStateList tabSet = (SnapshotStateList) vl3.Z(currentTab, stateHolder.backStacks);
                         
                         while (tabSet.size() > 1) {
                             tabSet.remove(tabSet.size() - 1);
@@ -127,16 +130,16 @@ public final class ActionCoroutine extends ms6 implements n02 {
                     p05.x(input);
                     PlaybackViewModel viewModel = (PlaybackViewModel) ownerObj;
                     if (viewModel != null) {
-                        PlaybackUiState uiState = (PlaybackUiState) viewModel.uiStateFlow.t.getValue();
-                        PlayerMode currentMode = uiState.mode;
+                        PlaybackUiState uiState = (PlaybackUiState) viewModel.uiState.getValue();
+                        PlaybackMode currentMode = uiState.mode;
                         
                         if (event instanceof Dest$Player) {
                             viewModel.handleEvent(OpenPlayerEvent.INSTANCE);
                         } else if (event.equals(Dest$LiveTv.INSTANCE) || event.equals(Dest$Guide.INSTANCE) || event.equals(Dest$CheckChannels.INSTANCE) || event instanceof Dest$CheckChannel) {
-                            if (currentMode == PlayerMode.FULL) {
+                            if (currentMode == PlaybackMode.FULL) {
                                 viewModel.handleEvent(MinimizePlayerEvent.INSTANCE);
                             }
-                        } else if (currentMode != PlayerMode.HIDDEN) {
+                        } else if (currentMode != PlaybackMode.HIDDEN) {
                             viewModel.handleEvent(HidePlayerEvent.INSTANCE);
                         }
                     }
@@ -144,7 +147,7 @@ public final class ActionCoroutine extends ms6 implements n02 {
                 case 2:
                     p05.x(input);
                     Iterable candidates = (List) targetObj;
-                    AdapterSet adapterSet = (AdapterSet) ownerObj;
+                    CatalogGroups adapterSet = (CatalogGroups) ownerObj;
                     
                     for (CatalogEntry candidate : (Iterable<CatalogEntry>) candidates) {
                         adapterSet.getClass();
@@ -196,10 +199,10 @@ public final class ActionCoroutine extends ms6 implements n02 {
                     }
                     break;
                 case 3:
-                    UpdateStage updateType = UpdateStage.INSTALL;
+                    UpdateFailure updateType = UpdateFailure.INSTALL;
                     p05.x(input);
                     try {
-                        ((UpdateManager) ownerObj).installer.install((File) targetObj);
+                        ((UpdateManager) ownerObj).getInstaller().install((File) targetObj);
                     } catch (IOException ioex) {
                         throw new ResultException(updateType, ioex);
                     } catch (SecurityException secex) {

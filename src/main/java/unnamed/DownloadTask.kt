@@ -2,7 +2,8 @@
  * The job UpdateManager.startInstall launches (`DownloadTask(manager, release, null, 6)`): download
  * and verify the release on the IO dispatcher, check that the archive is this app at exactly the
  * announced version code (else delete it: BAD_FILE), move to INSTALLING and hand it to the
- * installer. An UpdateException becomes FAILED with its reason; anything else propagates unchanged.
+ * installer (ActionCoroutine kind 3). An UpdateException (the tree's ResultException) becomes FAILED
+ * with its reason; anything else propagates unchanged.
  * These are the steps of AppStartupRoutine.kt's downloadAndInstall(manager, release), which cannot
  * come into the build yet; point this task at it once it does.
  */
@@ -39,9 +40,9 @@ class DownloadTask(
                 throw UpdateException(UpdateFailure.BAD_FILE)
             }
             state.update { UpdateState.copy(it as UpdateState, null, UpdateStatus.INSTALLING, 0, null, false, false, false, 125) }
-            withContext(Dispatchers.IO) { manager.install(file) }
-        } catch (e: UpdateException) {
-            state.update { UpdateState.copy(it as UpdateState, null, UpdateStatus.FAILED, 0, e.reason, false, false, false, 117) }
+            withContext(Dispatchers.IO, ActionCoroutine(manager, file, null, 3.toByte()).asBlock())
+        } catch (e: ResultException) {
+            state.update { UpdateState.copy(it as UpdateState, null, UpdateStatus.FAILED, 0, e.error, false, false, false, 117) }
         }
         return Unit
     }

@@ -22,6 +22,7 @@ class InstallerHelper(
     @JvmField val flag: Boolean,
 ) {
     /** Throws IOException or SecurityException when the installer refuses the session. */
+    @Throws(java.io.IOException::class)
     fun install(file: File) {
         val installer = context.packageManager.packageInstaller
         val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)

@@ -88,6 +88,12 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.updateRememberedValue(navigator);
         }
         StateHolder2 tabState = (StateHolder2) navigator;
+        // Each destination shown sets how the player sheet shows (ActionCoroutine kind 1): full on the player,
+        // its preview over the live, guide and channel-check screens, hidden elsewhere; nothing before a player exists.
+        NavigationEvent shown = tabState.currentDestination();
+        kotlin.Lazy playerModel = ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel;
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(shown, (Function2) new ActionCoroutine(
+                playerModel.isInitialized() ? playerModel.getValue() : null, shown, null, (byte) 1), composer, 0);
         // The player destination (a chosen channel) covers the shell with the player screen.
         if (tabState.currentDestination() instanceof com.tordavex.app.shell.Dest$Player) {
             composer.startReplaceGroup(-1873406771);
@@ -104,6 +110,9 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         ShellTabStates states = ((com.tordavex.app.VersoApp) app).getGraph().shellTabs.getValue();
         List<TabPair> serverTabs = (List<TabPair>) SnapshotStateKt.collectAsState(states.mediaServerTabs, CollectionsKt.emptyList(),
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+        // A media-server tab whose server went away takes the shell home, its stack trimmed (ActionCoroutine kind 0).
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(serverTabs, (Function2) new ActionCoroutine(tabState, serverTabs, null, (byte) 0),
+                composer, 0);
         PartnerRenewalState renewal = (PartnerRenewalState) SnapshotStateKt.collectAsState(states.renewal, null,
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
         StateFlow<UpdateState> updateFlow = states.getUpdate();

@@ -158,7 +158,10 @@ class PlaybackViewModel(
     /** Writes how far the playing title got (the playback session's flush). */
     fun saveNow(): Job = viewModelScope.launch { saveProgress(false) }
 
-    /** A play request opens the player on its channel; a zap step tunes a neighbour in the zap list. */
+    /**
+     * A play request opens the player on its channel; a zap step tunes a neighbour in the zap list; the shell's
+     * navigation sets how the player sheet shows.
+     */
     fun handleEvent(event: ZapValue) {
         when (event) {
             is PlaybackRequest -> {
@@ -175,7 +178,15 @@ class PlaybackViewModel(
             is ChannelRecall -> previousChannelKey?.let { tuneKey(it) }
             is RetryRequest -> currentChannelKey?.let { tuneKey(it) }
             is ChannelDigit -> enterDigit(event.digit)
+            // The shell's navigation (ActionCoroutine kind 1): the player shown, shrunk to its preview, hidden.
+            is OpenPlayerEvent -> showAs(PlaybackMode.FULL)
+            is MinimizePlayerEvent -> showAs(PlaybackMode.PREVIEW)
+            is HidePlayerEvent -> showAs(PlaybackMode.HIDDEN)
         }
+    }
+
+    private fun showAs(mode: PlaybackMode) {
+        uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, mode, null, null, null, null, false, null, null, null, false, null, null, null, null, 0xFFFD)
     }
 
     /** Adds a typed digit to the number on screen; once typing rests, tunes the zap list's channel of that number. */

@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.TimeoutKt;
 
 public final class Timeouts {
+    /** The tags every grouped channel carries besides its own (ActionCoroutine kind 2): the tree names none. */
+    public static final java.util.Set defaultTags = java.util.Collections.emptySet();
+
     private Timeouts() {
     }
 

@@ -10,6 +10,7 @@
  */
 package unnamed
 
+import android.util.Log
 import com.tordavex.android.vpn.WgNative
 import com.tordavex.core.data.vpn.VpnServerCatalogue
 import com.tordavex.core.vpn.CustomPeer
@@ -17,12 +18,14 @@ import com.tordavex.core.vpn.LocationChoice
 import com.tordavex.core.vpn.VpnAccount
 import com.tordavex.core.vpn.VpnSettings
 import com.tordavex.core.vpn.signin.PiaSignIn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import kotlinx.coroutines.withContext
 
 typealias StorageContext = VpnRepository
 typealias AccessLevel = PlanType
@@ -115,12 +118,14 @@ class TunnelProber {
     val libraryLoaded: StateFlow<Boolean> = MutableStateFlow(WgNative.loader.value as Boolean)
     private var tunnel: ActiveTunnel? = null
 
-    fun start(config: TunnelConfig): StartResult {
-        if (!libraryLoaded.value) return StartResult.Failed
-        val handle = WgNative.start(config.toWgConfig())
-        // A negative handle is the library's refusal; lastError says why.
-        if (handle < 0) return StartResult.Failed
-        val started = ActiveTunnel(handle, config, WgNative.proxyPort(handle), WgNative.proxyToken(handle))
+    /** The tunnel's start (ActionCoroutine kind 4); the library's complaints go to the log. */
+    private val controller = WgTunnelController(zz1 { Log.w("WgTunnel", it as String) }, xz1 { libraryLoaded.value })
+
+    /** Starts the tunnel on the IO dispatcher (a running one is stopped first); failed when the library refuses it. */
+    suspend fun start(config: TunnelConfig): StartResult {
+        val result = withContext(Dispatchers.IO, ActionCoroutine(controller, config, null, 4.toByte()).asBlock())
+        val endpoint = (result as? TunnelStarted)?.endpoint ?: return StartResult.Failed
+        val started = ActiveTunnel(controller.handle, config, endpoint.port, endpoint.token)
         tunnel = started
         return StartResult.Started(started)
     }
@@ -128,6 +133,7 @@ class TunnelProber {
     fun stop() {
         tunnel?.let { WgNative.stop(it.handle) }
         tunnel = null
+        controller.handle = 0
     }
 
     /** Round-trip time of one handshake with the config's peer, or null when it does not answer. */

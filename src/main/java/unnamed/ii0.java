@@ -1,7 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: D0(items, separator, prefix, postfix, transform, defaults) is joinToString (CollectionsKt),
- * U0 take(count), r0 toList(), F0 lastOrNull().
+ * U0 take(count), r0 toList(), F0 lastOrNull(), A0 union(other).
  */
 package unnamed;
 
@@ -37,5 +37,10 @@ public final class ii0 {
     /** getOrNull(index) (CollectionsKt.getOrNull): null past either end. */
     public static Object z0(int index, List items) {
         return CollectionsKt.getOrNull(items, index);
+    }
+
+    /** union (CollectionsKt.union): the items of both, in first-seen order. */
+    public static java.util.Set A0(Iterable items, Iterable other) {
+        return CollectionsKt.union(items, other);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: b0(pairs) is MapsKt.mapOf (the player overlay's digit-key table); a0(size) is the
- * capacity a hash map needs for that many entries (MapsKt.mapCapacity).
+ * capacity a hash map needs for that many entries (MapsKt.mapCapacity); Z(key, map) the key's value,
+ * which must be there (MapsKt.getValue).
  */
 package unnamed;
 
@@ -19,5 +20,9 @@ public final class vl3 {
 
     public static int a0(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
+    }
+
+    public static Object Z(Object key, Map map) {
+        return MapsKt.getValue(map, key);
     }
 }

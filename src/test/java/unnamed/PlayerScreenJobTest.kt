@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$LiveTv`
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
+import com.tordavex.app.shell.`Dest$Search`
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,6 +132,20 @@ class PlayerScreenJobTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Leaving the player for the live tab's screen shrinks it to its preview; another screen hides it. */
+    @Test
+    fun leavingThePlayerShrinksItOverLiveTvAndHidesItElsewhere() {
+        HlsTestStream.write(File(dir, "live/user/pass"), "101")
+        store("101")
+        val player = startAndChoose("101", listOf("101"))
+        val navigator = app.graph.shellNavigator.value
+        pumpUntil(10) { player.uiState.value.mode == PlaybackMode.FULL }
+        navigator.navigate(`Dest$LiveTv`.INSTANCE)
+        pumpUntil(10) { player.uiState.value.mode == PlaybackMode.PREVIEW }
+        navigator.navigate(`Dest$Search`.INSTANCE)
+        pumpUntil(10) { player.uiState.value.mode == PlaybackMode.HIDDEN }
     }
 
     @Test

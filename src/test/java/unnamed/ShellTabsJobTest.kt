@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
+import com.tordavex.app.shell.`Dest$Search`
 import com.tordavex.core.data.partner.PartnerBranding
 import com.tordavex.core.mediaserver.MediaServerConfig
 import kotlinx.coroutines.runBlocking
@@ -87,6 +88,33 @@ class ShellTabsJobTest {
         assertEquals(false, find(root(activity), "Home")!!.config.getOrNull(SemanticsProperties.Selected))
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A media-server tab shown when its server's tab is turned off takes the shell home, the tab's stack back to its root. */
+    @Test
+    fun aShownServerTabTurnedOffTakesTheShellHome() {
+        val repositories = app.graph.repositories
+        val den = runBlocking {
+            repositories.sources().storeMediaServer(
+                "Den", MediaServerConfig(ServerKind.JELLYFIN, "s1", "u1", "ann", "token", "http://s1.local:8096", null, null, null),
+            ).also { assertTrue(repositories.mediaServerTabs.updateTab(it, true)) }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navigator = app.graph.shellNavigator.value
+        try {
+            app.settle(10, 20) { find(root(activity), "Den") != null }
+            find(root(activity), "Den")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            app.settle(10, 20) { navigator.currentTab() == TabKind.SERVER_1 }
+            navigator.navigate(`Dest$Search`.INSTANCE)
+            runBlocking { assertTrue(repositories.mediaServerTabs.updateTab(den, false)) }
+            app.settle(10, 20) { navigator.currentTab() == TabKind.HOME }
+            assertEquals(TabKind.HOME, navigator.currentTab())
+            assertEquals(1, navigator.backStacks.getValue(TabKind.SERVER_1).size)
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** The shell's nodes whose test tag starts with [prefix], in drawing order. */
