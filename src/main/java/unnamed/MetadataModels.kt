@@ -9,8 +9,8 @@ package unnamed
 
 /**
  * A movie or series as the details screen shows it. The flag after the trailer is true whenever a
- * TMDB summary was used; the two trailing lists start empty (the tree does not show what fills
- * them).
+ * TMDB summary was used; the two trailing lists start empty and SeriesDetailsLoader fills them for a
+ * series: where else the user's sources hold it (content keys) and its TMDB season numbers.
  */
 data class MediaDetails(
     val id: String,
@@ -30,8 +30,8 @@ data class MediaDetails(
     val bitrate: Int?,
     val trailer: String?,
     val hasTmdb: Boolean,
-    val extraList1: List<Any?>,
-    val extraList2: List<Any?>,
+    val presence: List<Any?>,
+    val seasonNumbers: List<Int>,
 )
 
 /** The TMDB values buildDetails prefers over the provider's (paths are TMDB image paths). */

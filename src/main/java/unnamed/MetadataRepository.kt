@@ -82,62 +82,113 @@ class MetadataRepository(
          */
         fun tmdbKey(kind: MediaKind, tmdbId: Long): String =
             "tmdb:${kind.name.lowercase()}:$tmdbId"
-    }
 
-    /**
-     * Every field takes the TMDB value first, then the provider value, then the caller's fallback,
-     * and blank or empty TMDB values count as missing.
-     */
-    fun buildDetails(
-        id: String,
-        sourceId: String,
-        fallbackTitle: String,
-        year: Int?,
-        fallbackPoster: String?,
-        vodInfo: VodInfo?,
-        tmdbId: Long?,
-        tmdb: TmdbSummary?,
-    ): MediaDetails {
-        val title = tmdb?.title?.takeUnless { it.isBlank() } ?: fallbackTitle
-        val resolvedYear = year ?: vodInfo?.year ?: tmdb?.year
-        val overview = tmdb?.overview?.takeUnless { it.isBlank() } ?: vodInfo?.plot
-        val genres = tmdb?.genres?.takeUnless { it.isEmpty() } ?: vodInfo?.genres ?: emptyList()
-        // Provider durations are in seconds, rounded to whole minutes.
-        val runtime = tmdb?.runtime ?: vodInfo?.durationSeconds?.let { (it.toInt() + 30) / 60 }
-        // A TMDB rating of 0.0 counts as missing, so the provider rating is used in its place.
-        val rating = tmdb?.rating?.takeIf { it > 0.0 } ?: vodInfo?.rating
-        val director = vodInfo?.director
-        // Both cast sources are capped at 12 entries; provider cast members have only a name, so
-        // they get an empty character and no photo.
-        val cast = tmdb?.cast?.takeUnless { it.isEmpty() }?.take(12)
-            ?: (vodInfo?.cast ?: emptyList()).take(12).map { CastEntry(it, "", null) }
-        val poster = tmdb?.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" }
-            ?: vodInfo?.posterUrl
-            ?: fallbackPoster
-        val backdrop = tmdb?.backdropPath?.let { "https://image.tmdb.org/t/p/w1280$it" }
-            ?: vodInfo?.backdropUrl
-        // The arguments are positional; the flag after the trailer is true whenever any TMDB
-        // summary was supplied, and the two trailing lists always start empty.
-        return MediaDetails(
-            id,
-            sourceId,
-            title,
-            resolvedYear,
-            overview,
-            genres,
-            runtime,
-            rating,
-            director,
-            cast,
-            poster,
-            backdrop,
-            tmdbId,
-            vodInfo?.bitrate,
-            vodInfo?.trailer,
-            tmdb != null,
-            emptyList(),
-            emptyList(),
-        )
+        /**
+         * Every field takes the TMDB value first, then the provider value, then the caller's fallback,
+         * and blank or empty TMDB values count as missing.
+         */
+        fun buildDetails(
+            id: String,
+            sourceId: String,
+            fallbackTitle: String,
+            year: Int?,
+            fallbackPoster: String?,
+            vodInfo: VodInfo?,
+            tmdbId: Long?,
+            tmdb: TmdbSummary?,
+        ): MediaDetails {
+            val title = tmdb?.title?.takeUnless { it.isBlank() } ?: fallbackTitle
+            val resolvedYear = year ?: vodInfo?.year ?: tmdb?.year
+            val overview = tmdb?.overview?.takeUnless { it.isBlank() } ?: vodInfo?.plot
+            val genres = tmdb?.genres?.takeUnless { it.isEmpty() } ?: vodInfo?.genres ?: emptyList()
+            // Provider durations are in seconds, rounded to whole minutes.
+            val runtime = tmdb?.runtime ?: vodInfo?.durationSeconds?.let { (it.toInt() + 30) / 60 }
+            // A TMDB rating of 0.0 counts as missing, so the provider rating is used in its place.
+            val rating = tmdb?.rating?.takeIf { it > 0.0 } ?: vodInfo?.rating
+            val director = vodInfo?.director
+            // Both cast sources are capped at 12 entries; provider cast members have only a name, so
+            // they get an empty character and no photo.
+            val cast = tmdb?.cast?.takeUnless { it.isEmpty() }?.take(12)
+                ?: (vodInfo?.cast ?: emptyList()).take(12).map { CastEntry(it, "", null) }
+            val poster = tmdb?.posterPath?.let { "https://image.tmdb.org/t/p/w500$it" }
+                ?: vodInfo?.posterUrl
+                ?: fallbackPoster
+            val backdrop = tmdb?.backdropPath?.let { "https://image.tmdb.org/t/p/w1280$it" }
+                ?: vodInfo?.backdropUrl
+            // The arguments are positional; the flag after the trailer is true whenever any TMDB
+            // summary was supplied, and the two trailing lists always start empty.
+            return MediaDetails(
+                id,
+                sourceId,
+                title,
+                resolvedYear,
+                overview,
+                genres,
+                runtime,
+                rating,
+                director,
+                cast,
+                poster,
+                backdrop,
+                tmdbId,
+                vodInfo?.bitrate,
+                vodInfo?.trailer,
+                tmdb != null,
+                emptyList(),
+                emptyList(),
+            )
+        }
+
+        fun toSummary(details: MovieDetails): TmdbSummary {
+            // Character names default to an empty string, and profile paths become full TMDB image
+            // addresses at 185 pixels wide.
+            val cast = details.cast.map { member ->
+                CastEntry(
+                    member.name,
+                    member.character ?: "",
+                    member.profilePath?.let { "https://image.tmdb.org/t/p/w185$it" },
+                )
+            }
+            return TmdbSummary(
+                details.title,
+                details.overview,
+                details.genres,
+                details.runtime,
+                details.voteAverage,
+                cast,
+                details.posterPath,
+                details.backdropPath,
+                details.year,
+            )
+        }
+
+        fun seasonNumbers(details: TvDetails): List<Int> =
+            details.seasons
+                .filter { it.seasonNumber > 0 && (it.episodeCount ?: 1) > 0 }
+                .map { it.seasonNumber }
+                .distinct()
+                .sorted()
+
+        fun toSummary(details: TvDetails): TmdbSummary {
+            val cast = details.cast.map { member ->
+                CastEntry(
+                    member.name,
+                    member.character ?: "",
+                    member.profilePath?.let { "https://image.tmdb.org/t/p/w185$it" },
+                )
+            }
+            return TmdbSummary(
+                details.name,
+                details.overview,
+                details.genres,
+                null,
+                details.voteAverage,
+                cast,
+                details.posterPath,
+                details.backdropPath,
+                details.year,
+            )
+        }
     }
 
     suspend fun loadMovieDetails(
@@ -162,36 +213,6 @@ class MetadataRepository(
             .also { onUpdate?.invoke(it) }
     }
 
-    fun toSummary(details: MovieDetails): TmdbSummary {
-        // Character names default to an empty string, and profile paths become full TMDB image
-        // addresses at 185 pixels wide.
-        val cast = details.cast.map { member ->
-            CastEntry(
-                member.name,
-                member.character ?: "",
-                member.profilePath?.let { "https://image.tmdb.org/t/p/w185$it" },
-            )
-        }
-        return TmdbSummary(
-            details.title,
-            details.overview,
-            details.genres,
-            details.runtime,
-            details.voteAverage,
-            cast,
-            details.posterPath,
-            details.backdropPath,
-            details.year,
-        )
-    }
-
-    fun seasonNumbers(details: TvDetails): List<Int> =
-        details.seasons
-            .filter { it.seasonNumber > 0 && (it.episodeCount ?: 1) > 0 }
-            .map { it.seasonNumber }
-            .distinct()
-            .sorted()
-
     suspend fun loadSeriesDetails(
         sourceId: String,
         seriesKey: String,
@@ -207,27 +228,6 @@ class MetadataRepository(
         // never has a runtime.
         buildDetails(seriesKey, sourceId, series.title, series.year, null, null, tmdbId, tmdb?.let { toSummary(it) })
             .also { onUpdate?.invoke(it) }
-    }
-
-    fun toSummary(details: TvDetails): TmdbSummary {
-        val cast = details.cast.map { member ->
-            CastEntry(
-                member.name,
-                member.character ?: "",
-                member.profilePath?.let { "https://image.tmdb.org/t/p/w185$it" },
-            )
-        }
-        return TmdbSummary(
-            details.name,
-            details.overview,
-            details.genres,
-            null,
-            details.voteAverage,
-            cast,
-            details.posterPath,
-            details.backdropPath,
-            details.year,
-        )
     }
 
     /**

@@ -15,6 +15,9 @@ import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.Deferred
 import unnamed.MediaType2 as ChannelType
 import unnamed.MovieResponse as VodInfo
+import unnamed.MediaDetails as MovieEntry
+import unnamed.TmdbLookup as PlaybackParams
+import unnamed.TmdbSummary as CachedMetadata
 
 /** Builds the movie entry from the stored movie row and its stored settings; null when either of them is missing. */
 suspend fun MetadataRepository.movieDetailsCoroutine(
@@ -63,12 +66,9 @@ suspend fun MetadataRepository.movieDetailsCoroutine(
 // row is the movie, its settings the source, the account the provider's VOD info (fetchVodInfo, by the
 // stream id or the key), the details lookup TMDB through cachedTmdb, the id match resolveTmdbMatch,
 // the merge buildDetails (remote key as id, source id), the cached metadata a TmdbSummary.
-private typealias MovieEntry = MediaDetails
-private typealias PlaybackParams = TmdbLookup
-private typealias CachedMetadata = TmdbSummary
 
 private fun PlaybackParams(kind: MediaKind, tmdbId: Long?, title: String, year: Int?, cacheOnly: Boolean) =
-    TmdbLookup(kind, title, year, tmdbId, cacheOnly)
+    PlaybackParams(kind, title, year, tmdbId, cacheOnly)
 
 private val VersoDatabase.movieQueries get() = getMovieDao()
 private suspend fun MovieDao.movieDetails(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
@@ -126,7 +126,7 @@ private suspend fun MetadataRepository.resolveSeriesId(
     load: suspend (PlaybackParams) -> MovieDetails?,
 ): TmdbMatch<MovieDetails?> = resolveTmdbMatch(params, knownTmdbId, year, providerMatch) { id -> load(params.copy(tmdbId = id)) }
 
-private fun MetadataRepository.toCachedMetadata(details: MovieDetails) = toSummary(details)
+private fun MetadataRepository.toCachedMetadata(details: MovieDetails) = MetadataRepository.toSummary(details)
 
 private fun MetadataRepository.mergeMetadata(
     sourceId: String,
@@ -137,4 +137,4 @@ private fun MetadataRepository.mergeMetadata(
     vodInfo: VodInfo?,
     tmdbId: Long?,
     tmdb: CachedMetadata?,
-) = buildDetails(remoteKey, sourceId, title, year, poster, vodInfo, tmdbId, tmdb)
+) = MetadataRepository.buildDetails(remoteKey, sourceId, title, year, poster, vodInfo, tmdbId, tmdb)
