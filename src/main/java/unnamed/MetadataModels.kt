@@ -32,7 +32,14 @@ data class MediaDetails(
     val hasTmdb: Boolean,
     val presence: List<Any?>,
     val seasonNumbers: List<Int>,
-)
+) {
+    companion object {
+        /** The record with its presence and season numbers (as SeriesDetailsLoader's copy; the mask leaves the rest). */
+        @Suppress("UNUSED_PARAMETER")
+        fun withDetails(item: MediaDetails, protocolId: Any?, presence: List<Any?>, seasonNumbers: List<Int>, mask: Int) =
+            item.copy(presence = presence, seasonNumbers = seasonNumbers)
+    }
+}
 
 /** The TMDB values buildDetails prefers over the provider's (paths are TMDB image paths). */
 data class TmdbSummary(

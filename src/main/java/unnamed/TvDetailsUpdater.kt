@@ -6,6 +6,12 @@
 package unnamed
 
 import com.tordavex.core.api.TvDetails
+import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.Job as Job2
+import unnamed.MediaDetails as ChannelItem
+import unnamed.MetadataRepository.Companion as MetadataKeys
+import unnamed.SeriesEntity as MovieRecord
+import unnamed.SourceEntity as AccountSettings
 
 class TvDetailsUpdater(
 
@@ -58,3 +64,18 @@ class TvDetailsUpdater(
     }
 
 }
+
+// File-private glue: the series-details refresh as SeriesDetailsLoader's names read it. The listener
+// gets the series' record again when TMDB's TV record (by id, `timestamp`) comes in: episodeRef is the
+// series row (its title, year and poster), fallbackQuality the panel's series info it had, downloader
+// the source; loadSeries is the loader's load (here cache only), the sync DAO's records the series'
+// presence (SeriesPresence), and the settings job's cancellation stops the refresh.
+private fun Job2.isCancelled() = isCancelled
+private val MovieRecord.season get() = year
+private val MovieRecord.episodeCode get() = posterUrl
+private val CachedRecord.response get() = info
+private suspend fun SeriesDetailsLoader.Companion.loadSeries(
+    source: AccountSettings, repository: MetadataRepository, sourceId: String, remoteKey: String, details: MovieResponse, cacheOnly: Boolean,
+) = load(source, repository, sourceId, remoteKey, details, cacheOnly)
+private fun VersoDatabase.getSyncDao() = SeriesPresence(this)
+private suspend fun SeriesPresence.findAll(sourceId: String, remoteKey: String) = load(sourceId, remoteKey)

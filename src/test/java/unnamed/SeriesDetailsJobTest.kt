@@ -4,10 +4,14 @@
  * stand-in) and TMDB's TV record through the device session (backend stand-in). The partial answer
  * (row + the panel's info) goes out before TMDB's record is in; the full one carries TMDB's seasons
  * and where else the user's sources hold the series. A series the source doesn't hold gives null.
+ * TMDB's TV record coming in again (TvDetailsUpdater) hands the listener the refreshed record.
  */
 package unnamed
 
 import androidx.room.useWriterConnection
+import com.tordavex.core.api.MediaType
+import com.tordavex.core.api.TvDetails
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,6 +52,14 @@ class SeriesDetailsJobTest {
         assertEquals(listOf(true, 910001L, "Neighbours, secrets and one very old tree.", listOf(1), listOf("s2|9")),
             listOf(details.hasTmdb, details.tmdbId, details.overview, details.seasonNumbers, details.presence))
         assertNull(SeriesDetailsLoader(app.graph.repositories.metadata, "s1", "no-such-series", false) {}.run(this))
+        // TMDB's TV record coming in again refreshes the record from the cached panel info (cache only).
+        val metadata = app.graph.repositories.metadata
+        val tv = metadata.cachedTmdb(MetadataRepository.tmdbKey(MediaType.TV, 910001), TvDetails.serializer(), true) { error("cached") }!!
+        val refreshed = ArrayList<MediaDetails>()
+        TvDetailsUpdater({ refreshed.add(it) }, Job(), metadata, "s1", "77", app.graph.database.getSeriesDao().find("s1", "77")!!,
+            MovieResponse(), app.graph.database.getSourceDao().getById("s1")!!).invoke(910001, tv)
+        assertEquals(listOf(listOf("Neighbours, secrets and one very old tree.", "Drama", listOf(1), listOf("s2|9"))),
+            refreshed.map { listOf(it.overview, it.genres.single(), it.seasonNumbers, it.presence) })
         panel.stop()
     }
 }
