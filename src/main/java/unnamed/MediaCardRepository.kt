@@ -17,6 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.tordavex.core.data.vod.VodGenre
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.presentation.model.MediaKind
+import unnamed.HomeArtwork as ContentRepository2
+import unnamed.HomeProgress as RemoteIdResolver
+import unnamed.MediaType2 as ContentType
+import unnamed.PageCursor as SortOrder
 
 class MediaCardRepository(
     val locale: String,
@@ -166,4 +173,58 @@ class MediaCardRepository(
     }
 
     private companion object
+}
+
+// File-private glue: a source's film-and-series home (locale is the source id its cards are kept for)
+// read onto the classes Home's view model reads: the watch history (HomeProgress), the stored artwork
+// (HomeArtwork, its pickArtwork the merge), the content repository's genres (fetchNamedItems), genre
+// pages (fetchMovies/fetchSeries from the first page) and newest titles (fetchMovieFiltered/
+// fetchSeriesFiltered, as Home's latest rows). The state is MediaCardsState; the load (OwnerTask 8, and
+// RefreshTask 28 again on refresh) builds its three rows; StateOwnerTask 19 reloads on each change the
+// state holder is given, and clears it.
+private fun VersoDatabase.movieDao() = getMovieDao()
+private fun VersoDatabase.seriesDao() = getSeriesDao()
+private fun VersoDatabase.episodeDao() = getEpisodeDao()
+private val PlaybackProgress.contentType get() = kind
+private val PlaybackProgress.contentId get() = remoteKey
+private val PlaybackProgress.title get() = contentKey
+private val PlaybackProgress.watched get() = completed
+private val PlaybackProgress.seriesId get() = seriesKey
+private val MovieEntity.name get() = title
+private val SeriesEntity.name get() = title
+private val SeriesEntity.addedAt get() = lastModified
+private val VodGenre.id get() = name
+private val SortOrder.Companion.DEFAULT get() = START
+private suspend fun RemoteIdResolver.fetchAll() = recentProgress()
+private suspend fun ContentRepository2.seriesArtwork(sourceId: String, episodeId: String, seriesId: String, key: String) =
+    episodeArtwork(sourceId, episodeId, seriesId, key)
+private fun ContentRepository2.Companion.mergeArtwork(own: List<String>, parent: List<String>) = pickArtwork(own, parent)
+private fun joinWithPipe(sourceId: String, id: Any) = contentKey(sourceId, id)
+private fun artworkRef(artwork: String?, id: Any) = artworkRefFor(artwork, id)
+private fun movieCard(movie: MovieEntity) = toMediaCard(movie)
+private fun seriesCard(series: SeriesEntity) = toMediaCard(series)
+private suspend fun ContentRepository.fetchGenres(type: ContentType, sourceId: String) = fetchNamedItems(type, sourceId)
+private suspend fun ContentRepository.fetchMoviesByGenre(sourceId: String, genreId: String, start: SortOrder, limit: Int) =
+    fetchMovies(sourceId, VodGenre.valueOf(genreId), start, limit)
+private suspend fun ContentRepository.fetchSeriesByGenre(sourceId: String, genreId: String, start: SortOrder, limit: Int) =
+    fetchSeries(sourceId, VodGenre.valueOf(genreId), start, limit)
+
+/** Builds the three rows and publishes them. */
+@Suppress("UNUSED_PARAMETER")
+private fun OwnerTask(viewModel: MediaCardRepository, kind: Int): suspend () -> Unit = {
+    viewModel.uiStateSource.value = MediaCardsState(viewModel.loadMovies(), viewModel.loadRecommendations(), viewModel.loadCardPairs())
+}
+
+@Suppress("UNUSED_PARAMETER")
+private fun RefreshTask(viewModel: MediaCardRepository, kind: Int): suspend () -> Unit = OwnerTask(viewModel, kind)
+
+/** Each change handed to the state holder reloads the rows once; the holder is cleared after it. */
+@Suppress("UNUSED_PARAMETER")
+private fun StateOwnerTask(holder: MutableStateFlow<ChannelPayload?>, viewModel: MediaCardRepository, kind: Int): suspend () -> Unit = {
+    holder.collect { change ->
+        if (change != null) {
+            holder.value = null
+            viewModel.refresh()
+        }
+    }
 }
