@@ -1810,8 +1810,9 @@ public abstract class SettingsScreens {
    }
 
    public static final Flow toFlow(Function0 action) {
-      // The action's answer as a one-value flow.
-      return FlowKt.asFlow(action);
+      // The action's answer as a flow of snapshot state: it emits again whenever the state it reads changes
+      // (MediaCardLookupLambda waits on a list's visible items through it).
+      return SnapshotStateKt.snapshotFlow(action);
    }
 
    public static final String getStringRes(int resId, Composer $composer) {
