@@ -62,7 +62,7 @@ fun interface HeroRepository {
 data class VodPlaybackRequest(
     @JvmField val kind: ContentKind,
     @JvmField val sourceId: String,
-    /** The movie's row id, or the episode's remote key. */
+    /** The movie's row id (or its remote key as text), or the episode's remote key. */
     @JvmField val itemId: Any,
     @JvmField val seriesKey: String?,
     @JvmField val contentKey: String,
@@ -82,6 +82,8 @@ class HomeProgress(@JvmField val db: VersoDatabase, @JvmField val profiles: Prof
             progressRows(st)
         }
     }
+
+    companion object
 }
 
 private fun progressRows(st: androidx.sqlite.SQLiteStatement): List<PlaybackProgress> {

@@ -5,14 +5,16 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchActionDispatcher implements ActionCallback3 {
     public final byte kind;
-    public final CoroutineScope2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MovieStreamRepository source;
     public final PlaybackViewModel target;
     public final StateHolder2 dispatcher;
 
-    public LaunchActionDispatcher(CoroutineScope2 cs, MovieStreamRepository mv, PlaybackViewModel ly, StateHolder2 f, byte i) {
+    public LaunchActionDispatcher(kotlinx.coroutines.CoroutineScope cs, MovieStreamRepository mv, PlaybackViewModel ly, StateHolder2 f, byte i) {
         this.kind = i;
         this.scope = cs;
         this.source = mv;
@@ -24,7 +26,7 @@ public final class LaunchActionDispatcher implements ActionCallback3 {
     public final Object invoke(Object obj) {
         byte k = this.kind;
         Unit ignored = Unit.INSTANCE;
-        CoroutineScope2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
 
         // Kind 0 expects a String and every other kind a Boolean. A null Boolean fails on
         // unboxing.

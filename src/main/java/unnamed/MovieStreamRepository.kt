@@ -22,6 +22,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.tordavex.core.database.VersoDatabase
+import com.tordavex.core.presentation.model.ArtworkRef
+import com.tordavex.core.presentation.model.MediaKind
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import androidx.room.InvalidationTracker
+import unnamed.StreamOfferOrder as CategoryFilter
+import unnamed.MediaDetails as ChannelItem
+import unnamed.HomeProgress as RemoteIdResolver
+import unnamed.MediaType2 as ChannelType
+import unnamed.ValueReader as Action
+import unnamed.ValueReader as DependencyProvider
+import unnamed.VodPlaybackRequest as PlaybackRequest
 
 class MovieStreamRepository(
     private val regionCode: String,
@@ -254,3 +268,104 @@ class MovieStreamRepository(
         }
     }
 }
+
+// File-private glue: the movie's details screen with its offers from every source that holds the
+// movie, read onto the tree's classes. The movie (ChannelItem) is its merged details (MediaDetails:
+// itemId = the remote key, externalId = its TMDB id, featured = TMDB details used, credits = the cast,
+// and the text the screen's second line takes apart is its genres), regionCode the movie's own offer id
+// ("source:item", composeId/splitId), the progress source (RemoteIdResolver) the profile's watch history
+// (HomeProgress; a key is the content key), the watched marks PlaybackSyncManager's, the two settings
+// (Action: the language taken for offers that state none; DependencyProvider: whether synced copies
+// count) ValueReaders as SuggestionRepository reads them. The config the offers follow is the user's
+// sources (the source table's changes). An offer is the movie's row on one source: its source's name,
+// its raw title as label, and the language and quality marks of its title and category name.
+private fun VersoDatabase.movieDao() = getMovieDao()
+private suspend fun MovieDao.findMovie(sourceId: String, remoteKey: String) = find(sourceId, remoteKey)
+private val MovieEntity.itemId get() = remoteKey
+private val MovieEntity.externalId get() = tmdbId
+private val MovieEntity.label get() = rawTitle
+private val MovieEntity.path get() = categoryRemoteId
+private val SourceSummary.id get() = sourceId
+private val SourceSummary.name get() = sourceName
+private val ChannelItem.itemId get() = id
+private val ChannelItem.externalId get() = tmdbId
+private val ChannelItem.featured get() = hasTmdb
+private val ChannelItem.credits get() = cast
+private val CastEntry.role get() = character
+private val CastEntry.imageUrl get() = photoUrl
+private val PlaybackProgress.itemId get() = remoteKey
+private val PlaybackProgress.mediaKey get() = contentKey
+@Suppress("UNCHECKED_CAST")
+private operator fun <T> Action.invoke(): T = get() as T
+
+/** The text the screen takes its first genre from: the genres as one provider-style list. */
+private fun List<String>.split(vararg delimiters: Char) = joinToString(", ").split(*delimiters)
+
+@Suppress("UNUSED_PARAMETER")
+private fun RemoteIdResolver.Companion.buildKey(sourceId: String, itemId: String, externalId: Long?) = contentKey(sourceId, itemId)
+private val RemoteIdResolver.database get() = this
+private val RemoteIdResolver.session get() = profiles
+private fun RemoteIdResolver.progressDao() = this
+private fun ProfileSelector.currentUserId() = currentProfileId()
+private suspend fun RemoteIdResolver.getProgress(profile: String, key: String) =
+    recentProgress().firstOrNull { it.profileKey == profile && it.contentKey == key }
+private suspend fun RemoteIdResolver.fetchProgress(keys: List<String>) =
+    recentProgress().filter { it.contentKey in keys }.associateBy { it.contentKey }
+
+private val PlaybackSyncManager.database get() = this
+private val PlaybackSyncManager.session get() = this
+private fun PlaybackSyncManager.watchedDao() = this
+@Suppress("UNUSED_PARAMETER")
+private fun PlaybackSyncManager.currentUserId(): String? = null
+/** The current profile's watched mark of the content key (the manager reads the current profile itself). */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun PlaybackSyncManager.isWatched(profile: String?, key: String) = observeItems(listOf(key)).first().containsKey(key)
+
+private fun MetadataRepository.observeConfig(): Flow<List<SourceEntity>> =
+    database.invalidationTracker.createFlow("source").map { database.getSourceDao().getAll() }
+
+/** A playback request's kind: the tree's content kinds. */
+private object ServerItemType { val MOVIE = ContentKind.MOVIE }
+
+private fun composeId(sourceId: String, itemId: String) = "$sourceId:$itemId"
+private fun splitId(id: String) = id.substringBefore(':') to id.substringAfter(':', "")
+
+/** The media servers' source ids: their offers keep the tags they came with. */
+private fun collectMediaServerIds(sources: List<SourceSummary>) = sources.filter { it.sourceType == ServerType.MEDIA_SERVER }.map { it.sourceId }.toSet()
+
+/** The movie's own offer first, the rest in the order found. */
+private fun orderOffers(key: String, offers: List<StreamOffer>) = offers.sortedBy { it.id != key }
+
+/** One source's offer: its language is the region mark of its title or category, its tags their quality marks. */
+private fun createOffer(name: String, id: String, label: String, category: String?): StreamOffer {
+    val marks = listOf(parseChannelName(label)) + listOfNotNull(category?.let { parseChannelName(it) })
+    val language = marks.map { it.region }.firstOrNull { it.isNotEmpty() }
+    val tags = marks.flatMap { it.tags }.map { StreamTag.valueOf(it.name) }.distinct()
+    return StreamOffer(id, name, label, null, language, tags)
+}
+
+private fun toHero(movie: ChannelItem, kind: ContentKind, key: String) = Hero(
+    key, if (kind == ContentKind.MOVIE) MediaKind.MOVIE else MediaKind.SERIES, movie.title, movie.genres, movie.year, movie.runtime,
+    movie.rating, emptyList<Any>(), movie.overview.orEmpty(), ArtworkRef(movie.title, movie.backdropUrl ?: movie.posterUrl, false), false, null,
+)
+
+private fun Hero.copy(artworkSettled: Boolean) =
+    Hero(key, kind, title, genres, year, runtimeMin, rating, tags, synopsis, artwork, artworkSettled, thumb)
+
+private fun MovieDetailUiState.copy(sources: List<StreamOffer>) = MovieDetailUiState(
+    hero, director, cast, audioLanguages, subtitleLanguages, sources, progress, remainingMin, moreLikeThis, tmdbAttribution, watched, fetching,
+)
+
+private fun CreditUi(name: String, role: String, imageUrl: String?) = CastEntry(name, role, imageUrl)
+
+/** The screen's state as this file builds it (the Java constructor takes raw lists, which leave emptyList() untyped). */
+private fun MovieDetailUiState(
+    hero: Hero, director: String?, cast: List<CastEntry>, audioLanguages: List<Any?>, subtitleLanguages: List<Any?>, sources: List<StreamOffer>,
+    progress: Float?, remainingMin: Int?, moreLikeThis: List<Any?>, tmdbAttribution: Boolean, watched: Boolean, fetching: Boolean,
+) = MovieDetailUiState(hero, director, cast as List<*>, audioLanguages as List<*>, subtitleLanguages as List<*>, sources as List<*>, progress, remainingMin,
+    moreLikeThis as List<*>, tmdbAttribution, watched, fetching)
+
+// The state's sources are a raw list; on this screen its elements are the offers.
+private val Any?.id: String get() = (this as StreamOffer).id
+private val Any?.name: String get() = (this as StreamOffer).name
+private val Any?.label: String get() = (this as StreamOffer).label

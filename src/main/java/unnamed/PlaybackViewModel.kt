@@ -233,7 +233,8 @@ class PlaybackViewModel(
     fun play(request: VodPlay): Job = viewModelScope.launch {
         nextTitle = request.next
         val stream = request.stream
-        val remoteKey = if (stream.kind == ContentKind.MOVIE) orchestrator.database.movieRemoteKey(stream.itemId) else stream.itemId.toString()
+        // A movie is named by its row id (the shell's cards) or by its remote key as text (the movie screen's offers).
+        val remoteKey = if (stream.kind == ContentKind.MOVIE && stream.itemId is Number) orchestrator.database.movieRemoteKey(stream.itemId) else stream.itemId.toString()
         if (remoteKey == null) {
             setStatus(PlayerStatus.FAILED, PlaybackError.NOT_FOUND, EngineStatus("-", emptyList(), null))
             return@launch
