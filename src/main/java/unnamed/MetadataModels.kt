@@ -9,8 +9,8 @@ package unnamed
 
 /**
  * A movie or series as the details screen shows it. The flag after the trailer is true whenever a
- * TMDB summary was used; the two trailing lists start empty (the tree does not show what fills
- * them).
+ * TMDB summary was used; the two trailing lists start empty and SeriesDetailsLoader fills them for a
+ * series: where else the user's sources hold it (content keys) and its TMDB season numbers.
  */
 data class MediaDetails(
     val id: String,
@@ -30,9 +30,16 @@ data class MediaDetails(
     val bitrate: Int?,
     val trailer: String?,
     val hasTmdb: Boolean,
-    val extraList1: List<Any?>,
-    val extraList2: List<Any?>,
-)
+    val presence: List<Any?>,
+    val seasonNumbers: List<Int>,
+) {
+    companion object {
+        /** The record with its presence and season numbers (as SeriesDetailsLoader's copy; the mask leaves the rest). */
+        @Suppress("UNUSED_PARAMETER")
+        fun withDetails(item: MediaDetails, protocolId: Any?, presence: List<Any?>, seasonNumbers: List<Int>, mask: Int) =
+            item.copy(presence = presence, seasonNumbers = seasonNumbers)
+    }
+}
 
 /** The TMDB values buildDetails prefers over the provider's (paths are TMDB image paths). */
 data class TmdbSummary(
