@@ -4,15 +4,13 @@
  * (WorkspaceRepository) made once per visit from the graph (its database, the guide refresh, the
  * decision outbox, the active profile, the premium switch). The workspace's actions go to its
  * dispatch; a row's choices and Help open their destinations. The screen's categories are the
- * workspace's sources (forScreen).
+ * workspace's sources (the snapshot holds them as CategoryItems).
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
-import java.util.ArrayList;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -25,22 +23,6 @@ public final class AllChannelsRoute {
                 new ListItem(graph.database, graph.repositories.getGuideRefresh(), graph.repositories.getDecisionOutbox()),
                 continuation -> graph.orchestrator.session().currentProfileId(),
                 System::currentTimeMillis, null, null, () -> graph.orchestrator.premiumEnabled);
-    }
-
-    /**
-     * The state as the screen reads it: its categories are the workspace's sources (CategoryItem by the
-     * source's id and name; the picker's choice selects a source), the selected one the workspace's
-     * selected source.
-     */
-    public static MatchWorkspaceUiState forScreen(MatchWorkspaceUiState s) {
-        List<Object> categories = new ArrayList<>();
-        for (Object source : s.guides) {
-            SourceItem item = (SourceItem) source;
-            categories.add(new CategoryItem(item.getId(), item.getName()));
-        }
-        return new MatchWorkspaceUiState(s.guides, s.startKey, s.premium, s.loading, s.loadStep, s.section, s.counts, s.categoryCounts,
-                categories, s.startKey, s.rows, s.focusedKey, s.notice, s.batch, s.search, s.proposals, s.pendingUploads,
-                s.feedSetup, s.home, s.checkOne, s.checkRow, s.helpSeen, s.refresh, s.moreSuggestions, s.moved, s.bulk, s.undoable);
     }
 
     public static void show(AppContainer graph, StateHolder2 navigator, Modifier modifier, Composer composer) {
@@ -68,7 +50,7 @@ public final class AllChannelsRoute {
             composer.updateRememberedValue(callbacks);
         }
         Object[] actions = (Object[]) callbacks;
-        ChannelGuideScreens.GuideContent(forScreen(state), (ActionCallback3) actions[0], state.focusedKey, (ActionCallback3) actions[1],
+        ChannelGuideScreens.GuideContent(state, (ActionCallback3) actions[0], state.focusedKey, (ActionCallback3) actions[1],
                 (Action) actions[2], modifier, composer, 0);
         composer.endReplaceGroup();
     }

@@ -132,6 +132,7 @@ data class WorkspaceChannel(
     val favorite: Boolean,
     val kind: WorkspaceChannelKind?,
     val createdAt: Long?,
+    val tvgId: String? = null,
 )
 
 /** A source as the workspace lists it, with its channels counted by status. */
@@ -405,9 +406,47 @@ class WorkspaceSession(
         val result = HashMap<String, ChannelGuide>()
         for (channel in channelsByIds(ids)) {
             val upcoming = if (withUpcoming) candidates(channel.sourceId, channel.remoteKey, true) else emptyList()
-            result[channel.id] = ChannelGuide(channel.programme?.let { withProgrammes(it) }, upcoming)
+            result[channel.id] = ChannelGuide(suggestion(channel)?.let { withProgrammes(it) }, upcoming)
         }
         return result
+    }
+
+    /**
+     * The guide a channel shows (its row's suggestion): its match; for a channel waiting for the user its
+     * best-ranked candidate, else the matcher's best over the guides its source reads (RecordMatcher per
+     * guide, as the guide refresh matches: a tvg-id hit first, then the higher score).
+     */
+    suspend fun suggestion(channel: WorkspaceChannel): WorkspaceGuideChoice? {
+        if (channel.programme != null || channel.status != EventType.NEEDS_YOU) return channel.programme
+        candidates(channel.sourceId, channel.remoteKey, false).firstOrNull()?.let { return it }
+        val guides = database.guideRows("SELECT id FROM guide WHERE source_id IS NULL OR source_id = ? ORDER BY id", channel.sourceId)
+        val record = SourceRecord("${channel.sourceId}|${channel.remoteKey}", channel.name, channel.tvgId, null)
+        var best: Pair<String, ChannelMatch>? = null
+        for (guide in guides) {
+            val guideId = guide["id"] as String
+            val records = database.guideRows("SELECT channel_id, names FROM epg_channel WHERE guide_id = ? ORDER BY channel_id", guideId)
+                .map { GuideChannel(it["channel_id"] as String, (it["names"] as String).split('\u001f')) }
+            if (records.isEmpty()) continue
+            val match = RecordMatcher.match(RecordMatcher(records, MatchField.DEFAULT, NameNormalizer(), 0), record)
+            if (match.channelId == null) continue
+            val current = best?.second
+            if (current == null || compareValuesBy(match, current, { it.field == MatchField.TVG_ID }, { it.score }) > 0) best = guideId to match
+        }
+        val (guideId, match) = best ?: return null
+        val names = database.guideRows("SELECT names FROM epg_channel WHERE guide_id = ? AND channel_id = ?", guideId, match.channelId)
+            .firstOrNull()?.get("names") as String?
+        return WorkspaceGuideChoice(
+            guideId, match.channelId, names?.split('\u001f')?.firstOrNull() ?: match.channelId, match.quality * 60,
+            match.field?.name ?: "SHORTLIST", match.score, 0, null, null, null,
+        )
+    }
+
+    /** The user approves the channel's suggestion: it becomes the channel's confirmed match (one change, undoable). */
+    suspend fun approve(channelId: String): List<Pair<String, MatchChange>> {
+        val channel = channel(channelId) ?: return emptyList()
+        if (channel.status != EventType.NEEDS_YOU) return emptyList()
+        val choice = suggestion(channel) ?: return emptyList()
+        return listOf(channel.id to choose(channel, choice, "CONFIRMED"))
     }
 
     /** Refreshes the source's own guides; nothing to fetch reads as NotLoaded. */
@@ -561,7 +600,7 @@ class WorkspaceSession(
                 ),
                 choice, listOfNotNull(category), channelStatus,
                 if (favorite) ChannelPriority.FAVOURITE else if (number != null) ChannelPriority.NUMBERED else ChannelPriority.OTHER,
-                choice?.takeIf { status == MatchStatus.CONFIRMED }, alternatives, favorite, kind, null,
+                choice?.takeIf { status == MatchStatus.CONFIRMED }, alternatives, favorite, kind, null, row["tvg_id"] as String?,
             )
         }
     }

@@ -6,7 +6,7 @@
  * RefreshState, GuideFetch a SuggestionState, BatchSummary a BatchState, ChannelQueryResult a
  * BulkState). Fields by position: guides = sources, startKey = selected source, premium = enabled,
  * section = status filter, counts / categoryCounts = status counts overall / in the selected
- * source, categories = provider names, rows = channels, notice = last match, batch = last action,
+ * source, categories = the sources as CategoryItems (the provider names have no place there), rows = channels, notice = last match, batch = last action,
  * proposals = EPG state, pendingUploads = pending count, feedSetup = match progress, home = stats,
  * checkOne / checkRow = selected channel id / item, refresh = provider refresh, moreSuggestions =
  * guide fetch, moved = channel ages, bulk = query result, undoable = recent ids.
@@ -39,8 +39,8 @@ fun WorkspaceUiState(
     helpSeen: Boolean, providerRefresh: ProviderRefresh, guideFetch: GuideFetch, channelAges: List<ChannelAgeItem>?,
     queryResult: ChannelQueryResult?, recentIds: Set<String>,
 ): MatchWorkspaceUiState = MatchWorkspaceUiState(
-    sources, selectedSourceId, enabled, loading, loadStep, statusFilter, statusCounts, sourceStatusCounts, providerNames,
-    selectedCategoryKey, channels, focusedKey, lastMatch, lastAction, search, epgState, pendingCount, matchProgress,
+    sources, selectedSourceId, enabled, loading, loadStep, statusFilter, statusCounts, sourceStatusCounts, sourceCategories(sources),
+    selectedCategoryKey ?: selectedSourceId, channels, focusedKey, lastMatch, lastAction, search, epgState, pendingCount, matchProgress,
     stats.toSettings(), selectedChannelId, selectedChannel, helpSeen, providerRefresh, guideFetch, channelAges, queryResult,
     recentIds,
 )
@@ -81,11 +81,19 @@ fun MatchWorkspaceUiState.copy(
     recentIds: Set<String>? = null,
 ): MatchWorkspaceUiState = MatchWorkspaceUiState(
     sources ?: guides, selectedSourceId, enabled, if (channels != null) false else loading, loadStep, statusFilter,
-    statusCounts ?: counts, sourceStatusCounts ?: categoryCounts, providerNames ?: categories, selectedCategoryKey,
+    statusCounts ?: counts, sourceStatusCounts ?: categoryCounts, sources?.let { sourceCategories(it) } ?: categories, selectedSourceId,
     channels ?: rows, focusedKey, lastMatch, lastAction, search, epgState, pendingCount, matchProgress,
     stats?.toSettings() ?: home, checkOne, selectedChannel, helpSeen, providerRefresh, guideFetch, channelAges, queryResult,
     recentIds ?: undoable,
 )
+
+/**
+ * The screen's categories: the workspace's sources as CategoryItems (id, name), the selected source the
+ * selected category (its picker hands back ChooseCategory, which selects a source; its tabs count the
+ * selected source's channels). The providers' names the repository hands the snapshot have no place on
+ * the screen (its provider shares are the stats' ProviderStats), so the categories stay the sources.
+ */
+private fun sourceCategories(sources: List<SourceItem>): List<CategoryItem> = sources.map { CategoryItem(it.id, it.name) }
 
 /** A source row of the workspace: its counts, its guide load and its labels' names. */
 data class SourceItem(
@@ -232,13 +240,13 @@ suspend fun WorkspaceAction.perform(workspace: WorkspaceRepository) {
         is OpenScreenAction -> workspace.withSession { workspace.selectSource(it, sourceId) }
         is FirstVisitAction -> workspace.withSession { workspace.runMatching(it, false) }
         // The all-channels screen's actions (ChannelGuideScreens): shown, it reloads the rows; rows shown without
-        // their guides get them; a row approved takes its best candidate (one batch, undoable); OK again on it undoes
+        // their guides get them; a row approved takes its suggestion (one batch, undoable); OK again on it undoes
         // that batch; a category chosen in the picker (the screen's categories are the workspace's sources) selects it.
         is WorkspaceShown -> workspace.withSession { workspace.reload(it) }
         is LoadRowDetails -> workspace.withSession { workspace.loadGuides(it, keys, false) }
         is EntryHandled -> workspace.withSession { session ->
             val channel = session.channel(key)
-            if (channel != null) workspace.recordBatch(channel.sourceId, session.autoMatch(channel.sourceId) { it.id == key })
+            if (channel != null) workspace.recordBatch(channel.sourceId, session.approve(key))
         }
         is OpenEntry -> workspace.withSession { session ->
             val batch = workspace.plannedOps.lastOrNull { batch -> batch.changes.any { it.first == key } }

@@ -3,8 +3,8 @@
  * guide"): a panel source synced and its guide read and matched, two of its channels left without a
  * match. The shell opened on All channels draws the match workspace's screen (ChannelGuideScreens
  * over a WorkspaceRepository): the synced channels waiting for the user under "To check", the tabs'
- * counts over the lineup; the Matched tab chosen lists the matched channel instead. OK on a channel
- * with no proposed listing approves nothing (no match row): it opens the channel's choices.
+ * counts over the lineup; the Matched tab chosen lists the matched channel instead. Each channel to
+ * check carries its best guide (the matcher's), and OK on one approves it as a confirmed match.
  */
 package unnamed
 
@@ -79,13 +79,15 @@ class AllChannelsJobTest {
             assertTrue(texts().toString(), "CNN International" in texts())
             assertFalse(texts().toString(), "Sky Sports Main Event" in texts())
 
-            // Back on To check, OK on a channel with no proposed listing approves nothing: it opens the channel's choices.
+            // Back on To check, the rows carry the matcher's suggestion; OK on BBC One approves it (a confirmed match).
             app.click(row("To check (2)"))
             app.settle(20, 20) { "BBC One" in texts() }
-            app.click(row("BBC One"))
-            app.settle { graph.shellNavigator.value.currentDestination() is com.tordavex.app.shell.`Dest$CheckChannel` }
-            assertTrue(graph.shellNavigator.value.currentDestination() is com.tordavex.app.shell.`Dest$CheckChannel`)
             assertEquals(emptyList<Any>(), match("101"))
+            app.click(row("BBC One"))
+            app.settle(20, 20) { match("101").isNotEmpty() }
+            val (guide, channel, status) = match("101").single()
+            assertEquals("CONFIRMED", status)
+            assertTrue("$guide/$channel", guide != null && channel != null)
         } finally {
             panel.stop()
         }
