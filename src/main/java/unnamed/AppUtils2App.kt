@@ -54,6 +54,18 @@ object AppUtils2 {
         ComposeExtras.fadeInOut(changed, composer, modifier, visible)
     }
 
+    /** The delete-your-data dialog (AccountDialogFrames kind 0; DialogLambda kind 0 restarts it). */
+    @JvmStatic
+    fun DeleteAccountDialog(state: Modifier2, onAction: ActionCallback3, onClose: Action, composer: Composer, changed: Int) {
+        AccountDialogFrames.show(0, state, onAction, onClose, composer, changed)
+    }
+
+    /** The recovery key dialog (AccountDialogFrames kind 1; DialogLambda kind 1 restarts it). */
+    @JvmStatic
+    fun RecoveryKeyDialog(state: Modifier2, onAction: ActionCallback3, onClose: Action, composer: Composer, changed: Int) {
+        AccountDialogFrames.show(1, state, onAction, onClose, composer, changed)
+    }
+
     /** The clock formats of one locale and clock style (the bag's getDateFormats set). */
     private class DateFormats(val locale: Locale, val use24Hour: Boolean) {
         /** The locale's hour and minute pattern ("Hm" or "hm"), its narrow no-break space made a plain one. */

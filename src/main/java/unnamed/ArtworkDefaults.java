@@ -911,4 +911,14 @@ public abstract class ArtworkDefaults {
         Overlay.channelLogo(text, brandColor, modifier, textColor, logoUrl, fallbackColor, size == null ? null : new LayoutBox(size.size),
                 composer, changed, defaults);
     }
+
+    /** The sync lock dialog (AccountDialogFrames kind 2; DialogLambda kind 2 restarts it). */
+    public static void MenuDialog(Modifier2 state, ActionCallback3 onAction, Action onClose, Composer composer, int changed) {
+        AccountDialogFrames.show((byte) 2, state, onAction, onClose, composer, changed);
+    }
+
+    /** The new recovery key dialog (AccountDialogFrames kind 3; DialogLambda kind 3 restarts it). */
+    public static void ConfirmDialog(Modifier2 state, ActionCallback3 onAction, Action onClose, Composer composer, int changed) {
+        AccountDialogFrames.show((byte) 3, state, onAction, onClose, composer, changed);
+    }
 }

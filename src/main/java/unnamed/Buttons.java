@@ -7,11 +7,17 @@
  * pill, smaller, ringed in the accent colour while selected. hintRow is a remote key's name beside
  * what it does; rememberDerived remembers a derived state of the given calculation. They are
  * written lowered, like their callers (button default bits: 4 modifier, 8 icon, 16 primary,
- * 32 height; chip: 8 modifier, 16 icon, 32 onFocusChanged).
+ * 32 height; chip: 8 modifier, 16 icon, 32 onFocusChanged). dialog is the account dialogs' frame
+ * (AccountDialogFrames): a rounded surface card, as wide as given (else the page's width), holding
+ * the title, the explanation under it when there is one, then the body; Back closes it.
  */
 package unnamed;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -23,6 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 public final class Buttons {
@@ -107,5 +114,35 @@ public final class Buttons {
         composer.endReplaceGroup();
         TextLabel.Text(label, style, null, 0L, 1, null, composer, 0, 40);
         composer.endNode();
+    }
+
+    /** The account dialogs' frame: title (none when null), explanation (none when null), the body in the card's column; Back closes. */
+    public static void dialog(String title, Action onClose, String explanation, float width, Function3 content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1934216140);
+        Function0 close = () -> {
+            onClose.run();
+            return Unit.INSTANCE;
+        };
+        BackHandlerKt.BackHandler(true, close, composer, 0, 0);
+        Modifier sized = width > 0.0F ? ComposeBridges.width(Modifier.Companion, width) : SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        Modifier card = ComposeBridges.paddingAll(ComposeBridges.background(sized, ColorTheme.surface, RoundedCornerShapeKt.RoundedCornerShape(12)), 16.0F);
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 0), card);
+        if (title != null) {
+            composer.startReplaceGroup(-1934216139);
+            TextLabel.Text(title, TextStyles.title, null, ColorTheme.primaryText, 2, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1934216138);
+        }
+        composer.endReplaceGroup();
+        if (explanation != null) {
+            composer.startReplaceGroup(-1934216137);
+            TextLabel.Text(explanation, TextStyles.caption, null, ColorTheme.secondaryText, 4, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1934216136);
+        }
+        composer.endReplaceGroup();
+        content.invoke(ColumnScopeInstance.INSTANCE, composer, 1);
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 }

@@ -32,4 +32,9 @@ public final class ColumnIndex {
     public static float clamp(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    /** A device's unlink dialog (AccountDialogFrames kind 4: its two unlink choices and Cancel; DialogLambda kind 4 restarts it). */
+    public static void PickerDialog(Modifier2 state, ActionCallback3 onAction, Action onClose, androidx.compose.runtime.Composer composer, int changed) {
+        AccountDialogFrames.show((byte) 4, state, onAction, onClose, composer, changed);
+    }
 }

@@ -210,7 +210,7 @@ public final class SettingsHome {
     }
 
     /**
-     * Your account: the account's devices (this one "This TV"; another chosen shows its two unlink rows), the last outcome,
+     * Your account: the account's devices (this one "This TV"; another chosen opens its unlink dialog: ColumnIndex.PickerDialog), the last outcome,
      * and the link section: a pairing code for another device, with where to enter it, and another device's code joined.
      */
     private static void accountRows(SettingsHomeModel model, DevicesUiState state, Composer composer) {
@@ -228,8 +228,12 @@ public final class SettingsHome {
                     null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
             if (device.id.equals(state.chosen)) {
                 composer.startReplaceGroup(-1511724313);
-                unlinkRow(model, device.id, com.tordavex.core.api.UnlinkMode.KEEP, R.string.settings_tvs_unlink_keep, R.string.settings_tvs_keep_sub, composer);
-                unlinkRow(model, device.id, com.tordavex.core.api.UnlinkMode.WIPE, R.string.settings_tvs_unlink_wipe, R.string.settings_tvs_wipe_sub, composer);
+                ActionCallback3 onUnlink = mode -> {
+                    model.devices.onEvent(new com.tordavex.core.presentation.vm.DevicesEvent.Unlink(device.id, (com.tordavex.core.api.UnlinkMode) mode));
+                    return Unit.INSTANCE;
+                };
+                Action onCancel = () -> model.devices.onEvent(new com.tordavex.core.presentation.vm.DevicesEvent.Choose(device.id));
+                ColumnIndex.PickerDialog(state.link, onUnlink, onCancel, composer, 0);
             } else {
                 composer.startReplaceGroup(-1511724314);
             }
@@ -272,7 +276,7 @@ public final class SettingsHome {
 
     /**
      * The recovery key: "Save your recovery key" while the vault keeps its code (VaultManager.busy), opening the recovery key
-     * dialog's body under it (the first commit's SettingsRecoveryContent kind 1: the key in lines of three groups, "I've saved
+     * dialog under it (AppUtils2.RecoveryKeyDialog; its body the first commit's SettingsRecoveryContent kind 1: the key in lines of three groups, "I've saved
      * it" sending SignalB, which makes the vault forget it, then closing; "Not now" closing).
      */
     private static void recoveryRows(SettingsHomeModel model, Modifier2 link, Composer composer) {
@@ -301,8 +305,7 @@ public final class SettingsHome {
                     composer.updateRememberedValue(onAction);
                 }
                 Action onClose = () -> model.openRecovery(false);
-                new SettingsRecoveryContent(link, (ActionCallback3) onAction, onClose, (byte) 1)
-                        .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
+                AppUtils2.RecoveryKeyDialog(link, (ActionCallback3) onAction, onClose, composer, 0);
             } else {
                 composer.startReplaceGroup(-1511724321);
             }
@@ -314,8 +317,8 @@ public final class SettingsHome {
     }
 
     /**
-     * A new recovery key: "Make a new recovery key" while the vault is open here and keeps no code, opening the new key dialog's
-     * body under it (the first commit's SettingsRecoveryContent kind 3: "Make a new key" sends AccountDialogEvent.NEW_RECOVERY_KEY,
+     * A new recovery key: "Make a new recovery key" while the vault is open here and keeps no code, opening the new key dialog
+     * under it (ArtworkDefaults.ConfirmDialog; its body the first commit's SettingsRecoveryContent kind 3: "Make a new key" sends AccountDialogEvent.NEW_RECOVERY_KEY,
      * which makes one; the key is then shown in lines of three groups, "I've saved it" sending SignalB (the vault forgets it) and
      * closing; "Keep the current key" closing).
      */
@@ -348,8 +351,7 @@ public final class SettingsHome {
                     composer.updateRememberedValue(onAction);
                 }
                 Action onClose = () -> model.openNewRecovery(false);
-                new SettingsRecoveryContent(link, (ActionCallback3) onAction, onClose, (byte) 3)
-                        .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
+                ArtworkDefaults.ConfirmDialog(link, (ActionCallback3) onAction, onClose, composer, 0);
             } else {
                 composer.startReplaceGroup(-1511724325);
             }
@@ -447,15 +449,6 @@ public final class SettingsHome {
             composer.endReplaceGroup();
         }
         composer.endReplaceGroup();
-    }
-
-    private static void unlinkRow(SettingsHomeModel model, String deviceId, com.tordavex.core.api.UnlinkMode mode, int title, int caption, Composer composer) {
-        Function0<Unit> unlink = () -> {
-            model.devices.onEvent(new com.tordavex.core.presentation.vm.DevicesEvent.Unlink(deviceId, mode));
-            return Unit.INSTANCE;
-        };
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(title, composer, 0), unlink, null,
-                StringResources_androidKt.stringResource(caption, composer, 0), null, null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
     }
 
     /** The update's title by its status, as the update dialog (ScreenContentLambda variant 2, out) words it. */

@@ -303,7 +303,7 @@ class SettingsJobTest {
 
     /**
      * The recovery key: with this install's vault made (its recovery code kept), the Account tab offers "Save your recovery
-     * key"; opened, the key shows in lines of three groups; "I've saved it" makes the vault forget it and the row goes.
+     * key"; opened, its dialog shows the key in lines of three groups; "I've saved it" makes the vault forget it and the row goes.
      */
     @Test
     fun theRecoveryKeyIsShownUntilSaved() {
@@ -315,6 +315,8 @@ class SettingsJobTest {
         val groups = code.split('-')
         pumpUntil { groups.take(3).joinToString("-") + "\n" + groups.drop(3).joinToString("-") in screen() }
         assertTrue("Write this key down and keep it somewhere safe." in screen())
+        // Drawn in the recovery key dialog (AppUtils2.RecoveryKeyDialog): its title and explanation above the key.
+        assertTrue(screen().containsAll(listOf("Recovery key", "Keep this key somewhere safe. You need it to unlock your synced data on another device.")))
         shot("settings-recovery-key.png")
         click("I've saved it")
         pumpUntil { rows().none { texts(it).firstOrNull() == "Save your recovery key" } }
