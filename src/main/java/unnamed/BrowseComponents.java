@@ -1022,4 +1022,64 @@ public abstract class BrowseComponents {
     public static final void HeroBackdrop(final Modifier modifier, Composer composer, final int changed) {
         homeContent(modifier, composer, changed);
     }
+
+    /**
+     * A browse section's title (the hub's "What to watch", BrowseScreenContent): the title, an optional
+     * line under it, "Nothing here yet." once the section is read with nothing in it, and "Loading…" while
+     * it is read (defaults bit 2 the line, bit 8 loading: false).
+     */
+    public static void sectionTitle(String title, String line, boolean empty, boolean loading, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1161504305);
+        boolean isLoading = (defaults & 8) == 0 && loading;
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(2.0F), Alignment.Companion.getStart(), composer, 0),
+                ComposeBridges.paddingSymmetric(Modifier.Companion, 48.0F, 0.0F, 2));
+        TextLabel.Text(title, TextStyles.title, null, ColorTheme.primaryText, 1, null, composer, 0, 36);
+        String under = (defaults & 2) != 0 ? null : line;
+        if (under == null && empty) {
+            under = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.browse_nothing_yet, composer, 0);
+        } else if (under == null && isLoading) {
+            under = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.browse_loading, composer, 0);
+        }
+        if (under != null) {
+            composer.startReplaceGroup(-1161504304);
+            TextLabel.Text(under, TextStyles.caption, null, ColorTheme.secondaryText, 2, null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1161504303);
+        }
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A tile of the hub's row: a focusable surface (light while focused) holding its label and, when it
+     * has one, its count in a chip; choosing it runs onClick.
+     */
+    public static void categoryTile(TextResource label, Integer badgeCount, ClickHandler onClick, Modifier modifier, Composer composer, int changed) {
+        composer.startReplaceGroup(-1161504302);
+        String text = label.resolve(composer);
+        Function0 click = () -> {
+            onClick.run();
+            return kotlin.Unit.INSTANCE;
+        };
+        kotlin.jvm.functions.Function4 content = ComposeOutlines.rememberComposableLambda(-1161504301,
+                (kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object>) (scope, focused, c, ignored) -> {
+                    Composer tile = (Composer) c;
+                    DesignNodes.open(tile, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getCenterVertically(), tile, 0),
+                            ComposeBridges.paddingSymmetric(Modifier.Companion, 16.0F, 14.0F, 0));
+                    TextLabel.Text(text, TextStyles.label, null, (Boolean) focused ? ColorTheme.focusedText : ColorTheme.primaryText, 1, null, tile, 0, 36);
+                    if (badgeCount != null) {
+                        tile.startReplaceGroup(-1161504300);
+                        StatusChip.chip(String.valueOf(badgeCount), null, false, false, tile, 0, 2);
+                    } else {
+                        tile.startReplaceGroup(-1161504299);
+                    }
+                    tile.endReplaceGroup();
+                    tile.endNode();
+                    return kotlin.Unit.INSTANCE;
+                }, composer);
+        SurfaceRow.Surface(click, modifier == null ? Modifier.Companion : modifier, Direction.Fill, SurfaceColor.pill, ColorTheme.surface, false, null, null,
+                content, composer, 0, 224);
+        composer.endReplaceGroup();
+    }
 }

@@ -9,6 +9,8 @@
 package unnamed;
 
 import com.tordavex.direct.R;
+import unnamed.browse.BrowseCategory;
+import unnamed.browse.ClickAction;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;

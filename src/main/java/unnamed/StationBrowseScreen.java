@@ -3,9 +3,10 @@
  * StationBrowseModel: the station catalogue's kinds down the left side, each a category row of
  * ItemRowContent (its category branch: the kind's name from browse_genre_* and its station count, the
  * chosen kind marked), and the chosen kind's stations to the right, each its name with its number of
- * feeds. Choosing a kind reads its stations. Under them (alone while no station is stored) the entry to the sports week
- * (Dest$Sports, which ScreenRouter counts among the browse screens; no line of the tree opens it). The tree's browse screen pieces (BrowseScreenContent's
- * tiles, BrowseComponents' demo rows) wait on classes in no file. Written lowered, like the screens
+ * feeds. Above both, the hub's "What to watch" row (BrowseScreenContent): the kinds as tiles with their counts, a tile
+ * choosing its kind. Choosing a kind reads its stations. Under them (alone while no station is stored) the entry to the sports week
+ * (Dest$Sports, which ScreenRouter counts among the browse screens; no line of the tree opens it). The tree's other browse pieces
+ * (BrowseComponents' demo rows) wait on classes in no file. Written lowered, like the screens
  * beside it; it draws nothing until the catalogue is read.
  */
 package unnamed;
@@ -62,8 +63,13 @@ public final class StationBrowseScreen {
                 Genre kind = state.kinds.get(i);
                 kinds.add(new CategoryItem2(state.counts.get(i), kind.name(), StringResources_androidKt.stringResource(label(kind), composer, 0)));
             }
+            // The hub's "What to watch" row (the first commit's BrowseScreenContent): a tile per kind with its station count,
+            // choosing one as the kinds' column does; then the kinds and the chosen kind's stations.
+            DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 54),
+                    SizeKt.fillMaxSize(modifier, 1.0F));
+            whatToWatch(model, state, composer);
             DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(24.0F), Alignment.Companion.getTop(), composer, 54),
-                    ComposeBridges.paddingSymmetric(SizeKt.fillMaxSize(modifier, 1.0F), 32.0F, 16.0F, 0));
+                    ComposeBridges.paddingSymmetric(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 32.0F, 16.0F, 0));
             ItemRowContent kindRow = new ItemRowContent(kinds, (Function1) onKind, state.selected.name(), (byte) 1);
             int count = kinds.size();
             Function1<LazyListScope, Unit> kindList = scope -> {
@@ -87,9 +93,42 @@ public final class StationBrowseScreen {
             sportsEntry(nav, Modifier.Companion, composer);
             composer.endNode();
             composer.endNode();
+            composer.endNode();
         } else {
             sportsEntry(nav, ComposeBridges.paddingSymmetric(modifier, 32.0F, 16.0F, 0), composer);
         }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The "What to watch" row (BrowseScreenContent, one lazy item): the catalogue's kinds as tiles (browse_genre_* and the
+     * kind's station count), the catalogue read; a tile chosen selects its kind.
+     */
+    private static void whatToWatch(StationBrowseModel model, StationBrowseState state, Composer composer) {
+        composer.startReplaceGroup(1652305415);
+        List<unnamed.browse.BrowseCategory> tiles = new ArrayList<>();
+        for (int i = 0; i < state.kinds.size(); i++) {
+            Genre kind = state.kinds.get(i);
+            tiles.add(new unnamed.browse.BrowseCategory(kind.name(), new TextResource(label(kind)), state.counts.get(i)));
+        }
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            ActionCallback3 onTile = tile -> {
+                model.select(Genre.valueOf(((unnamed.browse.BrowseCategory) tile).key));
+                return Unit.INSTANCE;
+            };
+            remembered = new Object[]{onTile, new NavigationHandle(androidx.compose.ui.focus.FocusRequester.Companion.getDefault())};
+            composer.updateRememberedValue(remembered);
+        }
+        Object[] held = (Object[]) remembered;
+        BrowseScreenContent row = new BrowseScreenContent(false, false, false, (NavigationHandle) held[1], new TitleState(true, tiles), tiles,
+                (ActionCallback3) held[0]);
+        Function1<LazyListScope, Unit> rowList = scope -> {
+            scope.item("what-to-watch", null, (kotlin.jvm.functions.Function3) new ComposableLambdaImpl(1652305416, true, row));
+            return Unit.INSTANCE;
+        };
+        LazyDslKt.LazyColumn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, null, false, ComposeBridges.spacedBy(4.0F), null, null,
+                false, null, rowList, composer, 0, 494);
         composer.endReplaceGroup();
     }
 

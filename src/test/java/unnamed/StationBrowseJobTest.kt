@@ -1,7 +1,8 @@
 /*
  * Browse by station from the shell (part 07, job 6): a panel source synced, then the start (VersoApp,
- * MainActivity); with premium, the Verso View tab chosen as a user would draws the station catalogue's kinds with
- * their counts and the first kind's stations; another kind chosen by its click shows its stations.
+ * MainActivity); with premium, the Verso View tab chosen as a user would draws the hub's "What to watch" row of
+ * kind tiles, the station catalogue's kinds with their counts and the first kind's stations; another kind chosen by
+ * its tile shows its stations.
  * The screen is saved to target/stations.png.
  */
 package unnamed
@@ -74,12 +75,14 @@ class StationBrowseJobTest {
         val sports = activity.getString(com.tordavex.direct.R.string.browse_genre_sports)
         val news = activity.getString(com.tordavex.direct.R.string.browse_genre_news)
         waitFor { texts(root(activity)).contains("Sky Sports Main Event") }
-        // The kinds with their station counts, Sports (the first) chosen: its station with its one feed.
-        assertEquals(listOf(sports, "1", news, "2", "Sky Sports Main Event", "1"), texts(root(activity)).take(6))
-        // News chosen by its click: its two stations.
+        // The hub's "What to watch" row (a tile per kind with its count), then the kinds with their station counts,
+        // Sports (the first) chosen: its station with its one feed.
+        val row = listOf("What to watch", sports, "1", news, "2")
+        assertEquals(row + listOf(sports, "1", news, "2", "Sky Sports Main Event", "1"), texts(root(activity)).take(11))
+        // News chosen by its tile: its two stations.
         clickables(root(activity)).first { texts(it) == listOf(news, "2") }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { texts(root(activity)).contains("CNN International") }
-        assertEquals(listOf(sports, "1", news, "2", "BBC One HD", "1", "CNN International", "1"), texts(root(activity)).take(8))
+        assertEquals(row + listOf(sports, "1", news, "2", "BBC One HD", "1", "CNN International", "1"), texts(root(activity)).take(13))
         val view = activity.window.decorView
         val shot = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(shot))
