@@ -42,7 +42,7 @@ public final class AllChannelsRoute {
                 return Unit.INSTANCE;
             };
             ActionCallback3 onOpen = key -> {
-                navigator.navigate(new com.tordavex.app.shell.Dest$CheckChannel());
+                navigator.navigate(new com.tordavex.app.shell.Dest$CheckChannel((String) key));
                 return Unit.INSTANCE;
             };
             Action onHelp = () -> navigator.navigate(new com.tordavex.app.shell.Dest$MatchHelp(null));

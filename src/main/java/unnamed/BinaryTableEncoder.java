@@ -104,4 +104,82 @@ public final class BinaryTableEncoder {
             scope.updateScope((kotlin.jvm.functions.Function2) new Function2Lambda(changed, action, modifier, enabled));
         }
     }
+
+    /**
+     * One channel's check (the Dest$CheckChannel screen, CheckChannelRoute; ScheduledRequest restarts it): its number and
+     * name, then its guide options as cards (the suggestion first, then the other candidates, each once; the now/next card,
+     * NowNextCard kind 1, "Using now" on the matched channel's own guide), choosing one handing it to onChoose; a channel with
+     * none says nothing fits. Under them: look for more listings (while looking, its running text), no guide, and Help.
+     * searching: listings are being looked for.
+     */
+    @SuppressWarnings("unchecked")
+    public static void ListingSearchContent(WorkspaceRowItem row, long now, boolean searching, androidx.compose.ui.Modifier modifier,
+            ActionCallback onChoose, Action onSearch, Action onNoGuide, Action onHelp, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1160489550);
+        int dirty = changed | (composer.changedInstance(row) ? 4 : 2) | (composer.changed(now) ? 32 : 16) | (composer.changed(searching) ? 256 : 128)
+                | (composer.changed(modifier) ? 2048 : 1024);
+        if (composer.shouldExecute(true, dirty & 1)) {
+            DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignments.start, composer, 0),
+                    ComposeBridges.paddingSymmetric(modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, 48.0F, 16.0F, 0));
+            TextLabel.text(row.number != null ? row.number + "  " + row.name : row.name, TextStyles.title, null, ColorTheme.primaryText, 1, null,
+                    composer, 0, 36);
+            java.util.List<GuideOptionItem> options = new java.util.ArrayList<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            java.util.List<Object> all = new java.util.ArrayList<>();
+            if (row.suggestion != null) {
+                all.add(row.suggestion);
+            }
+            all.addAll(row.alternatives);
+            for (Object value : all) {
+                GuideOptionItem option = (GuideOptionItem) value;
+                if (option.channelId != null && seen.add(option.guideId + "|" + option.channelId)) {
+                    options.add(option);
+                }
+            }
+            for (GuideOptionItem option : options) {
+                composer.startMovableGroup(-1160489549, option.guideId + "|" + option.channelId);
+                boolean usingNow = row.section == EventType.MATCHED && option.equals(row.suggestion);
+                kotlin.jvm.functions.Function0<kotlin.Unit> choose = () -> {
+                    onChoose.invoke(option);
+                    return kotlin.Unit.INSTANCE;
+                };
+                kotlin.jvm.functions.Function4 card = ComposeOutlines.rememberComposableLambda(-1160489548,
+                        new NowNextCard(usingNow, option, row.detailsLoaded, now), composer);
+                SurfaceRow.Surface(choose, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F),
+                        Direction.Fill, SurfaceColor.surface, ColorTheme.surface, false, null, null, card, composer, 0, 224);
+                composer.endMovableGroup();
+            }
+            if (options.isEmpty()) {
+                composer.startReplaceGroup(-1160489547);
+                TextLabel.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.tordavex.direct.R.string.sg_count_no_match_note, composer, 0),
+                        TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
+            } else {
+                composer.startReplaceGroup(-1160489546);
+            }
+            composer.endReplaceGroup();
+            DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignments.centerVertically, composer, 54),
+                    androidx.compose.ui.Modifier.Companion);
+            int searchText = searching ? com.tordavex.direct.R.string.sg_more_looking : com.tordavex.direct.R.string.sg_get_more;
+            int[] labels = {searchText, com.tordavex.direct.R.string.sg_cg_none, com.tordavex.direct.R.string.sg_help};
+            Action[] actions = {onSearch, onNoGuide, onHelp};
+            for (int i = 0; i < 3; i++) {
+                Action action = actions[i];
+                kotlin.jvm.functions.Function0<kotlin.Unit> click = () -> {
+                    action.run();
+                    return kotlin.Unit.INSTANCE;
+                };
+                Buttons.button(androidx.compose.ui.res.StringResources_androidKt.stringResource(labels[i], composer, 0), click, null, null, false, 0.0F,
+                        composer, 0, 4 | 8 | 16 | 32);
+            }
+            composer.endNode();
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new ScheduledRequest(row, now, searching, modifier, onChoose, onSearch, onNoGuide, onHelp,
+                    changed));
+        }
+    }
 }

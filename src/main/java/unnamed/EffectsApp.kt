@@ -30,6 +30,12 @@ object Effects {
     @JvmStatic
     fun accentColor(focused: Boolean): Long = selectThemeColor(focused)
 
+    /** A small label beside a name (the now/next card's time-shift badge, "+2h"): a chip, highlighted on a focused card. */
+    @JvmStatic
+    fun ProgressLabel(text: String, highlighted: Boolean, composer: Composer, changed: Int) {
+        StatusChip.chip(text, null, highlighted, false, composer, 0, 2)
+    }
+
     /** LaunchedEffect(key) running the effect: started when it enters composition and again when the key changes. */
     @JvmStatic
     fun rememberDialogState(effect: SuspendFunction2, composer: Composer, key: Any?) {

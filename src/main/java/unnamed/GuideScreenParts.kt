@@ -285,6 +285,9 @@ object TimeFormats {
     @JvmStatic fun formatClock(ms: Long): String =
         java.text.SimpleDateFormat(if (ClockStyle.use24Hour) "HH:mm" else "h:mm a", java.util.Locale.getDefault()).format(java.util.Date(ms))
 
+    /** A programme's start as the now/next card writes it (its "Now · 20:30"): the clock time. */
+    @JvmStatic fun formatTime(ms: Long): String = formatClock(ms)
+
     @JvmStatic fun formatRange(startMs: Long, endMs: Long): String =
         Strings.format(com.tordavex.direct.R.string.ds_time_range, formatClock(startMs), formatClock(endMs))
 

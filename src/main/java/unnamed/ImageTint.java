@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class ImageTint {
+public class ImageTint {
     public final long px;
 
     public ImageTint(long px) {

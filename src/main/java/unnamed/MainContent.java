@@ -271,6 +271,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // A channel's check (Dest$CheckChannel, a row's choices on All channels): its guide options over a workspace.
+        if (destination instanceof com.tordavex.app.shell.Dest$CheckChannel && ((com.tordavex.app.shell.Dest$CheckChannel) destination).key != null) {
+            composer.startReplaceGroup(-1873406759);
+            CheckChannelRoute.show(((com.tordavex.app.VersoApp) app).getGraph(), tabState, ((com.tordavex.app.shell.Dest$CheckChannel) destination).key,
+                    ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
+            composer.endReplaceGroup();
+            return;
+        }
         if (drawProviderSettings(destination, session.getProviders(), tabState, composer)) {
             return;
         }

@@ -84,4 +84,14 @@ public final class MediaGuideUtils {
             scope.updateScope((kotlin.jvm.functions.Function2) new DispatchFunction2(notice, used, changed, defaults, (byte) 1));
         }
     }
+
+    /** Where a guide option comes from, as the now/next card's summary names it: its guide's name (null when unnamed). */
+    public static String formatGuideSource(GuideOptionItem option) {
+        return option.guideName == null || option.guideName.isEmpty() ? null : option.guideName;
+    }
+
+    /** A guide option's reasons joined for the now/next card's summary (ChannelText.reasonsText; null when none). */
+    public static String formatReasons(java.util.List reasons) {
+        return ChannelText.reasonsText(reasons);
+    }
 }

@@ -157,4 +157,19 @@ public final class PageItem extends SportsEvent {
     public boolean isFixture() {
         return homeTeam != null && awayTeam != null;
     }
+
+    /** Whether the now/next card stars the event (NowNextCard kind 0): a pinned event (SportsEvent.pinned). */
+    public boolean isStarred() {
+        return pinned;
+    }
+
+    /** The now/next card's thumbnail (NowNextCard kind 0): the event's image (else the competition's logo) on the home colour, the competition's initial while it loads; null without an image. */
+    public ArtworkInfo artwork() {
+        String url = r != null ? r : s;
+        if (url == null) {
+            return null;
+        }
+        String name = subtitle != null ? subtitle : title;
+        return new ArtworkInfo(url, homeColor != null ? homeColor : 0xFF2C2C2EL, name == null || name.isEmpty() ? null : name.substring(0, 1));
+    }
 }

@@ -449,6 +449,26 @@ class WorkspaceSession(
         return listOf(channel.id to choose(channel, choice, "CONFIRMED"))
     }
 
+    /** The user chooses a guide channel for the channel (the check screen's option): it becomes its confirmed match. */
+    suspend fun chooseGuide(channelId: String, guideId: String, guideChannelId: String, offsetMin: Int): MatchChange? {
+        val channel = channel(channelId) ?: return null
+        val known = listOfNotNull(suggestion(channel)) + candidates(channel.sourceId, channel.remoteKey, false)
+        val choice = known.firstOrNull { it.guideId == guideId && it.guideChannelId == guideChannelId }
+            ?: WorkspaceGuideChoice(guideId, guideChannelId, guideChannelId, offsetMin, "USER", 1.0, 0, null, null, null)
+        return choose(channel, choice.copy(offsetMin = offsetMin), "CONFIRMED")
+    }
+
+    /** The user says the channel has no guide (the check screen's No guide): its match row is REJECTED, with no guide channel. */
+    suspend fun reject(channelId: String): MatchChange? {
+        val channel = channel(channelId) ?: return null
+        val previous = matcher.find(channel.sourceId, channel.remoteKey)
+        matcher.insertAll(
+            listOf(EpgMatchEntity(channel.sourceId, channel.remoteKey, null, null, "USER", 0.0, "REJECTED", 0, System.currentTimeMillis())),
+        )
+        val none = WorkspaceGuideChoice("", "", "", 0, "USER", 0.0, 0, null, null, null)
+        return MatchChange(channel.sourceId, channel.remoteKey, previous, none, channel.id, emptyList(), false)
+    }
+
     /** Refreshes the source's own guides; nothing to fetch reads as NotLoaded. */
     suspend fun fetchGuide(sourceId: String): GuideLoadState {
         val refresher = epgClient ?: return GuideLoadState.Disabled

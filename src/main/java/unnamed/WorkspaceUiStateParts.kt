@@ -79,11 +79,12 @@ fun MatchWorkspaceUiState.copy(
     channelAges: List<ChannelAgeItem>? = moved as List<ChannelAgeItem>?,
     queryResult: ChannelQueryResult? = bulk as ChannelQueryResult?,
     recentIds: Set<String>? = null,
+    selectedChannelId: String? = checkOne,
 ): MatchWorkspaceUiState = MatchWorkspaceUiState(
     sources ?: guides, selectedSourceId, enabled, if (channels != null) false else loading, loadStep, statusFilter,
     statusCounts ?: counts, sourceStatusCounts ?: categoryCounts, sources?.let { sourceCategories(it) } ?: categories, selectedSourceId,
     channels ?: rows, focusedKey, lastMatch, lastAction, search, epgState, pendingCount, matchProgress,
-    stats?.toSettings() ?: home, checkOne, selectedChannel, helpSeen, providerRefresh, guideFetch, channelAges, queryResult,
+    stats?.toSettings() ?: home, selectedChannelId, selectedChannel, helpSeen, providerRefresh, guideFetch, channelAges, queryResult,
     recentIds ?: undoable,
 )
 
@@ -256,8 +257,39 @@ suspend fun WorkspaceAction.perform(workspace: WorkspaceRepository) {
             }
         }
         is ChooseCategory -> workspace.withSession { workspace.selectSource(it, key) }
+        // The check screen of one channel (CheckChannelRoute): opened, the channel with all its guide options becomes the
+        // selected channel; an option chosen becomes its confirmed match, No guide rejects it (each one undoable change);
+        // more listings fetches the guides.
+        is CheckChannelShown -> workspace.withSession { session ->
+            workspace.loadGuides(session, listOf(key), true)
+            workspace.applyState { it.copy(selectedChannelId = key) }
+        }
+        is ChooseGuideOption -> workspace.withSession { session ->
+            session.chooseGuide(key, guideId, guideChannelId, offsetHours * 60)?.let { workspace.applyChange(key, it) }
+            workspace.loadGuides(session, listOf(key), true)
+            workspace.applyState { it }
+        }
+        is RejectGuide -> workspace.withSession { session ->
+            session.reject(key)?.let { workspace.applyChange(key, it) }
+            workspace.loadGuides(session, listOf(key), true)
+            workspace.applyState { it }
+        }
+        is FetchMoreListings -> workspace.withSession { workspace.fetchAllGuides(it) }
     }
 }
+
+/** The check screen opened on a channel (its id). */
+data class CheckChannelShown(@JvmField val key: String) : WorkspaceAction
+
+/** A guide option chosen on the check screen: the channel (its id), the guide and its channel, the hour offset. */
+data class ChooseGuideOption(@JvmField val key: String, @JvmField val guideId: String, @JvmField val guideChannelId: String, @JvmField val offsetHours: Int) :
+    WorkspaceAction
+
+/** No guide chosen on the check screen for the channel (its id). */
+data class RejectGuide(@JvmField val key: String) : WorkspaceAction
+
+/** More listings asked for on the check screen: every source's guides fetched again. */
+object FetchMoreListings : WorkspaceAction
 
 /** The workspace screen opened for one source (ActionCoroutine kind 5 with a screen argument). */
 data class OpenScreenAction(val sourceId: String) : WorkspaceAction

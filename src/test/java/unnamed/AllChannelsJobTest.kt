@@ -92,4 +92,36 @@ class AllChannelsJobTest {
             panel.stop()
         }
     }
+
+    /**
+     * A channel's check (Dest$CheckChannel, a row's choices): the channel left without a match shows its guide options as
+     * cards, the matcher's best first; choosing it makes it the channel's confirmed match, and its card then reads "Using now".
+     */
+    @Test
+    fun aChannelsCheckOffersItsGuidesAndChoosingOneConfirmsIt() {
+        val panel = app.syncedPanel()
+        try {
+            val graph = app.graph
+            runBlocking { assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success) }
+            // The guide channel the refresh matched Sky Sports Main Event to, then the match taken away.
+            val guideChannel = app.rows(
+                "SELECT e.names FROM epg_match m JOIN epg_channel e ON e.guide_id = m.guide_id AND e.channel_id = m.epg_channel_id " +
+                    "WHERE m.source_id = 'p1' AND m.remote_key = '103'",
+            ).single()[0]!!.split('\u001f').first()
+            runBlocking { graph.database.getEpgMatchDao().delete("p1", "103") }
+            val id = app.rows("SELECT id FROM channel WHERE source_id = 'p1' AND remote_key = '103'").single()[0]!!
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            app.settle { texts().isNotEmpty() }
+            graph.shellNavigator.value.navigate(com.tordavex.app.shell.`Dest$CheckChannel`(id))
+            app.settle(20, 20) { guideChannel in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Sky Sports Main Event", guideChannel, "Get more listings", "No guide", "Help")))
+            assertFalse(texts().toString(), "Using now" in texts().joinToString(" "))
+            app.click(row(guideChannel))
+            app.settle(20, 20) { match("103").isNotEmpty() && "Using now" in texts().joinToString(" ") }
+            assertEquals("CONFIRMED", match("103").single()[2])
+            assertTrue(texts().toString(), "Using now" in texts().joinToString(" "))
+        } finally {
+            panel.stop()
+        }
+    }
 }

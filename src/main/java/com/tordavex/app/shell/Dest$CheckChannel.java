@@ -8,4 +8,11 @@ import unnamed.NavigationEvent;
 public final class Dest$CheckChannel extends NavigationEvent {
     public Dest$CheckChannel() {
     }
+
+    /** The channel to check (its workspace id; null: none named). */
+    public String key;
+
+    public Dest$CheckChannel(String key) {
+        this.key = key;
+    }
 }
