@@ -419,15 +419,15 @@ class WorkspaceSession(
     suspend fun suggestion(channel: WorkspaceChannel): WorkspaceGuideChoice? {
         if (channel.programme != null || channel.status != EventType.NEEDS_YOU) return channel.programme
         candidates(channel.sourceId, channel.remoteKey, false).firstOrNull()?.let { return it }
-        val guides = database.guideRows("SELECT id FROM guide WHERE source_id IS NULL OR source_id = ? ORDER BY id", channel.sourceId)
+        val guides = database.guideRows(
+            "SELECT id, last_fetch_at, current_gen FROM guide WHERE source_id IS NULL OR source_id = ? ORDER BY id", channel.sourceId,
+        )
         val record = SourceRecord("${channel.sourceId}|${channel.remoteKey}", channel.name, channel.tvgId, null)
         var best: Pair<String, ChannelMatch>? = null
         for (guide in guides) {
             val guideId = guide["id"] as String
-            val records = database.guideRows("SELECT channel_id, names FROM epg_channel WHERE guide_id = ? ORDER BY channel_id", guideId)
-                .map { GuideChannel(it["channel_id"] as String, (it["names"] as String).split('\u001f')) }
-            if (records.isEmpty()) continue
-            val match = RecordMatcher.match(RecordMatcher(records, MatchField.DEFAULT, NameNormalizer(), 0), record)
+            val matcher = guideMatcher(guideId, "${guide["last_fetch_at"]}/${guide["current_gen"]}") ?: continue
+            val match = RecordMatcher.match(matcher, record)
             if (match.channelId == null) continue
             val current = best?.second
             if (current == null || compareValuesBy(match, current, { it.field == MatchField.TVG_ID }, { it.score }) > 0) best = guideId to match
@@ -439,6 +439,18 @@ class WorkspaceSession(
             guideId, match.channelId, names?.split('\u001f')?.firstOrNull() ?: match.channelId, match.quality * 60,
             match.field?.name ?: "SHORTLIST", match.score, 0, null, null, null,
         )
+    }
+
+    /** Each guide's matcher over its channels, kept while the guide is not fetched again (its fetch time and generation). */
+    private val matchers = HashMap<String, Pair<String, RecordMatcher?>>()
+
+    private suspend fun guideMatcher(guideId: String, version: String): RecordMatcher? {
+        matchers[guideId]?.takeIf { it.first == version }?.let { return it.second }
+        val records = database.guideRows("SELECT channel_id, names FROM epg_channel WHERE guide_id = ? ORDER BY channel_id", guideId)
+            .map { GuideChannel(it["channel_id"] as String, (it["names"] as String).split('\u001f')) }
+        val matcher = if (records.isEmpty()) null else RecordMatcher(records, MatchField.DEFAULT, NameNormalizer(), 0)
+        matchers[guideId] = version to matcher
+        return matcher
     }
 
     /** The user approves the channel's suggestion: it becomes the channel's confirmed match (one change, undoable). */
