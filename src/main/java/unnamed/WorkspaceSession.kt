@@ -132,6 +132,7 @@ data class WorkspaceChannel(
     val favorite: Boolean,
     val kind: WorkspaceChannelKind?,
     val createdAt: Long?,
+    val tvgId: String? = null,
 )
 
 /** A source as the workspace lists it, with its channels counted by status. */
@@ -405,9 +406,79 @@ class WorkspaceSession(
         val result = HashMap<String, ChannelGuide>()
         for (channel in channelsByIds(ids)) {
             val upcoming = if (withUpcoming) candidates(channel.sourceId, channel.remoteKey, true) else emptyList()
-            result[channel.id] = ChannelGuide(channel.programme?.let { withProgrammes(it) }, upcoming)
+            result[channel.id] = ChannelGuide(suggestion(channel)?.let { withProgrammes(it) }, upcoming)
         }
         return result
+    }
+
+    /**
+     * The guide a channel shows (its row's suggestion): its match; for a channel waiting for the user its
+     * best-ranked candidate, else the matcher's best over the guides its source reads (RecordMatcher per
+     * guide, as the guide refresh matches: a tvg-id hit first, then the higher score).
+     */
+    suspend fun suggestion(channel: WorkspaceChannel): WorkspaceGuideChoice? {
+        if (channel.programme != null || channel.status != EventType.NEEDS_YOU) return channel.programme
+        candidates(channel.sourceId, channel.remoteKey, false).firstOrNull()?.let { return it }
+        val guides = database.guideRows(
+            "SELECT id, last_fetch_at, current_gen FROM guide WHERE source_id IS NULL OR source_id = ? ORDER BY id", channel.sourceId,
+        )
+        val record = SourceRecord("${channel.sourceId}|${channel.remoteKey}", channel.name, channel.tvgId, null)
+        var best: Pair<String, ChannelMatch>? = null
+        for (guide in guides) {
+            val guideId = guide["id"] as String
+            val matcher = guideMatcher(guideId, "${guide["last_fetch_at"]}/${guide["current_gen"]}") ?: continue
+            val match = RecordMatcher.match(matcher, record)
+            if (match.channelId == null) continue
+            val current = best?.second
+            if (current == null || compareValuesBy(match, current, { it.field == MatchField.TVG_ID }, { it.score }) > 0) best = guideId to match
+        }
+        val (guideId, match) = best ?: return null
+        val names = database.guideRows("SELECT names FROM epg_channel WHERE guide_id = ? AND channel_id = ?", guideId, match.channelId)
+            .firstOrNull()?.get("names") as String?
+        return WorkspaceGuideChoice(
+            guideId, match.channelId, names?.split('\u001f')?.firstOrNull() ?: match.channelId, match.quality * 60,
+            match.field?.name ?: "SHORTLIST", match.score, 0, null, null, null,
+        )
+    }
+
+    /** Each guide's matcher over its channels, kept while the guide is not fetched again (its fetch time and generation). */
+    private val matchers = HashMap<String, Pair<String, RecordMatcher?>>()
+
+    private suspend fun guideMatcher(guideId: String, version: String): RecordMatcher? {
+        matchers[guideId]?.takeIf { it.first == version }?.let { return it.second }
+        val records = database.guideRows("SELECT channel_id, names FROM epg_channel WHERE guide_id = ? ORDER BY channel_id", guideId)
+            .map { GuideChannel(it["channel_id"] as String, (it["names"] as String).split('\u001f')) }
+        val matcher = if (records.isEmpty()) null else RecordMatcher(records, MatchField.DEFAULT, NameNormalizer(), 0)
+        matchers[guideId] = version to matcher
+        return matcher
+    }
+
+    /** The user approves the channel's suggestion: it becomes the channel's confirmed match (one change, undoable). */
+    suspend fun approve(channelId: String): List<Pair<String, MatchChange>> {
+        val channel = channel(channelId) ?: return emptyList()
+        if (channel.status != EventType.NEEDS_YOU) return emptyList()
+        val choice = suggestion(channel) ?: return emptyList()
+        return listOf(channel.id to choose(channel, choice, "CONFIRMED"))
+    }
+
+    /** The user chooses a guide channel for the channel (the check screen's option): it becomes its confirmed match. */
+    suspend fun chooseGuide(channelId: String, guideId: String, guideChannelId: String, offsetMin: Int): MatchChange? {
+        val channel = channel(channelId) ?: return null
+        val known = listOfNotNull(suggestion(channel)) + candidates(channel.sourceId, channel.remoteKey, false)
+        val choice = known.firstOrNull { it.guideId == guideId && it.guideChannelId == guideChannelId }
+            ?: WorkspaceGuideChoice(guideId, guideChannelId, guideChannelId, offsetMin, "USER", 1.0, 0, null, null, null)
+        return choose(channel, choice.copy(offsetMin = offsetMin), "CONFIRMED")
+    }
+
+    /** The user says the channel has no guide (the check screen's No guide): its match row is REJECTED, with no guide channel. */
+    suspend fun reject(channelId: String): MatchChange? {
+        val channel = channel(channelId) ?: return null
+        val previous = matcher.find(channel.sourceId, channel.remoteKey)
+        matcher.insertAll(
+            listOf(EpgMatchEntity(channel.sourceId, channel.remoteKey, null, null, "USER", 0.0, "REJECTED", 0, System.currentTimeMillis())),
+        )
+        val none = WorkspaceGuideChoice("", "", "", 0, "USER", 0.0, 0, null, null, null)
+        return MatchChange(channel.sourceId, channel.remoteKey, previous, none, channel.id, emptyList(), false)
     }
 
     /** Refreshes the source's own guides; nothing to fetch reads as NotLoaded. */
@@ -561,7 +632,7 @@ class WorkspaceSession(
                 ),
                 choice, listOfNotNull(category), channelStatus,
                 if (favorite) ChannelPriority.FAVOURITE else if (number != null) ChannelPriority.NUMBERED else ChannelPriority.OTHER,
-                choice?.takeIf { status == MatchStatus.CONFIRMED }, alternatives, favorite, kind, null,
+                choice?.takeIf { status == MatchStatus.CONFIRMED }, alternatives, favorite, kind, null, row["tvg_id"] as String?,
             )
         }
     }

@@ -6,7 +6,7 @@
  * RefreshState, GuideFetch a SuggestionState, BatchSummary a BatchState, ChannelQueryResult a
  * BulkState). Fields by position: guides = sources, startKey = selected source, premium = enabled,
  * section = status filter, counts / categoryCounts = status counts overall / in the selected
- * source, categories = provider names, rows = channels, notice = last match, batch = last action,
+ * source, categories = the sources as CategoryItems (the provider names have no place there), rows = channels, notice = last match, batch = last action,
  * proposals = EPG state, pendingUploads = pending count, feedSetup = match progress, home = stats,
  * checkOne / checkRow = selected channel id / item, refresh = provider refresh, moreSuggestions =
  * guide fetch, moved = channel ages, bulk = query result, undoable = recent ids.
@@ -39,8 +39,8 @@ fun WorkspaceUiState(
     helpSeen: Boolean, providerRefresh: ProviderRefresh, guideFetch: GuideFetch, channelAges: List<ChannelAgeItem>?,
     queryResult: ChannelQueryResult?, recentIds: Set<String>,
 ): MatchWorkspaceUiState = MatchWorkspaceUiState(
-    sources, selectedSourceId, enabled, loading, loadStep, statusFilter, statusCounts, sourceStatusCounts, providerNames,
-    selectedCategoryKey, channels, focusedKey, lastMatch, lastAction, search, epgState, pendingCount, matchProgress,
+    sources, selectedSourceId, enabled, loading, loadStep, statusFilter, statusCounts, sourceStatusCounts, sourceCategories(sources),
+    selectedCategoryKey ?: selectedSourceId, channels, focusedKey, lastMatch, lastAction, search, epgState, pendingCount, matchProgress,
     stats.toSettings(), selectedChannelId, selectedChannel, helpSeen, providerRefresh, guideFetch, channelAges, queryResult,
     recentIds,
 )
@@ -79,13 +79,22 @@ fun MatchWorkspaceUiState.copy(
     channelAges: List<ChannelAgeItem>? = moved as List<ChannelAgeItem>?,
     queryResult: ChannelQueryResult? = bulk as ChannelQueryResult?,
     recentIds: Set<String>? = null,
+    selectedChannelId: String? = checkOne,
 ): MatchWorkspaceUiState = MatchWorkspaceUiState(
     sources ?: guides, selectedSourceId, enabled, if (channels != null) false else loading, loadStep, statusFilter,
-    statusCounts ?: counts, sourceStatusCounts ?: categoryCounts, providerNames ?: categories, selectedCategoryKey,
+    statusCounts ?: counts, sourceStatusCounts ?: categoryCounts, sources?.let { sourceCategories(it) } ?: categories, selectedSourceId,
     channels ?: rows, focusedKey, lastMatch, lastAction, search, epgState, pendingCount, matchProgress,
-    stats?.toSettings() ?: home, checkOne, selectedChannel, helpSeen, providerRefresh, guideFetch, channelAges, queryResult,
+    stats?.toSettings() ?: home, selectedChannelId, selectedChannel, helpSeen, providerRefresh, guideFetch, channelAges, queryResult,
     recentIds ?: undoable,
 )
+
+/**
+ * The screen's categories: the workspace's sources as CategoryItems (id, name), the selected source the
+ * selected category (its picker hands back ChooseCategory, which selects a source; its tabs count the
+ * selected source's channels). The providers' names the repository hands the snapshot have no place on
+ * the screen (its provider shares are the stats' ProviderStats), so the categories stay the sources.
+ */
+private fun sourceCategories(sources: List<SourceItem>): List<CategoryItem> = sources.map { CategoryItem(it.id, it.name) }
 
 /** A source row of the workspace: its counts, its guide load and its labels' names. */
 data class SourceItem(
@@ -232,13 +241,13 @@ suspend fun WorkspaceAction.perform(workspace: WorkspaceRepository) {
         is OpenScreenAction -> workspace.withSession { workspace.selectSource(it, sourceId) }
         is FirstVisitAction -> workspace.withSession { workspace.runMatching(it, false) }
         // The all-channels screen's actions (ChannelGuideScreens): shown, it reloads the rows; rows shown without
-        // their guides get them; a row approved takes its best candidate (one batch, undoable); OK again on it undoes
+        // their guides get them; a row approved takes its suggestion (one batch, undoable); OK again on it undoes
         // that batch; a category chosen in the picker (the screen's categories are the workspace's sources) selects it.
         is WorkspaceShown -> workspace.withSession { workspace.reload(it) }
         is LoadRowDetails -> workspace.withSession { workspace.loadGuides(it, keys, false) }
         is EntryHandled -> workspace.withSession { session ->
             val channel = session.channel(key)
-            if (channel != null) workspace.recordBatch(channel.sourceId, session.autoMatch(channel.sourceId) { it.id == key })
+            if (channel != null) workspace.recordBatch(channel.sourceId, session.approve(key))
         }
         is OpenEntry -> workspace.withSession { session ->
             val batch = workspace.plannedOps.lastOrNull { batch -> batch.changes.any { it.first == key } }
@@ -248,8 +257,39 @@ suspend fun WorkspaceAction.perform(workspace: WorkspaceRepository) {
             }
         }
         is ChooseCategory -> workspace.withSession { workspace.selectSource(it, key) }
+        // The check screen of one channel (CheckChannelRoute): opened, the channel with all its guide options becomes the
+        // selected channel; an option chosen becomes its confirmed match, No guide rejects it (each one undoable change);
+        // more listings fetches the guides.
+        is CheckChannelShown -> workspace.withSession { session ->
+            workspace.loadGuides(session, listOf(key), true)
+            workspace.applyState { it.copy(selectedChannelId = key) }
+        }
+        is ChooseGuideOption -> workspace.withSession { session ->
+            session.chooseGuide(key, guideId, guideChannelId, offsetHours * 60)?.let { workspace.applyChange(key, it) }
+            workspace.loadGuides(session, listOf(key), true)
+            workspace.applyState { it }
+        }
+        is RejectGuide -> workspace.withSession { session ->
+            session.reject(key)?.let { workspace.applyChange(key, it) }
+            workspace.loadGuides(session, listOf(key), true)
+            workspace.applyState { it }
+        }
+        is FetchMoreListings -> workspace.withSession { workspace.fetchAllGuides(it) }
     }
 }
+
+/** The check screen opened on a channel (its id). */
+data class CheckChannelShown(@JvmField val key: String) : WorkspaceAction
+
+/** A guide option chosen on the check screen: the channel (its id), the guide and its channel, the hour offset. */
+data class ChooseGuideOption(@JvmField val key: String, @JvmField val guideId: String, @JvmField val guideChannelId: String, @JvmField val offsetHours: Int) :
+    WorkspaceAction
+
+/** No guide chosen on the check screen for the channel (its id). */
+data class RejectGuide(@JvmField val key: String) : WorkspaceAction
+
+/** More listings asked for on the check screen: every source's guides fetched again. */
+object FetchMoreListings : WorkspaceAction
 
 /** The workspace screen opened for one source (ActionCoroutine kind 5 with a screen argument). */
 data class OpenScreenAction(val sourceId: String) : WorkspaceAction

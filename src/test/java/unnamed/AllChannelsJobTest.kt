@@ -3,8 +3,8 @@
  * guide"): a panel source synced and its guide read and matched, two of its channels left without a
  * match. The shell opened on All channels draws the match workspace's screen (ChannelGuideScreens
  * over a WorkspaceRepository): the synced channels waiting for the user under "To check", the tabs'
- * counts over the lineup; the Matched tab chosen lists the matched channel instead. OK on a channel
- * with no proposed listing approves nothing (no match row): it opens the channel's choices.
+ * counts over the lineup; the Matched tab chosen lists the matched channel instead. Each channel to
+ * check carries its best guide (the matcher's), and OK on one approves it as a confirmed match.
  */
 package unnamed
 
@@ -79,13 +79,47 @@ class AllChannelsJobTest {
             assertTrue(texts().toString(), "CNN International" in texts())
             assertFalse(texts().toString(), "Sky Sports Main Event" in texts())
 
-            // Back on To check, OK on a channel with no proposed listing approves nothing: it opens the channel's choices.
+            // Back on To check, the rows carry the matcher's suggestion; OK on BBC One approves it (a confirmed match).
             app.click(row("To check (2)"))
             app.settle(20, 20) { "BBC One" in texts() }
-            app.click(row("BBC One"))
-            app.settle { graph.shellNavigator.value.currentDestination() is com.tordavex.app.shell.`Dest$CheckChannel` }
-            assertTrue(graph.shellNavigator.value.currentDestination() is com.tordavex.app.shell.`Dest$CheckChannel`)
             assertEquals(emptyList<Any>(), match("101"))
+            app.click(row("BBC One"))
+            app.settle(20, 20) { match("101").isNotEmpty() }
+            val (guide, channel, status) = match("101").single()
+            assertEquals("CONFIRMED", status)
+            assertTrue("$guide/$channel", guide != null && channel != null)
+        } finally {
+            panel.stop()
+        }
+    }
+
+    /**
+     * A channel's check (Dest$CheckChannel, a row's choices): the channel left without a match shows its guide options as
+     * cards, the matcher's best first; choosing it makes it the channel's confirmed match, and its card then reads "Using now".
+     */
+    @Test
+    fun aChannelsCheckOffersItsGuidesAndChoosingOneConfirmsIt() {
+        val panel = app.syncedPanel()
+        try {
+            val graph = app.graph
+            runBlocking { assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success) }
+            // The guide channel the refresh matched Sky Sports Main Event to, then the match taken away.
+            val guideChannel = app.rows(
+                "SELECT e.names FROM epg_match m JOIN epg_channel e ON e.guide_id = m.guide_id AND e.channel_id = m.epg_channel_id " +
+                    "WHERE m.source_id = 'p1' AND m.remote_key = '103'",
+            ).single()[0]!!.split('\u001f').first()
+            runBlocking { graph.database.getEpgMatchDao().delete("p1", "103") }
+            val id = app.rows("SELECT id FROM channel WHERE source_id = 'p1' AND remote_key = '103'").single()[0]!!
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            app.settle { texts().isNotEmpty() }
+            graph.shellNavigator.value.navigate(com.tordavex.app.shell.`Dest$CheckChannel`(id))
+            app.settle(20, 20) { guideChannel in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Sky Sports Main Event", guideChannel, "Get more listings", "No guide", "Help")))
+            assertFalse(texts().toString(), "Using now" in texts().joinToString(" "))
+            app.click(row(guideChannel))
+            app.settle(20, 20) { match("103").isNotEmpty() && "Using now" in texts().joinToString(" ") }
+            assertEquals("CONFIRMED", match("103").single()[2])
+            assertTrue(texts().toString(), "Using now" in texts().joinToString(" "))
         } finally {
             panel.stop()
         }
