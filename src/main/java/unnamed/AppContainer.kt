@@ -157,7 +157,9 @@ class AppContainer(context: Context) {
     /**
      * The cloud sync (SyncEngine) over the graph's database, device session, key store and vault:
      * providers the cloud brings are synced through the content syncer, one removed elsewhere is
-     * removed with its content; new local ids are random UUIDs; the switch is the kv row
+     * removed with its content; a pulled browse source is re-read; CloudSyncer reaches the app's
+     * repositories; a profile removed elsewhere that was the current one gives way to the main
+     * profile; new local ids are random UUIDs; the switch is the kv row
      * "sync.enabled" (on unless "0"); preferences and the VPN sign-in go through the settings
      * repository over the player's namespace handlers and the VPN's account service.
      */
@@ -165,8 +167,10 @@ class AppContainer(context: Context) {
         SyncEngine(
             database, orchestrator.apiHandle, catalogueStore, { System.currentTimeMillis() }, orchestrator.vaultManager,
             FlowSource(
-                { repositories.sources().deleteSource(it) }, { guideRepository.value.resetGuide(it) },
+                { repositories.sources().deleteSource(it) },
                 { key -> if (key == "browse.source") repositories.sources().loadBrowseSource() },
+                { repositories },
+                { key -> orchestrator.session().let { if (it.currentProfileId() == key) it.selectProfile("main") } },
             ),
             { CloudSettingsRepository(SettingsHandlers(orchestrator.playerSettings), VpnSignInSync(orchestrator.accountService.value, orchestrator.vpnAccountManager.value)) },
             orchestrator.networkMonitor,

@@ -103,6 +103,12 @@ class RepositoryHub(private val container: AppContainer) {
     /** The viewer profiles (CloudSyncer reads the active one and refreshes it): the orchestrator's. */
     fun profileRepository(): ProfileRepository = container.orchestrator.profiles()
 
+    /** The guides' repository (CloudSyncer removes a user guide deleted elsewhere through it). */
+    fun guideRepository(): GuideRepository = container.guideRepository.value
+
+    /** The station tables' cache (CloudSyncer marks it stale when a split feed arrives). */
+    fun channelCache(): StationRepository = stations
+
     /** The VOD merge across sources (VodMergeWorker's, AppSupplier kind 2), on the background dispatcher. */
     val contentMerger: Lazy<ContentMerger> = lazy {
         ContentMerger(container.database, container.orchestrator.logger, Clock2 { System.currentTimeMillis() }, container.orchestrator.dispatcher, genres)

@@ -244,6 +244,13 @@ object SourceKeys {
 /** A station reference's lookup form: lower case, letters and digits only. */
 object StationKeys {
     fun normalize(ref: String): String = ref.lowercase(Locale.ROOT).filter { it.isLetterOrDigit() }
+
+    /** A split feed's cloud key, "<provider key>:<remote key>" (CloudSyncer), as (provider key, remote key); null without both parts. */
+    fun parseSplitKey(key: String): Pair<String, String>? {
+        val at = key.indexOf(':')
+        if (at <= 0 || at == key.length - 1) return null
+        return Pair(key.substring(0, at), key.substring(at + 1))
+    }
 }
 
 /** A followed name's lookup form (the sports text rule). */

@@ -71,7 +71,7 @@ class StationRepository(
      * Long.MIN_VALUE forces the next freshness check: clock minus it wraps to a negative number
      * for any non-negative clock, so it falls outside the 30-second window.
      */
-    private var lastSyncMillis: Long = Long.MIN_VALUE
+    internal var lastSyncMillis: Long = Long.MIN_VALUE
 
     // Preferred edition; it is listed first in every station's editions.
     private var lastStamp: String? = null

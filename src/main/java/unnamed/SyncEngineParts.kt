@@ -56,7 +56,13 @@ class SyncKeys(
     val localIds: Map<String, String>,
     val guideRemoteIds: Map<String, String> = emptyMap(),
     val guideLocalIds: Map<String, String> = emptyMap(),
+    val providers: Map<String, SourceEntity> = emptyMap(),
+    val pins: PinMapping = PinMapping(emptyMap(), emptyMap()),
 ) {
+    /** CloudSyncer's names: each key's local source id, each local source id's key. */
+    val providerLocalIds: Map<String, String> get() = localIds
+    val providerRemoteIds: Map<String, String> get() = remoteIds
+
     /** The key with the provider named in it swapped through ids; null when that provider is not in ids. */
     fun remap(key: String, ids: Map<String, String>): String? = when {
         key.startsWith("src:") -> {
@@ -77,7 +83,8 @@ class SyncKeys(
 class SyncRunner(private val database: com.tordavex.core.database.VersoDatabase, private val crypto: StringCleaner) {
     suspend fun load(): SyncKeys {
         val remote = HashMap<String, String>()
-        for (source in database.getSourceDao().getAll()) {
+        val sources = database.getSourceDao().getAll()
+        for (source in sources) {
             val url = runCatching { crypto.decrypt(source.urlEnc) }.getOrNull() ?: continue
             val user = source.usernameEnc?.let { runCatching { crypto.decrypt(it) }.getOrNull() } ?: ""
             remote[source.id] = providerKey(source.type, url, user)
@@ -90,7 +97,12 @@ class SyncRunner(private val database: com.tordavex.core.database.VersoDatabase,
             val url = guide.urlEnc?.let { runCatching { crypto.decrypt(it) }.getOrNull() } ?: continue
             guides[guide.id] = providerKey("GUIDE", url, "")
         }
-        return SyncKeys(remote, remote.entries.associate { (local, key) -> key to local }, guides, guides.entries.associate { (local, key) -> key to local })
+        // Profiles travel under their own key: each profile here maps to itself, both ways (CloudSettingsRepository's pins).
+        val profiles = database.getProfileDao().getAll().associate { it.key to it.key }
+        return SyncKeys(
+            remote, remote.entries.associate { (local, key) -> key to local }, guides, guides.entries.associate { (local, key) -> key to local },
+            sources.associateBy { it.id }, PinMapping(profiles, profiles),
+        )
     }
 
     companion object {
@@ -154,8 +166,14 @@ enum class FetchPhase { WAITING, FETCHING, DONE }
 /** Where a fetch of the cloud's providers stands, and what the last cycle brought (id, name). */
 class FetchState(val phase: FetchPhase, val status: SyncStatus?, val sources: List<Pair<String, String>>)
 
-/** The providers a cycle added locally (new local ids) and removed. */
-class CloudDiff(val sourceIds: List<String>, val removedIds: List<String>)
+/**
+ * What a batch of pulled changes added locally (CloudSyncer's flushChanges): new providers' local
+ * ids (sourceIds) and new user guides' ("user:..."; SyncEngine's removedIds).
+ */
+class CloudDiff(changedProviderEntries: List<String>, changedGuideEntries: List<String>) {
+    val sourceIds: List<String> = changedProviderEntries
+    val removedIds: List<String> = changedGuideEntries
+}
 
 /**
  * Hears the sync cycles for the provider fetch a new install waits on (begin: WAITING; a cycle's
@@ -186,19 +204,27 @@ class AdapterSet(private val ids: () -> String) {
     fun newId(): String = ids()
 }
 
-/** The app's removal of a provider with its content (and of a user guide), for one deleted on another install. */
+/**
+ * The app as CloudSyncer reaches it: the removal of a provider with its content, for one deleted
+ * on another install; the running state re-reading the settings a pull wrote or removed; the
+ * app's repositories (RepositoryHub: its guides, station cache and profiles); what follows a
+ * profile's removal (the main profile chosen when it was the current one).
+ */
 class FlowSource(
     private val removeSource: suspend (String) -> Unit,
-    private val removeGuide: suspend (String) -> Unit = {},
     private val reload: suspend (String) -> Unit = {},
+    private val hub: () -> Any? = { null },
+    private val profileRemoved: suspend (String) -> Unit = {},
 ) {
+    val repositories: Any? get() = hub()
+
     suspend fun deleteProvider(id: String) = removeSource(id)
 
-    /** A user guide removed with its channels and programmes (the graph's GuideRepository.resetGuide). */
-    suspend fun deleteGuide(id: String) = removeGuide(id)
+    suspend fun deleteProfile(key: String) = profileRemoved(key)
 
-    /** A kv setting a pull wrote or removed, re-read by the running state that holds it (CloudSyncer's reloadSettings). */
-    suspend fun reloadSetting(key: String) = reload(key)
+    suspend fun reloadSettings(keys: Set<String>) {
+        for (key in keys) reload(key)
+    }
 }
 
 /** The `watched` table as the sync reads and writes it (WatchedDao, in the build, has no such members). */

@@ -5,9 +5,9 @@ import kotlin.Pair;
 import java.util.Map;
 
 public final class TextUtils2 {
-   public static Pair parsePair(String value) {
+   public static Pair<String, String> parsePair(String value) {
       value.getClass();
-      List parts = StringUtils.split((CharSequence)value, new char[]{}, 2, 2);
+      List parts = StringUtils.split((CharSequence)value, new char[]{'|'}, 2, 2);
       List pairParts;
       if (parts.size() == 2) {
          pairParts = parts;
@@ -32,12 +32,17 @@ public final class TextUtils2 {
       return builder.toString();
    }
 
+   /** A station edition's key: the station's and the edition's, joined by the '|' parsePair splits at. */
+   public static String stationKey(String stationKey, String edition) {
+      return stationKey + "|" + edition;
+   }
+
    public static String remapSource(String line, Map channelMap) {
       line.getClass();
       if (!StringMatcher.startsWith((CharSequence)line, (CharSequence)"src:", false)) {
          return line;
       } else {
-         List parts = StringUtils.split((CharSequence)line, new char[]{}, 3, 2);
+         List parts = StringUtils.split((CharSequence)line, new char[]{':'}, 3, 2);
          List sourceParts;
          if (parts.size() == 3) {
             sourceParts = parts;

@@ -3,7 +3,7 @@
  * graph's) creates the vault and pushes its source, a profile and its watched marks; another
  * install (own database and device session) opens the vault with the recovery code and its own
  * SyncEngine pulls them into its tables (the provider under a new local id, the provider-scoped
- * mark's key following it); a mark removed there is removed on the first install at its next sync.
+ * mark's key following it); a kids' mark removed there is removed on the first install at its next sync.
  * Player preferences follow (a profile-scoped one once its profile is there), and a guide added by
  * address (removed there, it is removed here), and station marks (a pinned and a split feed of the
  * source, under its new id there, a hidden edition) and the settings the tree lists as synced, and a
@@ -65,7 +65,11 @@ class CloudSyncJobTest {
 
     private fun <T> ok(r: ApiResponse<T>): T = (r as? ApiSuccess)?.value ?: throw AssertionError("failed: $r")
 
-    /** Another install: its own database and device session, and its SyncEngine wired as the graph's. */
+    /**
+     * Another install: its own database and device session, and its SyncEngine wired as the graph's;
+     * the repositories its CloudSyncer reaches (a station cache to mark stale, the current profile)
+     * are the running app's, the one app a process holds.
+     */
     private inner class Install(context: Context) {
         val db: VersoDatabase = Room.inMemoryDatabaseBuilder(context, VersoDatabase::class.java).setDriver(AndroidSQLiteDriver()).build()
         val session = DeviceSessionManager(
@@ -76,7 +80,7 @@ class CloudSyncJobTest {
         val fetched = ArrayList<String>()
         val player = PlayerPreferences(PreferenceDataStoreFactory.createWithPath { Files.createTempDirectory("tv").resolve("player.preferences_pb").toOkioPath() })
         val engine = SyncEngine(
-            db, session, cipher, { System.currentTimeMillis() }, vault, FlowSource({ }),
+            db, session, cipher, { System.currentTimeMillis() }, vault, FlowSource({ }, hub = { app.graph.repositories }),
             { CloudSettingsRepository(SettingsHandlers { listOf(player) }, null) }, NetworkMonitor(context),
             AdapterSet { "local-" + fetched.size }, SourceFetcher { fetched += it }, SettingValue { true },
         )
@@ -92,8 +96,8 @@ class CloudSyncJobTest {
         }
     }
 
-    private suspend fun mark(db: VersoDatabase, key: String, watchedAt: Long) =
-        WatchedTable(db).upsert(RemoteMark("main", key, ContentKind.MOVIE, 603L, null, null, null, watchedAt, MarkSource.PLAYBACK, SyncState.NONE))
+    private suspend fun mark(db: VersoDatabase, key: String, watchedAt: Long, profile: String = "main") =
+        WatchedTable(db).upsert(RemoteMark(profile, key, ContentKind.MOVIE, 603L, null, null, null, watchedAt, MarkSource.PLAYBACK, SyncState.NONE))
 
     @Test fun sourceProfileAndWatchedMarksReachAnotherInstallThroughTheVault() = runBlocking {
         val context: Context = RuntimeEnvironment.getApplication()
@@ -105,6 +109,7 @@ class CloudSyncJobTest {
         graph.database.getProfileDao().upsert(CachedPage(1, 2L, "kids", "Kids", "fox", "#ff8800", "CHILD"))
         mark(graph.database, "tmdb:movie:603", 5000L)
         mark(graph.database, "src:p1:movie:42", 6000L)
+        mark(graph.database, "tmdb:movie:550", 6500L, "kids")
         // Player preferences: one plain, one scoped to the kids profile (it names the profile the pull brings).
         val player = graph.notifications.value as PlayerPreferences
         player.buildValue("subtitle_size", "large")
@@ -165,6 +170,7 @@ class CloudSyncJobTest {
             listOf(listOf("src:local-0:movie:42", "6000", "LOCAL"), listOf("tmdb:movie:603", "5000", "LOCAL")),
             tv.rows("SELECT content_key, watched_at, origin FROM watched WHERE profile_key = 'main' ORDER BY content_key"),
         )
+        assertEquals(listOf(listOf("tmdb:movie:550")), tv.rows("SELECT content_key FROM watched WHERE profile_key = 'kids'"))
 
         assertEquals(listOf(listOf("main", "SERIES", "local-0", "77", "3", "4000")),
             tv.rows("SELECT profile_key, item_type, source_id, remote_key, position, added_at FROM favourite"))
@@ -173,13 +179,15 @@ class CloudSyncJobTest {
         assertEquals(listOf(listOf("local-0", "101", "provider:local-0", "bbc1.uk", "USER", "CONFIRMED")),
             tv.rows("SELECT source_id, remote_key, guide_id, epg_channel_id, origin, status FROM epg_match"))
 
-        // A mark removed on the new device is removed on the first at its next sync.
-        WatchedTable(tv.db).delete("tmdb:movie:603", "main")
+        // A kids' mark removed on the new device (recorded as the watched writer, PlaybackSyncManager.removeItem,
+        // records it) is removed on the first at its next sync.
+        WatchedTable(tv.db).delete("tmdb:movie:550", "kids")
+        tv.engine.fetchKeysFor("kids", listOf("tmdb:movie:550"))
         tv.db.getKvDao().put(SettingWrite("browse.source", "*"))
         tv.db.useWriterConnection { c -> c.usePrepared("DELETE FROM guide") { it.step() } }
         assertEquals(SyncStatus.DONE, tv.engine.sync())
         assertEquals(SyncStatus.DONE, mine.sync())
-        assertEquals(listOf(listOf("src:p1:movie:42")), app.rows("SELECT content_key FROM watched WHERE profile_key = 'main'"))
+        assertEquals(emptyList<List<String?>>(), app.rows("SELECT content_key FROM watched WHERE profile_key = 'kids'"))
         assertEquals(emptyList<List<String?>>(), app.rows("SELECT id FROM guide WHERE kind = 'USER'"))
         // The browse source chosen there ("all") is the running source repository's here.
         assertEquals("*", graph.repositories.sources().browseState.value)

@@ -18,25 +18,30 @@ import kotlinx.serialization.json.jsonObject
 import unnamed.AccountSettings
 import unnamed.AttemptKey
 import unnamed.ConfigStore
-import unnamed.DefaultsHolder
-import unnamed.GuideEntity
+import unnamed.FlowSource as DefaultsHolder
+import com.tordavex.core.data.cloud.UserGuideRow as GuideEntity
 import unnamed.GuideFetchResult
 import unnamed.PageEntryRecord
 import unnamed.RepositoryHub
 import unnamed.SettingKeys
 import unnamed.StationKeys
 import unnamed.StationMarkEntity
-import unnamed.StationPinEntity
+import com.tordavex.core.data.cloud.StationPinRow as StationPinEntity
 import unnamed.StationSplitEntity
 import unnamed.SyncChange
 import unnamed.SyncKind
 import unnamed.SyncOrigin
-import unnamed.SyncResult
+import unnamed.CloudDiff as SyncResult
 import unnamed.SyncSnapshot
 import unnamed.SyncState
 import unnamed.TextUtils2
 import unnamed.WatchedEntity
 import unnamed.WatchedType
+import unnamed.CachedPage
+import unnamed.ContentKind
+import unnamed.HiddenEditionEntity
+import unnamed.RemoteMark
+import unnamed.SourceEntity
 
 /**
  * The three change collections are a plain ArrayList, ArrayList and HashSet with no locking, so
@@ -657,3 +662,101 @@ class CloudSyncer(
         }
     }
 }
+
+/*
+ * CloudSyncer's names for the fields of the first commit's cloud DTOs and rows, which hold them
+ * under other names (same classes, same order of fields): a guide's epgUrl/m3uUrl are GuideData's
+ * name/url; a pin's sourceId/channelId/providerId/sortIndex/pk are StationPinData's
+ * stationKey/edition/sourceId/pinnedAt/remoteKey; a mark's pk/sourceId/channelId are
+ * StationMarkData's createdAt/stationKey/edition; a profile's contentType/streamId/seriesId/
+ * episodeId/pk/profileId are ProfileData's (and CachedPage's) name/avatar/colour/kind/position/
+ * createdAt; a watched mark's type/position/duration/progress/finishedAt/updatedAt are
+ * WatchedData's (and RemoteMark's) kind/movieTmdb/showTmdb/season/episode/watchedAt; a provider's
+ * playlistUrl/accepted are ProviderData's url/userAgent (SourceEntity's urlEnc/userAgent, its
+ * username/password the sealed ones, moveIndex its priority). The builders take their parameters
+ * in another order or type than the classes' own constructors (named calls only), so the two do
+ * not clash.
+ */
+private typealias GuideDataOf = GuideData
+private typealias ProfileDataOf = ProfileData
+private typealias ProviderDataOf = ProviderData
+private typealias WatchedDataOf = WatchedData
+private typealias StationPinDataOf = StationPinData
+private typealias StationMarkDataOf = StationMarkData
+
+private fun GuideData(epgUrl: String, m3uUrl: CharSequence) = GuideDataOf(epgUrl, m3uUrl.toString())
+private val GuideData.epgUrl: String get() = name
+private val GuideData.m3uUrl: String get() = url
+
+private fun StationPinData(sourceId: String, channelId: String, providerId: String, sortIndex: Long, pk: String) =
+    StationPinDataOf(sortIndex, sourceId, channelId, providerId, pk)
+private val StationPinData.providerId: String get() = sourceId
+private val StationPinData.sortIndex: Long get() = pinnedAt
+private val StationPinData.pk: String get() = remoteKey
+
+private fun StationMarkData(sourceId: String?, channelId: String?, pk: Long) = StationMarkDataOf(pk, sourceId, channelId)
+private val StationMarkData.pk: Long get() = createdAt
+
+private fun ProfileData(contentType: String, streamId: String, seriesId: String, episodeId: String, pk: Int, profileId: Long) =
+    ProfileDataOf(pk, profileId, contentType, streamId, seriesId, episodeId)
+private val ProfileData.contentType: String get() = name
+private val ProfileData.streamId: String get() = avatar
+private val ProfileData.seriesId: String get() = colour
+private val ProfileData.episodeId: String get() = kind
+private val ProfileData.pk: Int get() = position
+private val ProfileData.profileId: Long get() = createdAt
+
+private val CachedPage.pk: Int get() = position
+private val CachedPage.profileId: Long get() = createdAt
+private val CachedPage.profileKey: String get() = key
+private val CachedPage.contentType: String get() = name
+private val CachedPage.streamId: String get() = avatar
+private val CachedPage.seriesId: String get() = colour
+private val CachedPage.episodeId: String get() = kind
+
+private fun WatchedData(updatedAt: Long, type: String, position: Long?, duration: Long?, progress: Int?, finishedAt: Int?) =
+    WatchedDataOf(type, position, duration, progress, finishedAt, updatedAt)
+private val WatchedData.type: String get() = kind
+private val WatchedData.position: Long? get() = movieTmdb
+private val WatchedData.duration: Long? get() = showTmdb
+private val WatchedData.progress: Int? get() = season
+private val WatchedData.finishedAt: Int? get() = episode
+private val WatchedData.updatedAt: Long get() = watchedAt
+
+private val RemoteMark.type: ContentKind get() = kind
+private val RemoteMark.position: Long? get() = movieTmdb
+private val RemoteMark.duration: Long? get() = showTmdb
+private val RemoteMark.progress: Int? get() = season
+private val RemoteMark.finishedAt: Int? get() = episode
+private val RemoteMark.updatedAt: Long get() = watchedAt
+
+private fun ProviderData(type: String, name: String, playlistUrl: CharSequence, username: String?, password: String?, accepted: String?) =
+    ProviderDataOf(type, name, playlistUrl.toString(), username, password, accepted)
+private val ProviderData.playlistUrl: String get() = url
+private val ProviderData.accepted: String? get() = userAgent
+
+private fun AccountSettings(
+    id: String,
+    type: String,
+    name: String,
+    playlistUrl: String,
+    username: String?,
+    password: String?,
+    accepted: String?,
+    moveIndex: Int,
+    createdAt: Long,
+) = SourceEntity(id, type, name, playlistUrl, username, password, accepted, priority = moveIndex, createdAt = createdAt)
+private val SourceEntity.playlistUrl: String get() = urlEnc
+private val SourceEntity.username: String? get() = usernameEnc
+private val SourceEntity.password: String? get() = passwordEnc
+private val SourceEntity.accepted: String? get() = userAgent
+private fun SourceEntity.copy(type: String, name: String, playlistUrl: String, username: String?, password: String?, accepted: String?) =
+    copy(type = type, name = name, urlEnc = playlistUrl, usernameEnc = username, passwordEnc = password, userAgent = accepted)
+
+private val StationSplitEntity.pk: Long get() = createdAt
+private val StationSplitEntity.providerId: String get() = sourceId
+private val StationSplitEntity.channelId: String get() = remoteKey
+
+private val HiddenEditionEntity.pk: Long get() = createdAt
+private val HiddenEditionEntity.sourceId: String get() = stationKey
+private val HiddenEditionEntity.channelId: String get() = edition

@@ -178,6 +178,12 @@ public final class GuideData {
         }
     }
 
+    /** GuideData.serializer(), as CloudSyncer calls it: the companion's serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<GuideData> serializer() {
+        return (KSerializer<GuideData>) (KSerializer) GuideData.$serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

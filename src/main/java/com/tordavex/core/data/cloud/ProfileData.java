@@ -246,6 +246,12 @@ public final class ProfileData {
         }
     }
 
+    /** ProfileData.serializer(), as CloudSyncer calls it: the companion's serializer, typed. */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<ProfileData> serializer() {
+        return (KSerializer<ProfileData>) (KSerializer) ProfileData.$serializer.INSTANCE;
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             // Returns the single serializer created in the static initializer of $serializer.

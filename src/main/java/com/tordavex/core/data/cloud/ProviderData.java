@@ -256,6 +256,12 @@ public final class ProviderData {
     }
   }
 
+  /** ProviderData.serializer(), as CloudSyncer calls it: the companion's serializer, typed. */
+  @SuppressWarnings("unchecked")
+  public static KSerializer<ProviderData> serializer() {
+    return (KSerializer<ProviderData>) (KSerializer) ProviderData.$serializer.INSTANCE;
+  }
+
   public static final class Companion {
     private Companion() {}
 
