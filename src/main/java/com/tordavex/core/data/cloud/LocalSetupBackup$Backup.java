@@ -30,7 +30,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import unnamed.SerializerFactory;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class LocalSetupBackup$Backup {
@@ -219,6 +221,6 @@ public final class LocalSetupBackup$Backup {
     }
 
     // Lazily created serializers for the kv and items elements; version uses IntSerializer directly.
-    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte)19)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte)20))};
+    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(LocalSetupBackup$Item.$serializer.INSTANCE))};
 
 }

@@ -1,7 +1,7 @@
 /*
  * Describes one backup entry as a typed key with a JSON payload and converts it with
  * kotlinx.serialization. The type element's serializer comes lazily from the shared serializers
- * array, key uses StringSerializer and data uses JsonEntrySerializer. childSerializers,
+ * array, key uses StringSerializer and data uses JsonObject's serializer. childSerializers,
  * deserialize and serialize all apply this same mapping by element index. Decoding records each
  * element in a bit mask, and the constructor refuses the object unless all three were present.
  * Encoding writes all three in index order.
@@ -20,9 +20,8 @@ import unnamed.DataClassHelpers;
 import unnamed.DecodingErrors;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import unnamed.ItemType;
-import unnamed.JsonEntry;
-import unnamed.JsonEntrySerializer;
+import com.tordavex.core.api.SyncType;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyThreadSafetyMode;
@@ -30,18 +29,17 @@ import kotlin.LazyKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import unnamed.SerializerFactory;
 
 @Serializable
 public final class LocalSetupBackup$Item {
     public static final Companion Companion = new Companion();
 
-    public final ItemType type;
+    public final SyncType type;
     public final String key;
-    public final JsonEntry data;
+    public final JsonObject data;
 
     // Used by the generated serializer; all three fields are required.
-    public LocalSetupBackup$Item(int seen, ItemType itemType, String key, JsonEntry jsonEntry) {
+    public LocalSetupBackup$Item(int seen, SyncType itemType, String key, JsonObject jsonEntry) {
         // Bits 1, 2 and 4 stand for type, key and data, so 7 means all are present. For example,
         // input lacking data gives seen = 3, and 3 & 7 = 3 is not 7, so construction throws.
         if (7 != (seen & 7)) {
@@ -79,10 +77,10 @@ public final class LocalSetupBackup$Item {
     @Override
     public final int hashCode() {
         // Starts from the type hash times 31 and folds in key with
-        // DataClassHelpers.hashAppendString, then adds the hash of the value field of data.
+        // DataClassHelpers.hashAppendString, then adds the hash of data (its content map's).
         int result = DataClassHelpers.hashAppendString(this.type.hashCode() * 31, 31, this.key);
 
-        return this.data.value.hashCode() + result;
+        return this.data.hashCode() + result;
     }
 
     @Override
@@ -101,7 +99,7 @@ public final class LocalSetupBackup$Item {
     }
 
     // Lazily created serializer for the type element; key and data use fixed serializers.
-    public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory((byte)21)), null, null};
+    public static final Lazy[] serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> SyncType.Companion.serializer()), null, null};
 
     @Deprecated
     public static final class $serializer implements GeneratedSerializer {
@@ -116,7 +114,7 @@ public final class LocalSetupBackup$Item {
         public final KSerializer[] childSerializers() {
             // The order must match the descriptor: index 0 is type, 1 is key and 2 is data.
             // getValue builds the type serializer the first time any of these methods needs it.
-            return new KSerializer[]{(KSerializer)serializers[0].getValue(), StringSerializer.INSTANCE, JsonEntrySerializer.INSTANCE};
+            return new KSerializer[]{(KSerializer)serializers[0].getValue(), StringSerializer.INSTANCE, JsonObject.Companion.serializer()};
         }
 
         @Override
@@ -125,9 +123,9 @@ public final class LocalSetupBackup$Item {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             String key = null;
-            JsonEntry jsonEntry = null;
+            JsonObject jsonEntry = null;
             boolean reading = true;
-            ItemType itemType = null;
+            SyncType itemType = null;
             int seen = 0;
             while (reading) {
                 int index = compositeDecoder.decodeElementIndex(serialDescriptor);
@@ -138,7 +136,7 @@ public final class LocalSetupBackup$Item {
                 if (index == 0) {
                     // The type read so far is passed back as the previous value, so a repeated
                     // type element is decoded with the earlier result available.
-                    itemType = (ItemType)compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer)serializers[0].getValue(), itemType);
+                    itemType = (SyncType)compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer)serializers[0].getValue(), itemType);
                     seen |= 1;
                     continue;
                 }
@@ -153,7 +151,7 @@ public final class LocalSetupBackup$Item {
                     DecodingErrors.throwUnknownField(index);
                     return null;
                 }
-                jsonEntry = (JsonEntry)compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonEntrySerializer.INSTANCE, jsonEntry);
+                jsonEntry = (JsonObject)compositeDecoder.decodeSerializableElement(serialDescriptor, 2, JsonObject.Companion.serializer(), jsonEntry);
                 seen |= 4;
             }
             // Because the structure is closed before construction, a missing element is reported
@@ -176,7 +174,7 @@ public final class LocalSetupBackup$Item {
             // the same encoding.
             compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (KSerializer)serializers[0].getValue(), item.type);
             compositeEncoder.encodeStringElement(serialDescriptor, 1, item.key);
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 2, JsonEntrySerializer.INSTANCE, item.data);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 2, JsonObject.Companion.serializer(), item.data);
             compositeEncoder.endStructure(serialDescriptor);
         }
 
