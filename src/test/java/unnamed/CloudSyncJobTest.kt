@@ -10,7 +10,8 @@
  * favourite, a film's progress and a user's guide match (MatchKeyBuilder's keys: provider and guide
  * under their keys, back under the new ids there).
  * An install that does not hold the key (a wrong recovery code is refused) syncs nothing: LOCKED.
- * After a key rotation on the first install the other's sync follows it to the new epoch.
+ * After a key rotation on the first install the other's sync follows it to the new epoch; a profile
+ * removed there is removed on the first.
  */
 package unnamed
 
@@ -200,6 +201,11 @@ class CloudSyncJobTest {
         assertEquals(SyncStatus.DONE, tv.engine.sync())
         assertEquals(2, tv.vault.loadEpoch()!!.second)
         assertEquals(listOf(listOf("Guest")), tv.rows("SELECT name FROM profile WHERE key = 'guest'"))
+        // A profile removed there is removed here.
+        tv.db.getProfileDao().delete("guest")
+        assertEquals(SyncStatus.DONE, tv.engine.sync())
+        assertEquals(SyncStatus.DONE, mine.sync())
+        assertEquals(emptyList<List<String?>>(), app.rows("SELECT key FROM profile WHERE key = 'guest'"))
     }
 
     /** Started with the app, the program's sync loop pushes a change a local writer records (a user's guide match) unasked. */

@@ -9,7 +9,7 @@
  */
 package com.tordavex.core.data.cloud
 
-import androidx.room.withTransaction
+import unnamed.writeTransaction as withTransaction
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
