@@ -8,6 +8,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 
@@ -25,7 +29,7 @@ public final class OutboxWriteAction implements ActionCallback3 {
     /**
      * Sets state 0, the outbox delete.
      */
-    public OutboxWriteAction(String profileKey, String contentKey, String sourceId, long queuedAt, WatchlistRepository watchlistRepository, SyncAction syncAction) {
+    public OutboxWriteAction(String profileKey, String contentKey, String sourceId, long queuedAt, ServerOutboxDao watchlistRepository, SyncAction syncAction) {
         this.state = 0;
         this.first = profileKey;
         this.second = contentKey;
@@ -50,28 +54,28 @@ public final class OutboxWriteAction implements ActionCallback3 {
                     String sourceId = (String) third;
                     long queuedAt = this.timestamp;
                     SyncAction syncAction = (SyncAction) operation;
-                    SqlConnection sqlConnection = (SqlConnection) value;
+                    SQLiteConnection sqlConnection = (SQLiteConnection) value;
                     sqlConnection.getClass();
                     // All five columns must match, so only the exact queued entry is deleted; a
                     // row with the same keys but another queued_at stays.
-                    SqliteStatement statement = sqlConnection.prepare("DELETE FROM server_outbox WHERE profile_key = ? AND content_key = ? AND source_id = ? AND queued_at = ? AND op = ?");
+                    SQLiteStatement statement = sqlConnection.prepare("DELETE FROM server_outbox WHERE profile_key = ? AND content_key = ? AND source_id = ? AND queued_at = ? AND op = ?");
                     try {
                         // Bind positions 1 to 5 follow the placeholder order in the SQL.
-                        statement.bindText(profileKey, 1);
-                        statement.bindText(contentKey, 2);
-                        statement.bindText(sourceId, 3);
-                        statement.bindLong(queuedAt, 4);
+                        statement.bindText(1, profileKey);
+                        statement.bindText(2, contentKey);
+                        statement.bindText(3, sourceId);
+                        statement.bindLong(4, queuedAt);
                         int ordinal = syncAction.ordinal();
                         String op = "ADD";
                         // Ordinal 0 binds "ADD" and 1 binds "REMOVE"; any other ordinal throws wk0
                         // before step, and the finally block still closes the statement.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new wk0((byte) 5);
+                                throw new NoWhenBranchMatchedException();
                             }
                             op = "REMOVE";
                         }
-                        statement.bindText(op, 5);
+                        statement.bindText(5, op);
                         statement.step();
                     } finally {
                         statement.close();
@@ -82,7 +86,7 @@ public final class OutboxWriteAction implements ActionCallback3 {
                     ActionCallback3 actionCallback3 = (ActionCallback3) second;
                     ActionCallback3 actionCallback32 = (ActionCallback3) third;
                     EventActions eventActions = (EventActions) operation;
-                    f73 listScope = (f73) value;
+                    LazyListScope listScope = (LazyListScope) value;
                     listScope.getClass();
                     List list = readerState.items;
                     StationQueries sortKey = new StationQueries((byte) 6);
@@ -91,7 +95,7 @@ public final class OutboxWriteAction implements ActionCallback3 {
                     EventRowContent rowContent = new EventRowContent(list, this.timestamp, readerState, actionCallback3, actionCallback32, eventActions);
                     // d1 gets the item count, the key and item lambdas over the same list, and the
                     // row content wrapped in am0.
-                    listScope.d1(list.size(), key, item, new ComposableLambdaImpl(802480018, true, rowContent));
+                    listScope.items(list.size(), key, item, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(802480018, true, rowContent));
                     return unit;
             }
         } catch (Throwable undeclared) {

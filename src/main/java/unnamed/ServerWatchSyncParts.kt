@@ -306,14 +306,9 @@ suspend fun ServerOutboxDao.getDueWatchlist(profileId: String): List<MarkChange>
     }
 }
 
-/** Removes a queued mark, unless it was queued again since [updatedAt]. */
+/** Removes a queued mark, unless it was queued again since [updatedAt] (the tree's write: OutboxWriteAction state 0). */
 suspend fun ServerOutboxDao.trimAttemptsAndBacking(key: String, sourceId: String, action: SyncAction, updatedAt: Long, profileId: String) {
-    db.writeOn { c ->
-        c.prepare("DELETE FROM server_outbox WHERE profile_key = ? AND content_key = ? AND source_id = ? AND op = ? AND queued_at = ?").use { s ->
-            s.bindText(1, profileId); s.bindText(2, key); s.bindText(3, sourceId); s.bindText(4, action.name); s.bindLong(5, updatedAt)
-            s.step()
-        }
-    }
+    db.writeWith<Any?>(OutboxWriteAction(profileId, key, sourceId, updatedAt, this, action))
 }
 
 suspend fun ServerOutboxDao.markAttemptFailure(key: String, sourceId: String, profileId: String) = incrementAttempts(profileId, key, sourceId)

@@ -43,7 +43,10 @@ data class ReaderState(
     @JvmField val options: List<Sport> = emptyList(),
     @JvmField val extras: Map<String, String> = emptyMap(),
     @JvmField val flags: Set<String> = emptySet(),
-)
+) {
+    /** The list OutboxWriteAction's live row draws: the events on air ([sessions]). */
+    @JvmField val items: List<PageItem> = sessions
+}
 
 /**
  * The rows for a sport tab: [pages] the day's events of the tab by start, [sessions] those on air,

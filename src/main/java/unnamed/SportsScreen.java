@@ -5,7 +5,8 @@
  * tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown: the competition, the fixture or
  * title, its time or status, the count of the user's channels showing it and up to five of them). An event
  * chosen plays its first channel (PlayerNavigator, the event's channels as the zap list); one on no channel
- * does nothing. The tree's list rows (SportsRowLambda) stay out (see the README); written
+ * does nothing. Above them the events on air, in the tree's live row (OutboxWriteAction state 1, tagged
+ * "sports:live:<id>"). The tree's list rows (SportsRowLambda) stay out (see the README); written
  * lowered like the screens beside it. Cells are tagged "sports:day:<index>" and "sports:event:<id>".
  */
 package unnamed;
@@ -13,6 +14,7 @@ package unnamed;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -66,6 +68,19 @@ public final class SportsScreen {
         if (!state.loading) {
             composer.startReplaceGroup(-1873406780);
             long now = System.currentTimeMillis();
+            if (!state.items.isEmpty()) {
+                composer.startReplaceGroup(-1873406784);
+                // The events on air first: the tree's live row (OutboxWriteAction state 1), each chosen plays like a card below.
+                ActionCallback3 onSelect = item -> {
+                    play((PageItem) item, player, navigator);
+                    return Unit.INSTANCE;
+                };
+                LazyDslKt.LazyRow(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, null, false, ComposeBridges.spacedBy(12.0F),
+                        null, null, false, null, (kotlin.jvm.functions.Function1) new OutboxWriteAction(state, now, onSelect, null, new EventActions(true, false)), composer, 0, 494);
+            } else {
+                composer.startReplaceGroup(-1873406785);
+            }
+            composer.endReplaceGroup();
             for (SportsGroupUi group : state.groups) {
                 composer.startMovableGroup(-1873406781, group.title);
                 DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
@@ -92,18 +107,23 @@ public final class SportsScreen {
 
     /** One event: the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown), chosen as a whole. */
     private static void event(PageItem event, long now, PlaybackViewModel player, StateHolder2 navigator, Composer composer) {
-        List<String> keys = new ArrayList<>();
-        for (Object option : event.o) {
-            keys.add(((EntryItem) option).key);
-        }
         composer.startMovableGroup(-1873406783, event.a);
         Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 300.0F), "sports:event:" + event.a), () -> {
-            if (!keys.isEmpty()) {
-                new PlayerNavigator(player, navigator, (byte) 0).invoke(keys.get(0), keys);
-            }
+            play(event, player, navigator);
             return Unit.INSTANCE;
         });
         SportsCardKt.SportsCard(event, now, true, false, cell, composer, 0);
         composer.endMovableGroup();
+    }
+
+    /** An event chosen plays its first channel, the event's channels as the zap list; one on no channel does nothing. */
+    private static void play(PageItem event, PlaybackViewModel player, StateHolder2 navigator) {
+        List<String> keys = new ArrayList<>();
+        for (Object option : event.o) {
+            keys.add(((EntryItem) option).key);
+        }
+        if (!keys.isEmpty()) {
+            new PlayerNavigator(player, navigator, (byte) 0).invoke(keys.get(0), keys);
+        }
     }
 }

@@ -148,6 +148,52 @@ class SportsScreenJobTest {
     }
 
     /**
+     * The events on air lead the week in the tree's live row (OutboxWriteAction state 1): a league match placed on the
+     * current hour of today (the stand-in's week file changed for this test only) shows there, and chosen plays the
+     * channel carrying it.
+     */
+    @Test
+    fun aMatchOnAirLeadsTheWeekInTheLiveRowAndChosenPlaysItsChannel() {
+        val file = File(stub.dataDir, "sports-schedule.json")
+        val week = file.readText()
+        val now = java.time.ZonedDateTime.now(ZoneOffset.UTC)
+        file.writeText(week.replace("\"events\": [", "\"events\": [{\"id\": \"e-live\", \"competitionId\": \"c-nl1\", \"kind\": \"fixture\", " +
+            "\"weekday\": \"${now.dayOfWeek.name.lowercase()}\", \"timeUtc\": \"${now.hour}:00\", \"durationMin\": 120, " +
+            "\"home\": {\"id\": \"t-eas\", \"name\": \"Easton\"}, \"away\": {\"id\": \"t-wes\", \"name\": \"Weston\"}, \"status\": \"live\"},"))
+        try {
+            val graph = app.graph
+            app.syncedPanel().stop()
+            app.grantPremium(stub)
+            val sky = runBlocking { graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.single { it.name == "Sky Sports Main Event" }.remoteKey }
+            runBlocking {
+                graph.repositories.stations.ensureFresh()
+                graph.database.getStationDao().insertMembers(listOf(StationMemberEntity(0, "p1", sky, "north-sport-1", "", null)))
+            }
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            fun root() = app.semantics(activity)
+            fun waitFor(done: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 10_000
+                while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+            }
+            waitFor { tagged(root(), "VERSO_VIEW").isNotEmpty() }
+            tagged(root(), "VERSO_VIEW").single().config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { tagged(root(), "browse:sports").isNotEmpty() }
+            tagged(root(), "browse:sports").single().config[SemanticsActions.OnClick].action!!.invoke()
+            val live = "sports:live:e-live-${now.toLocalDate()}"
+            waitFor { tagged(root(), live).isNotEmpty() && "On 1 of your channels" in texts(tagged(root(), live).single()) }
+            assertEquals("Easton vs Weston", texts(tagged(root(), live).single())[1])
+            tagged(root(), live).single().config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { graph.shellNavigator.value.currentDestination() == DestPlayer("p1|$sky") }
+            assertEquals(DestPlayer("p1|$sky"), graph.shellNavigator.value.currentDestination())
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            file.writeText(week)
+        }
+    }
+
+    /**
      * A channel's logo on the sports card (the tree's ArtworkDefaults.titleText, loaded through the app's coil image
      * loader): BBC One HD's lineup logo, served here, is fetched and its tile draws the image in place of the name;
      * Sky Sports Main Event, without a logo, keeps its name on its tile.
