@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class ChannelJsonWriter implements ActionCallback3 {
     /**
@@ -16,23 +17,29 @@ public final class ChannelJsonWriter implements ActionCallback3 {
      * (ChannelSource, AdapterSet) one sets 1. Any value other than 0 takes the default branch.
      */
     public final byte mode;
-    public final AdapterSet adapters;
+    public final IdRegistry adapters;
     public final ChannelSource channel;
 
-    public ChannelJsonWriter(AdapterSet adapters, ChannelSource channelSource) {
+    public ChannelJsonWriter(IdRegistry adapters, ChannelSource channelSource) {
         this.mode = (byte) 0;
         this.adapters = adapters;
         this.channel = channelSource;
     }
 
+    /** Writing is the lambda's call (ActionCallback3's writeTo and invoke are the same). */
+    @Override
+    public Object invoke(Object obj) {
+        return writeTo(obj);
+    }
+
     @Override
     public final Object writeTo(Object obj) {
         Unit unit = Unit.INSTANCE;
-        JsonObjectWriter writer = (JsonObjectWriter) obj;
+        JsonWriter writer = (JsonWriter) obj;
         switch (this.mode) {
             case 0:
                 ChannelSource channelSource = this.channel;
-                AdapterSet adapters = this.adapters;
+                IdRegistry adapters = this.adapters;
                 writer.field("id");
                 writer.value(((IdAdapter) adapters.idAdapter).encode(channelSource.id));
                 writer.numberField(channelSource.number, "number");
@@ -59,14 +66,14 @@ public final class ChannelJsonWriter implements ActionCallback3 {
                 writer.flagField("event", channelSource.event);
                 writer.numberField(channelSource.members, "members");
                 writer.flagField("detailsLoaded", channelSource.detailsLoaded);
-                ActionFunction actionFunction = new ActionFunction(channelSource, adapters, (byte) 24);
+                CurrentJsonWriter actionFunction = new CurrentJsonWriter(channelSource, adapters);
                 writer.field("current");
                 writer.writeObject(actionFunction);
                 writer.field("suggestion");
                 OptionRow optionRow = channelSource.suggestion;
                 // A missing suggestion is written as a JSON null literal instead of an object.
                 if (optionRow != null) {
-                    writer.writeObject(new TaskDispatcher(optionRow, adapters, (byte) 22));
+                    writer.writeObject(new OptionJsonWriter(optionRow, adapters));
                 } else {
                     writer.raw("null");
                 }
@@ -78,7 +85,7 @@ public final class ChannelJsonWriter implements ActionCallback3 {
                 return unit;
             default:
                 ChannelSource channelSource2 = this.channel;
-                AdapterSet adapters2 = this.adapters;
+                IdRegistry adapters2 = this.adapters;
                 // Entries whose value is null are filtered out first, and each remaining OptionRow
                 // is then written as an object. An empty list yields an empty array body.
                 ArrayList alternatives = channelSource2.alternatives;
@@ -93,7 +100,7 @@ public final class ChannelJsonWriter implements ActionCallback3 {
                 int count = withValue.size();
                 for (int i = 0; i < count; i++) {
                     OptionRow optionRow2 = (OptionRow) withValue.get(i);
-                    writer.writeObject(new TaskDispatcher(optionRow2, adapters2, (byte) 22));
+                    writer.writeObject(new OptionJsonWriter(optionRow2, adapters2));
                 }
                 return unit;
         }
@@ -102,7 +109,7 @@ public final class ChannelJsonWriter implements ActionCallback3 {
     /**
      * The swapped parameter order is what separates this constructor from the mode 0 one.
      */
-    public ChannelJsonWriter(ChannelSource channelSource, AdapterSet adapters) {
+    public ChannelJsonWriter(ChannelSource channelSource, IdRegistry adapters) {
         this.mode = (byte) 1;
         this.channel = channelSource;
         this.adapters = adapters;

@@ -65,6 +65,24 @@ class JsonWriter {
 
     fun booleanField(name: String, value: Boolean) = field(name, value)
 
+    /** A name alone, its value written next (ChannelJsonWriter's field(name)). */
+    fun field(name: String) = name(name)
+
+    /** A number field, value first (ChannelJsonWriter's order). */
+    fun numberField(value: Int, name: String) = field(name, value)
+
+    /** A name and its value (an enum by name). */
+    fun putField(name: String, value: Any?) = field(name, value)
+
+    fun flagField(name: String, value: Boolean) = field(name, value)
+
+    /** An object whose fields the writer writes ({ ... }). */
+    fun writeObject(fields: Function1<Any?, Any?>) {
+        open('{')
+        fields.invoke(this)
+        close('}')
+    }
+
     /** A number field, value first (ApiController's order). */
     fun longField(value: Long, name: String) = field(name, value)
 

@@ -77,10 +77,71 @@ class IdRegistry(length: Int) {
     val rows = LabelTable<String>(length)
     val categories = LabelTable<String>(length)
     val options = LabelTable<RowOption>(length)
+    /** ChannelJsonWriter's encoders of a row's key and its category id. */
+    @JvmField val idAdapter = IdAdapter(rows)
+    @JvmField val categoryAdapter = IdAdapter(categories)
+}
+
+/** One id space as ChannelJsonWriter encodes through it: the token the phone sees for a key. */
+class IdAdapter(private val table: LabelTable<String>) {
+    fun encode(key: String): String = table.label(key, key)
+}
+
+/**
+ * A row as ChannelJsonWriter writes it: the channel's key, number (0 without one), name, category
+ * (id and name), the monogram its logo shows (logoSource), its brand colour (0: the app knows none,
+ * as its channel summaries), section, whether it is an event channel, the channels it stands for
+ * (one: a row is one channel), whether its options were worked out (always: the rows are built with
+ * them), what it shows now, its suggestion and its alternatives.
+ */
+class ChannelSource(row: WorkspaceRow) {
+    @JvmField val id: String = row.key
+    @JvmField val number: Int = row.number ?: 0
+    @JvmField val name: String = row.name
+    @JvmField val categoryId: String = row.categoryId
+    @JvmField val category: String? = row.category
+    @JvmField val logoSource: String = row.name.filter { it.isLetterOrDigit() }.take(3).uppercase()
+    @JvmField val brandColor: Long = 0L
+    @JvmField val section: MetricType = row.section
+    @JvmField val event: Boolean = row.section == MetricType.EVENTS
+    @JvmField val members: Int = 1
+    @JvmField val detailsLoaded: Boolean = true
+    @JvmField val current: MatchCurrent = row.current
+    @JvmField val suggestion: OptionRow? = row.suggestion?.let(::OptionRow)
+    @JvmField val alternatives: java.util.ArrayList<OptionRow> = row.alternatives.mapTo(java.util.ArrayList(), ::OptionRow)
+}
+
+/** A guide channel offered for a row, as ChannelJsonWriter lists it: [value] the option (never null here). */
+class OptionRow(@JvmField val value: MatchOption?)
+
+/** An option's fields (TaskDispatcher 22's place in ChannelJsonWriter; the tree's body reads a richer option than the build has). */
+class OptionJsonWriter(private val row: OptionRow, private val labels: IdRegistry) : (Any?) -> Any? {
+    override fun invoke(writer: Any?): Any? {
+        (writer as JsonWriter).writeOptionFields(row.value!!, labels)
+        return Unit
+    }
+}
+
+/** A row's "current" fields: the guide channel it shows, its guide, the link's origin and status (ActionFunction 24's place). */
+class CurrentJsonWriter(private val row: ChannelSource, @Suppress("unused") private val labels: IdRegistry) : (Any?) -> Any? {
+    override fun invoke(writer: Any?): Any? {
+        val json = writer as JsonWriter
+        json.field("name", row.current.name)
+        json.field("guide", row.current.guide)
+        json.name("origin")
+        if (row.current.kind == null) json.raw("null") else { json.open('{'); json.field("kind", row.current.kind); json.close('}') }
+        json.field("status", row.current.status)
+        return Unit
+    }
 }
 
 fun JsonWriter.writeOption(option: MatchOption, labels: IdRegistry) {
     open('{')
+    writeOptionFields(option, labels)
+    close('}')
+}
+
+private fun JsonWriter.writeOptionFields(option: MatchOption, labels: IdRegistry) {
     field("id", labels.options.label(option.key, RowOption(option.key, option.kind, option.name, option.offsetHours)))
     field("name", option.name)
     field("offsetHours", option.offsetHours)
@@ -89,34 +150,10 @@ fun JsonWriter.writeOption(option: MatchOption, labels: IdRegistry) {
     open('{')
     field("kind", option.kind)
     close('}')
-    close('}')
 }
 
-fun JsonWriter.writeRow(labels: IdRegistry, row: WorkspaceRow) {
-    open('{')
-    field("id", labels.rows.label(row.key, row.key))
-    field("name", row.name)
-    field("number", row.number)
-    field("logoText", row.name.filter { it.isLetterOrDigit() }.take(3).uppercase())
-    field("category", row.category)
-    field("section", row.section)
-    name("current")
-    open('{')
-    field("name", row.current.name)
-    field("guide", row.current.guide)
-    name("origin")
-    if (row.current.kind == null) raw("null") else { open('{'); field("kind", row.current.kind); close('}') }
-    field("status", row.current.status)
-    close('}')
-    name("suggestion")
-    val suggestion = row.suggestion
-    if (suggestion == null) raw("null") else writeOption(suggestion, labels)
-    name("alternatives")
-    open('[')
-    for (option in row.alternatives) writeOption(option, labels)
-    close(']')
-    close('}')
-}
+/** A row: the tree's writer (ChannelJsonWriter) over the row as a ChannelSource. */
+fun JsonWriter.writeRow(labels: IdRegistry, row: WorkspaceRow) = writeObject(ChannelJsonWriter(labels, ChannelSource(row)))
 
 fun JsonWriter.writeRowPage(page: RowPage, cursor: Int?, labels: IdRegistry) {
     open('{')

@@ -88,6 +88,8 @@ class MatchWorkspaceJobTest {
             val rows = json("GET", "/match/api/rows?section=NEEDS_YOU").second["rows"]!!.jsonArray.map { it.jsonObject }
             assertEquals(listOf("BBC One HD", "Sky Sports Main Event"), rows.map { it.str("name") })
             val sky = rows[1]
+            // Written by the tree's row writer (ChannelJsonWriter): the logo's monogram and colour, the category's id as the categories list gives it.
+            assertEquals(listOf("SKY", "#000000", categories[1].str("id")), listOf(sky.str("logoText"), sky.str("brandColor"), sky.str("categoryId")))
             val suggestion = sky["suggestion"]!!.jsonObject
             assertEquals(listOf("Sky Sports Main Event", "NAME_MATCH"), listOf(suggestion.str("name"), suggestion["origin"]!!.jsonObject.str("kind")))
 
