@@ -10,16 +10,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.comparisons.ComparisonsKt;
 
 public abstract class ChannelGrouper {
 
     public static ArrayList groupChannels(List pairs, boolean allowCrossProviderMerges, MatchConfig mergeConfig, KeyLimitProvider keyLimitProvider) {
         ArrayList mappedChannels = new ArrayList(AppUtils.sizeOrDefault(pairs, 10));
         for (Pair item : (List<Pair>) pairs) {
-            StationRow row = (StationRow) item.first;
-            SourceRecord source = (SourceRecord) item.second;
-            String channelId = ChannelGrouper.makeChannelId(source.number, source.groupKey, row.sourceId, row.remoteKey, row.split);
-            ChannelRecord record = new ChannelRecord(source.number, source.rank, channelId, source.groupKey, source.title, row.split);
+            StationRow row = (StationRow) item.getFirst();
+            EntryPage source = (EntryPage) item.getSecond();
+            String channelId = ChannelGrouper.makeChannelId(source.index, source.key, row.sourceId, row.remoteKey, row.split);
+            ChannelRecord record = new ChannelRecord(source.index, source.isNew, channelId, source.key, source.summary, row.split);
             mappedChannels.add(new Pair(row, record));
         }
         LinkedHashMap groupByName = new LinkedHashMap();
@@ -28,7 +32,7 @@ public abstract class ChannelGrouper {
         while (mappedIndex < mappedCount) {
             Object element = mappedChannels.get(mappedIndex);
             mappedIndex++;
-            String groupKey = ((ChannelRecord) ((Pair) element).second).groupKey;
+            String groupKey = ((ChannelRecord) ((Pair) element).getSecond()).groupKey;
             Object bucket = groupByName.get(groupKey);
             if (bucket == null) {
                 bucket = new ArrayList();
@@ -59,7 +63,7 @@ public abstract class ChannelGrouper {
         while (channelIndex < channelCount) {
             Object element = mappedChannels.get(channelIndex);
             channelIndex++;
-            if (!largeGroupNames.contains(((ChannelRecord) ((Pair) element).second).groupKey)) {
+            if (!largeGroupNames.contains(((ChannelRecord) ((Pair) element).getSecond()).groupKey)) {
                 safePairs.add(element);
             }
         }
@@ -83,8 +87,8 @@ public abstract class ChannelGrouper {
                 throw null;
             }
             Pair pair = (Pair) item;
-            StationRow row = (StationRow) pair.first;
-            ChannelRecord ch = (ChannelRecord) pair.second;
+            StationRow row = (StationRow) pair.getFirst();
+            ChannelRecord ch = (ChannelRecord) pair.getSecond();
             String groupKey = ch.groupKey;
             Object firstSeenValue = groupIdToRoot.get(groupKey);
             if (firstSeenValue == null) {
@@ -158,8 +162,8 @@ public abstract class ChannelGrouper {
                     next = i + 1;
                     int innerCount = indices.size();
                     for (int j = next; j < innerCount; j++) {
-                        String untokenized1 = ((ChannelRecord) ((Pair) safePairs.get(((Number) indices.get(i)).intValue())).second).matchKey;
-                        String untokenized2 = ((ChannelRecord) ((Pair) safePairs.get(((Number) indices.get(j)).intValue())).second).matchKey;
+                        String untokenized1 = ((ChannelRecord) ((Pair) safePairs.get(((Number) indices.get(i)).intValue())).getSecond()).matchKey;
+                        String untokenized2 = ((ChannelRecord) ((Pair) safePairs.get(((Number) indices.get(j)).intValue())).getSecond()).matchKey;
                         if (!untokenized1.equals(untokenized2)) {
                             Iterable tokens1 = StringUtils.splitWords(untokenized1, new char[]{}, 0, 6);
                             ArrayList words1 = new ArrayList();
@@ -188,8 +192,8 @@ public abstract class ChannelGrouper {
                             } else {
                                 ordered = new Pair(set2, set1);
                             }
-                            Set a = (Set) ordered.first;
-                            Set b = (Set) ordered.second;
+                            Set a = (Set) ordered.getFirst();
+                            Set b = (Set) ordered.getSecond();
                             if (!Intrinsics.areEqual(a, b) && (a.size() < 2 || !b.containsAll((Collection) a))) {
                                 continue;
                             }
@@ -272,7 +276,7 @@ public abstract class ChannelGrouper {
                 Object member = groupPairs.get(memberIndex);
                 memberIndex++;
                 Pair p = (Pair) member;
-                Integer ownCount = (Integer) groupCount.get(((ChannelRecord) p.second).groupKey);
+                Integer ownCount = (Integer) groupCount.get(((ChannelRecord) p.getSecond()).groupKey);
                 Iterator countIterator = ((Iterable) groupCount.values()).iterator();
                 if (countIterator.hasNext()) {
                     Comparable maxValue = (Comparable) countIterator.next();
@@ -287,14 +291,14 @@ public abstract class ChannelGrouper {
                     if (ownCount == null || ownCount.intValue() != maxCount) {
                         continue;
                     }
-                    ChannelRecord ch2 = (ChannelRecord) p.second;
+                    ChannelRecord ch2 = (ChannelRecord) p.getSecond();
                     ArrayList nameTexts = new ArrayList(AppUtils.sizeOrDefault(groupPairs, 10));
                     int nameTextCount = groupPairs.size();
                     int nameTextIndex = 0;
                     while (nameTextIndex < nameTextCount) {
                         Object element = groupPairs.get(nameTextIndex);
                         nameTextIndex++;
-                        nameTexts.add(((ChannelRecord) ((Pair) element).second).nameText);
+                        nameTexts.add(((ChannelRecord) ((Pair) element).getSecond()).nameText);
                     }
                     ArrayList nonEmptyNames = new ArrayList();
                     int nonEmptyCount = nameTexts.size();
@@ -307,16 +311,16 @@ public abstract class ChannelGrouper {
                         }
                     }
                     List nameCandidates = ListUtils.toList(ListUtils.distinct(nonEmptyNames));
-                    IndexedIterable indexedPairs = ListUtils.withIndex(groupPairs);
+                    Iterable indexedPairs = CollectionsKt.withIndex(groupPairs);
                     LinkedHashMap nameBuckets = new LinkedHashMap();
                     Iterator indexedIterator = indexedPairs.iterator();
                     while (true) {
-                        IndexedIterator iterator = (IndexedIterator) indexedIterator;
-                        if (!iterator.source.hasNext()) {
+                        Iterator iterator = indexedIterator;
+                        if (!iterator.hasNext()) {
                             break;
                         }
                         Object element = iterator.next();
-                        String displayName = ((ChannelRecord) ((Pair) ((IndexedValue) element).value).second).nameText;
+                        String displayName = ((ChannelRecord) ((Pair) ((IndexedValue) element).getValue()).getSecond()).nameText;
                         if (displayName.length() == 0) {
                             displayName = (String) ListUtils.firstOrNull(nameCandidates);
                             if (displayName == null) {
@@ -344,8 +348,8 @@ public abstract class ChannelGrouper {
                                 AppUtils.throwIndexOverflow();
                                 throw null;
                             }
-                            StationRow row = (StationRow) ((Pair) ((IndexedValue) sortedEntry).value).first;
-                            entryStreams.add(new StationEntry(row.sourceId, row.remoteKey, displayName, order));
+                            StationRow row = (StationRow) ((Pair) ((IndexedValue) sortedEntry).getValue()).getFirst();
+                            entryStreams.add(new ScheduleFeed(order, row.sourceId, row.remoteKey, displayName));
                             order = nextOrder;
                         }
                         CollectionMutationKt.addAllTo(streams, entryStreams);
@@ -356,7 +360,7 @@ public abstract class ChannelGrouper {
                     while (rowIndex < rowCount) {
                         Object element = groupPairs.get(rowIndex);
                         rowIndex++;
-                        rows.add((StationRow) ((Pair) element).first);
+                        rows.add((StationRow) ((Pair) element).getFirst());
                     }
                     HashMap scores = new HashMap();
                     int scoreRowCount = rows.size();
@@ -365,7 +369,7 @@ public abstract class ChannelGrouper {
                         Object element = rows.get(scoreRowIndex);
                         scoreRowIndex++;
                         for (Map.Entry vote : (Set<Map.Entry>) ((StationRow) element).guideVotes.entrySet()) {
-                            ChannelGenre voteGenre = (ChannelGenre) vote.getKey();
+                            Genre voteGenre = (Genre) vote.getKey();
                             int votes = ((Number) vote.getValue()).intValue();
                             Integer previous = (Integer) scores.get(voteGenre);
                             scores.put(voteGenre, (previous != null ? previous.intValue() : 0) + votes);
@@ -373,7 +377,7 @@ public abstract class ChannelGrouper {
                     }
                     String matchKey = ch2.matchKey;
                     int channelNumber = ch2.number;
-                    ChannelGenre channelGenre = (ChannelGenre) mergeConfig.genreOverrides.get(ChannelIds.of(matchKey, 0));
+                    Genre channelGenre = (Genre) mergeConfig.genreOverrides.get(ChannelIds.of(matchKey, 0));
                     if (channelGenre == null) {
                         Object keywordIndex = GenreKeywords.keywordIndex;
                         ArrayList groupTitles = new ArrayList(AppUtils.sizeOrDefault(rows, 10));
@@ -406,17 +410,17 @@ public abstract class ChannelGrouper {
                                 Map.Entry bestEntry = (Map.Entry) best;
                                 Comparable bestValue = (Comparable) bestEntry.getValue();
                                 Map.Entry candidateEntry = (Map.Entry) candidate;
-                                int comparison = Comparisons.compareValues(bestValue, (Comparable) candidateEntry.getValue());
+                                int comparison = ComparisonsKt.compareValues(bestValue, (Comparable) candidateEntry.getValue());
                                 if (comparison == 0) {
-                                    comparison = Integer.valueOf(((ChannelGenre) candidateEntry.getKey()).ordinal())
-                                            .compareTo(Integer.valueOf(((ChannelGenre) bestEntry.getKey()).ordinal()));
+                                    comparison = Integer.valueOf(((Genre) candidateEntry.getKey()).ordinal())
+                                            .compareTo(Integer.valueOf(((Genre) bestEntry.getKey()).ordinal()));
                                 }
                                 if (comparison < 0) {
                                     best = candidate;
                                 }
                             }
                             Map.Entry bestEntry = (Map.Entry) best;
-                            channelGenre = (ChannelGenre) bestEntry.getKey();
+                            channelGenre = (Genre) bestEntry.getKey();
                             if (!(((Number) bestEntry.getValue()).intValue() >= totalVotes * 0.35)) {
                                 channelGenre = null;
                             }
@@ -431,22 +435,22 @@ public abstract class ChannelGrouper {
                                 Object element = groupTitles.get(groupTitleIndex);
                                 groupTitleIndex++;
                                 String title = (String) element;
-                                ChannelGenre titleGenre;
+                                Genre titleGenre;
                                 if (title != null) {
                                     ArrayList tokens = GenreKeywords.tokenize(title);
-                                    KeywordMap genreByToken = GenreKeywords.genreByToken;
+                                    Map genreByToken = GenreKeywords.genreByToken;
                                     ArrayList tokenGenres = new ArrayList();
                                     int tokenCount = tokens.size();
                                     int tokenIndex = 0;
                                     while (tokenIndex < tokenCount) {
                                         Object token = tokens.get(tokenIndex);
                                         tokenIndex++;
-                                        ChannelGenre tokenGenre = (ChannelGenre) genreByToken.get((String) token);
+                                        Genre tokenGenre = (Genre) genreByToken.get((String) token);
                                         if (tokenGenre != null) {
                                             tokenGenres.add(tokenGenre);
                                         }
                                     }
-                                    titleGenre = (ChannelGenre) ListUtils.firstOrNull(ListUtils.toList(ListUtils.distinct(tokenGenres)));
+                                    titleGenre = (Genre) ListUtils.firstOrNull(ListUtils.toList(ListUtils.distinct(tokenGenres)));
                                 } else {
                                     titleGenre = null;
                                 }
@@ -474,7 +478,7 @@ public abstract class ChannelGrouper {
                             }
                             Map.Entry hintEntry = (Map.Entry) hint;
                             if (hintEntry != null) {
-                                channelGenre = (ChannelGenre) hintEntry.getKey();
+                                channelGenre = (Genre) hintEntry.getKey();
                             } else {
                                 channelGenre = null;
                             }
@@ -494,7 +498,7 @@ public abstract class ChannelGrouper {
                                     Iterator tokenIterator = hintTokens.iterator();
                                     Iterable hintBigrams;
                                     if (!tokenIterator.hasNext()) {
-                                        hintBigrams = EmptyIterable.instance;
+                                        hintBigrams = CollectionsKt.emptyList();
                                     } else {
                                         ArrayList bigrams = new ArrayList();
                                         Object previous = tokenIterator.next();
@@ -508,17 +512,17 @@ public abstract class ChannelGrouper {
                                     }
                                     Set bigramSet = ListUtils.toSet(hintBigrams);
                                     if (GenreKeywords.containsAnyOf(hintWords, bigramSet, GenreKeywords.sportsNetworks)) {
-                                        channelGenre = ChannelGenre.SPORTS;
+                                        channelGenre = Genre.SPORTS;
                                     } else if (GenreKeywords.containsAnyOf(hintWords, bigramSet, GenreKeywords.kidsNetworks)) {
-                                        channelGenre = ChannelGenre.KIDS;
+                                        channelGenre = Genre.KIDS;
                                     } else if (GenreKeywords.containsAnyOf(hintWords, bigramSet, GenreKeywords.newsNetworks)) {
-                                        channelGenre = ChannelGenre.NEWS;
+                                        channelGenre = Genre.NEWS;
                                     } else if (GenreKeywords.containsAnyOf(hintWords, bigramSet, GenreKeywords.musicNetworks)) {
-                                        channelGenre = ChannelGenre.MUSIC;
+                                        channelGenre = Genre.MUSIC;
                                     } else if (GenreKeywords.containsAnyOf(hintWords, bigramSet, GenreKeywords.documentaryNetworks)) {
-                                        channelGenre = ChannelGenre.DOCS;
+                                        channelGenre = Genre.DOCS;
                                     } else if (GenreKeywords.containsAnyOf(hintWords, bigramSet, GenreKeywords.movieNetworks)) {
-                                        channelGenre = ChannelGenre.MOVIES;
+                                        channelGenre = Genre.MOVIES;
                                     } else {
                                         channelGenre = null;
                                     }
@@ -589,7 +593,7 @@ public abstract class ChannelGrouper {
                     for (Map.Entry sectionEntry : (Iterable<Map.Entry>) sortedSections) {
                         sections.add((String) sectionEntry.getKey());
                     }
-                    result.add(new ChannelGroup(id, safeName, channelGenre, sections, streams));
+                    result.add(new ScheduleChannel(id, safeName, channelGenre, sections, streams));
                     continue groups;
                 }
                 EmptyErrors.noSuchElement();

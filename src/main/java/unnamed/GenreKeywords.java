@@ -150,4 +150,8 @@ public abstract class GenreKeywords {
 
         return data;
     }
+
+    /** ChannelGrouper's names for categoryByKeyword: a word's genre (initialised after it). */
+    public static final Map genreByToken = categoryByKeyword;
+    public static final Object keywordIndex = categoryByKeyword;
 }

@@ -194,4 +194,13 @@ public final class ListUtils {
     public static int collectionSizeOrDefault(Iterable<?> elements, int defaultSize) {
         return AppUtils.collectionSizeOrDefault(elements, defaultSize);
     }
+
+    /** Iterable<Int>.sum(). */
+    public static int sum(Iterable numbers) {
+        int total = 0;
+        for (Object n : numbers) {
+            total += ((Number) n).intValue();
+        }
+        return total;
+    }
 }

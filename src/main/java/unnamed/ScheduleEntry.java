@@ -32,12 +32,17 @@ public final class ScheduleEntry {
     public final int index;
     public final String summary;
     public final int isNew;
+    /** StationRepository3's names: the remote key and the channel name. */
+    public final String stationId;
+    public final String displayName;
 
     public ScheduleEntry(String sourceId, String remoteKey, int sort, long channelId, String core, int timeshift, String country, int quality, String name, String groupTitle, String link, String guideNames) {
         this.sourceId = sourceId;
         this.remoteKey = remoteKey;
         this.sort = sort;
         this.channelRowId = channelId;
+        this.stationId = remoteKey;
+        this.displayName = name;
         this.core = core;
         this.timeshift = timeshift;
         this.country = country;

@@ -24,6 +24,21 @@ data class MatchConfig(
     val aliasByKey: Map<String, String>,
     val logoRefByKey: Map<String, LogoRef>,
 ) {
+    /**
+     * ChannelGrouper's catalogue tables, keyed as it keys a station (its core: the parsed name, as
+     * parseStations leads a catalogue alias to it; ChannelIds.of(core, 0) is the core itself): the
+     * catalogue station's genre and its name.
+     */
+    @JvmField
+    val genreOverrides: Map<String, Genre> = buildMap {
+        for (entry in nameMatcher.entries) genreByKey[entry.key]?.let { putIfAbsent(parseChannelName(4, entry.name, null).title, it) }
+    }
+
+    @JvmField
+    val overrides: NameOverrides = NameOverrides(buildMap {
+        for (entry in nameMatcher.entries) putIfAbsent(parseChannelName(4, entry.name, null).title, entry.name)
+    })
+
     companion object {
         /** No catalogue applied: every table empty, version 0. */
         @JvmField
@@ -42,8 +57,28 @@ data class MatchConfig(
     }
 }
 
+/** ChannelGrouper's station names by key (MatchConfig.overrides). */
+class NameOverrides(@JvmField val names: Map<String, String>)
+
 /** The name entries station names are matched against (no matching rule in the tree). */
 class NameNormalizer(val entries: List<NameEntry>) {
+    companion object {
+        /** Words a station name keeps in lower case (ChannelGrouper's WordMapper): its stop words. */
+        @JvmField
+        val ignoredWords: Set<String> = setOf("the", "and", "of", "&")
+
+        /**
+         * A station's display name for its time shift in hours (ChannelGrouper's number: the
+         * station input's timeshift): the name itself, "+N" after it for a shifted station
+         * ("BBC One" and 1 give "BBC One +1").
+         */
+        @JvmStatic
+        fun normalize(name: String, number: Int): String {
+            val trimmed = name.trim()
+            return if (number == 0 || trimmed.endsWith("+$number")) trimmed else "$trimmed +$number"
+        }
+    }
+
     /** No entries (NameMatcher builds one this way). */
     constructor() : this(emptyList())
 

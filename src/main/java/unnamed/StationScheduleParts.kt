@@ -3,9 +3,8 @@
  * name and the tree holds nowhere, written over the station tables of the schema: the channel rows
  * the import parses (RawStation, by channel id), the parse of a channel into its station input
  * (MatchConfig.parseStations: the live lineup's channel-name rule, the catalogue's aliases leading
- * to its names), a stored input as the rebuild reads it (ScheduleStation), a feed's programmes in
- * the time window (WindowProgramme, through its guide link), the rebuild's request per feed and
- * its grouping into stations (MatchConfig.parseSchedule), the rows it writes, its snapshot and
+ * to its names), the genre votes of the linked guide channels in the time window (GenreCountRow
+ * rows), the grouping into stations (MatchConfig.parseSchedule: ChannelGrouper), the rows it writes, its snapshot and
  * progress, and the two whole-table statements and the batch inserts of the write (StationQueries'
  * statement kinds 22 and 27; StationQueries itself stays out for its sports branches).
  */
@@ -26,24 +25,8 @@ class RawStation(
     val groupTitle: String?,
 )
 
-/** A stored station input (station_input) as the rebuild reads it, in source and list order. */
-class ScheduleStation(
-    val sourceId: String,
-    val stationId: String,
-    val displayName: String,
-    val groupTitle: String?,
-    val core: String,
-    val quality: Int,
-)
-
-/** A programme a feed's guide link shows in the rebuild's window (epg_programme of its guide's current listings). */
-class WindowProgramme(val sourceId: String, val stationId: String, val programmeId: Long, val title: String, val startMs: Long)
-
 /** A source channel by its keys (a split feed of station_split). */
 class ScheduleKey(val sourceId: String, val stationId: String)
-
-/** One feed of the rebuild: its stored input, whether the viewer split it off its station, and its programmes in the window. */
-class ScheduleRequest(val station: ScheduleStation, val split: Boolean, val programmes: List<WindowProgramme>)
 
 /** A feed of a parsed station: its rank in its edition (0 best), its keys and its edition (the renamer's programmeId). */
 class ScheduleFeed(val index: Int, val sourceId: String, val stationId: String, val programmeId: String)
@@ -108,18 +91,18 @@ class SyncState3(@Volatile var state: Any = StationScheduleStatus())
 object StationScheduleMapper {
     fun stationKey(sourceId: String, stationId: String): String = ProgrammeMapper.joinWithNul(sourceId, stationId)
 
-    fun groupProgrammes(programmes: List<WindowProgramme>): Map<String, List<WindowProgramme>> =
-        programmes.groupBy { stationKey(it.sourceId, it.stationId) }
+    /** The guide channels' genre votes, by (guide, guide channel). */
+    @Suppress("UNCHECKED_CAST")
+    fun groupProgrammes(programmes: List<GenreCountRow>): Map<Pair<String, String>, Map<Genre, Int>> =
+        ProgrammeMapper.buildCategoryMap(programmes) as Map<Pair<String, String>, Map<Genre, Int>>
 
+    /** A feed as ChannelGrouper takes it: its channel row (split or not, its guide link, names and votes) and its parsed input. */
+    @Suppress("UNCHECKED_CAST")
     fun toScheduleRequest(
-        station: ScheduleStation,
+        station: ScheduleEntry,
         split: Set<Pair<String, String>>,
-        programmesByStation: Map<String, List<WindowProgramme>>,
-    ): ScheduleRequest = ScheduleRequest(
-        station,
-        (station.sourceId to station.stationId) in split,
-        programmesByStation[stationKey(station.sourceId, station.stationId)].orEmpty(),
-    )
+        programmesByStation: Map<Pair<String, String>, Map<Genre, Int>>,
+    ): Pair<StationRow, EntryPage> = ProgrammeMapper.toEntry(station, split, HashMap(programmesByStation)) as Pair<StationRow, EntryPage>
 
     /** The station row: its feed count, key, name, kind and its editions joined by char 31. */
     fun toChannel(channel: ScheduleChannel): StationEntity = ProgrammeMapper.toSummary(channel)
@@ -146,49 +129,14 @@ fun MatchConfig.parseStations(batch: List<RawStation>): List<StationInputEntity>
 }
 
 /**
- * Groups the feeds into stations: a split feed stands alone ("split:source:channel"), any other
- * feed joins the catalogue station its core names, else the station keyed by its core. Within an
- * edition (the name rule's variant) feeds rank by quality, then those with programmes in the window
- * first, then source order. A station takes the catalogue's name and kind, else its first feed's
- * name. Feeds without a core are left out. The whole set is rebuilt every time, so fullRefresh
- * changes nothing here.
+ * Groups the feeds into stations: the first commit's ChannelGrouper over each feed's channel row and
+ * parsed input (ProgrammeMapper.toEntry's pairs). [crossProvider] lets a guide link join feeds of
+ * different sources (ChannelGrouper's allowCrossProviderMerges); the catalogue's names and genres
+ * are this config's (MatchConfig.overrides, genreOverrides).
  */
-fun MatchConfig.parseSchedule(requests: List<ScheduleRequest>, fullRefresh: Boolean): List<ScheduleChannel> {
-    val catalogue = HashMap<String, Pair<String, String>>()
-    for (entry in nameMatcher.entries) {
-        catalogue.putIfAbsent(parseChannelName(4, entry.name, null).title, entry.key to entry.name)
-    }
-    val byKey = LinkedHashMap<String, MutableList<Pair<Int, ScheduleRequest>>>()
-    requests.forEachIndexed { order, request ->
-        val station = request.station
-        if (station.core.isEmpty()) return@forEachIndexed
-        val key = if (request.split) "split:${station.sourceId}:${station.stationId}" else catalogue[station.core]?.first ?: station.core
-        byKey.getOrPut(key) { ArrayList() }.add(order to request)
-    }
-    return byKey.map { (key, feeds) ->
-        val named = catalogue.values.firstOrNull { it.first == key }
-        val withEdition = feeds.map { (order, request) ->
-            Triple(order, request, parseChannelName(4, request.station.displayName, request.station.groupTitle).variant ?: "")
-        }
-        val ranked = ArrayList<ScheduleFeed>()
-        for ((edition, inEdition) in withEdition.groupBy { it.third }) {
-            inEdition.sortedWith(
-                compareByDescending<Triple<Int, ScheduleRequest, String>> { it.second.station.quality }
-                    .thenBy { it.second.programmes.isEmpty() }
-                    .thenBy { it.first },
-            ).forEachIndexed { rank, (_, request, _) ->
-                ranked += ScheduleFeed(rank, request.station.sourceId, request.station.stationId, edition)
-            }
-        }
-        ScheduleChannel(
-            key,
-            named?.second ?: feeds.first().second.station.displayName,
-            genreByKey[key],
-            withEdition.map { it.third }.distinct(),
-            ranked,
-        )
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun MatchConfig.parseSchedule(requests: List<Pair<StationRow, EntryPage>>, crossProvider: Boolean): List<ScheduleChannel> =
+    ChannelGrouper.groupChannels(requests, crossProvider, this, null) as List<ScheduleChannel>
 
 /** The station rebuild's reads and writes (StationRepository3's station DAO). */
 class StationScheduleStore(private val repository: StationRepository3) {
@@ -206,27 +154,24 @@ class StationScheduleStore(private val repository: StationRepository3) {
     /** A new source of names: every stored input goes. */
     suspend fun resetStations(source: String) = database.guideExec("DELETE FROM station_input")
 
-    suspend fun getAllStations(): List<ScheduleStation> = database.guideRows(
-        "SELECT i.source_id AS source_id, i.remote_key AS remote_key, i.name AS name, i.group_title AS group_title, i.core AS core, " +
-            "i.quality AS quality FROM station_input i JOIN channel c ON c.source_id = i.source_id AND c.remote_key = i.remote_key " +
-            "JOIN source s ON s.id = i.source_id ORDER BY s.priority, s.created_at, s.id, c.sort, c.id",
-    ).map {
-        ScheduleStation(
-            it["source_id"] as String, it["remote_key"] as String, it["name"] as String, it["group_title"] as String?,
-            it["core"] as String, (it["quality"] as Long).toInt(),
-        )
-    }
+    /** The stored inputs with their channels, guide links and guide names, in source and list order (StationQueries 26). */
+    suspend fun getAllStations(): List<ScheduleEntry> = database.readWith(StationQueries(26.toByte()))
 
     suspend fun getActiveStations(): List<ScheduleKey> =
         database.guideRows("SELECT source_id, remote_key FROM station_split").map { ScheduleKey(it["source_id"] as String, it["remote_key"] as String) }
 
-    suspend fun getProgrammesBetween(from: Long, to: Long): List<WindowProgramme> = database.guideRows(
-        "SELECT m.source_id AS source_id, m.remote_key AS remote_key, p.id AS id, p.title AS title, p.start_ms AS start_ms " +
-            "FROM epg_match m JOIN guide g ON g.id = m.guide_id JOIN epg_programme p ON p.guide_id = m.guide_id AND p.gen = g.current_gen " +
-            "AND p.channel_id = m.epg_channel_id WHERE m.status IN ('AUTO', 'REVIEW', 'CONFIRMED') AND p.stop_ms > ? AND p.start_ms < ? " +
-            "ORDER BY p.start_ms",
+    /**
+     * What each linked guide channel shows in the window: per guide and guide channel (of an AUTO,
+     * REVIEW or CONFIRMED link), each programme genre list of its guide's current listings (joined
+     * with char 31, as stored) with the number of programmes carrying it (ProgrammeMapper.buildCategoryMap's rows).
+     */
+    suspend fun getProgrammesBetween(from: Long, to: Long): List<GenreCountRow> = database.guideRows(
+        "SELECT p.guide_id AS guide_id, p.channel_id AS channel_id, p.categories AS categories, COUNT(*) AS n FROM epg_programme p " +
+            "JOIN guide g ON g.id = p.guide_id AND p.gen = g.current_gen WHERE p.categories IS NOT NULL AND p.stop_ms > ? AND p.start_ms < ? " +
+            "AND EXISTS (SELECT 1 FROM epg_match m WHERE m.guide_id = p.guide_id AND m.epg_channel_id = p.channel_id " +
+            "AND m.status IN ('AUTO', 'REVIEW', 'CONFIRMED')) GROUP BY p.guide_id, p.channel_id, p.categories",
         from, to,
-    ).map { WindowProgramme(it["source_id"] as String, it["remote_key"] as String, it["id"] as Long, it["title"] as String, it["start_ms"] as Long) }
+    ).map { GenreCountRow(it["guide_id"] as String, it["channel_id"] as String, it["categories"] as String, (it["n"] as Long).toInt()) }
 
     /** Stations, feeds and the stamps written by the station write (StationSyncJob). */
     suspend fun replaceSchedule(channels: List<StationEntity>, entries: List<ChannelProgramme>, version: String, source: String) {

@@ -167,4 +167,14 @@ public final class StringUtils {
     public static java.util.List<String> splitParts(String text, char[] delimiters, int limit, int mask) {
         return split$default(text, delimiters, limit, mask);
     }
+
+    /**
+     * CharSequence.split(delimiters, ignoreCase = false, limit) with the $default mask (2 ignoreCase,
+     * 4 limit: their defaults). ChannelGrouper's call gives no delimiter (the decompiled array is
+     * empty): a match key's words are space-separated, so no delimiter splits at spaces.
+     */
+    public static java.util.List splitWords(String text, char[] delimiters, int limit, int mask) {
+        char[] chars = delimiters.length == 0 ? new char[]{' '} : delimiters;
+        return StringsKt.split(text, chars, false, (mask & 4) != 0 ? 0 : limit);
+    }
 }

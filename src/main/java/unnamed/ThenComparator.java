@@ -3,7 +3,7 @@
  * tie-breaker chain over ranked entries: 7 the name in the query's region first, 3 the channel
  * whose station rules name the query's region first, 8 marker/blackout stations last, 4 the
  * smaller offset first, 5 the shorter display name first, 9 display names alphabetically, 6
- * channel ids alphabetically (so equal scores always sort the same way).
+ * channel ids alphabetically (so equal scores always sort the same way). ChannelGrouper's 27-29: see below.
  */
 package unnamed;
 
@@ -24,6 +24,18 @@ public final class ThenComparator implements Comparator {
         int first = base.compare(a, b);
         if (first != 0) {
             return first;
+        }
+        switch (kind) {
+            // ChannelGrouper's ties: 29 an edition's feeds in source order (their index), 28 and 27
+            // editions of as many feeds by name, case first ignored.
+            case 29:
+                return Integer.compare(((kotlin.collections.IndexedValue) a).getIndex(), ((kotlin.collections.IndexedValue) b).getIndex());
+            case 28:
+                return String.CASE_INSENSITIVE_ORDER.compare((String) ((java.util.Map.Entry) a).getKey(), (String) ((java.util.Map.Entry) b).getKey());
+            case 27:
+                return ((String) ((java.util.Map.Entry) a).getKey()).compareTo((String) ((java.util.Map.Entry) b).getKey());
+            default:
+                break;
         }
         RankedEntry x = (RankedEntry) a;
         RankedEntry y = (RankedEntry) b;

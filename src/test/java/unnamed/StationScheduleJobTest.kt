@@ -1,8 +1,8 @@
 /*
  * The station rebuild from parsed inputs (StationRepository3 + StationSyncJob, part 03) over the
  * running program's database: a panel source synced, its channels imported into station_input in
- * id-ordered batches and grouped into stations (an edition per region, a split feed alone, a radio
- * row no station), the stations, feeds and stamps written; an unchanged marker skips the import, a
+ * id-ordered batches and grouped into stations by the first commit's ChannelGrouper (a region edition, a split
+ * feed alone, a radio row no station), the stations, feeds and stamps written; an unchanged marker skips the import, a
  * version-only change keeps the stored inputs and a new source clears them first.
  */
 package unnamed
@@ -56,12 +56,15 @@ class StationScheduleJobTest {
             assertEquals(listOf(listOf("")), app.rows("SELECT core FROM station_input WHERE remote_key = '105'"))
             assertEquals(
                 listOf(
-                    listOf("bbc one", "BBC One HD", "2", "\u001fuk"), listOf("cnn international", "CNN International", "1", ""),
-                    listOf("sky sports main event", "Sky Sports Main Event", "1", ""), listOf("split:$source:106", "CNN International", "1", ""),
+                    // ChannelGrouper: a station without a guide name is named after its core; the split feed keeps its own keys.
+                    listOf("bbc one", "Bbc One", "2", "uk"), listOf("cnn international", "Cnn International", "1", ""),
+                    listOf("cnn international~$source|106", "Cnn International", "1", ""),
+                    listOf("sky sports main event", "Sky Sports Main Event", "1", ""),
                 ),
                 app.rows("SELECT key, name, feed_count, editions FROM station ORDER BY key"),
             )
-            assertEquals(listOf(listOf("101", "bbc one", ""), listOf("104", "bbc one", "uk")),
+            // The feed without a region is listed under the one region its station's feeds name.
+            assertEquals(listOf(listOf("101", "bbc one", "uk"), listOf("104", "bbc one", "uk")),
                 app.rows("SELECT remote_key, station_key, edition FROM station_member WHERE station_key = 'bbc one' ORDER BY remote_key"))
             assertEquals(5, first.programmes)
             assertEquals(4, first.channels)

@@ -1,0 +1,28 @@
+/*
+ * ChannelGrouper's count of the guide names its channels are matched to (kind 5): each name is its own key.
+ */
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import kotlin.collections.Grouping;
+
+public final class CategoryKeySelector implements Grouping {
+    public final List items;
+    public final byte kind;
+
+    public CategoryKeySelector(List items, byte kind) {
+        this.items = items;
+        this.kind = kind;
+    }
+
+    @Override
+    public Iterator sourceIterator() {
+        return items.iterator();
+    }
+
+    @Override
+    public Object keyOf(Object element) {
+        return element;
+    }
+}
