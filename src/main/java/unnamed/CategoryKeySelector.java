@@ -23,6 +23,10 @@ public final class CategoryKeySelector implements Grouping {
 
     @Override
     public Object keyOf(Object element) {
-        return element;
+        if (kind == 5) {
+            return element;
+        }
+        // Other kinds (ParcelUtils 4, SuggestionWorkspace 7 and 8) key other rows; no caller of theirs is in the build.
+        throw new IllegalArgumentException("grouping kind " + kind);
     }
 }

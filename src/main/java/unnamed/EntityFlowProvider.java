@@ -30,8 +30,10 @@ public final class EntityFlowProvider implements Grouping {
                 return ((ChannelRecord) ((Pair) element).getSecond()).groupKey;
             case 5:
                 return ((ScheduleFeed) element).getProgrammeId();
-            default:
+            case 0:
                 return element;
+            default:
+                throw new IllegalArgumentException("grouping kind " + kind);
         }
     }
 }

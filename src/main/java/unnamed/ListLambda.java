@@ -19,6 +19,10 @@ public final class ListLambda implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object index) {
-        return null;
+        if (kind == 29) {
+            return null;
+        }
+        // DispatchFunction's kind 17 (its list's content type) has no caller in the build.
+        throw new IllegalArgumentException("content type kind " + kind);
     }
 }

@@ -22,6 +22,9 @@ public final class SortKeySelector implements Comparator {
         if (kind == 25) {
             return Integer.compare(rank(b), rank(a));
         }
+        if (kind != 24) {
+            throw new IllegalArgumentException("sort kind " + kind);
+        }
         return Integer.compare(((Number) ((Map.Entry) b).getValue()).intValue(), ((Number) ((Map.Entry) a).getValue()).intValue());
     }
 
