@@ -24,7 +24,7 @@ import java.util.ArrayList
 /**
  * caseIndex picks the lookup. Any value above 5 selects the default branch in invokeSuspend.
  */
-class AccountQueries(val repository: StationRepository2, completion: Continuation?, val caseIndex: Byte) : SuspendLambdaBase(1, completion), SuspendFunction1<Any?, Any?> {
+class AccountQueries(val repository: StationRepository2, completion: Continuation?, val caseIndex: Byte) : SuspendLambdaBase(1, completion), SuspendFunction1<Any?, Any?>, EditionPreference {
     /**
      * Set just before the suspending call; once it is true, the next invokeSuspend treats o as
      * that call's result.
@@ -36,6 +36,10 @@ class AccountQueries(val repository: StationRepository2, completion: Continuatio
         val completion = o as Continuation
         return (create(completion) as AccountQueries).invokeSuspend(done)
     }
+
+    /** The station repository's preferred edition (kind 6, DependencyProvider's station branch): this lookup's result. */
+    override suspend fun preferred(): String? =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { invoke(it) } as String?
 
     /**
      * Each copy keeps the same repository and case, and any index above 5 becomes 6, which still

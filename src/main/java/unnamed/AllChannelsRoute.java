@@ -1,8 +1,9 @@
 /*
  * The all-channels destination (Dest$AllChannels, the guides' "Every channel and its guide"): the
  * match workspace's screen (ChannelGuideScreens.GuideContent) over a matching workspace
- * (WorkspaceRepository) made once per visit from the graph (its database, the guide refresh, the
- * decision outbox, the active profile, the premium switch). The workspace's actions go to its
+ * (WorkspaceRepository) made once per visit by the orchestrator's DependencyProvider (case 1: its
+ * database, the guide refresh, the decision outbox, the active profile, the provider refresh, the
+ * premium switch). The workspace's actions go to its
  * dispatch; a row's choices and Help open their destinations. The screen's categories are the
  * workspace's sources (forScreen).
  */
@@ -21,10 +22,7 @@ public final class AllChannelsRoute {
     }
 
     public static WorkspaceRepository workspace(AppContainer graph) {
-        return new WorkspaceRepository(
-                new ListItem(graph.database, graph.repositories.getGuideRefresh(), graph.repositories.getDecisionOutbox()),
-                continuation -> graph.orchestrator.session().currentProfileId(),
-                System::currentTimeMillis, null, null, () -> graph.orchestrator.premiumEnabled);
+        return (WorkspaceRepository) new DependencyProvider(graph.orchestrator, (byte) 1).invoke();
     }
 
     /**

@@ -374,6 +374,10 @@ class AppContainer(context: Context) {
         repositories = RepositoryHub(this)
         engine.serverPlayback = lazy { repositories.serverPlayback }
         engine.traktGroups = lazy { repositories.traktGroups }
+        // DependencyProvider's reads of the graph: the workspace's pieces, case 26's media-server session, the sync engine.
+        engine.workspaceConfig = lazy { WorkspaceConfig(database, repositories.guideRefresh, repositories.decisionOutbox) }
+        engine.mediaServerSession = lazy { MediaServerSession(database, lineupApi, engine.clientName, engine.deviceType, engine.deviceIdSource, engine.logger) }
+        engine.syncEngine = syncEngine
         // The media-server watch sync MainActivity wakes on start, on the background threads.
         engine.watchSync = ChannelList.WatchSync(repositories.serverWatchSync, CoroutineScope(kotlinx.coroutines.SupervisorJob() + probeDispatcher))
     }

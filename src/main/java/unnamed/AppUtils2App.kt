@@ -27,6 +27,11 @@ import java.util.Date
 import java.util.Locale
 
 object AppUtils2 {
+    /** Two coroutine contexts as one (DependencyProvider's station scope: a fresh job with the background dispatcher). */
+    @JvmStatic
+    fun combineContext(first: kotlin.coroutines.CoroutineContext, second: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext =
+        first + second
+
     /**
      * The bag's Spinner (same parameters): the indeterminate spinner; defaults bit 1 the empty
      * modifier, 2 the size 28, 4 the default tint.

@@ -124,7 +124,8 @@ class ChannelList(
      * The vault (DependencyProvider 22/24's lc.vaultManager): its key, epoch and recovery code kept
      * in the kv table under the catalogue key store, with the JDK's cryptography (VaultCrypto).
      */
-    val vaultManager: VaultManager by lazy { VaultManager(database, catalogueKeys, VaultCrypto()) }
+    @JvmField
+    val vaultManager: VaultManager = VaultManager(database, catalogueKeys, VaultCrypto())
 
     /** The catalogue key store under the name DependencyProvider reads: it decodes the stored source credentials. */
     @JvmField
@@ -251,6 +252,71 @@ class ChannelList(
             player?.saveNow()
         }
     }
+
+    // DependencyProvider's reads (its kinds are the view models' and repositories' lazy dependencies).
+
+    /** Kind 0: the orchestrator itself (the root its other kinds are read from; no reader names it otherwise). */
+    fun rootDependency(): ChannelList = this
+
+    /** Kinds 2-11, 13, 16-18 and 21: the premium flag (the workspace's gate is kind 3; GuideLoader, MovieStreamRepository read it). */
+    fun sharedDependency(): Boolean = premiumEnabled
+
+    /** The profile session as the station repository and kinds 12, 14, 15 and 19 read it (component() the active profile's id). */
+    fun componentHolder(): ProfileSelector = profileSession
+
+    /** The workspace's settings store: the profile session (its value flow the active profile, its first value the workspace's token). */
+    fun settingsStore(): ProfileSelector = profileSession
+
+    /** The workspace's preference store: the profiles (their value flow the active profile's kids flag). */
+    fun preferenceStore(): ProfileRepository = profiles()
+
+    /** The workspace's database, guide refresh and decision outbox; set by AppContainer (RepositoryHub holds the last two). */
+    @JvmField
+    var workspaceConfig: Lazy<WorkspaceConfig?> = lazyOf(null)
+
+    /** The clock DependencyProvider hands the workspace, DeviceLinker, CallRateTracker and the station repository. */
+    @JvmField
+    val baseAction: BaseAction = BaseAction()
+
+    /** The VPN server filter's name (case 20): no server-name setting is in the tree (the VPN module filters with ALL), so none. */
+    @JvmField
+    val serverNameAction: ServerNameAction = ServerNameAction { null }
+
+    /** ServerPlayback's dispatcher (case 26): the background threads. */
+    @JvmField
+    val sessionAction: CoroutineDispatcher = dispatcher
+
+    /** The media-server session of case 26's playback; set by AppContainer (over the shared ktor client it holds). */
+    @JvmField
+    var mediaServerSession: Lazy<MediaServerSession?> = lazyOf(null)
+
+    private val mediaServerUsers: Lazy<com.tordavex.core.data.mediaserver.MediaServerUserRepository> = lazy {
+        com.tordavex.core.data.mediaserver.MediaServerUserRepository(database, appConfig)
+    }
+
+    /** The media servers' per-profile users (case 23's repository, built once over the same database and key store). */
+    fun mediaServerRepository(): com.tordavex.core.data.mediaserver.MediaServerUserRepository = mediaServerUsers.value
+
+    /** The device's name (DeviceLinker's, case 22), from the device-name provider. */
+    fun deviceInfo(): String? = deviceType()?.toString()
+
+    /** The sync engine (AppContainer's), set by AppContainer: case 22's DeviceLinker and case 24's VaultSyncManager take it. */
+    @JvmField
+    var syncEngine: Lazy<SyncEngine>? = null
+
+    fun networkHelper(): SyncEngine? = syncEngine?.value
+
+    /** The orchestrator's event relay (case 28). */
+    fun eventHub(): EventRelay = eventRelay
+
+    private val rateTracker: Lazy<CallRateTracker> = lazy { CallRateTracker(baseAction) }
+
+    /** The station repository's call-rate tracker (case 25's tracker over the same clock, one per orchestrator). */
+    fun callRateTracker(): CallRateTracker = rateTracker.value
+
+    /** The station repository's key serializer. */
+    @JvmField
+    val keySerializer: Lazy<KeySerializer> = lazy { KeySerializer() }
 
     /** Whether the startup restored the active profile (HomeScreenContent shows the VPN banner only then). */
     fun isReady(): Boolean = startup.isInitialized() && startup.value.isReady()

@@ -8,11 +8,13 @@
  */
 package unnamed;
 
-import com.tordavex.core.data.mediaserver.MediaServerRepository;
+import com.tordavex.core.data.mediaserver.MediaServerUserRepository;
 import com.tordavex.core.data.station.StationCatalogueRepository;
 import com.tordavex.core.database.VersoDatabase;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DependencyProvider implements Action {
+public final class DependencyProvider implements Function0, FieldNode {
     /**
      * Branch selector. Values 0 to 28 map to explicit cases, and every other value, negatives
      * included, runs the station repository branch.
@@ -26,7 +28,7 @@ public final class DependencyProvider implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         byte b = this.kind;
         ChannelList lc = this.host;
         switch (b) {
@@ -41,13 +43,13 @@ public final class DependencyProvider implements Action {
                 SharedFlowHandle sharedFlow = UiHelpers.wrapWithSharedFlow(new CombinedFlow(settingsFlow, preferenceFlow, combiner, (byte) 0));
                 WorkspaceConfig config = (WorkspaceConfig) lc.workspaceConfig.getValue();
                 WorkspaceRepositoryCompanion companion = WorkspaceRepository.Companion;
-                SettingsStore settings = lc.settingsStore();
+                ProfileSelector settings = lc.settingsStore();
                 // Both getClass calls throw NullPointerException if the companion or the settings
                 // store is null, before the migrator is built.
                 companion.getClass();
                 settings.getClass();
                 PreferenceMigrator migrator = new PreferenceMigrator(settings, null, (byte) 3);
-                Action baseAction = lc.baseAction;
+                BaseAction baseAction = lc.baseAction;
                 WorkspaceLoadTask loadTask = new WorkspaceLoadTask(lc, null, (byte) 4);
                 // Kind 3 resolves to sharedDependency, so the repository receives a deferred way
                 // to fetch that dependency rather than the value itself.
@@ -93,13 +95,13 @@ public final class DependencyProvider implements Action {
             case 20:
                 // The server name action's result is cast to String, so it must yield a String or
                 // null.
-                return new ServerFilter((String) lc.serverNameAction.execute());
+                return new NamedServerFilter((String) lc.serverNameAction.execute());
             case 21:
                 return lc.sharedDependency();
             case 22:
                 return new DeviceLinker(lc.apiHandle, lc.deviceInfo(), lc.networkHelper(), lc.baseAction, lc.vaultManager);
             case 23:
-                return new MediaServerRepository(lc.database, lc.appConfig);
+                return new MediaServerUserRepository(lc.database, lc.appConfig);
             case 24:
                 VaultManager vaultManager = lc.vaultManager;
                 // Without a vault manager, no sync manager is built and callers receive null.
@@ -120,27 +122,33 @@ public final class DependencyProvider implements Action {
             case 27:
                 return new StreamUrlResolver(lc.database, lc.appConfig, (ServerPlayback) lc.serverPlayback.getValue());
             case 28:
-                return new EventRepository(lc.database, lc.eventHub(), new SyncTask(lc, null, (byte) 2));
+                return new EventRepository(lc.database, lc.eventHub(), new AccountQueries(lc, null, (byte) 2));
             default:
                 VersoDatabase versoDatabase = lc.database;
                 LocalDataStore localDataStore = new LocalDataStore(lc, (byte) 22);
                 CallRateTracker callRateTracker = lc.callRateTracker();
                 StreamUrlResolver resolver = (StreamUrlResolver) lc.streamUrlResolver.getValue();
-                Action baseAction = lc.baseAction;
-                WorkDispatcher dispatcher = lc.dispatcher;
-                AppLogger logger = lc.logger;
+                BaseAction baseAction = lc.baseAction;
+                CoroutineDispatcher dispatcher = lc.dispatcher;
+                LogSink logger = lc.logger;
                 StationCatalogueRepository catalogue = (StationCatalogueRepository) lc.stationCatalogue.getValue();
                 // Each call makes a new scope from a fresh Job combined with the host dispatcher,
                 // so repositories built by separate calls do not share cancellation.
                 AppScope scope = ScopeFactory.createScope(AppUtils2.combineContext(JobFactory.newJob(), lc.dispatcher));
                 AccountQueries accountQueries = new AccountQueries(lc, null, (byte) 6);
-                ComponentHolder componentHolder = lc.componentHolder();
+                ProfileSelector componentHolder = lc.componentHolder();
                 KeySerializer keySerializer = (KeySerializer) lc.keySerializer.getValue();
                 DelayedRetry delayedRetry = (DelayedRetry) lc.delayedRetry.getValue();
                 // The retry helper's await is passed as a function reference, so the repository
                 // can wait on it later instead of receiving a finished result.
-                ItemPageLoader awaitReference = new ItemPageLoader(1, delayedRetry, DelayedRetry.class, "await", "await(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 1);
+                ProfileSource awaitReference = new ProfileSource(1, delayedRetry, DelayedRetry.class, "await", "await(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 1);
                 return new StationRepository(versoDatabase, localDataStore, callRateTracker, resolver, baseAction, dispatcher, logger, catalogue, scope, accountQueries, componentHolder, keySerializer, awaitReference);
         }
+    }
+
+    /** A flag kind read as the workspace's gate (kind 3: the premium flag). */
+    @Override
+    public final boolean get() {
+        return (Boolean) invoke();
     }
 }

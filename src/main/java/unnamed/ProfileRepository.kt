@@ -60,6 +60,9 @@ class ProfileRepository(
 
     fun currentProfileId(): String = session.currentProfileId()
 
+    /** The active profile's kids flag as a value flow (DependencyProvider case 1's preference flow). */
+    fun valueFlow(): ValueFlow = ValueFlow(session.kidsModeState)
+
     /** Re-reads the active profile (its kids flag), after a change made elsewhere (cloud sync). */
     suspend fun refresh() = session.refreshKidsMode()
 

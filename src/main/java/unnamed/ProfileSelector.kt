@@ -80,4 +80,9 @@ class ProfileSelector(private val database: VersoDatabase) {
         _kidsModeState.value = p?.kind == "KIDS"
     }
 
+    /** The active profile's id as a value flow (DependencyProvider case 1's settings flow). */
+    fun valueFlow(): ValueFlow = ValueFlow(profileIdState)
+
+    /** The active profile's id (DependencyProvider's componentHolder().component()). */
+    fun component(): String = currentProfileId()
 }

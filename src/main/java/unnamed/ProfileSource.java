@@ -2,7 +2,8 @@
  * A bound method reference of the settings sections (kotlin's FunctionReferenceImpl, R8-merged under
  * one name; arity, receiver, its class, the method's name and signature, flags and a kind): the
  * sections' event callbacks (onEvent of the player settings, the devices, the VPN and the profile
- * editor; the PIN view model's onAction) and a sub-page's close (StringState.close, arity 0). Each
+ * editor; the PIN view model's onAction), a sub-page's close (StringState.close, arity 0) and the
+ * media-server session's api (its client, DependencyProvider case 26). Each
  * call goes to the receiver's own method.
  */
 package unnamed;
@@ -11,7 +12,7 @@ import com.tordavex.core.presentation.vm.DevicesEvent;
 
 import kotlin.Unit;
 
-public final class ProfileSource implements ActionCallback3, FunctionBase, y02, zz1, xz1 {
+public final class ProfileSource implements ActionCallback3, FunctionBase, y02, zz1, xz1, JellyfinPrefetcher {
     public final int arity;
     public final Object receiver;
     public final Class owner;
@@ -58,5 +59,11 @@ public final class ProfileSource implements ActionCallback3, FunctionBase, y02, 
     public Object invoke() {
         ((StringState) receiver).close();
         return Unit.INSTANCE;
+    }
+
+    /** A reference to the media-server session's api (DependencyProvider case 26): the session's client. */
+    @Override
+    public Object client(kotlin.coroutines.Continuation continuation) {
+        return ((MediaServerSession) receiver).getEndpoint(continuation);
     }
 }

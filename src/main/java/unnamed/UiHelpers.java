@@ -1,7 +1,8 @@
 /*
  * The app's R8-outlined pieces of a lowered layout-node emission, kept under the names its
  * callers use: each call materializes the modifier of the node about to be opened
- * (ComposedModifierKt.materializeModifier).
+ * (ComposedModifierKt.materializeModifier). wrapWithSharedFlow is the flow helper DependencyProvider calls
+ * here.
  */
 package unnamed;
 
@@ -11,6 +12,11 @@ import androidx.compose.ui.Modifier;
 
 public final class UiHelpers {
     private UiHelpers() {
+    }
+
+    /** A flow without repeated values (kotlinx's distinctUntilChanged; DependencyProvider case 1's combined profile flow). */
+    public static SharedFlowHandle wrapWithSharedFlow(kotlinx.coroutines.flow.Flow flow) {
+        return new SharedFlowHandle(flow);
     }
 
     public static Modifier rememberSubcompositionKeyed(Composer composer, Modifier modifier) {

@@ -841,5 +841,5 @@ class WorkspaceRepository(
         loadGuides(session, listOf(channelId), true)
     }
 
-    companion object
+    companion object : WorkspaceRepositoryCompanion()
 }

@@ -17,7 +17,7 @@ import com.tordavex.core.presentation.model.Programme
  * with its DAOs, the guide refresh and the decision outbox (the workspace store whose pending
  * uploads the screen counts).
  */
-class ListItem(
+open class ListItem(
     val database: VersoDatabase,
     val epgClient: RefreshRepository?,
     val workspaceStore: DecisionOutbox,

@@ -1,7 +1,7 @@
 /*
- * The TV matching workspace's view model (WorkspaceRepository over its WorkspaceSession) on the
- * graph's database: a synced panel source whose provider guide was read and matched, two of its
- * channels left without a match. The snapshot counts and lists them (clean names, the source's
+ * The TV matching workspace's view model (WorkspaceRepository over its WorkspaceSession, built by the
+ * orchestrator's DependencyProvider, case 1) on the graph's database: a synced panel source whose
+ * provider guide was read and matched, two of its channels left without a match. The snapshot counts and lists them (clean names, the source's
  * unmatched count); a skip moves a channel to SKIPPED and a restore back; a stored candidate is
  * taken by the auto match as an AUTO epg_match row and the undo takes it out again; the guide fetch
  * refreshes the source's guide. With the premium gate shut, matching reports Disabled. The session's
@@ -39,10 +39,8 @@ class WorkspaceRepositoryJobTest {
             graph.database.getEpgMatchDao().delete("p1", "101")
             graph.database.getEpgMatchDao().delete("p1", "103")
         }
-        val workspace = WorkspaceRepository(
-            ListItem(graph.database, graph.repositories.guideRefresh, graph.repositories.decisionOutbox),
-            { "main" }, { System.currentTimeMillis() }, null, null, { premium },
-        )
+        graph.orchestrator.premiumEnabled = premium
+        val workspace = DependencyProvider(graph.orchestrator, 1).invoke() as WorkspaceRepository
         app.settle(10) { !workspace.uiState.value.loading }
         return workspace
     }
