@@ -223,9 +223,9 @@ class AppContainer(context: Context) {
 
     /**
      * The vault's key requests of the account's other installs (VaultSyncManager over the device session, the
-     * vault and the cloud sync), shown and answered by the shell's sync dialog (ShellTabStates.keyRequest).
+     * vault and the cloud sync, as the orchestrator's DependencyProvider case 24 builds it), shown and answered by the shell's sync dialog (ShellTabStates.keyRequest).
      */
-    @JvmField val vaultSync: Lazy<VaultSyncManager> = lazy { VaultSyncManager(orchestrator.apiHandle, orchestrator.vaultManager, syncEngine.value) }
+    @JvmField val vaultSync: Lazy<VaultSyncManager> = lazy { DependencyProvider(orchestrator, 24).invoke() as VaultSyncManager }
 
     /** The shell's profile picker view model (HomeScreenContent's `profilePicker`), over the shell's profile switch. */
     @JvmField val profilePicker: Lazy<InputRequest> = lazy { InputRequest(shellTabs.value.profileSwitch) }

@@ -139,28 +139,12 @@ class RepositoryHub(private val container: AppContainer) {
 
     /**
      * Browse by station: every source's live channels grouped into stations (the station tables),
-     * matched to the station catalogue. Which setting shows every source's feeds is not in the tree
-     * (off, as SourceRepository's: a station's feeds come from one source); the preferred edition
-     * is the device's country; the options, name parser, parse settings, tracker and resolver it is
-     * built with have no shape in the tree and are not read.
+     * matched to the station catalogue; built by the orchestrator's DependencyProvider (its station
+     * branch: the every-source flag off, a station's feeds from one source; the preferred edition
+     * AccountQueries' kind 6, the device's location).
      */
     val stations: StationRepository by lazy {
-        val engine = container.orchestrator
-        StationRepository(
-            container.database,
-            BooleanSetting { false },
-            Unit,
-            Unit,
-            Clock { System.currentTimeMillis() },
-            Unit,
-            engine.logger,
-            engine.stationCatalogue.value,
-            container.scope,
-            EditionPreference { java.util.Locale.getDefault().country.lowercase(java.util.Locale.ROOT).ifEmpty { null } },
-            engine.session(),
-            Unit,
-            Unit,
-        )
+        DependencyProvider(container.orchestrator, 29).invoke() as StationRepository
     }
 
     /** ContentRepository's reads of the playlist id "*", over [lineups]. */
@@ -239,13 +223,11 @@ class RepositoryHub(private val container: AppContainer) {
     /**
      * The media-server playback service (DependencyProvider case 26): a MEDIA_SERVER item's streams
      * resolved over the server's addresses (StreamUrlResolver asks it), the conversions of the item
-     * playing followed, through the clients of an own MediaServerSession, as the watch sync's below.
+     * playing followed, through the clients of the orchestrator's MediaServerSession; built by the orchestrator's
+     * DependencyProvider.
      */
     val serverPlayback: ServerPlayback by lazy {
-        val o = container.orchestrator
-        val session = MediaServerSession(container.database, container.lineupApi, o.clientName, o.deviceType, o.deviceIdSource, o.logger)
-        ServerPlayback(mediaServerUsers, JellyfinPrefetcher { session.getEndpoint() }, SharedPreferencesSource { o.session().currentProfileId() },
-            o.dispatcher, o.logger, o.bitrateCache.value)
+        DependencyProvider(container.orchestrator, 26).invoke() as ServerPlayback
     }
 
     /**

@@ -49,7 +49,8 @@ class VaultTransferJobTest {
         val tvName = ok(phone.withAuthRetry { phone.api.getDevices(it) }).devices
             .map { it as com.tordavex.core.api.DeviceSummary }.single { it.id == redeemed.deviceId }.name
 
-        val manager = VaultSyncManager(phone, vault, app.graph.syncEngine.value)
+        // The program's own (AppContainer.vaultSync: the orchestrator's DependencyProvider case 24).
+        val manager = app.graph.vaultSync.value
         suspendCoroutineUninterceptedOrReturn { manager.refreshPendingTransfer(it) }
         val shown = manager.pendingTransfer.value as NetworkClient
         assertEquals(tvName, shown.name)
