@@ -136,7 +136,7 @@ class ChannelList(
      * Its media-server client is DependencyProvider's ServerPlayback (case 26, [serverPlayback]).
      */
     @JvmField
-    val streamUrlResolver: Lazy<StreamUrlResolver> = lazy { StreamUrlResolver(database, appConfig, serverPlayback.value) }
+    val streamUrlResolver: Lazy<StreamUrlResolver> = lazy { DependencyProvider(this, 27).invoke() as StreamUrlResolver }
 
     /** The media-server playback service (DependencyProvider case 26); set by AppContainer (RepositoryHub builds it). */
     @JvmField
@@ -291,7 +291,7 @@ class ChannelList(
     var mediaServerSession: Lazy<MediaServerSession?> = lazyOf(null)
 
     private val mediaServerUsers: Lazy<com.tordavex.core.data.mediaserver.MediaServerUserRepository> = lazy {
-        com.tordavex.core.data.mediaserver.MediaServerUserRepository(database, appConfig)
+        DependencyProvider(this, 23).invoke() as com.tordavex.core.data.mediaserver.MediaServerUserRepository
     }
 
     /** The media servers' per-profile users (case 23's repository, built once over the same database and key store). */
@@ -309,7 +309,7 @@ class ChannelList(
     /** The orchestrator's event relay (case 28). */
     fun eventHub(): EventRelay = eventRelay
 
-    private val rateTracker: Lazy<CallRateTracker> = lazy { CallRateTracker(baseAction) }
+    private val rateTracker: Lazy<CallRateTracker> = lazy { DependencyProvider(this, 25).invoke() as CallRateTracker }
 
     /** The station repository's call-rate tracker (case 25's tracker over the same clock, one per orchestrator). */
     fun callRateTracker(): CallRateTracker = rateTracker.value
