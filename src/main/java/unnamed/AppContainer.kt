@@ -227,9 +227,9 @@ class AppContainer(context: Context) {
 
     /**
      * The vault's key requests of the account's other installs (VaultSyncManager over the device session, the
-     * vault and the cloud sync), shown and answered by the shell's sync dialog (ShellTabStates.keyRequest).
+     * vault and the cloud sync, as the orchestrator's DependencyProvider case 24 builds it), shown and answered by the shell's sync dialog (ShellTabStates.keyRequest).
      */
-    @JvmField val vaultSync: Lazy<VaultSyncManager> = lazy { VaultSyncManager(orchestrator.apiHandle, orchestrator.vaultManager, syncEngine.value) }
+    @JvmField val vaultSync: Lazy<VaultSyncManager> = lazy { DependencyProvider(orchestrator, 24).invoke() as VaultSyncManager }
 
     /** The shell's profile picker view model (HomeScreenContent's `profilePicker`), over the shell's profile switch. */
     @JvmField val profilePicker: Lazy<InputRequest> = lazy { InputRequest(shellTabs.value.profileSwitch) }
@@ -378,6 +378,10 @@ class AppContainer(context: Context) {
         repositories = RepositoryHub(this)
         engine.serverPlayback = lazy { repositories.serverPlayback }
         engine.traktGroups = lazy { repositories.traktGroups }
+        // DependencyProvider's reads of the graph: the workspace's pieces, case 26's media-server session, the sync engine.
+        engine.workspaceConfig = lazy { WorkspaceConfig(database, repositories.guideRefresh, repositories.decisionOutbox) }
+        engine.mediaServerSession = lazy { MediaServerSession(database, lineupApi, engine.clientName, engine.deviceType, engine.deviceIdSource, engine.logger) }
+        engine.syncEngine = syncEngine
         // The media-server watch sync MainActivity wakes on start, on the background threads.
         engine.watchSync = ChannelList.WatchSync(repositories.serverWatchSync, CoroutineScope(kotlinx.coroutines.SupervisorJob() + probeDispatcher))
     }
