@@ -1,6 +1,7 @@
 /*
  * Binds one catalog row to the placeholders of CatalogWriter's upsert statements; kind 0 binds a
- * MovieEntity to INSERT_MOVIE's sixteen columns, in the statement's column order.
+ * MovieEntity to INSERT_MOVIE's sixteen columns, kind 1 a SeriesEntity to INSERT_SERIES's fourteen, in
+ * the statement's column order.
  */
 package unnamed
 
@@ -28,6 +29,23 @@ class CatalogRowBinder(private val writer: CatalogWriter, private val kind: Int)
                 statement.bindLong(14, movie.contentHash)
                 statement.bindString(15, movie.rawTitle)
                 bindText(statement, 16, movie.genre)
+            }
+            1 -> {
+                val series = row as SeriesEntity
+                statement.bindString(1, series.sourceId)
+                statement.bindString(2, series.remoteKey)
+                bindText(statement, 3, series.categoryRemoteId)
+                statement.bindString(4, series.title)
+                bindLong(statement, 5, series.year?.toLong())
+                bindLong(statement, 6, series.tmdbId)
+                if (series.rating == null) statement.bindNull(7) else statement.bindDouble(7, series.rating)
+                bindText(statement, 8, series.posterUrl)
+                bindText(statement, 9, series.plot)
+                bindText(statement, 10, series.genre)
+                bindLong(statement, 11, series.lastModified)
+                statement.bindLong(12, series.sort.toLong())
+                statement.bindLong(13, series.contentHash)
+                statement.bindString(14, series.rawTitle)
             }
             else -> throw IllegalArgumentException("no binder for kind $kind")
         }

@@ -145,7 +145,7 @@ class CatalogSession private constructor(
  * Maps playlist entries and panel JSON objects of one source to catalog rows. Stream URLs and
  * request headers are stored encrypted; the content hash covers every column but the position.
  */
-class EntryMapper(private val sourceId: String, private val codec: StringCleaner) {
+class EntryMapper(@JvmField val sourceId: String, private val codec: StringCleaner) {
     private var position = 0
 
     /** Routes one playlist entry: live channels to [live], movie and series files to [movies]. */

@@ -3,8 +3,8 @@
  * reads sources() and contentMerger (and guide()), CloudSyncer reads channelCache(),
  * guideRepository() and profileRepository(). Built here, each piece once and on first use: the
  * source sync (ContentSyncer over the graph's database, key store, HTTP client, cache dir, log sink,
- * background dispatcher and main scope, with its status check client on the same HTTP client) and
- * the SourceRepository over it; the week's trending titles (TrendingRepository); the content reads the
+ * background dispatcher and main scope, with its status check client on the same HTTP client, and
+ * the media-server catalog sync for MEDIA_SERVER sources) and the SourceRepository over it; the week's trending titles (TrendingRepository); the content reads the
  * screens go through (ContentRepository, AppContainer.contentRepository()), the movie and series
  * details (MetadataRepository over the backend's device session), the media servers' per-profile
  * users and home tabs, the VOD merge (ContentMerger) and the all-sources index ContentRepository
@@ -44,8 +44,21 @@ class RepositoryHub(private val container: AppContainer) {
             engine.dispatcher,
             genres,
             container.scope,
-            null,
+            MediaServerCatalogFallback(mediaServerCatalog, clock),
         ).also { it.useStatusClient(SourceStatusClient(http, clock)) }
+    }
+
+    /**
+     * The media-server catalog sync (a MEDIA_SERVER source's libraries, movies and series into the
+     * content tables), through the clients of an own MediaServerSession, as the watch sync's below.
+     */
+    val mediaServerCatalog: MediaServerSync by lazy {
+        val o = container.orchestrator
+        val session = MediaServerSession(container.database, container.lineupApi, o.clientName, o.deviceType, o.deviceIdSource, o.logger)
+        val clients = object : MediaClientSource {
+            override suspend fun client() = com.tordavex.core.mediaserver.DefaultMediaServerClient(session.getEndpoint())
+        }
+        MediaServerSync(container.database, container.catalogueStore, clients, o.logger)
     }
 
     /**

@@ -227,6 +227,18 @@ class SyncProgress(
         report()
     }
 
+    /**
+     * A media-server sync's report (it tracks its steps with a PlaybackProgressTracker): the steps
+     * it finished count as done here, and its step and overall fraction go to the listener as they are.
+     */
+    fun follow(update: ProgressUpdate) {
+        for (step in update.completedSteps) done.add(SourceSyncStage.valueOf(step.name))
+        val stage = SourceSyncStage.valueOf(update.step.name)
+        current = stage.takeIf { it !in done }
+        share = 0f
+        listener.onProgress(stage, update.progress)
+    }
+
     fun fraction(): Float {
         val sum = weights.values.sum().takeIf { it > 0f } ?: return 0f
         var value = done.sumOf { (weights[it] ?: 0f).toDouble() }.toFloat()

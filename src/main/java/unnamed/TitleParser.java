@@ -132,6 +132,11 @@ public abstract class TitleParser {
         qualityTags = MapsKt.mapOf(qualityPairs);
     }
 
+    /** parseTitle under the name the media-server catalog sync (MediaServerSync) calls it by. */
+    public static TitleInfo parse(String rawTitle) {
+        return parseTitle(rawTitle);
+    }
+
     /**
      * Stages run in a fixed order and each sees only the tokens the earlier ones left, so the
      * order decides precedence. The first group tag wins, so a leading prefix outranks a trailing

@@ -12,9 +12,31 @@ package unnamed
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.mediaserver.ItemDto
 import com.tordavex.core.mediaserver.MediaServerConfig
+import java.time.OffsetDateTime
 import java.util.Locale
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
+import com.tordavex.core.mediaserver.DefaultMediaServerClient
+import unnamed.StringCleaner as ConfigStore
+import unnamed.StringCleaner as SecureSettings
+import unnamed.LogSink as Logger2
+import unnamed.SourceEntity as ServerAccount
+import unnamed.SyncResult as ContinuationResult
+import unnamed.MediaClientSource as ItemPageLoader
+import unnamed.MediaServerReply as ApiResult
+import unnamed.MediaServerReply.Success as ApiSuccess
+import unnamed.MediaServerReply.Failure as ApiFailure
+import unnamed.CatalogKind as ContentKind
+import unnamed.MediaType2 as ItemType
+import unnamed.SyncCounter as WriteCounter
+import unnamed.EntryMapper as SourceIdentity
+import unnamed.SectionFailed as SyncIssue
+import unnamed.StreamSection as IssueStep
+import unnamed.SyncPhase as SyncScope
+import unnamed.HttpError as RetryAfterError
+import unnamed.RectangleShapes as ItemDtoMapper
+import unnamed.StreamCategory as IndexedChannel
+import unnamed.ServerBatchWriter as BatchWriter
 
 class MediaServerSync(
     val database: VersoDatabase,
@@ -318,3 +340,80 @@ class MediaServerSync(
         }
     }
 }
+
+// The names this file uses for what the tree holds under other names: the sync's result (named
+// arguments over SyncResult's fields), the source row's stored config and user, its DAOs (the
+// source table, the catalog's upserts, the category table the libraries are kept in as the
+// movies' and series' categories), the progress steps (PlaybackProgressTracker's), the item
+// fields (an item's TMDB id from its provider ids goes to the tmdb_id column, its creation date
+// as epoch ms), the page total and a home address's timeout.
+private fun ContinuationResult(
+    success: Boolean,
+    error: Any? = null,
+    scope: SyncScope? = null,
+    retryable: Boolean = false,
+    movieCount: Int = 0,
+    seriesCount: Int = 0,
+    removedCount: Int = 0,
+    writtenCount: Int = 0,
+    issues: List<SyncWarning> = emptyList(),
+): ContinuationResult = ContinuationResult(
+    ok = success, movies = movieCount, series = seriesCount, pruned = removedCount, updated = writtenCount,
+    warnings = issues, fatal = error, failedStage = scope, retryable = retryable,
+)
+
+private val ServerAccount.encryptedConfig: String? get() = configEnc
+
+private fun ServerAccount.copy(encryptedUserId: String?, encryptedConfig: String?): ServerAccount =
+    copy(usernameEnc = encryptedUserId, configEnc = encryptedConfig)
+
+private fun MediaServerConfig.copy(userId: String): MediaServerConfig =
+    MediaServerConfig.copy(this, userId, userName, null, null, null, 0x190)
+
+private val SourceIdentity.id: Any? get() = sourceId
+
+private fun VersoDatabase.accountDao(): SourceDao = getSourceDao()
+
+private fun VersoDatabase.movieDao(): CatalogWriter = CatalogWriter(this)
+
+private fun VersoDatabase.seriesDao(): CatalogWriter = CatalogWriter(this)
+
+private suspend fun CatalogWriter.insertAll(rows: List<MovieEntity>) = insertMovies(rows)
+
+@JvmName("insertSeries")
+private suspend fun CatalogWriter.insertAll(rows: List<SeriesEntity>) =
+    insertAll(CatalogWriter.INSERT_SERIES, rows, CatalogRowBinder(this, 1))
+
+private fun VersoDatabase.channelDao(): CategoryDao = getCategoryDao()
+
+private suspend fun CategoryDao.deleteForAccount(sourceId: String, mediaType: String) = deleteByKind(sourceId, mediaType)
+
+private val IndexedChannel.position: Int get() = sortIndex
+
+private fun ChannelEntity(sourceId: String, mediaType: String, remoteId: String, name: String, sort: Int, parentId: String?): CacheRow =
+    CacheRow(sort, 0L, sourceId, mediaType, remoteId, name, parentId)
+
+private fun PlaybackProgressTracker.startStep(step: LoadingPhase) = PlaybackProgressTracker.startStepWithDefaults(this, step, 6)
+
+private fun PlaybackProgressTracker.finishStep(step: LoadingPhase) = completeStep(step)
+
+private fun PlaybackProgressTracker.advance(step: LoadingPhase, count: Int) = setStepCount(step, count)
+
+private val ItemDto.rating: Double? get() = communityRating
+
+private fun ItemDtoMapper.displayTitle(dto: ItemDto): String = preferredTitle(dto)
+
+private fun ItemDtoMapper.imageUrl(baseUrl: String, dto: ItemDto, height: Int): String? = buildPrimaryImageUrl(baseUrl, dto, height)
+
+private fun ItemDtoMapper.runtimeOf(dto: ItemDto): Long? = (dto.providerIds?.get("Tmdb") as String?)?.toLongOrNull()
+
+private fun ItemDtoMapper.parseDate(date: String?): Long? =
+    date?.let { runCatching { OffsetDateTime.parse(it).toInstant().toEpochMilli() }.getOrNull() }
+
+private val ItemPage.totalCount: Int get() = total
+
+private val WriteCounter.total: Int get() = count
+
+private val ApiFailure.failure: PageFailure get() = error
+
+private fun HomeTimeoutFailure(message: String): PageFailure = HomeTimeoutFailure

@@ -202,4 +202,47 @@ class MediaServerJobTest {
             emby.stop()
         }
     }
+
+    // The catalog sync of a MEDIA_SERVER source (MediaServerSync through ContentSyncer's
+    // media-server path): the signed-in user's movies and series land in the content tables under
+    // their libraries; a second pass writes only the item that changed (a new movie); a server that
+    // no longer answers ends the pass at the account step.
+    @Test fun catalogSyncBringsTheLibrariesIntoTheContent() = runBlocking {
+        val den = MediaServerStub("Den").start()
+        try {
+            den.addUser("ann", "secret")
+            val films = den.addLibrary("Films", "movies")
+            val shows = den.addLibrary("Shows", "tvshows")
+            den.addItem(films, "Movie", "Night Train", 1999)
+            den.addItem(films, "Movie", "Arrival", 2016)
+            den.addItem(shows, "Series", "Coast")
+            val client = MediaServerClient(DependencyFactory(app.graph, 0), info)
+            val session = ok<StreamCandidate>(client.authenticateByName(ok(client.probeServer(den.baseUrl)), "ann", "secret"))
+            val config = com.tordavex.core.mediaserver.MediaServerConfig(ServerKind.JELLYFIN, den.serverId, session.userId,
+                session.userName, session.apiKey, den.baseUrl, null, null, null)
+            val sources = app.graph.repositories.sources()
+            val id = sources.storeMediaServer("Den", config)
+
+            val first = sources.refreshSource(id, true)
+            assertEquals(listOf(true, 2, 1, 3), listOf(first.ok, first.movies, first.series, first.updated))
+            assertEquals(listOf(listOf("Arrival", "2016", films), listOf("Night Train", "1999", films)),
+                app.rows("SELECT title, year, category_remote_id FROM movie WHERE source_id = '$id' ORDER BY title"))
+            assertEquals(listOf(listOf("Coast", shows)), app.rows("SELECT title, category_remote_id FROM series WHERE source_id = '$id'"))
+            assertEquals(listOf(listOf("MOVIE", "Films"), listOf("SERIES", "Shows")),
+                app.rows("SELECT media_type, name FROM category WHERE source_id = '$id' ORDER BY media_type"))
+
+            den.addItem(films, "Movie", "Zodiac", 2007)
+            val second = sources.refreshSource(id, true)
+            assertEquals(listOf(true, 3, 1), listOf(second.ok, second.movies, second.updated))
+
+            // A server that no longer answers ends the pass at the account step, as a retryable
+            // failure, and leaves the catalog as it was.
+            den.stop()
+            val unreachable = sources.refreshSource(id, true)
+            assertEquals(listOf(false, SyncPhase.ACCOUNT, true), listOf(unreachable.ok, unreachable.failedStage, unreachable.retryable))
+            assertEquals(listOf(listOf("3")), app.rows("SELECT COUNT(*) FROM movie WHERE source_id = '$id'"))
+        } finally {
+            den.stop()
+        }
+    }
 }

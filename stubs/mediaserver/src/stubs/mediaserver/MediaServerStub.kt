@@ -4,7 +4,7 @@
  * one port of this machine, exactly the endpoints the app's media-server clients
  * (MediaServerClient, ItemsApi, EmbyConnectClient) call: /System/Info/Public,
  * /Users/AuthenticateByName, the Quick Connect endpoints (Enabled, Initiate, Connect,
- * /Users/AuthenticateWithQuickConnect), /Users/{id}, the libraries (/UserViews, Emby
+ * /Users/AuthenticateWithQuickConnect), /Users/{id}, /Users/Me (the token's user), the libraries (/UserViews, Emby
  * /Users/{id}/Views), the items (/Items, Emby /Users/{id}/Items: one library's movies or series,
  * or the played/resumable read), /Users/{id}/PlayedItems/{item} (POST marks played, DELETE clears)
  * and /Connect/Exchange (an Emby Connect access key for a local user's token), and playback
@@ -185,6 +185,7 @@ class MediaServerStub(
                         if (pathUser != user.id) return sendJson(ex, 403, error("other user"))
                         sendJson(ex, 200, itemsPage(user, query))
                     }
+                    method == "GET" && path == "/Users/Me" -> sendJson(ex, 200, userJson(user))
                     method == "GET" && segments.size == 2 && segments[0] == "Users" -> {
                         val target = users[segments[1]] ?: return sendJson(ex, 404, error("no such user"))
                         if (target.id != user.id) return sendJson(ex, 403, error("other user"))

@@ -3,12 +3,16 @@
  * the signed-in MediaServerClient's items calls, answered as the sync's MediaServerReply. getItems
  * reads one page of the played or resumable items, most recently played first; getItemsByIds reads
  * the given comma-separated items with their user data; api.getEpisodes lists a series' episodes.
+ * The catalog sync (MediaServerSync) reads the user's libraries, their items page by page, and the
+ * user's id when the stored config lacks it.
  */
 package com.tordavex.core.mediaserver
 
 import unnamed.ItemPage
 import unnamed.MediaFilter
 import unnamed.MediaServerReply
+import unnamed.PageResult
+import unnamed.RemoteItem
 import unnamed.StreamCandidate
 import unnamed.toReply
 
@@ -32,6 +36,18 @@ class DefaultMediaServerClient(val base: MediaServerClient) {
         val ids = itemIds.split(',').map { it.trim() }.filter { it.isNotEmpty() }
         return base.lazyViews.value.getItemsPage(session, null, ids, null, 0, ids.size.coerceAtLeast(1)).toReply(::page)
     }
+
+    /** The libraries (movies and series) of the session's user. */
+    suspend fun fetchLibraries(session: StreamCandidate): MediaServerReply<List<RemoteItem>> =
+        (base.fetchUserViews(session) as PageResult<*>).toReply { (it as List<*>).filterIsInstance<RemoteItem>() }
+
+    /** One page of a library's movies or series, [limit] items from [startIndex]. */
+    suspend fun fetchItems(session: StreamCandidate, library: RemoteItem, startIndex: Int, limit: Int): MediaServerReply<ItemPage> =
+        (base.fetchItems(session, library, startIndex, limit) as PageResult<*>).toReply { page(it as unnamed.ItemsPage) }
+
+    /** The id of the user the session's token belongs to. */
+    suspend fun fetchUserId(session: StreamCandidate): MediaServerReply<String> =
+        (base.getCurrentUserId(session) as PageResult<*>).toReply { it as String }
 
     private fun page(page: unnamed.ItemsPage) = ItemPage(page.items.filterIsInstance<ItemDto>(), page.total)
 }

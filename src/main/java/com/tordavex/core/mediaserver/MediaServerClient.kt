@@ -203,6 +203,16 @@ class MediaServerClient(
         }
     }
 
+    /** PageSuccess(String): the id of the user the session's token belongs to (/Users/Me). */
+    suspend fun getCurrentUserId(request: MediaRequest): PageResponse {
+        val target = "${request.endpoint.baseUrl}/Users/Me"
+        val headers = MediaGuideUtils.buildHeaders(request.endpoint.kind, clientInfo, request.apiKey, null)
+        return when (val lookup = codec.fetchJson<UserDto>(target, headers, UserDto.serializer())) {
+            is FailureResult -> lookup
+            is PageSuccess -> PageSuccess(lookup.value.userId)
+        }
+    }
+
     /**
      * Fetches one page of a library, where offset and cap become StartIndex and Limit. For
      * example, offset 100 and cap 50 ask for items 100 to 149. The total record count is requested
