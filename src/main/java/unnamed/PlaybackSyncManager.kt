@@ -23,7 +23,7 @@ import unnamed.SyncAction as OutboxOp
 import unnamed.SyncStore as RequestService
 
 class PlaybackSyncManager(
-    private val database: VersoDatabase,
+    val database: VersoDatabase,
     private val clock: () -> Long,
     syncLock: DefaultPendingUpdateGate,
     private val remoteSync: SyncEngine,
@@ -62,9 +62,7 @@ class PlaybackSyncManager(
         val isSyncable = syncLock.fetchValue(sessionId)
         val updatedAt = clock()
         val entities = database.withTransaction {
-            syncIds.map { id ->
-                createItem(sessionId, id, kind, updatedAt, MarkSource.PLAYBACK, isSyncable)
-            }
+            DownloadStateSync(add, this, syncIds, sessionId, updatedAt, isSyncable, kind).run()
         }
         // This holds whenever syncIds was non-empty, so onValue runs whatever states the marks
         // got.

@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import androidx.room.useWriterConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,5 +55,28 @@ class TraktGroupsJobTest {
         assertFalse(group.syncer.dispatched.isEnabledFor("tmdb:movie:949"))
         hub.watchedMarks.addPlayback(ContentKind.MOVIE, "tmdb:movie:1", null)
         assertEquals(0, app.graph.database.getTraktOutboxDao().countPending("main"))
+    }
+
+    // Several titles marked at once (PlaybackSyncManager.updateItems, its batch body
+    // DownloadStateSync): signed in, each new mark is stored PENDING, its progress row completed and
+    // an ADD queued for Trakt; unmarked, the mark and its completed progress go and a REMOVE is queued.
+    @Test fun aBatchOfMarksIsStoredAndQueuedThenRemoved() = runBlocking {
+        val hub = app.graph.repositories
+        val group = hub.traktGroups.getEntry("main")
+        backend.approveTrakt((group.auth.requestDeviceCode() as CodeWrapper).code.userCode)
+        assertTrue(group.auth.pollDeviceToken() is LinkResult)
+        app.graph.database.useWriterConnection { c ->
+            c.usePrepared("INSERT INTO watch_progress (profile_key, content_key, source_id, remote_key, kind, position_ms, duration_ms, completed, updated_at, hidden) VALUES ('main', 'tmdb:movie:949', 'p1', '949', 'MOVIE', 60000, 6000000, 0, 1, 0)") { it.step() }
+        }
+        hub.watchedMarks.updateItems(listOf("tmdb:movie:949", "tmdb:movie:603"), ContentKind.MOVIE, true)
+        assertEquals(listOf("tmdb:movie:603 LOCAL PENDING", "tmdb:movie:949 LOCAL PENDING"), watchedRows())
+        assertEquals(listOf(listOf("1")), app.rows("SELECT completed FROM watch_progress WHERE content_key = 'tmdb:movie:949'"))
+        val outbox = "SELECT content_key, op FROM trakt_outbox WHERE profile_key = 'main' ORDER BY content_key"
+        assertEquals(listOf(listOf("tmdb:movie:603", "ADD"), listOf("tmdb:movie:949", "ADD")), app.rows(outbox))
+
+        hub.watchedMarks.updateItems(listOf("tmdb:movie:949"), ContentKind.MOVIE, false)
+        assertEquals(listOf("tmdb:movie:603 LOCAL PENDING"), watchedRows())
+        assertEquals(emptyList<List<String?>>(), app.rows("SELECT completed FROM watch_progress WHERE content_key = 'tmdb:movie:949'"))
+        assertEquals(listOf(listOf("tmdb:movie:603", "ADD"), listOf("tmdb:movie:949", "REMOVE")), app.rows(outbox))
     }
 }
