@@ -7,6 +7,8 @@
 package unnamed
 
 import androidx.room.withTransaction
+import unnamed.CatalogKind as GuideQueryTask
+import unnamed.SyncWarning as SkippedListingBatch
 
 internal class ProgrammeListingIngester(
     private val storage: CatalogWriter,
@@ -54,11 +56,39 @@ internal class ProgrammeListingIngester(
         return !(position >= 0 && index.ids[position] == id && index.revisions[position] == revision)
     }
 
+    // The database's write transaction as the app's driver-backed database runs one (Room's own
+    // withTransaction needs an open helper the app does not configure).
+    private suspend fun <R> com.tordavex.core.database.VersoDatabase.withTransaction(block: suspend () -> R): R = writeTransaction(block)
+
+    // The source's rows of the provider's kind, as (id, remote key).
+    private suspend fun GuideQueryTask.fetchListings(sourceId: String): List<Pair<Long, String>> = storage.database.readOn { conn ->
+        conn.prepare("SELECT id, remote_key FROM $tableName WHERE source_id = ?").use { st ->
+            st.bindText(1, sourceId)
+            val rows = ArrayList<Pair<Long, String>>()
+            while (st.step()) rows.add(Pair(st.getLong(0), st.getText(1)))
+            rows
+        }
+    }
+
     companion object {
         /** 64-bit FNV-1a over the low and then the high byte of every char. */
         fun listingHash(text: String): Long =
             text.fold(-0x340d631b7bdddcdbL) { value, c ->
                 ((value xor (c.code and 0xFF).toLong()) * 0x100000001b3L xor (c.code ushr 8).toLong()) * 0x100000001b3L
             }
+    }
+}
+
+// The held-back removal's warning, and the removal: the kind's rows of these ids deleted.
+private fun SkippedListingBatch(removing: Int, total: Int, table: String): SkippedListingBatch = ListingsHeldBack(removing, total, table)
+
+private suspend fun CatalogWriter.insert(kind: GuideQueryTask, ids: List<Long>) = database.writeOn { conn ->
+    conn.prepare("DELETE FROM ${kind.tableName} WHERE id = ?").use { st ->
+        for (id in ids) {
+            st.bindLong(1, id)
+            st.step()
+            st.reset()
+            st.clearBindings()
+        }
     }
 }

@@ -5,6 +5,16 @@
  */
 package unnamed
 
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import unnamed.CatalogKind as SqliteStatement
+import unnamed.ListingRowCollector as SwitchLambda
+import unnamed.ListingQuery as CoroutineTask2
+import unnamed.ListingHashOrder as KeyedComparator
+import unnamed.ListingOrder as ListUtils
+import unnamed.ListingOrder as ColumnIndex
+import unnamed.ListingIndex as SampleIndex
+
 /** Reads rows into three parallel arrays and returns them reordered by the sorted row indices. */
 internal class SampleTableLoader {
     suspend fun buildSampleTable(writer: CatalogWriter, statement: SqliteStatement, name: String): ProgrammeListingIngester {
@@ -42,3 +52,6 @@ internal class SampleTableLoader {
         return ProgrammeListingIngester(writer, statement, name, sampleIndex)
     }
 }
+
+// Runs the read on a reader connection of the database; the connection goes back when it ends.
+private suspend fun closeAfterRun(database: RoomDatabase, read: (SQLiteConnection) -> Unit) = database.readOn(read)

@@ -30,7 +30,9 @@ import unnamed.CatalogKind as ContentKind
 import unnamed.MediaType2 as ItemType
 import unnamed.SyncCounter as WriteCounter
 import unnamed.EntryMapper as SourceIdentity
-import unnamed.SectionFailed as SyncIssue
+import unnamed.SyncWarning as SyncIssue
+import unnamed.ProgrammeListingIngester as ChangeTracker
+import unnamed.CatalogWriter as ItemChecksumStore
 import unnamed.StreamSection as IssueStep
 import unnamed.SyncPhase as SyncScope
 import unnamed.HttpError as RetryAfterError
@@ -342,7 +344,10 @@ class MediaServerSync(
 }
 
 // The names this file uses for what the tree holds under other names: the sync's result (named
-// arguments over SyncResult's fields), the source row's stored config and user, its DAOs (the
+// arguments over SyncResult's fields) and a failed page's warning (SectionFailed), the change
+// tracker (ProgrammeListingIngester as SampleTableLoader builds it over the catalog's rows: an item
+// is changed unless its key's row holds the same hash and sort; its newCount the items seen, its
+// firstRun flag whether every page loaded, its insertListings the removal of the rows not seen), the source row's stored config and user, its DAOs (the
 // source table, the catalog's upserts, the category table the libraries are kept in as the
 // movies' and series' categories), the progress steps (PlaybackProgressTracker's), the item
 // fields (an item's TMDB id from its provider ids goes to the tmdb_id column, its creation date
@@ -356,7 +361,7 @@ private fun ContinuationResult(
     seriesCount: Int = 0,
     removedCount: Int = 0,
     writtenCount: Int = 0,
-    issues: List<SyncWarning> = emptyList(),
+    issues: List<SyncIssue> = emptyList(),
 ): ContinuationResult = ContinuationResult(
     ok = success, movies = movieCount, series = seriesCount, pruned = removedCount, updated = writtenCount,
     warnings = issues, fatal = error, failedStage = scope, retryable = retryable,
@@ -374,15 +379,15 @@ private val SourceIdentity.id: Any? get() = sourceId
 
 private fun VersoDatabase.accountDao(): SourceDao = getSourceDao()
 
-private fun VersoDatabase.movieDao(): CatalogWriter = CatalogWriter(this)
+private fun VersoDatabase.movieDao(): ItemChecksumStore = ItemChecksumStore(this)
 
-private fun VersoDatabase.seriesDao(): CatalogWriter = CatalogWriter(this)
+private fun VersoDatabase.seriesDao(): ItemChecksumStore = ItemChecksumStore(this)
 
-private suspend fun CatalogWriter.insertAll(rows: List<MovieEntity>) = insertMovies(rows)
+private suspend fun ItemChecksumStore.insertAll(rows: List<MovieEntity>) = insertMovies(rows)
 
 @JvmName("insertSeries")
-private suspend fun CatalogWriter.insertAll(rows: List<SeriesEntity>) =
-    insertAll(CatalogWriter.INSERT_SERIES, rows, CatalogRowBinder(this, 1))
+private suspend fun ItemChecksumStore.insertAll(rows: List<SeriesEntity>) =
+    insertAll(ItemChecksumStore.INSERT_SERIES, rows, CatalogRowBinder(this, 1))
 
 private fun VersoDatabase.channelDao(): CategoryDao = getCategoryDao()
 
@@ -417,3 +422,20 @@ private val WriteCounter.total: Int get() = count
 private val ApiFailure.failure: PageFailure get() = error
 
 private fun HomeTimeoutFailure(message: String): PageFailure = HomeTimeoutFailure
+
+private fun SyncIssue(step: IssueStep, error: Any?): SyncIssue = SectionFailed(step, error)
+
+private suspend fun ChangeTracker.Companion.load(store: ItemChecksumStore, kind: ContentKind, sourceId: String): ChangeTracker =
+    SampleTableLoader().buildSampleTable(store, kind, sourceId)
+
+private fun ChangeTracker.hasChanged(hash: Long, index: Int, itemId: String): Boolean = isNewListing(hash, index, itemId)
+
+private val ChangeTracker.seenCount: Int get() = newCount
+
+private var ChangeTracker.complete: Boolean
+    get() = firstRun
+    set(value) {
+        firstRun = value
+    }
+
+private suspend fun ChangeTracker.removeMissing(prune: Boolean, issues: MutableList<SyncIssue>): Int = insertListings(prune, issues)

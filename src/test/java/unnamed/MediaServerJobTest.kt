@@ -205,7 +205,8 @@ class MediaServerJobTest {
 
     // The catalog sync of a MEDIA_SERVER source (MediaServerSync through ContentSyncer's
     // media-server path): the signed-in user's movies and series land in the content tables under
-    // their libraries; a second pass writes only the item that changed (a new movie); a server that
+    // their libraries; a second pass writes only the items that changed (a new movie, one that moved)
+    // and removes the one the server no longer has; a server that
     // no longer answers ends the pass at the account step.
     @Test fun catalogSyncBringsTheLibrariesIntoTheContent() = runBlocking {
         val den = MediaServerStub("Den").start()
@@ -214,7 +215,7 @@ class MediaServerJobTest {
             val films = den.addLibrary("Films", "movies")
             val shows = den.addLibrary("Shows", "tvshows")
             den.addItem(films, "Movie", "Night Train", 1999)
-            den.addItem(films, "Movie", "Arrival", 2016)
+            val arrival = den.addItem(films, "Movie", "Arrival", 2016)
             den.addItem(shows, "Series", "Coast")
             val client = MediaServerClient(DependencyFactory(app.graph, 0), info)
             val session = ok<StreamCandidate>(client.authenticateByName(ok(client.probeServer(den.baseUrl)), "ann", "secret"))
@@ -232,15 +233,18 @@ class MediaServerJobTest {
                 app.rows("SELECT media_type, name FROM category WHERE source_id = '$id' ORDER BY media_type"))
 
             den.addItem(films, "Movie", "Zodiac", 2007)
+            den.removeItem(arrival)
             val second = sources.refreshSource(id, true)
-            assertEquals(listOf(true, 3, 1), listOf(second.ok, second.movies, second.updated))
+            // Zodiac is new and Night Train moved to the first place; Arrival's row goes.
+            assertEquals(listOf(true, 2, 2, 1), listOf(second.ok, second.movies, second.updated, second.pruned))
+            assertEquals(listOf(listOf("Night Train"), listOf("Zodiac")), app.rows("SELECT title FROM movie WHERE source_id = '$id' ORDER BY title"))
 
             // A server that no longer answers ends the pass at the account step, as a retryable
             // failure, and leaves the catalog as it was.
             den.stop()
             val unreachable = sources.refreshSource(id, true)
             assertEquals(listOf(false, SyncPhase.ACCOUNT, true), listOf(unreachable.ok, unreachable.failedStage, unreachable.retryable))
-            assertEquals(listOf(listOf("3")), app.rows("SELECT COUNT(*) FROM movie WHERE source_id = '$id'"))
+            assertEquals(listOf(listOf("2")), app.rows("SELECT COUNT(*) FROM movie WHERE source_id = '$id'"))
         } finally {
             den.stop()
         }

@@ -18,7 +18,7 @@
  * times real time) with its progress in /Sessions?DeviceId=, and DELETE /Videos/ActiveEncodings
  * (stops it). Paths may carry
  * Emby's "/emby" prefix. Users, libraries and items are
- * what a run adds (addUser, addLibrary, addItem); played marks are kept per user. A sign-in with a
+ * what a run adds (addUser, addLibrary, addItem) or takes off (removeItem); played marks are kept per user. A sign-in with a
  * wrong password is answered 401; every other call needs the token the sign-in issued (in the
  * MediaBrowser authorization header or X-Emby-Token), else 401. Quick Connect codes are approved
  * by approveQuickConnect, as a user would in the server's web page.
@@ -105,6 +105,11 @@ class MediaServerStub(
 
     @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null): String =
         ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year)) }
+
+    /** Takes an item off the server, as deleting it in the server's library does. */
+    @Synchronized fun removeItem(itemId: String) {
+        items.removeAll { it.id == itemId }
+    }
 
     /** The played mark's date a user has on an item, or null. */
     @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
