@@ -64,8 +64,8 @@ class PlaybackSyncManager(
         val entities = database.withTransaction {
             DownloadStateSync(add, this, syncIds, sessionId, updatedAt, isSyncable, kind).run()
         }
-        // This holds whenever syncIds was non-empty, so onValue runs whatever states the marks
-        // got.
+        // The batch answers the outbox entries it queued, so onValue runs when marks were left
+        // PENDING.
         if (entities.isNotEmpty()) {
             syncLock.onValue(sessionId)
         }
