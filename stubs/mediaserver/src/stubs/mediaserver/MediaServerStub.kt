@@ -4,7 +4,7 @@
  * one port of this machine, exactly the endpoints the app's media-server clients
  * (MediaServerClient, ItemsApi, EmbyConnectClient) call: /System/Info/Public,
  * /Users/AuthenticateByName, the Quick Connect endpoints (Enabled, Initiate, Connect,
- * /Users/AuthenticateWithQuickConnect), /Users/{id}, the libraries (/UserViews, Emby
+ * /Users/AuthenticateWithQuickConnect), /Users/{id}, /Users/Me (the token's user), the libraries (/UserViews, Emby
  * /Users/{id}/Views), the items (/Items, Emby /Users/{id}/Items: one library's movies or series,
  * or the played/resumable read), /Users/{id}/PlayedItems/{item} (POST marks played, DELETE clears)
  * and /Connect/Exchange (an Emby Connect access key for a local user's token), and playback
@@ -18,7 +18,7 @@
  * times real time) with its progress in /Sessions?DeviceId=, and DELETE /Videos/ActiveEncodings
  * (stops it). Paths may carry
  * Emby's "/emby" prefix. Users, libraries and items are
- * what a run adds (addUser, addLibrary, addItem); played marks are kept per user. A sign-in with a
+ * what a run adds (addUser, addLibrary, addItem) or takes off (removeItem); played marks are kept per user. A sign-in with a
  * wrong password is answered 401; every other call needs the token the sign-in issued (in the
  * MediaBrowser authorization header or X-Emby-Token), else 401. Quick Connect codes are approved
  * by approveQuickConnect, as a user would in the server's web page.
@@ -106,6 +106,11 @@ class MediaServerStub(
     @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null, overview: String? = null): String =
         ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year, overview = overview)) }
 
+    /** Takes an item off the server, as deleting it in the server's library does. */
+    @Synchronized fun removeItem(itemId: String) {
+        items.removeAll { it.id == itemId }
+    }
+
     /** The played mark's date a user has on an item, or null. */
     @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
 
@@ -185,6 +190,7 @@ class MediaServerStub(
                         if (pathUser != user.id) return sendJson(ex, 403, error("other user"))
                         sendJson(ex, 200, itemsPage(user, query))
                     }
+                    method == "GET" && path == "/Users/Me" -> sendJson(ex, 200, userJson(user))
                     method == "GET" && segments.size == 2 && segments[0] == "Users" -> {
                         val target = users[segments[1]] ?: return sendJson(ex, 404, error("no such user"))
                         if (target.id != user.id) return sendJson(ex, 403, error("other user"))
