@@ -312,14 +312,10 @@ private suspend fun RemoteIdResolver.getProgress(profile: String, key: String) =
 private suspend fun RemoteIdResolver.fetchProgress(keys: List<String>) =
     recentProgress().filter { it.contentKey in keys }.associateBy { it.contentKey }
 
-private val PlaybackSyncManager.database get() = this
-private val PlaybackSyncManager.session get() = this
-private fun PlaybackSyncManager.watchedDao() = this
-@Suppress("UNUSED_PARAMETER")
-private fun PlaybackSyncManager.currentUserId(): String? = null
-/** The current profile's watched mark of the content key (the manager reads the current profile itself). */
-@Suppress("UNUSED_PARAMETER")
-private suspend fun PlaybackSyncManager.isWatched(profile: String?, key: String) = observeItems(listOf(key)).first().containsKey(key)
+private val PlaybackSyncManager.session get() = idGenerator
+private fun VersoDatabase.watchedDao() = WatchedDao(this)
+/** The profile's watched mark of the content key (the watched table's row, as PlaybackSyncManager.findMark reads it). */
+private suspend fun WatchedDao.isWatched(profile: String, key: String) = getWatchedByKey(key, profile) != null
 
 private fun MetadataRepository.observeConfig(): Flow<List<SourceEntity>> =
     database.invalidationTracker.createFlow("source").map { database.getSourceDao().getAll() }

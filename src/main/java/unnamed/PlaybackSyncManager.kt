@@ -27,7 +27,7 @@ class PlaybackSyncManager(
     private val clock: () -> Long,
     syncLock: DefaultPendingUpdateGate,
     private val remoteSync: SyncEngine,
-    private val idGenerator: LocalIdGenerator,
+    val idGenerator: LocalIdGenerator,
 ) {
     /**
      * Only fetchValue and onValue are called on the gate, through the PendingUpdateGate type.
