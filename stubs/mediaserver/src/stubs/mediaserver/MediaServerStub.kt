@@ -106,13 +106,13 @@ class MediaServerStub(
     @Synchronized fun addItem(libraryId: String, type: String, name: String, year: Int? = null): String =
         ("it-" + (items.size + 1)).also { items.add(Item(it, libraryId, type, name, year)) }
 
+    /** The played mark's date a user has on an item, or null. */
+    @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
+
     /** Takes an item off the server, as deleting it in the server's library does. */
     @Synchronized fun removeItem(itemId: String) {
         items.removeAll { it.id == itemId }
     }
-
-    /** The played mark's date a user has on an item, or null. */
-    @Synchronized fun playedAt(userId: String, itemId: String): String? = played[userId to itemId]?.at
 
     /** Links an Emby Connect user to a local user; the answer is the access key the Connect service hands out. */
     @Synchronized fun linkConnectUser(connectUserId: String, localUserId: String): String =
