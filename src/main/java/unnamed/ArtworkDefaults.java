@@ -525,7 +525,7 @@ public abstract class ArtworkDefaults {
             boolean stateChanged = composer.changed(missingState);
             Object callback = composer.rememberedValue();
             if (stateChanged || callback == empty) {
-                callback = new PanelAction(missingState, (byte) 7);
+                callback = new ArtworkStateAction(missingState, (byte) 7);
                 composer.updateRememberedValue(callback);
             }
             // The title's own change bits are passed on, so SectionTitle can skip when the title
@@ -686,7 +686,7 @@ public abstract class ArtworkDefaults {
                     // This callback is remembered with no key, because the movable group already
                     // scopes it to one title.
                     if (stateCallback == empty) {
-                        stateCallback = new PanelAction(loadedFlag, (byte) 9);
+                        stateCallback = new ArtworkStateAction(loadedFlag, (byte) 9);
                         composer.updateRememberedValue(stateCallback);
                     }
                     // Shifting right by 3 and masking with 14 moves title's slot (bits 4–6) into
@@ -839,7 +839,7 @@ public abstract class ArtworkDefaults {
                 // The callback tagged 8 wraps the visibility state and is rebuilt only when the
                 // state object changes.
                 if (visibleChanged || callback == empty) {
-                    callback = new PanelAction(visible, (byte) 8);
+                    callback = new ArtworkStateAction(visible, (byte) 8);
                     composer.updateRememberedValue(callback);
                 }
                 AppHelpers.RatioBox(imageUrl, imageSize, imageSize, null, (ActionCallback) callback, composer, ($dirty >> 12) & 14, 8);

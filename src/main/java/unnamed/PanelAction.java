@@ -1,6 +1,6 @@
 /*
- * R8 lambda bundle of the artwork tiles' state callbacks (ArtworkDefaults holds kinds 7 to 9, still
- * out). Kind 11 is the settings tile's (ThemedTextBlock kind 0): its artwork reports whether its image
+ * R8 lambda bundle of state callbacks (the artwork tiles' kinds 7 to 9 are ArtworkStateAction, which
+ * ArtworkDefaults hands on as an ActionCallback). Kind 11 is the settings tile's (ThemedTextBlock kind 0): its artwork reports whether its image
  * loaded, and the tile's state keeps that answer. Kind 12 is the expandable card header's toggle
  * (ExpandableCardContent): the header hands it the card's new expanded value, which the state keeps.
  */

@@ -82,13 +82,15 @@ class SearchScreenJobTest {
         assertEquals(listOf("Search the guide for \"a\""), texts(tagged(root(), "search:guide").single()))
         assertEquals(emptyList<Any>(), cells(root(), "programme"))
 
-        // The guide searched: the programmes of the window whose titles hold it, each with its channel.
+        // The guide searched: the programmes of the window whose titles hold it, each the tree's found-channel row
+        // (SportsRowLambda's kind 5: the channel's logo tile and name, the programme's title, its times).
         tagged(root(), "search:guide").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { cells(root(), "programme").isNotEmpty() }
         // The panel's guide (four hours of each channel from now) names CNN International and Sky Sports Main Event with an "a".
-        val programmes = cells(root(), "programme").map { it[0] to it[1].substringBefore(" · ") }
+        val programmes = cells(root(), "programme").map { it[2] to it[1] }
         val expected = (1..4).flatMap { listOf("CNN International show $it" to "CNN International", "Sky Sports Main Event show $it" to "Sky Sports Main Event") }
         assertEquals(expected.sortedBy { it.first }, programmes.sortedBy { it.first })
+        assertTrue(cells(root(), "programme").all { it.size == 4 && "–" in it[3] })
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
