@@ -1,6 +1,7 @@
 /*
  * The guide's grid, drawn inside renderGuideCell's BoxWithConstraints: a ruler row (the picker's
- * "Switch group" entry when there is a choice, then the timeline's half-hour marks, drawProgress)
+ * entry when there is a choice: the tree's group switch naming the lineup and group shown; then the
+ * timeline's half-hour marks, drawProgress)
  * over a lazy column of channel rows. Each row is the channel's card (GuideUi.renderTags: number,
  * quality chip from its name, logo, name) beside the timeline band (drawBackdrop), on which each
  * programme overlapping the window [windowStart, windowStart + SPAN_MS) is a focusable cell placed
@@ -44,7 +45,7 @@ public final class GuideGridContent implements Function3<BoxWithConstraintsScope
     /** The channel card's width (renderTags' 144 dp card and its 6 dp spacer). */
     private static final float CHANNEL_WIDTH = 150.0F;
     private static final float ROW_HEIGHT = 64.0F;
-    private static final float RULER_HEIGHT = 30.0F;
+    private static final float RULER_HEIGHT = 48.0F;
 
     public final GradientBrush timeline;
     public final GuideRowState model;
@@ -98,11 +99,14 @@ public final class GuideGridContent implements Function3<BoxWithConstraintsScope
         Modifier entry = ComposeBridges.height(ComposeBridges.width(Modifier.Companion, CHANNEL_WIDTH - 6.0F), RULER_HEIGHT - 4.0F);
         if (canPick) {
             composer.startReplaceGroup(-2024715201);
-            String label = ComposeOutlines.stringResource(R.string.guide_group_switch, composer);
+            // The tree's group switch (SportsRowLambda's kind 2): the lineup shown (All providers, or the
+            // provider's name) over the chosen group's name; "Switch group" when no lineup is named.
             SurfaceRow.Surface(() -> {
                 onOpenPicker.invoke(null);
                 return Unit.INSTANCE;
-            }, entry, Direction.Fill, AppShapes.SMALL, ColorTheme.surface, false, null, null, label(label), composer, 0, 0xC0);
+            }, entry, Direction.Fill, AppShapes.SMALL, ColorTheme.surface, false, null, null,
+                    ComposeOutlines.rememberComposableLambda(-2024715203, new SportsRowLambda(provider(model), group(model, composer), (byte) 2), composer),
+                    composer, 0, 0xC0);
         } else {
             composer.startReplaceGroup(-2024715202);
             SpacerKt.Spacer(entry, composer, 0);
@@ -126,12 +130,29 @@ public final class GuideGridContent implements Function3<BoxWithConstraintsScope
         return Unit.INSTANCE;
     }
 
-    /** A surface's content: one line of text, centred. */
-    private static Function4 label(String text) {
-        return (Function4<Object, Boolean, Composer, Integer, Unit>) (box, focused, c, changed) -> {
-            CoreViewUtils.text(text, TypeStyles.LABEL, null, focused ? ColorTheme.focusedText : ColorTheme.primaryText, 1, null, c, 0, 36);
-            return Unit.INSTANCE;
-        };
+    /** The lineup shown as the group switch names it: all providers ("*"), a source by its name, else none. */
+    private static ProviderChoice provider(GuideRowState model) {
+        if ("*".equals(model.lineupId)) {
+            return new ProviderChoice("*", null, true);
+        }
+        for (SourceSummary source : model.sources) {
+            if (source.sourceId.equals(model.lineupId)) {
+                return new ProviderChoice(source.sourceId, source.sourceName, false);
+            }
+        }
+        return null;
+    }
+
+    /** The group shown (the state's category among its tabs, every channel and favourites named as the picker names them), or none. */
+    private static CategoryItem2 group(GuideRowState model, Composer composer) {
+        for (CategoryItem2 tab : model.tabs) {
+            if (tab.key.equals(model.category)) {
+                return "__all__".equals(tab.key) ? new CategoryItem2(tab.count, tab.key, ComposeOutlines.stringResource(R.string.ds_all, composer))
+                        : "__fav__".equals(tab.key) ? new CategoryItem2(tab.count, tab.key, ComposeOutlines.stringResource(R.string.movies_favourites, composer))
+                        : tab;
+            }
+        }
+        return null;
     }
 
     /** The programme of [row] the timeline's now falls in, if any. */

@@ -144,4 +144,34 @@ class GuideScreenJobTest {
         assertEquals(listOf("BBC One show 1", "BBC One show 2", "BBC One show 3"), titles().filter { it.startsWith("BBC One") })
         assertEquals(startBounds, cell("BBC One show 2").boundsInRoot)
     }
+
+    /**
+     * The guide's group switch is the tree's (SportsRowLambda kind 2): it names the lineup shown (the panel's source)
+     * over the group shown (All); chosen, it opens the picker, and a group picked there is named on it.
+     */
+    @Test
+    fun theGroupSwitchNamesTheLineupAndGroupShown() {
+        val panel = app.syncedPanel()
+        try {
+            assertTrue(runBlocking { app.graph.repositories.guideRefresh.refresh("provider:p1") {} }.success)
+        } finally {
+            panel.stop()
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        pumpUntil { nodes().any { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        nodes().first { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val source = runBlocking { app.graph.modules.sourceRepository().getSources() }.single().sourceName
+        fun switch() = nodes().firstOrNull { texts(it).size == 2 && texts(it)[0] == source && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        pumpUntil { switch() != null }
+        assertEquals(listOf(source, "All"), texts(switch()!!))
+        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun groups() = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("group:") == true }
+        pumpUntil { groups().size > 2 }
+        val group = groups().first { it.config[SemanticsProperties.TestTag] !in setOf("group:__all__", "group:__fav__") }
+        val name = texts(group).single().substringBeforeLast("  ")
+        group.config[SemanticsActions.OnClick].action!!.invoke()
+        pumpUntil { switch()?.let { texts(it) } == listOf(source, name) }
+        assertEquals(listOf(source, name), texts(switch()!!))
+    }
 }
