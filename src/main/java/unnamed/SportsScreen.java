@@ -5,8 +5,7 @@
  * tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown: the competition, the fixture or
  * title, its time or status, the count of the user's channels showing it and up to five of them). An event
  * chosen plays its first channel (PlayerNavigator, the event's channels as the zap list); one on no channel
- * does nothing. Above them, the events on air under "Happening now", each the tree's event tile
- * (DisplayComponents.DeviceTile), tagged "sports:live:<id>"; a long press follows its competition. Written
+ * does nothing. The tree's list rows (SportsRowLambda) stay out (see the README); written
  * lowered like the screens beside it. Cells are tagged "sports:day:<index>" and "sports:event:<id>".
  */
 package unnamed;
@@ -64,13 +63,6 @@ public final class SportsScreen {
             composer.endMovableGroup();
         }
         composer.endNode();
-        if (!state.loading && !state.sessions.isEmpty()) {
-            composer.startReplaceGroup(-1873406784);
-            happeningNow(model, state, player, navigator, composer);
-        } else {
-            composer.startReplaceGroup(-1873406785);
-        }
-        composer.endReplaceGroup();
         if (!state.loading) {
             composer.startReplaceGroup(-1873406780);
             long now = System.currentTimeMillis();
@@ -98,55 +90,19 @@ public final class SportsScreen {
         composer.endReplaceGroup();
     }
 
-    /**
-     * The events on air (ReaderState.sessions) under "Happening now", each the tree's event tile
-     * (DisplayComponents.DeviceTile: SportsRowLambda's event card with the live badge or its day and time).
-     * Chosen, a tile plays the event; a long press follows its competition, or unfollows it when a follow
-     * already names the event (ReaderState.flags).
-     */
-    private static void happeningNow(ReaderViewModel model, ReaderState state, PlaybackViewModel player, StateHolder2 navigator,
-            Composer composer) {
-        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
-                Alignment.Companion.getStart(), composer, 0), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
-        new LabelContent(StringResources_androidKt.stringResource(R.string.browse_happening_now, composer, 0), (byte) 1).invoke(null, composer, 0);
-        DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getTop(), composer, 0),
-                ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeOutlines.rememberScrollState(composer, 0),
-                        true, null, false));
-        for (PageItem event : state.sessions) {
-            composer.startMovableGroup(-1873406786, event.a);
-            boolean following = state.flags.contains(event.a);
-            DisplayComponents.DeviceTile(new DayTab(event, state.day), play(event, player, navigator), () -> {
-                if (event.c != null) {
-                    model.dispatchIntent(new ActionIntent(new FollowItem(FollowKind.COMPETITION, SportsPartsKt.followName(event.c), event.b),
-                            !following));
-                }
-                return Unit.INSTANCE;
-            }, TestTagKt.testTag(Modifier.Companion, "sports:live:" + event.a), composer, 0);
-            composer.endMovableGroup();
-        }
-        composer.endNode();
-        composer.endNode();
-    }
-
-    /** Chosen, an event plays its first channel (its channels the zap list); one on no channel opens nothing. */
-    private static kotlin.jvm.functions.Function0<Unit> play(PageItem event, PlaybackViewModel player, StateHolder2 navigator) {
+    /** One event: the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown), chosen as a whole. */
+    private static void event(PageItem event, long now, PlaybackViewModel player, StateHolder2 navigator, Composer composer) {
         List<String> keys = new ArrayList<>();
         for (Object option : event.o) {
             keys.add(((EntryItem) option).key);
         }
-        return () -> {
+        composer.startMovableGroup(-1873406783, event.a);
+        Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 300.0F), "sports:event:" + event.a), () -> {
             if (!keys.isEmpty()) {
                 new PlayerNavigator(player, navigator, (byte) 0).invoke(keys.get(0), keys);
             }
             return Unit.INSTANCE;
-        };
-    }
-
-    /** One event: the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown), chosen as a whole. */
-    private static void event(PageItem event, long now, PlaybackViewModel player, StateHolder2 navigator, Composer composer) {
-        composer.startMovableGroup(-1873406783, event.a);
-        Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 300.0F), "sports:event:" + event.a),
-                play(event, player, navigator));
+        });
         SportsCardKt.SportsCard(event, now, true, false, cell, composer, 0);
         composer.endMovableGroup();
     }

@@ -28,7 +28,6 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -210,67 +209,5 @@ class SportsScreenJobTest {
         logos.stop(0)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * The events on air (the league match and the Grand Prix's qualifying moved to this hour) stand above the
-     * competitions under "Happening now", each the tree's event tile (DisplayComponents.DeviceTile) naming the channel
-     * carrying it: a long press follows its competition (its group is then listed first), a tile chosen plays it.
-     */
-    @Test
-    fun theEventsOnAirAreTilesThatFollowTheirCompetitionAndPlay() {
-        val schedule = File(stub.dataDir, "sports-schedule.json")
-        val saved = schedule.readText()
-        val hour = "%02d:00".format(java.time.LocalTime.now(ZoneOffset.UTC).hour)
-        schedule.writeText(saved.replace("\"timeUtc\": \"15:00\"", "\"timeUtc\": \"$hour\"").replace("\"timeUtc\": \"13:00\"", "\"timeUtc\": \"$hour\""))
-        try {
-            val graph = app.graph
-            app.syncedPanel().stop()
-            app.grantPremium(stub)
-            val channels = runBlocking { graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first.associateBy { it.name } }
-            val sky = channels.getValue("Sky Sports Main Event").remoteKey
-            runBlocking {
-                graph.repositories.stations.ensureFresh()
-                graph.database.getStationDao().insertMembers(listOf(
-                    StationMemberEntity(0, "p1", sky, "north-sport-1", "", null),
-                    StationMemberEntity(0, "p1", channels.getValue("BBC One HD").remoteKey, "north-sport-2", "", null),
-                ))
-            }
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            val activity = controller.get()
-            fun root() = app.semantics(activity)
-            fun frame() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(20)
-            }
-            fun waitFor(done: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 10_000
-                while (!done() && System.currentTimeMillis() < deadline) frame()
-            }
-            fun tile(title: String) = tagged(root(), "sports:live:").single { title in texts(it) }
-            waitFor { tagged(root(), "VERSO_VIEW").isNotEmpty() }
-            tagged(root(), "VERSO_VIEW").single().config[SemanticsActions.OnClick].action!!.invoke()
-            waitFor { tagged(root(), "browse:sports").isNotEmpty() }
-            tagged(root(), "browse:sports").single().config[SemanticsActions.OnClick].action!!.invoke()
-            waitFor { tagged(root(), "sports:live:").size == 2 && events(root()).all { it.second != "On 0 of your channels" } }
-            assertEquals(listOf("LIVE", "Ashford Rovers v Brightwater City", "On Sky Sports Main Event"), texts(tile("Ashford Rovers v Brightwater City")))
-            assertEquals(listOf("LIVE", "Qualifying", "On BBC One HD"), texts(tile("Qualifying")))
-
-            // The competition of the event listed second, followed by a long press, is listed first.
-            val second = events(root())[1].first
-            val (title, competition) = if (second == "Qualifying") "Qualifying" to "World Grand Prix" else "Ashford Rovers v Brightwater City" to "Northland League One"
-            tile(title).config[SemanticsActions.OnLongClick].action!!.invoke()
-            waitFor { events(root()).first().first == second }
-            assertEquals(second, events(root()).first().first)
-            assertTrue(runBlocking { SportsFollowsRepository(graph.database).getFollows() }.any { it.name == competition.lowercase() })
-
-            tile("Ashford Rovers v Brightwater City").config[SemanticsActions.OnClick].action!!.invoke()
-            frame()
-            assertEquals(DestPlayer("p1|$sky"), graph.shellNavigator.value.currentDestination())
-            controller.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            schedule.writeText(saved)
-        }
     }
 }
