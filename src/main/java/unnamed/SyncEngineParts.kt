@@ -112,12 +112,18 @@ class SyncRunner(private val database: com.tordavex.core.database.VersoDatabase,
     }
 }
 
-/** The profile-scoped types and their wrapping: "<profile>/<type lower-cased>/<key>" as a PROFILED change. */
+/**
+ * The profile-scoped types and their wrapping: "<profile>/<type lower-cased>/<key>" as a PROFILED
+ * change. The main profile's changes travel as they are (as seedInitialState and seedVault record
+ * them; syncByKey drops a "main/..." key), so a watched change of the main profile that
+ * fetchKeysFor records reaches the other installs.
+ */
 object AccountSettings {
     val set: Set<SyncType> = setOf(SyncType.FAVOURITE, SyncType.PROGRESS, SyncType.WATCHED)
 
     fun scoped(profileId: String, change: LocalChange): LocalChange =
-        LocalChange(SyncType.PROFILED, profileId + "/" + change.type.name.lowercase() + "/" + change.key, change.data)
+        if (profileId == "main") change
+        else LocalChange(SyncType.PROFILED, profileId + "/" + change.type.name.lowercase() + "/" + change.key, change.data)
 }
 
 /**

@@ -3,7 +3,7 @@
  * graph's) creates the vault and pushes its source, a profile and its watched marks; another
  * install (own database and device session) opens the vault with the recovery code and its own
  * SyncEngine pulls them into its tables (the provider under a new local id, the provider-scoped
- * mark's key following it); a kids' mark removed there is removed on the first install at its next sync.
+ * mark's key following it); a main and a kids' mark removed there are removed on the first install at its next sync.
  * Player preferences follow (a profile-scoped one once its profile is there), and a guide added by
  * address (removed there, it is removed here), and station marks (a pinned and a split feed of the
  * source, under its new id there, a hidden edition) and the settings the tree lists as synced, and a
@@ -180,14 +180,17 @@ class CloudSyncJobTest {
         assertEquals(listOf(listOf("local-0", "101", "provider:local-0", "bbc1.uk", "USER", "CONFIRMED")),
             tv.rows("SELECT source_id, remote_key, guide_id, epg_channel_id, origin, status FROM epg_match"))
 
-        // A kids' mark removed on the new device (recorded as the watched writer, PlaybackSyncManager.removeItem,
-        // records it) is removed on the first at its next sync.
+        // A main and a kids' mark removed on the new device (recorded as the watched writer,
+        // PlaybackSyncManager.removeItem, records them) are removed on the first at its next sync.
+        WatchedTable(tv.db).delete("tmdb:movie:603", "main")
         WatchedTable(tv.db).delete("tmdb:movie:550", "kids")
+        tv.engine.fetchKeysFor("main", listOf("tmdb:movie:603"))
         tv.engine.fetchKeysFor("kids", listOf("tmdb:movie:550"))
         tv.db.getKvDao().put(SettingWrite("browse.source", "*"))
         tv.db.useWriterConnection { c -> c.usePrepared("DELETE FROM guide") { it.step() } }
         assertEquals(SyncStatus.DONE, tv.engine.sync())
         assertEquals(SyncStatus.DONE, mine.sync())
+        assertEquals(listOf(listOf("src:p1:movie:42")), app.rows("SELECT content_key FROM watched WHERE profile_key = 'main'"))
         assertEquals(emptyList<List<String?>>(), app.rows("SELECT content_key FROM watched WHERE profile_key = 'kids'"))
         assertEquals(emptyList<List<String?>>(), app.rows("SELECT id FROM guide WHERE kind = 'USER'"))
         // The browse source chosen there ("all") is the running source repository's here.
