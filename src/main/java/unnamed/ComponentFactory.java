@@ -34,7 +34,7 @@ public final class ComponentFactory implements Callback {
             case 16:
                 return new ViewModelState(graph.repositories.profileRepository(), graph.orchestrator.session(), new Settings(graph), graph.repositories.getParental());
             case 18:
-                return new DevicesViewModel(graph.orchestrator.apiHandle, graph.scope);
+                return new DevicesViewModel(graph.orchestrator.apiHandle, graph.scope, (DeviceLinker) new DependencyProvider(graph.orchestrator, (byte) 22).invoke());
             case 19:
                 return new PinViewModel(graph.repositories.getParental());
             case 20:

@@ -3,8 +3,10 @@
  * already set up, requestPairingCode asks the backend for a code and returns it with its expiry
  * time, for the link settings section to show. On the new device, redeemPairingCode sends the code
  * the user typed; on success the device now belongs to the other account, so the new session
- * tokens and device id are stored and onAccountChanged runs. Both calls go through the device
- * session, so an expired token is refreshed once; a missing session gives null.
+ * tokens and device id are stored. Both calls go through the device session, so an expired token
+ * is refreshed once; a missing session gives null. The orchestrator's DependencyProvider (case 22)
+ * builds it with the device's name, the sync engine, its clock (the code's expiry is read from it)
+ * and the vault.
  */
 package unnamed
 
@@ -16,8 +18,8 @@ class DeviceLinker(
     val deviceName: String?,
     /** The sync engine of this install; its data belongs to the account this device joins. */
     val syncEngine: Any?,
-    /** Runs after this device joined another account. */
-    private val onAccountChanged: (() -> Any?)?,
+    /** The clock the code's expiry is counted from (epoch milliseconds; the wall clock when none). */
+    private val clock: (() -> Any?)?,
     /** The vault of this install; a key for the joined account arrives by transfer. */
     val vaultManager: Any?,
 ) {
@@ -30,7 +32,7 @@ class DeviceLinker(
         val current = session ?: return null
         return when (val result = current.withAuthRetry { token -> current.api.requestPairingCode(token) }) {
             // expiresIn is in seconds; the code is shown until expiresAtMs.
-            is ApiSuccess -> PairingCode(System.currentTimeMillis() + result.value.expiresIn * 1000L, result.value.code)
+            is ApiSuccess -> PairingCode(((clock?.invoke() as Number?)?.toLong() ?: System.currentTimeMillis()) + result.value.expiresIn * 1000L, result.value.code)
             is ApiFailure -> {
                 lastFailure = result.error
                 null
@@ -49,7 +51,6 @@ class DeviceLinker(
         if (result is ApiSuccess) {
             // The old tokens belong to the previous account's session; the new ones replace them.
             current.storeSession(result.value.tokens, result.value.deviceId)
-            onAccountChanged?.invoke()
         }
         return result
     }

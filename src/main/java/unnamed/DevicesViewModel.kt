@@ -31,7 +31,12 @@ data class DevicesUiState(
     @JvmField val link: Modifier2 = Modifier2(),
 )
 
-class DevicesViewModel(private val session: DeviceSessionManager, private val scope: CoroutineScope) : BaseViewModel() {
+class DevicesViewModel(
+    private val session: DeviceSessionManager,
+    private val scope: CoroutineScope,
+    /** The pairing client (the orchestrator's DependencyProvider case 22 where the graph makes the view model). */
+    private val linker: DeviceLinker = DeviceLinker(session, null, null, null, null),
+) : BaseViewModel() {
     private val state = MutableStateFlow(DevicesUiState())
     @JvmField val uiState: StateFlow<DevicesUiState> = state
 
@@ -59,7 +64,6 @@ class DevicesViewModel(private val session: DeviceSessionManager, private val sc
                 load()
             }
             DevicesEvent.RequestCode -> scope.launch {
-                val linker = DeviceLinker(session, null, null, null, null)
                 val code = linker.requestPairingCode()
                 val failure = linker.lastFailure
                 val error = when {
@@ -86,7 +90,7 @@ class DevicesViewModel(private val session: DeviceSessionManager, private val sc
         if (before.phase == LinkPhase.LINKING || before.retrying) return
         state.update { it.copy(link = if (before.linkStatus == null) before.copy(phase = LinkPhase.LINKING) else before.copy(retrying = true)) }
         scope.launch {
-            val result = DeviceLinker(session, null, null, null, null).redeemPairingCode(before.enteredCode)
+            val result = linker.redeemPairingCode(before.enteredCode)
             val error = (result as? ApiFailure)?.error
             val status = when {
                 result is ApiSuccess -> LinkStatus.LINKED

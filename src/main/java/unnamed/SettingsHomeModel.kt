@@ -48,7 +48,7 @@ class SettingsHomeModel(private val graph: AppContainer) {
     private val engineModes = graph.lineupRepository.value as EngineModePrefs
 
     /** The account's devices and the pairing code, over the graph's device session. */
-    @JvmField val devices = DevicesViewModel(graph.orchestrator.apiHandle, scope)
+    @JvmField val devices = DevicesViewModel(graph.orchestrator.apiHandle, scope, DependencyProvider(graph.orchestrator, 22).invoke() as DeviceLinker)
 
     /**
      * The vault's page (ProfileOwner over the device session and the graph's vault): whether this device is signed in and

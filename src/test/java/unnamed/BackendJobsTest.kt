@@ -107,10 +107,11 @@ class BackendJobsTest {
         val tv = session
         val phone = otherDevice()
         val tvAccount = ok(tv.withAuthRetry { tv.api.getMe(it) }).accountId
-        val code = DeviceLinker(tv, null, null, null, null).requestPairingCode()!!
-        var joined = false
-        ok(DeviceLinker(phone, null, null, { joined = true }, null).redeemPairingCode(" ${code.code.lowercase()} ")!!)
-        assertTrue(joined)
+        // The program's own linker (the orchestrator's DependencyProvider case 22): its code expires after its clock.
+        val before = System.currentTimeMillis()
+        val code = (DependencyProvider(app.graph.orchestrator, 22).invoke() as DeviceLinker).requestPairingCode()!!
+        assertTrue(code.expiresAtMs > before)
+        ok(DeviceLinker(phone, null, null, null, null).redeemPairingCode(" ${code.code.lowercase()} ")!!)
         assertEquals(tvAccount, ok(phone.withAuthRetry { phone.api.getMe(it) }).accountId)
         ok(tv.withAuthRetry { tv.api.getAccount(it) })
         val devices = ok(tv.withAuthRetry { tv.api.getDevices(it) }).devices
