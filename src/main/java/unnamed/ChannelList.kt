@@ -151,7 +151,8 @@ class ChannelList(
     /** The VPN (catalogue, account service, sign-ins), built on first use; the settings screen reads the pieces below. */
     @JvmField
     val vpn: Lazy<VpnModule> = lazy {
-        VpnModule(deviceInfo.context, database, apiHandle, catalogueKeys, CoroutineScope(Job() + dispatcher))
+        VpnModule(deviceInfo.context, database, apiHandle, catalogueKeys, CoroutineScope(Job() + dispatcher),
+            lazy { DependencyProvider(this, 20).invoke() as ServerFilter })
     }
     @JvmField val vpnServerCatalogue: Lazy<com.tordavex.core.data.vpn.VpnServerCatalogue> = lazy { vpn.value.catalogue }
     @JvmField val accountService: Lazy<AccountService> = lazy { vpn.value.accountService }

@@ -39,6 +39,8 @@ class VpnModule(
     session: DeviceSessionManager,
     keys: StringCleaner,
     scope: CoroutineScope,
+    /** The servers the user allows beyond the location (the orchestrator's DependencyProvider case 20). */
+    serverFilter: Lazy<ServerFilter> = lazyOf(ServerFilter.ALL),
 ) {
     private val clock = Clock { System.currentTimeMillis() }
 
@@ -63,7 +65,7 @@ class VpnModule(
         VpnRepository(database, VpnCodec(keys)),
         catalogue,
         TunnelProber(),
-        lazyOf(ServerFilter.ALL),
+        serverFilter,
         vpnEnabled,
         { clock.now() },
         piaSignIn,
