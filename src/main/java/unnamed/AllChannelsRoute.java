@@ -5,15 +5,20 @@
  * database, the guide refresh, the decision outbox, the active profile, the provider refresh, the
  * premium switch). The workspace's actions go to its
  * dispatch; a row's choices and Help open their destinations. The screen's categories are the
- * workspace's sources (the snapshot holds them as CategoryItems).
+ * workspace's sources (the snapshot holds them as CategoryItems). The first visit runs a light match
+ * (ActionCoroutine kind 6 over a saveable visited flag, as the tree's match review keeps its ticket).
  */
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AllChannelsRoute {
     private AllChannelsRoute() {
@@ -31,6 +36,9 @@ public final class AllChannelsRoute {
             composer.updateRememberedValue(value);
         }
         WorkspaceRepository workspace = (WorkspaceRepository) value;
+        Function0 notVisited = () -> SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        MutableState visited = (MutableState) ComposeOutlines.rememberSaveable(new Object[0], notVisited, composer, 48);
+        EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) new ActionCoroutine(workspace, visited, null, (byte) 6), composer, 0);
         MatchWorkspaceUiState state = (MatchWorkspaceUiState) SnapshotStateKt.collectAsState(workspace.getUiState(),
                 EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
         Object callbacks = composer.rememberedValue();

@@ -93,6 +93,29 @@ class AllChannelsJobTest {
         }
     }
 
+    /** The first visit runs a light match (ActionCoroutine kind 6): a stored candidate of a channel to check is taken as an AUTO match. */
+    @Test
+    fun theFirstVisitTakesStoredCandidates() {
+        val panel = app.syncedPanel()
+        try {
+            val graph = app.graph
+            runBlocking {
+                assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
+                graph.database.getEpgMatchDao().delete("p1", "103")
+                graph.database.getEpgCandidateDao().insertAll(listOf(EpgCandidateEntity("provider:p1", "p1", "103", "skysports.uk", 0, 1, 1, 0)))
+            }
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            app.settle { texts().isNotEmpty() }
+            assertEquals(emptyList<Any>(), match("103"))
+            graph.shellNavigator.value.navigate(com.tordavex.app.shell.`Dest$AllChannels`.INSTANCE)
+            app.settle(20, 20) { match("103").isNotEmpty() && "Matched (3)" in texts() }
+            assertEquals(listOf(listOf("provider:p1", "skysports.uk", "AUTO")), match("103"))
+            assertTrue(texts().toString(), "Matched (3)" in texts())
+        } finally {
+            panel.stop()
+        }
+    }
+
     /**
      * A channel's check (Dest$CheckChannel, a row's choices): the channel left without a match shows its guide options as
      * cards, the matcher's best first; choosing it makes it the channel's confirmed match, and its card then reads "Using now".
