@@ -25,19 +25,15 @@ data class MatchConfig(
     val logoRefByKey: Map<String, LogoRef>,
 ) {
     /**
-     * ChannelGrouper's catalogue tables, keyed as it keys a station (its core: the parsed name, as
-     * parseStations leads a catalogue alias to it; ChannelIds.of(core, 0) is the core itself): the
-     * catalogue station's genre and its name.
+     * ChannelGrouper's catalogue tables, keyed as it keys a station: by its core, which
+     * parseStations makes the catalogue station's key for a catalogue name or alias
+     * (ChannelIds.of(key, 0) is the key itself): the catalogue station's genre and its name.
      */
     @JvmField
-    val genreOverrides: Map<String, Genre> = buildMap {
-        for (entry in nameMatcher.entries) genreByKey[entry.key]?.let { putIfAbsent(parseChannelName(4, entry.name, null).title, it) }
-    }
+    val genreOverrides: Map<String, Genre> = genreByKey
 
     @JvmField
-    val overrides: NameOverrides = NameOverrides(buildMap {
-        for (entry in nameMatcher.entries) putIfAbsent(parseChannelName(4, entry.name, null).title, entry.name)
-    })
+    val overrides: NameOverrides = NameOverrides(nameMatcher.entries.associate { it.key to it.name })
 
     companion object {
         /** No catalogue applied: every table empty, version 0. */

@@ -6,11 +6,10 @@
  * (StationSelectionEntity = station_split, as TaskDispatcher 1 inserts it), the sync's state and
  * report, the full rebuild (StationFullSync) and the incremental one (StationMatchUpdate), the
  * preferred edition, and the loader orderStations hands back.
- * The rebuild groups every source's live channels into stations by the channel-name rule of the
- * live lineup (parseChannelName: the title is the station, the variant its edition, the tier its
- * quality), matched to the station catalogue's names and aliases when a catalogue is loaded (its
- * key, name and genre), else keyed by the title and named after its best feed; separators, radio
- * and event feeds are no stations, and a split feed stands as a station of its own.
+ * The full rebuild is the first commit's (StationRepository3: station inputs parsed by the live
+ * lineup's name rule, grouped by ChannelGrouper): a catalogue name or alias gives the catalogue's
+ * key, name and genre, a linked guide channel its name, else the station is named after its core;
+ * separators, radio and event feeds are no stations, and a split feed stands as a station of its own.
  */
 package unnamed
 
@@ -18,7 +17,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.tordavex.core.database.VersoDatabase
-import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 /** What StationRepository publishes: whether stations are stored, whether a first build runs, and a revision bumped per change. */
 data class StationSyncState(val hasData: Boolean, val isSyncing: Boolean, val revision: Int)
@@ -111,13 +110,14 @@ class StationListLoader(
     }
 }
 
-/** A station's key, name and genre from the catalogue. */
-private class CatalogueStation(val key: String, val name: String, val genre: Genre?)
-
 /**
  * The full rebuild of the station tables (station, station_member) from every source's live
- * channels; it stores the version, the match stamp and the key it was built for in the key-value
- * table ("stations.stamp", "stations.matches", "stations.key").
+ * channels: the first commit's StationRepository3, whose parameters runFull's are one for one (the
+ * catalogue version, the sources' key and timestamp the inputs were parsed for, the match stamp,
+ * whether feeds of different sources may be merged by their guide link, the catalogue). It parses
+ * the channels into station inputs (skipped when they were parsed for the same key and
+ * timestamp), groups them with ChannelGrouper and writes the stations, their feeds and the stamps
+ * ("stations.stamp", "stations.matches", "stations.parsed").
  */
 class StationFullSync(
     private val database: VersoDatabase,
@@ -125,9 +125,10 @@ class StationFullSync(
     private val clock: Clock,
     private val preferred: () -> String?,
 ) {
-    /** Whether the stored stations were built for these sources and this catalogue. */
-    suspend fun canResume(cacheKey: String, timestampKey: String): Boolean =
-        database.getKvDao().get("stations.key") == "$cacheKey|$timestampKey"
+    private val rebuild = StationRepository3(database, Dispatchers.Default, clock, SyncState3())
+
+    /** Whether the stored inputs were parsed for these sources. */
+    suspend fun canResume(cacheKey: String, timestampKey: String): Boolean = rebuild.isStationsParsed(cacheKey, timestampKey)
 
     suspend fun runFull(
         version: String,
@@ -137,99 +138,13 @@ class StationFullSync(
         showAllSources: Boolean,
         catalogue: MatchConfig,
     ): SyncReport {
-        val readStart = clock.now()
-        val rows = database.getChannelDao().db.readOn { it.stationInputs() }
-        val splits = database.getChannelDao().db.readOn { it.splitKeys() }
-        val readMs = clock.now() - readStart
-        val parseStart = clock.now()
-        val byName = HashMap<String, CatalogueStation>()
-        for (entry in catalogue.nameMatcher.entries) {
-            val station = CatalogueStation(entry.key, entry.name, catalogue.genreByKey[entry.key])
-            for (name in listOf(entry.name) + entry.aliases.map { it.first }) {
-                byName.putIfAbsent(parseChannelName(4, name, null).title, station)
-            }
-        }
-        class Feed(val row: StationInput, val key: String, val name: String, val genre: Genre?, val edition: String, val tier: Int)
-        val feeds = ArrayList<Feed>()
-        for (row in rows) {
-            if (classifyChannel(row.name, row.groupTitle) != null) continue
-            val parsed = parseChannelName(4, row.name, row.groupTitle)
-            if (parsed.title.isEmpty()) continue
-            val split = (row.sourceId to row.remoteKey) in splits
-            val match = if (split) null else byName[parsed.title]
-            val key = when {
-                split -> "split:${row.sourceId}:${row.remoteKey}"
-                match != null -> match.key
-                else -> parsed.title
-            }
-            feeds += Feed(row, key, match?.name ?: row.name, match?.genre ?: genreOf(row.groupTitle), parsed.variant ?: "", parsed.tier)
-        }
-        val parseMs = clock.now() - parseStart
-        val assembleStart = clock.now()
-        val stations = ArrayList<StationEntity>()
-        val members = ArrayList<StationMemberEntity>()
-        for ((key, group) in feeds.groupBy { it.key }) {
-            // Best quality first, then source order and the source's own order.
-            val ranked = group.sortedWith(compareByDescending<Feed> { it.tier }.thenBy { it.row.sourceRank }.thenBy { it.row.sort })
-            // The station is named after (and its editions listed in the order of) its feeds in
-            // source order; the preferred edition comes first.
-            val inOrder = group.sortedWith(compareBy<Feed> { it.row.sourceRank }.thenBy { it.row.sort })
-            val editions = inOrder.map { it.edition }.distinct()
-            val first = preferred()
-            val sortedEditions = if (first != null) editions.sortedBy { it != first } else editions
-            stations += StationEntity(ranked.size, key, inOrder.first().name, inOrder.firstNotNullOfOrNull { it.genre }?.name, sortedEditions.joinToString("\u001f"))
-            for ((edition, inEdition) in ranked.groupBy { it.edition }) {
-                inEdition.forEachIndexed { rank, feed ->
-                    members += StationMemberEntity(rank, feed.row.sourceId, feed.row.remoteKey, key, edition, null)
-                }
-            }
-        }
-        val assembleMs = clock.now() - assembleStart
-        val writeStart = clock.now()
-        val deleted = database.getChannelDao().db.writeOn { connection ->
-            val before = connection.prepare("SELECT COUNT(*) FROM station").use { it.step(); it.getLong(0).toInt() }
-            connection.prepare("DELETE FROM station_member").use { it.step() }
-            connection.prepare("DELETE FROM station").use { it.step() }
-            connection.prepare("INSERT INTO station (key, name, genre, feed_count, editions) VALUES (?, ?, ?, ?, ?)").use { st ->
-                for (s in stations) {
-                    st.bindText(1, s.key); st.bindText(2, s.name)
-                    if (s.genre == null) st.bindNull(3) else st.bindText(3, s.genre)
-                    st.bindLong(4, s.feedCount.toLong()); st.bindText(5, s.editions)
-                    st.step(); st.reset(); st.clearBindings()
-                }
-            }
-            connection.prepare("INSERT OR REPLACE INTO station_member (source_id, remote_key, station_key, edition, quality_rank, link) VALUES (?, ?, ?, ?, ?, NULL)").use { st ->
-                for (m in members) {
-                    st.bindText(1, m.sourceId); st.bindText(2, m.remoteKey); st.bindText(3, m.stationKey)
-                    st.bindText(4, m.edition); st.bindLong(5, m.qualityRank.toLong())
-                    st.step(); st.reset(); st.clearBindings()
-                }
-            }
-            maxOf(before - stations.size, 0)
-        }
-        val kv = database.getKvDao()
-        kv.put(SettingWrite("stations.stamp", version))
-        kv.put(SettingWrite("stations.matches", matchesStamp))
-        kv.put(SettingWrite("stations.key", "$cacheKey|$timestampKey"))
-        val writeMs = clock.now() - writeStart
+        val before = database.getChannelDao().db.readOn { c -> c.prepare("SELECT COUNT(*) FROM station").use { it.step(); it.getLong(0).toInt() } }
+        val snapshot = rebuild.loadSchedule(version, cacheKey, timestampKey, matchesStamp, showAllSources, catalogue)
         return SyncReport(
-            incremental = false, stationsWritten = stations.size, stationsDeleted = deleted, feedsWritten = members.size,
-            matchesChanged = 0, namesParsed = feeds.size, parseMs = parseMs, readMs = readMs, inputsMs = readMs,
-            rowCount = rows.size, assembleMs = assembleMs, writeMs = writeMs,
-        )
-    }
-
-    /** A catalogue-less kind from the channel's category name: the first genre whose word it holds. */
-    private fun genreOf(groupTitle: String?): Genre? {
-        val words = groupTitle?.lowercase(Locale.ROOT)?.split(Regex("""[^\p{L}\p{N}]+""")) ?: return null
-        return genreWords.entries.firstOrNull { (_, stems) -> words.any { word -> stems.any { word.startsWith(it) } } }?.key
-    }
-
-    private companion object {
-        val genreWords = linkedMapOf(
-            Genre.SPORTS to listOf("sport"), Genre.NEWS to listOf("news"), Genre.KIDS to listOf("kid", "child", "cartoon"),
-            Genre.MUSIC to listOf("music"), Genre.DOCS to listOf("doc"), Genre.MOVIES to listOf("movie", "film", "cinema"),
-            Genre.ENTERTAINMENT to listOf("entertainment", "general"),
+            incremental = false, stationsWritten = snapshot.channels, stationsDeleted = maxOf(before - snapshot.channels, 0),
+            feedsWritten = snapshot.programmes, matchesChanged = 0, namesParsed = snapshot.importedStations, parseMs = snapshot.parseMillis,
+            readMs = snapshot.stationsMillis, inputsMs = snapshot.importMillis, votesMs = snapshot.groupMillis, queryMs = snapshot.programmesMillis,
+            rowCount = snapshot.programmesInWindow, assembleMs = snapshot.prepareMillis, writeMs = snapshot.saveMillis,
         )
     }
 }
@@ -244,39 +159,6 @@ class StationMatchUpdate(private val database: VersoDatabase, private val clock:
         return SyncReport(incremental = true, stationsWritten = 0, stationsDeleted = 0, feedsWritten = 0, matchesChanged = 1, namesParsed = 0)
     }
 }
-
-/** A live channel as the rebuild reads it: its keys, name, category name, its source's position and its own order. */
-class StationInput(
-    @JvmField val sourceId: String,
-    @JvmField val remoteKey: String,
-    @JvmField val name: String,
-    @JvmField val groupTitle: String?,
-    @JvmField val sourceRank: Int,
-    @JvmField val sort: Int,
-)
-
-private fun SQLiteConnection.stationInputs(): List<StationInput> {
-    val rank = HashMap<String, Int>()
-    SourceDao.readAll(this).forEachIndexed { i, source -> rank[source.id] = i }
-    return prepare(
-        "SELECT c.source_id, c.remote_key, c.name, g.name, c.sort FROM channel c LEFT JOIN category g " +
-            "ON g.source_id = c.source_id AND g.media_type = 'LIVE' AND g.remote_id = c.category_remote_id",
-    ).use { st ->
-        val rows = ArrayList<StationInput>()
-        while (st.step()) {
-            val sourceId = st.getText(0)
-            rows += StationInput(sourceId, st.getText(1), st.getText(2), if (st.isNull(3)) null else st.getText(3), rank[sourceId] ?: Int.MAX_VALUE, st.getLong(4).toInt())
-        }
-        rows
-    }
-}
-
-private fun SQLiteConnection.splitKeys(): Set<Pair<String, String>> =
-    prepare("SELECT source_id, remote_key FROM station_split").use { st ->
-        val keys = HashSet<Pair<String, String>>()
-        while (st.step()) keys += st.getText(0) to st.getText(1)
-        keys
-    }
 
 private fun SQLiteStatement.bindAll(values: List<String>, from: Int = 1) = values.forEachIndexed { i, v -> bindText(from + i, v) }
 

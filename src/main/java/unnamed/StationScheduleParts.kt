@@ -115,17 +115,25 @@ private val regionPrefix = Regex("""^\s*([A-Za-z]{2,4})\s*[:|]""")
 private val shiftMark = Regex("""(?:\+|\bplus\s?)(\d{1,2})\b""", RegexOption.IGNORE_CASE)
 
 /**
- * Each channel as its station input: the live lineup's name rule gives the title (led to the
- * catalogue's station name when it is one of its aliases) and the quality tier; the region prefix
+ * Each channel as its station input: the live lineup's name rule gives the title (the catalogue
+ * station's key when it is that station's name or one of its aliases) and the quality tier; the region prefix
  * is the country, a "+1"/"plus 1" mark the time shift in hours. Radio, separator and event rows
  * get an empty core: they are no stations.
  */
-fun MatchConfig.parseStations(batch: List<RawStation>): List<StationInputEntity> = batch.map { row ->
+fun MatchConfig.parseStations(batch: List<RawStation>): List<StationInputEntity> {
+    val catalogueKeys = HashMap<String, String>()
+    for (entry in nameMatcher.entries) {
+        for (name in listOf(entry.name) + entry.aliases.map { it.first }) catalogueKeys.putIfAbsent(parseChannelName(4, name, null).title, entry.key)
+    }
+    return batch.map { row -> parseStation(row, catalogueKeys) }
+}
+
+private fun parseStation(row: RawStation, catalogueKeys: Map<String, String>): StationInputEntity {
     val parsed = parseChannelName(4, row.name, row.groupTitle)
-    val core = if (classifyChannel(row.name, row.groupTitle) != null) "" else nameMatcher.mappings[parsed.title] ?: parsed.title
+    val core = if (classifyChannel(row.name, row.groupTitle) != null) "" else catalogueKeys[parsed.title] ?: parsed.title
     val country = regionPrefix.find(row.name)?.groupValues?.get(1)?.lowercase(Locale.ROOT) ?: ""
     val shift = shiftMark.find(row.name)?.groupValues?.get(1)?.toInt() ?: 0
-    StationInputEntity(row.sourceId, row.remoteKey, row.name, row.groupTitle, core, shift, country, parsed.tier)
+    return StationInputEntity(row.sourceId, row.remoteKey, row.name, row.groupTitle, core, shift, country, parsed.tier)
 }
 
 /**

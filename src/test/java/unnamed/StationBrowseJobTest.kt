@@ -81,8 +81,8 @@ class StationBrowseJobTest {
         assertEquals(row + listOf(sports, "1", news, "2", "Sky Sports Main Event", "1"), texts(root(activity)).take(11))
         // News chosen by its tile: its two stations.
         clickables(root(activity)).first { texts(it) == listOf(news, "2") }.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { texts(root(activity)).contains("CNN International") }
-        assertEquals(row + listOf(sports, "1", news, "2", "BBC One HD", "1", "CNN International", "1"), texts(root(activity)).take(13))
+        waitFor { texts(root(activity)).contains("Cnn International") }
+        assertEquals(row + listOf(sports, "1", news, "2", "Bbc One", "1", "Cnn International", "1"), texts(root(activity)).take(13))
         val view = activity.window.decorView
         val shot = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(shot))

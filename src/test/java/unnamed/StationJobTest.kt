@@ -53,28 +53,28 @@ class StationJobTest {
             for (id in ids) assertTrue(sources.refreshSource(id, true).ok)
 
             val news = stations.loadStations(Genre.NEWS)
-            assertEquals(listOf("BBC One HD", "CNN International"), news.map { it.name })
-            assertEquals(listOf("", "uk"), news[0].feedKeys)
+            assertEquals(listOf("Bbc One", "Cnn International"), news.map { it.name })
+            assertEquals(listOf("uk"), news[0].feedKeys)
             assertEquals(3, news[0].feedCount)
             assertEquals(listOf("North Sport 1", "Sky Sports Main Event"), stations.loadStations(Genre.SPORTS).map { it.name })
             assertEquals("north-sport-1", stations.findStationEntry(ids[1], "105")!!.first)
             assertEquals(mapOf(Genre.NEWS to 2, Genre.SPORTS to 2), stations.countVotes())
 
             // The all-sources switch is off: the best feed's source only; a pinned feed leads its own source's list.
-            assertEquals(listOf(StationSource(0, ids[0], "101", false)), stations.findStation("bbc one", "", null))
+            assertEquals(listOf(StationSource(0, ids[1], "104", false), StationSource(2, ids[1], "101", false)), stations.findStation("bbc one", "uk", null))
             db.useWriterConnection { c ->
-                c.usePrepared("INSERT INTO station_pin VALUES ('bbc one', '', ?, '101', 1)") { it.bindText(1, ids[1]); it.step() }
+                c.usePrepared("INSERT INTO station_pin VALUES ('bbc one', 'uk', ?, '101', 1)") { it.bindText(1, ids[1]); it.step() }
                 c.usePrepared("INSERT INTO station_hidden_edition VALUES ('cnn international', '', 1)") { it.step() }
             }
-            assertEquals(listOf(StationSource(1, ids[1], "101", true)), stations.findStation("bbc one", "", ids[1]))
+            assertEquals(listOf(StationSource(2, ids[1], "101", true), StationSource(0, ids[1], "104", false)), stations.findStation("bbc one", "uk", ids[1]))
             // CNN's only edition hidden: it leaves the list and the count.
-            assertEquals(listOf("BBC One HD"), stations.loadStations(Genre.NEWS).map { it.name })
+            assertEquals(listOf("Bbc One"), stations.loadStations(Genre.NEWS).map { it.name })
             assertEquals(mapOf(Genre.NEWS to 1, Genre.SPORTS to 2), stations.countVotes())
 
             // A feed split off its station stands alone once the stations are rebuilt.
             stations.recordStationWrite(ids[1], "104")
             stations.refreshStation(app.graph.orchestrator.stationCatalogue.value.getCatalogue())
-            assertEquals(listOf("BBC One HD", "UK: BBC One FHD"), stations.loadStations(Genre.NEWS).map { it.name })
+            assertEquals(listOf("Bbc One", "Bbc One"), stations.loadStations(Genre.NEWS).map { it.name })
             assertEquals(listOf(""), stations.findStationRow("bbc one")!!.feedKeys)
         } finally {
             panels.forEach { it.stop() }
