@@ -2,8 +2,8 @@
  * What StationRepository3 (the station rebuild from the parsed channel inputs) and StationSyncJob
  * name and the tree holds nowhere, written over the station tables of the schema: the channel rows
  * the import parses (RawStation, by channel id), the parse of a channel into its station input
- * (MatchConfig.parseStations: the live lineup's channel-name rule, the catalogue's aliases leading
- * to its names), the genre votes of the linked guide channels in the time window (GenreCountRow
+ * (MatchConfig.parseStations: the live lineup's channel-name rule, a catalogue name or alias giving
+ * its key), the genre votes of the linked guide channels in the time window (GenreCountRow
  * rows), the grouping into stations (MatchConfig.parseSchedule: ChannelGrouper), the rows it writes, its snapshot and
  * progress, and the two whole-table statements and the batch inserts of the write (StationQueries'
  * statement kinds 22 and 27; StationQueries itself stays out for its sports branches).
