@@ -11,7 +11,7 @@
  * "<source id>|<channel id>" as the stream resolver keys its requests, and the keys to zap through)
  * and zap steps (ZapDelta: the channel that many places on in the zap list, wrapping round); from the
  * player overlay also typed digits (ChannelDigit: the number shows while it is typed and, once it rests
- * for NUMBER_ENTRY_MS, the zap list's channel of that number tunes), the last-channel key (ChannelRecall:
+ * for NUMBER_ENTRY_MS, the zap list's channel of that number tunes, 0 the channel before), the last-channel key (ChannelRecall:
  * the channel shown before this one) and "Try again" (RetryRequest: the current channel again).
  * videoEngine is the engine being tried or playing (the player screen's video box shows that engine's
  * view); setSubtitleView binds the screen's subtitle view to media3 (mpv draws its own subtitles).
@@ -60,6 +60,7 @@ import com.tordavex.core.presentation.model.ChannelSummary
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.datastore.preferences.core.edit
@@ -193,16 +194,25 @@ class PlaybackViewModel(
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, mode, null, null, null, null, false, null, null, null, false, null, null, null, null, 0xFFFD)
     }
 
-    /** Adds a typed digit to the number on screen; once typing rests, tunes the zap list's channel of that number. */
+    /**
+     * Adds a typed digit to the number on screen; once typing rests, ChannelNumberJumpTask's steps (ChannelSyncTask.kt,
+     * still out, over this view model as its LiveTvViewModel): the number cleared, 0 goes back to the previous
+     * channel, any other number tunes the first channel of the zap list with that number.
+     */
     private fun enterDigit(digit: Int) {
         val typed = ((uiState.value.numberEntry ?: "") + digit).takeLast(4)
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, typed, null, false, null, null, null, false, null, null, null, null, 0xFFEF)
         numberJob?.cancel()
         numberJob = viewModelScope.launch {
             delay(NUMBER_ENTRY_MS)
-            uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, null, false, null, null, null, null, 0xFFEF)
-            val number = typed.toInt()
-            zapList.firstOrNull { fetchChannelSummary(it)?.number == number }?.let { tuneKey(it) }
+            uiState.update { it.copy(channelNumberInput = null) }
+            val number = typed.toIntOrNull() ?: return@launch
+            if (number == 0) {
+                previousChannelId?.let { previous -> launchAction { recallChannel(previous) } }
+                return@launch
+            }
+            val match = channelIds.firstOrNull { id -> loadChannelSummary(id)?.number == number }
+            if (match != null) launchAction { tuneChannel(match) }
         }
     }
 
@@ -211,7 +221,7 @@ class PlaybackViewModel(
         for (engine in engines) (engine as? MediaPlayerAdapter)?.setSubtitleView(view)
     }
 
-    private fun tuneKey(key: String) {
+    fun tuneKey(key: String) {
         if (key != currentChannelKey) previousChannelKey = currentChannelKey
         val parts = key.split('|', limit = 2)
         if (parts.size == 2) tuneChannel(parts[0], parts[1])
@@ -535,8 +545,8 @@ class PlaybackViewModel(
         /** How often a playing title's position is written. */
         const val PROGRESS_INTERVAL_MS = 10_000L
 
-        /** How long a typed channel number rests before it tunes (not in the tree: 2 s, as TV remotes do). */
-        const val NUMBER_ENTRY_MS = 2_000L
+        /** How long a typed channel number rests before it tunes (ChannelNumberJumpTask's delay). */
+        const val NUMBER_ENTRY_MS = 1_500L
 
         @JvmStatic
         fun buildStatus(engine: String, steps: List<AttemptRecord>, detail: String?): DebugInfo = EngineStatus(engine, steps, detail)

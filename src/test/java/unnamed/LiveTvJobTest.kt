@@ -165,6 +165,45 @@ class LiveTvJobTest {
         }
     }
 
+    /** On the player opened from the Live tab, a typed channel number tunes that channel once it rests; 0 goes back to the one before. */
+    @Test
+    fun aTypedChannelNumberTunesItsChannelAndZeroGoesBack() {
+        val panel = app.syncedPanel()
+        for (id in listOf("101", "103")) HlsTestStream.write(File(panel.dataDir, "live/user/pass"), id)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun key(code: Int) {
+            activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
+            activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        try {
+            settle { clickables(app.semantics(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "LIVE" } }
+            clickables(app.semantics(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "LIVE" }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle { screen(activity).any { "BBC One HD" in it } }
+            row(activity, "1", "BBC One HD").config[SemanticsActions.OnClick].action!!.invoke()
+            val player = app.graph.playerViewModel.value
+            settle(60) { player.uiState.value.status == PlayerStatus.PLAYING }
+            assertEquals("BBC One HD", player.uiState.value.channel.name)
+            // 3 typed: shown while it is entered, then channel 3 of the list tunes.
+            key(android.view.KeyEvent.KEYCODE_3)
+            assertEquals("3", player.uiState.value.numberEntry)
+            settle(60) { player.uiState.value.channel.name == "Sky Sports Main Event" && player.uiState.value.status == PlayerStatus.PLAYING }
+            assertEquals("Sky Sports Main Event", player.uiState.value.channel.name)
+            assertEquals(null, player.uiState.value.numberEntry)
+            // 0 goes back to the channel before.
+            key(android.view.KeyEvent.KEYCODE_0)
+            settle(60) { player.uiState.value.channel.name == "BBC One HD" }
+            assertEquals("BBC One HD", player.uiState.value.channel.name)
+            player.stop()
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            panel.stop()
+        }
+    }
+
     private fun save(activity: MainActivity) {
         val view = activity.window.decorView
         val shot = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
