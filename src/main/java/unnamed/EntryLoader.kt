@@ -19,7 +19,7 @@ import unnamed.SyncListener as ClickAction
 import unnamed.SyncLoader as CounterGuardedFetch
 
 class EntryLoader(val scope: CoroutineScope) {
-    private val mutex = Mutex()
+    val mutex = Mutex()
     internal val entries = HashMap<String, CacheEntry>()
 
     /** The lock over the map and the entries (CacheEvictJob takes it for an eviction). */

@@ -11,7 +11,7 @@
  * "<source id>|<channel id>" as the stream resolver keys its requests, and the keys to zap through)
  * and zap steps (ZapDelta: the channel that many places on in the zap list, wrapping round); from the
  * player overlay also typed digits (ChannelDigit: the number shows while it is typed and, once it rests
- * for NUMBER_ENTRY_MS, the zap list's channel of that number tunes, 0 the channel before), the last-channel key (ChannelRecall:
+ * (ChannelNumberJumpTask: 1.5 s), the zap list's channel of that number tunes, 0 the channel before), the last-channel key (ChannelRecall:
  * the channel shown before this one) and "Try again" (RetryRequest: the current channel again).
  * videoEngine is the engine being tried or playing (the player screen's video box shows that engine's
  * view); setSubtitleView binds the screen's subtitle view to media3 (mpv draws its own subtitles).
@@ -60,7 +60,6 @@ import com.tordavex.core.presentation.model.ChannelSummary
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.datastore.preferences.core.edit
@@ -195,25 +194,15 @@ class PlaybackViewModel(
     }
 
     /**
-     * Adds a typed digit to the number on screen; once typing rests, ChannelNumberJumpTask's steps (ChannelSyncTask.kt,
-     * still out, over this view model as its LiveTvViewModel): the number cleared, 0 goes back to the previous
-     * channel, any other number tunes the first channel of the zap list with that number.
+     * Adds a typed digit to the number on screen; once typing rests, ChannelNumberJumpTask (ChannelSyncTask.kt, over
+     * this view model as its LiveTvViewModel) clears the number and tunes the zap list's channel of that number, or
+     * with 0 the channel before.
      */
     private fun enterDigit(digit: Int) {
         val typed = ((uiState.value.numberEntry ?: "") + digit).takeLast(4)
         uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, typed, null, false, null, null, null, false, null, null, null, null, 0xFFEF)
         numberJob?.cancel()
-        numberJob = viewModelScope.launch {
-            delay(NUMBER_ENTRY_MS)
-            uiState.update { it.copy(channelNumberInput = null) }
-            val number = typed.toIntOrNull() ?: return@launch
-            if (number == 0) {
-                previousChannelId?.let { previous -> launchAction { recallChannel(previous) } }
-                return@launch
-            }
-            val match = channelIds.firstOrNull { id -> loadChannelSummary(id)?.number == number }
-            if (match != null) launchAction { tuneChannel(match) }
-        }
+        numberJob = viewModelScope.launch { ChannelNumberJumpTask(this@PlaybackViewModel, typed)() }
     }
 
     /** media3's subtitle view (mpv draws its own); null lets it go. */
@@ -544,9 +533,6 @@ class PlaybackViewModel(
     companion object {
         /** How often a playing title's position is written. */
         const val PROGRESS_INTERVAL_MS = 10_000L
-
-        /** How long a typed channel number rests before it tunes (ChannelNumberJumpTask's delay). */
-        const val NUMBER_ENTRY_MS = 1_500L
 
         @JvmStatic
         fun buildStatus(engine: String, steps: List<AttemptRecord>, detail: String?): DebugInfo = EngineStatus(engine, steps, detail)

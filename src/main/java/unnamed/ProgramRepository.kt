@@ -242,9 +242,9 @@ private val ChannelMatches.others: List<ProgramInfo> get() = alternatives
 private fun SuggestionStatus.Companion.fromValue(value: String?): SuggestionStatus = if (value == null) SuggestionStatus.NONE else from(value)
 
 /** A guide as a feed of listings. */
-internal class GuideFeed(val id: String, val name: String, val playlistId: String?, val priority: Int)
+class GuideFeed(val id: String, val name: String, val playlistId: String?, val priority: Int)
 
-internal typealias FeedDetail = GuideFeed
+typealias FeedDetail = GuideFeed
 
 private class GuideFeeds(private val database: VersoDatabase) {
     suspend fun getAll(): List<GuideFeed> = database.guideRows("SELECT id, kind, source_id, name, current_gen FROM guide").map {

@@ -27,9 +27,9 @@ class ServerWatchSync2(
     private val serverSettings: ProfileSource,
     private val serverKeyProvider: ServerKeyProvider,
     private val sourceIdFetcher: AccountQueries,
-    private val syncWorker: ServerWatchSync,
+    val syncWorker: ServerWatchSync,
     private val remoteResolver: ViewCountRepository,
-    private val logger: Logger2,
+    val logger: Logger2,
 ) : SyncStore {
 
     companion object {
