@@ -225,18 +225,12 @@ class ServerWatchSync2(
         remoteResolver.hasWatchedEpisode(id, kind)
 
     /**
-     * Sends one queued mark on a session of its server: every item its key stands for is marked
-     * played (ADD, at the mark's time) or unplayed (REMOVE). Ok holds how many items were sent.
+     * Sends one queued mark on a session of its server (PendingChangeUploadTask, ChannelSyncTask.kt): every item its
+     * key stands for is marked played (ADD, at the mark's time) or unplayed (REMOVE); an item the server doesn't
+     * have is skipped, any other failure stops the send. Ok holds how many items were marked.
      */
-    private suspend fun StreamCandidate.setKeepalive(row: MarkChange, retried: Boolean, shouldRetry: Boolean): AttemptOutcome<Int> {
-        val items = syncWorker.pageLoader.client().base.lazyViews.value
-        val ids = syncWorker.resolveRemoteKeys(this, row.sourceId, row.key)
-        for (id in ids) {
-            val sent = items.markPlayed(this, id, row.action == SyncAction.ADD, row.userUpdatedAt)
-            if (sent is PageFailureResult) return sent
-        }
-        return AttemptOutcome.Ok(ids.size)
-    }
+    private suspend fun StreamCandidate.setKeepalive(row: MarkChange, retried: Boolean, shouldRetry: Boolean): AttemptOutcome<Int> =
+        PendingChangeUploadTask(this@ServerWatchSync2, row)(this)
 }
 
 // The tree's names for what the outbox sender calls: the merge-key lookups by TMDB id, an outbox
