@@ -49,7 +49,7 @@ class ChannelSyncTask(
         // offset.
         channels.forEachIndexed { index, epg ->
             val cat = SportMatchResolver.resolveSportId(
-                epg.title, epg.subtitle, epg.description, epg.category, epg.isLive
+                epg.title, epg.subTitle, epg.category, epg.categories, epg.isLive
             )
             if (cat != null) {
                 epgSports.add(

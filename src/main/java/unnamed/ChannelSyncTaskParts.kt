@@ -24,9 +24,6 @@ class GuideTables(private val database: com.tordavex.core.database.VersoDatabase
 suspend fun EpgProgrammeDao.insertChannels(programmes: List<EpgProgrammeEntity>): List<Long> =
     db.writeOn { insertAdapter.insertAndReturnIdsList(it, programmes).map { id -> id as Long } }
 suspend fun EpgSportDao.insertSports(sports: List<EpgSportEntity>) = insertAll(sports)
-val EpgProgrammeEntity.subtitle: String? get() = subTitle
-/** The programme's genre list (SportMatchResolver's genre). */
-val EpgProgrammeEntity.description: String? get() = categories
 /** A programme's epg_sport key: its start. */
 val EpgProgrammeEntity.programmeKey: Long get() = startMs
 val Programme2.subtitle: String? get() = description

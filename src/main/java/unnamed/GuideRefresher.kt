@@ -394,29 +394,26 @@ private suspend fun inTransaction(database: VersoDatabase, block: suspend () -> 
     database.withTransaction { block() }
 }
 
-/** The batch's programmes under the new generation, each with its detail row (description, icon). */
+/**
+ * The batch's programmes under the new generation through ChannelSyncTask: the epg_programme rows, each with its
+ * detail row (description, icon), and the epg_sport rows of those SportMatchResolver names a sport.
+ */
 private suspend fun unnamed.RefreshRepository.storeProgrammes(
     guide: GuideEntity,
     generation: Int,
     batch: List<unnamed.Programme2>,
     rows: List<ProgrammeRow>,
 ) {
-    database.writeOn { connection ->
-        rows.forEachIndexed { i, row ->
-            connection.execute(
-                "INSERT INTO epg_programme (guide_id, gen, channel_id, start_ms, stop_ms, title, sub_title, category, season, episode, is_new, categories, is_live, is_matchup, is_sport) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,0)",
-                arrayOf<Any?>(row.guideId, row.gen, row.channelId, row.start, row.end, row.title, batch[i].subTitle, row.category,
-                    row.season, row.episode, row.isNew, row.categories, row.isLive, row.guessed),
-            )
-            if (row.description != null || batch[i].iconUrl != null) {
-                connection.execute(
-                    "INSERT OR REPLACE INTO epg_programme_detail (programme_id, description, icon_url) VALUES (last_insert_rowid(), ?, ?)",
-                    arrayOf<Any?>(row.description, batch[i].iconUrl),
-                )
-            }
-        }
+    val entities = rows.mapIndexedTo(ArrayList()) { i, row ->
+        unnamed.EpgProgrammeEntity(row.guideId, row.gen, row.channelId, row.start, row.end, row.title, batch[i].subTitle, row.category,
+            row.season, row.episode, row.isNew, row.categories, row.isLive, row.guessed)
     }
+    unnamed.ChannelSyncTask(this, entities, ArrayList(batch), guide.asFeed(), generation)()
 }
+
+/** The guide as ProgramRepository's feeds list it (priority 0 while never read, 1 a user's guide, 2 a provider's). */
+private fun GuideEntity.asFeed() =
+    unnamed.FeedDetail(id, name, sourceId, if (currentGen == 0) 0 else if (kind == "USER") 1 else 2)
 
 /** A refresh that stopped: the guide's new rows dropped and its status put back as it was. */
 private suspend fun unnamed.RefreshRepository.abandonRefresh(guide: GuideEntity) {

@@ -3,7 +3,7 @@
  * RefreshRepository) against the panel stand-in: a synced panel source's PROVIDER guide (its
  * xmltv.php address made from the source row) and a guide URL added by the user read into
  * epg_channel/epg_programme under a new generation, the source's channels matched to the guide's
- * (tvg-id and names) in epg_match (the user's guide added and refreshed through the phone
+ * (tvg-id and names) in epg_match, a sports event indexed in epg_sport (the user's guide added and refreshed through the phone
  * companion's service); a guide that is not XMLTV, and one cut off before </tv>, reported
  * in the guide's row with the old listings and links kept (the cut one with a retry pending).
  */
@@ -49,7 +49,10 @@ class GuideRefreshJobTest {
     private fun refresh(guideId: String) = runBlocking { app.graph.repositories.guideRefresh.refresh(guideId) {} }
 
     @Test
-    fun panelAndUserGuidesAreReadAndTheChannelsMatched() = withSyncedPanel { panel, _ ->
+    fun panelAndUserGuidesAreReadAndTheChannelsMatched() = withSyncedPanel { panel, dir ->
+        val guide = File(dir, "guide.xml")
+        guide.writeText(guide.readText().replace("<title>Sky Sports Main Event show 1</title><category>News</category>",
+            "<title>Darts Final</title><category>Sports</category><category>Sports event</category>"))
         val result = refresh("provider:p1")
         assertTrue(result.toString(), result.success)
         assertEquals(3, result.channelCount)
@@ -59,6 +62,9 @@ class GuideRefreshJobTest {
             rows("SELECT current_gen, channel_count, programme_count, sync_state FROM guide WHERE id = 'provider:p1'"))
         assertEquals(3, count("SELECT COUNT(*) FROM epg_channel WHERE guide_id = 'provider:p1'"))
         assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'provider:p1' AND gen = 1"))
+        // The sports event (its full tag list read) gets its epg_sport row; the news programmes none.
+        assertEquals(listOf(listOf("Darts Final", "1", "1")), rows("SELECT p.title, s.kind, s.gen FROM epg_sport s " +
+            "JOIN epg_programme p ON p.id = s.programme_id AND p.start_ms = s.start_ms WHERE s.guide_id = 'provider:p1'"))
         assertEquals(
             listOf(
                 listOf("101", "provider:p1", "bbc1.uk", "TVG_ID", "AUTO"),
