@@ -9,8 +9,7 @@
  * edit, diagnostics and remove rows, the remove confirmation its own); the add form is
  * AddProviderScreen's (Xtream Codes or M3U playlist, name, server, user name and password or the
  * playlist address, its failure messages, Add provider and Cancel, "Start watching" once added);
- * the edit form is the same fields with the settings_edit_* texts (a blank password keeps the
- * current one); a guide is added by its link (sg_add_*), and its page reads it again or removes
+ * the edit form is the first commit's provider edit page (ProviderDetailViewModel, ProviderDetailScreens); a guide is added by its link (sg_add_*), and its page reads it again or removes
  * it. Written lowered, like the screens beside it.
  */
 package unnamed;
@@ -183,6 +182,13 @@ public final class ProviderScreens {
         ProvidersState state = (ProvidersState) ComposeOutlines.collectAsState(model.getState(), composer, 0).getValue();
         SourceAccount account = state != null ? state.account(id) : null;
         if (account != null) {
+            SourceSummary summary = null;
+            for (SourceSummary s : state.providers) {
+                summary = s.sourceId.equals(id) ? s : summary;
+            }
+            for (SourceSummary s : state.servers) {
+                summary = s.sourceId.equals(id) ? s : summary;
+            }
             composer.startReplaceGroup(-1059617205);
             Object actions = composer.rememberedValue();
             if (actions == Composer.Companion.getEmpty()) {
@@ -191,15 +197,9 @@ public final class ProviderScreens {
                             model.refresh(id);
                             return Unit.INSTANCE;
                         },
-                        () -> {
-                            model.loadEdit(id);
-                            nav.navigate(new com.tordavex.app.shell.Dest$EditProvider(id));
-                            return Unit.INSTANCE;
-                        },
-                        () -> {
-                            nav.navigate(new com.tordavex.app.shell.Dest$ProviderDiagnostics(id));
-                            return Unit.INSTANCE;
-                        },
+                        // Edit and diagnostics: the first commit's ProviderNavAction (kind 0 the edit page, else diagnostics).
+                        new ProviderNavAction(nav, summary, (byte) 0),
+                        new ProviderNavAction(nav, summary, (byte) 1),
                         () -> {
                             model.remove(id);
                             nav.popBack();
@@ -304,65 +304,35 @@ public final class ProviderScreens {
         composer.endReplaceGroup();
     }
 
-    /** The edit form: the provider's stored name, address and user name; a blank password keeps the current one. */
+    /**
+     * The edit form (Dest$EditProvider), as ComposeLambda case 21 draws it: the provider's view model kept under "provider-<id>"
+     * (ProviderDetailViewModel over the application's graph), its page (ProviderDetailScreens.DetailScreen) once the state holds
+     * the provider, its events to the view model and Back going back.
+     */
     public static void editProvider(ProvidersSettings model, String id, StateHolder2 nav, Modifier modifier, Composer composer) {
         composer.startReplaceGroup(-1059617215);
-        SourceConnection current = (SourceConnection) ComposeOutlines.collectAsState(model.getEditing(), composer, 0).getValue();
-        if (current != null) {
+        AppContainer graph = SettingsPages.graph(composer);
+        ProviderDetailViewModel viewModel = null;
+        ViewModelOwner owner = LocalOwnerAccess.current(composer);
+        if (owner != null) {
+            Callback initializer = remember(composer, id, (Callback) extras -> new ProviderDetailViewModel(id, graph));
+            viewModel = (ProviderDetailViewModel) ArrayOfCharEncoder.obtainBrowseVm(KClassLookup.of(ProviderDetailViewModel.class), owner, "provider-" + id,
+                    ComposeSupport.viewModelFactory(ProviderDetailViewModel.class, new DefaultFactory((byte) 1), initializer),
+                    ContextHelpers.defaultCreationExtras(owner), composer);
+        } else {
+            IllegalStateReporter.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        ProviderDetailState state = viewModel == null ? null
+                : (ProviderDetailState) ComposeOutlines.collectAsState(viewModel.getState(), composer, 0).getValue();
+        if (state != null && state.provider != null) {
             composer.startReplaceGroup(-1059617216);
-            MutableState[] fields = fields(composer, current);
-            Object refused = composer.rememberedValue();
-            if (refused == Composer.Companion.getEmpty()) {
-                refused = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(refused);
-            }
-            MutableState failed = (MutableState) refused;
-            openPage(modifier, composer);
-            TextLabel.Text(ComposeOutlines.stringResource(R.string.settings_edit_title, new Object[]{current.name}, composer), TextStyles.title, null, ColorTheme.primaryText,
-                    0, null, composer, 0, 52);
-            field(ComposeOutlines.stringResource(R.string.onboarding_name_optional, composer), fields[1], false, composer);
-            boolean m3u = current.type == ServerType.M3U;
-            field(ComposeOutlines.stringResource(m3u ? R.string.settings_edit_playlist_address : R.string.onboarding_server_address, composer), fields[2],
-                    false, composer);
-            if (!m3u) {
-                composer.startReplaceGroup(-1059617217);
-                field(ComposeOutlines.stringResource(R.string.onboarding_username, composer), fields[3], false, composer);
-                field(ComposeOutlines.stringResource(R.string.settings_edit_new_password, composer), fields[4], true, composer);
-                TextLabel.Text(ComposeOutlines.stringResource(R.string.settings_edit_login_note, composer), TextStyles.footnote, null, ColorTheme.faint,
-                        0, null, composer, 0, 52);
-            } else {
-                composer.startReplaceGroup(-1059617218);
-            }
-            composer.endReplaceGroup();
-            if ((Boolean) failed.getValue()) {
-                composer.startReplaceGroup(-1059617219);
-                TextLabel.Text(ComposeOutlines.stringResource(R.string.onboarding_fail_login, composer), TextStyles.caption, null, ColorTheme.alert, 0,
-                        null, composer, 0, 52);
-            } else {
-                composer.startReplaceGroup(-1059617220);
-            }
-            composer.endReplaceGroup();
-            DesignNodes.open(composer, ComposeOutlines.rowMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getTop(), composer, 54),
-                    Modifier.Companion);
-            Buttons.button(ComposeOutlines.stringResource(R.string.settings_save, composer), remember(composer, "save", () -> {
-                model.save(id, (String) fields[1].getValue(), (String) fields[2].getValue(), (String) fields[3].getValue(),
-                        (String) fields[4].getValue(), ok -> {
-                            MAIN.post(() -> {
-                                failed.setValue(!ok);
-                                if (ok) {
-                                    nav.popBack();
-                                }
-                            });
-                            return Unit.INSTANCE;
-                        });
+            ProviderDetailViewModel bound = viewModel;
+            ActionCallback3 onEvent = remember(composer, bound, (ActionCallback3) event -> {
+                bound.onEvent((com.tordavex.core.presentation.vm.ProviderDetailEvent) event);
                 return Unit.INSTANCE;
-            }), null, null, true, 0.0F, composer, 0, 44);
-            Buttons.button(ComposeOutlines.stringResource(R.string.settings_cancel, composer), remember(composer, "cancel", () -> {
-                nav.popBack();
-                return Unit.INSTANCE;
-            }), null, null, false, 0.0F, composer, 0, 60);
-            composer.endNode();
-            composer.endNode();
+            });
+            Action onBack = remember(composer, nav, (Action) nav::popBack);
+            ProviderDetailScreens.DetailScreen(state.provider, state.editState, onEvent, onBack, modifier, composer, 0);
         } else {
             composer.startReplaceGroup(-1059617221);
         }
@@ -507,7 +477,7 @@ public final class ProviderScreens {
     }
 
     /** A page's column: below the tab row, scrolling when taller than the screen. */
-    private static void openPage(Modifier modifier, Composer composer) {
+    static void openPage(Modifier modifier, Composer composer) {
         Modifier scrolled = ScrollKt.verticalScroll(SizeKt.fillMaxSize(modifier, 1.0F), ComposeOutlines.rememberScrollState(composer, 0), true,
                 null, false);
         DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F), Alignment.Companion.getStart(), composer, 54),
@@ -547,7 +517,7 @@ public final class ProviderScreens {
     }
 
     /** A labelled text field (its field tagged "field:" and its label); a password's text is masked. */
-    private static void field(String label, MutableState value, boolean password, Composer composer) {
+    static void field(String label, MutableState value, boolean password, Composer composer) {
         composer.startMovableGroup(-1059617234, label);
         TextLabel.Text(label, TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
         Function1 onChange = remember(composer, label, text -> {
@@ -564,7 +534,7 @@ public final class ProviderScreens {
     }
 
     /** A callback kept across recompositions under its key. */
-    private static <T> T remember(Composer composer, Object key, T callback) {
+    static <T> T remember(Composer composer, Object key, T callback) {
         boolean changed = composer.changed(key);
         Object value = composer.rememberedValue();
         if (changed || value == Composer.Companion.getEmpty()) {

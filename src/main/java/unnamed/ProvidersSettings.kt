@@ -32,16 +32,12 @@ class ProvidersSettings(private val graph: AppContainer) {
     private val providersState = MutableStateFlow<ProvidersState?>(null)
     private val guidesState = MutableStateFlow(GuideSourcesState(emptyList(), emptySet(), emptyMap()))
     private val addState = MutableStateFlow<AddProviderState>(AddProviderState.Editing)
-    private val editState = MutableStateFlow<SourceConnection?>(null)
     private val onboardingState = MutableStateFlow<Boolean?>(null)
 
     /** The stored providers and the ids being refreshed; null until the first read. */
     val state: StateFlow<ProvidersState?> get() = providersState
     val guides: StateFlow<GuideSourcesState> get() = guidesState
     val adding: StateFlow<AddProviderState> get() = addState
-
-    /** The provider the edit form shows (read when its Edit is chosen), null while it is read. */
-    val editing: StateFlow<SourceConnection?> get() = editState
 
     /**
      * Whether the first-run onboarding is on: decided at the first read (a new install has no source
@@ -111,24 +107,9 @@ class ProvidersSettings(private val graph: AppContainer) {
         addState.value = AddProviderState.Editing
     }
 
-    /** Reads the provider's stored details (never its password) for the edit form. */
-    fun loadEdit(id: String) {
-        editState.value = null
-        graph.scope.launch(Dispatchers.IO) { editState.value = sources.findSource(id) }
-    }
-
     fun finishOnboarding() {
         onboardingState.value = false
         resetForm()
-    }
-
-    /** Saves an edit (a blank password keeps the current one), then reads the list again. */
-    fun save(id: String, name: String, server: String, username: String, password: String, done: (Boolean) -> Unit) {
-        graph.scope.launch(Dispatchers.IO) {
-            val ok = service.saveCredentials(id, ProviderEdit(name.trim(), server.trim(), username.trim(), password))
-            readAll()
-            done(ok)
-        }
     }
 
     fun remove(id: String) {

@@ -3,7 +3,8 @@
  * MainActivity) as a user would: a new install's Home welcomes it and leads it to the add form, whose
  * own check refuses an empty field; a panel source added there (server, user name, password) syncs
  * from the panel stand-in and "Start watching" ends the onboarding. The Settings tab lists the
- * providers; one opened (its page) is refreshed, edited and removed; an M3U source is added by its
+ * providers; one opened (its page) is refreshed, edited (its edit page over ProviderDetailViewModel: a refused
+ * password keeps only the rename, shown at once) and removed; an M3U source is added by its
  * playlist address. A guide added by its XMLTV link is listed, read and read again from its page.
  * A media server signed in through the page's "Add a media server" is listed under its heading and
  * removed from its page.
@@ -166,7 +167,13 @@ class ProviderSettingsJobTest {
         assertEquals(panel!!.baseUrl, fieldText("Server address"))
         assertEquals("user", fieldText("Username"))
         shot("provider-edit.png")
-        type("Name (optional)", "Panel One")
+        // A new password the panel refuses: the check fails and only the rename is kept, which the page shows at once (its
+        // view model mirrors the source rows); saved again with the password left blank, the page goes back.
+        type("Name", "Panel One")
+        type("New password", "wrong")
+        click("Save")
+        pumpUntil { "The provider didn't accept that login." in texts() && "Edit Panel One" in texts() }
+        type("New password", "")
         click("Save")
         pumpUntil { "Edit p1" !in texts() && "Remove provider" in texts() }
         assertEquals(listOf(listOf("Panel One")), app.rows("SELECT name FROM source WHERE id = 'p1'"))
