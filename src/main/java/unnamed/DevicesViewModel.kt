@@ -109,8 +109,8 @@ class DevicesViewModel(
     }
 
     /** Premium on this account and whether sync waits for the recovery key, as the page read them. */
-    fun accountFacts(premium: Boolean, syncLocked: Boolean) {
-        state.update { it.copy(link = it.link.copy(premiumActive = premium, syncLocked = syncLocked)) }
+    fun accountFacts(premium: Boolean, vault: VaultState) {
+        state.update { it.copy(link = it.link.copy(premiumActive = premium, syncLocked = vault == VaultState.LOCKED, lockState = vault)) }
     }
 
     /** The recovery key the vault still keeps (null none) and whether it is being read, for the recovery key dialog. */

@@ -270,8 +270,89 @@ public final class SettingsHome {
         }
         new LinkSettingsSection(state.link, (ActionCallback3) onLink, state.code, System.currentTimeMillis())
                 .invoke(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, composer, 1);
+        unlockRows(model, state.link, composer);
         recoveryRows(model, state.link, composer);
         newRecoveryRows(model, state.link, composer);
+    }
+
+    /**
+     * Unlock sync: while this install's vault waits for its key (AppUtils2.AccountSettingsSection's "unlock" row, shown while
+     * setup waits), "Unlock sync" opens the sync lock dialog under it (ArtworkDefaults.MenuDialog; its body the first commit's
+     * SettingsRecoveryContent kind 2: SettingsSections.LockPanel's "Unlock sync" sends AccountDialogEvent.UNLOCK_SYNC, which
+     * asks for the recovery key: its field and Done, which redeems it; once unlocked, "Unlocked" and Close).
+     */
+    private static void unlockRows(SettingsHomeModel model, Modifier2 link, Composer composer) {
+        boolean open = ComposeOutlines.collectAsState(model.unlockOpen, composer, 0).getValue();
+        if (link.syncLocked || open) {
+            composer.startReplaceGroup(-1511724331);
+            Function0<Unit> toggle = () -> {
+                model.openUnlock(!open);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_account_unlock_sync, composer, 0), toggle, null,
+                    StringResources_androidKt.stringResource(R.string.settings_account_unlock_sync_sub, composer, 0), null, null, false, false, null, null, null,
+                    composer, 0, 0, ROW_WITH_CAPTION);
+            if (open) {
+                composer.startReplaceGroup(-1511724332);
+                Object onAction = composer.rememberedValue();
+                if (onAction == Composer.Companion.getEmpty()) {
+                    onAction = (ActionCallback3) event -> {
+                        if (event == AccountDialogEvent.UNLOCK_SYNC) {
+                            model.askRecoveryKey();
+                        }
+                        return Unit.INSTANCE;
+                    };
+                    composer.updateRememberedValue(onAction);
+                }
+                Action onClose = () -> model.openUnlock(false);
+                ArtworkDefaults.MenuDialog(link, (ActionCallback3) onAction, onClose, composer, 0);
+                recoveryEntry(model, composer);
+            } else {
+                composer.startReplaceGroup(-1511724333);
+            }
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1511724334);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** The recovery key's field (once the dialog asked for it), Done redeeming it, and the answer to the last try. */
+    private static void recoveryEntry(SettingsHomeModel model, Composer composer) {
+        boolean asked = ComposeOutlines.collectAsState(model.unlockEntry, composer, 0).getValue();
+        int notice = ComposeOutlines.collectAsState(model.unlockNotice, composer, 0).getValue();
+        if (asked) {
+            composer.startReplaceGroup(-1511724335);
+            String code = ComposeOutlines.collectAsState(model.unlockCode, composer, 0).getValue();
+            TextLabel.Text(StringResources_androidKt.stringResource(R.string.settings_recovery_title, composer, 0), TextStyles.caption, null,
+                    ColorTheme.secondaryText, 1, null, composer, 0, 36);
+            kotlin.jvm.functions.Function1<Object, Unit> onChange = text -> {
+                model.unlockCode.setValue((String) text);
+                return Unit.INSTANCE;
+            };
+            Modifier box = ComposeBridges.paddingAll(ComposeBridges.background(ComposeBridges.border(ComposeBridges.width(Modifier.Companion, 460.0F), 1.0F,
+                    ColorTheme.outline, ComposeBridges.roundedCornerShape(8.0F)), ColorTheme.deepSurface, ComposeBridges.roundedCornerShape(8.0F)), 12.0F);
+            androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(code, onChange, androidx.compose.ui.platform.TestTagKt.testTag(box, "field:recovery"),
+                    true, false, ComposeBridges.withColor(TextStyles.body, ColorTheme.primaryText), null, null, true, 1, 1, null, null, null,
+                    ComposeBridges.solidColor(ColorTheme.primaryText), null, composer, 0, 0, 64 | 128 | 2048 | 4096 | 8192 | 32768);
+            Function0<Unit> done = () -> {
+                model.unlockSync();
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_done, composer, 0), done, null, null, null, null,
+                    false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION | 8);
+        } else {
+            composer.startReplaceGroup(-1511724336);
+        }
+        composer.endReplaceGroup();
+        if (notice != 0) {
+            composer.startReplaceGroup(-1511724337);
+            TextLabel.Text(StringResources_androidKt.stringResource(notice, composer, 0), TextStyles.caption, null, SettingsComponents.warningColor, 2,
+                    null, composer, 0, 36);
+        } else {
+            composer.startReplaceGroup(-1511724338);
+        }
+        composer.endReplaceGroup();
     }
 
     /**

@@ -60,6 +60,16 @@ class SettingsHomeModel(private val graph: AppContainer) {
     /** Whether the new recovery key dialog ("Make a new recovery key") is open. */
     @JvmField val newRecoveryOpen = MutableStateFlow(false)
 
+    /**
+     * The sync lock dialog ("Unlock sync", while this install's vault waits for its key): whether it is open, whether its
+     * recovery key field is shown (the dialog's AccountDialogEvent.UNLOCK_SYNC), the key typed, and the answer to the last try
+     * (a string resource, 0 none).
+     */
+    @JvmField val unlockOpen = MutableStateFlow(false)
+    @JvmField val unlockEntry = MutableStateFlow(false)
+    @JvmField val unlockCode = MutableStateFlow("")
+    @JvmField val unlockNotice = MutableStateFlow(0)
+
     /** Whether premium is on: the backend's entitlement verified and active now (EntitlementCache), read when the page opens. */
     @JvmField val premium = MutableStateFlow(false)
 
@@ -80,7 +90,7 @@ class SettingsHomeModel(private val graph: AppContainer) {
             val entitlements = EntitlementCache(graph.database, graph.orchestrator.apiHandle, DefaultTokenVerifier()) { System.currentTimeMillis() }
             premium.value = entitlements.fetchAndVerify() && entitlements.isCacheValid
             // The link section's facts: premium, and sync locked while this install's vault waits for its key.
-            graph.orchestrator.vaultManager.status.collect { vault -> devices.accountFacts(premium.value, vault == VaultState.LOCKED) }
+            graph.orchestrator.vaultManager.status.collect { vault -> devices.accountFacts(premium.value, vault) }
         }
         scope.launch {
             engineModes.engineModeFlow.collect { name -> engine.value = EnginePreference.entries.find { it.name == name } ?: EnginePreference.AUTO }
@@ -151,6 +161,50 @@ class SettingsHomeModel(private val graph: AppContainer) {
             val vault = graph.orchestrator.vaultManager
             val made = vault.recoverVault(graph.orchestrator.apiHandle)
             devices.newRecoveryFacts(if (made) vault.loadRecovery() else null, false, !made)
+        }
+    }
+
+    /** Opens or closes the sync lock dialog (its field hidden again, nothing typed). */
+    fun openUnlock(open: Boolean) {
+        unlockOpen.value = open
+        unlockEntry.value = false
+        unlockCode.value = ""
+        unlockNotice.value = 0
+    }
+
+    /** The dialog's UNLOCK_SYNC: the recovery key is asked for. */
+    fun askRecoveryKey() {
+        unlockEntry.value = true
+    }
+
+    /**
+     * The recovery key typed is redeemed: the backend finds the vault's account by the key's verifier and moves this device
+     * into it (its new session stored) with the vault key wrapped under the key, which the vault opens (VaultManager.unwrapEpoch,
+     * rolled forward to the server's epoch) and keeps; the vault is then unlocked here. A key that is no key, that the backend
+     * does not know, or that does not open the wrapped key is refused (nothing stored): "That code isn't valid".
+     */
+    fun unlockSync() {
+        val recovery = RecoveryCode.parse(unlockCode.value)
+        if (recovery == null) {
+            unlockNotice.value = R.string.settings_join_invalid_code
+            return
+        }
+        unlockNotice.value = 0
+        scope.launch {
+            val session = graph.orchestrator.apiHandle
+            val vault = graph.orchestrator.vaultManager
+            val redeemed = session.withAuthRetry { session.api.redeemRecovery(it, recovery.verifier(vault.crypto)) }
+            val opened = redeemed is ApiSuccess && run {
+                session.storeSession(redeemed.value.tokens, redeemed.value.deviceId)
+                vault.unwrapEpoch(session, recovery, redeemed.value.wrappedKey, redeemed.value.wrappedEpoch, redeemed.value.info) &&
+                    vault.unlockVault() != null
+            }
+            unlockNotice.value = when {
+                opened -> 0
+                redeemed is ApiFailure && redeemed.error is ExceptionError -> R.string.settings_tvs_offline
+                else -> R.string.settings_join_invalid_code
+            }
+            if (opened) unlockEntry.value = false
         }
     }
 

@@ -350,6 +350,36 @@ class SettingsJobTest {
         assertEquals(null, runBlocking { vault.loadRecovery() })
     }
 
+    /**
+     * Unlock sync: the account's vault standing but its key gone from this install (LOCKED, as the sync finds it), the Account
+     * tab offers "Unlock sync"; its dialog's own "Unlock sync" asks for the recovery key; a key the backend does not know is
+     * refused, the vault's own opens the vault here (the dialog then says "Unlocked").
+     */
+    @Test
+    fun syncIsUnlockedWithTheRecoveryKey() {
+        val vault = app.graph.orchestrator.vaultManager
+        val code = runBlocking { vault.createVault(app.session)!!; vault.loadRecovery()!!.also { vault.clearVault(); vault.checkVaultState(app.session) } }
+        openSettings()
+        openTab("Account")
+        val unlock = listOf("Unlock sync", "Enter your recovery key to read your synced data on this TV")
+        click(*unlock.toTypedArray())
+        pumpUntil { rows().count { texts(it) == unlock } == 2 }
+        rows().last { texts(it) == unlock }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun enter(key: String) {
+            pumpUntil { tagged(app.semantics(activity), "field:recovery") != null }
+            tagged(app.semantics(activity), "field:recovery")!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(key))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            click("Done")
+        }
+        enter("AAAA-AAAA-AAAA-AAAA-AAAA-AAAA")
+        pumpUntil { "That code isn't valid" in screen() }
+        assertEquals(VaultState.LOCKED, vault.status.value)
+        enter(code.lowercase())
+        pumpUntil { "Unlocked" in screen() }
+        assertEquals(VaultState.UNLOCKED, vault.status.value)
+        shot("settings-unlock-sync.png")
+    }
+
     /** The link section's field: another device's code typed here and redeemed (Done) joins this TV to that account; a wrong code is refused. */
     @Test
     fun anotherDevicesCodeTypedHereJoinsItsAccount() {
