@@ -13,6 +13,7 @@ import com.tordavex.core.api.MediaType as MediaKind
 import com.tordavex.core.api.TrendingTitle
 import com.tordavex.core.database.VersoDatabase
 import kotlinx.coroutines.Deferred
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import unnamed.MediaType2 as ChannelType
 import unnamed.MovieResponse as VodInfo
 import unnamed.MediaDetails as MovieEntry
@@ -37,7 +38,7 @@ suspend fun MetadataRepository.movieDetailsCoroutine(
     // and a failure in either cancels the other.
     val accountDeferred = async { resolveAccount(settings, orionImdbId, includeAdult) }
     val tmdbLookup: suspend (PlaybackParams) -> MovieDetails? = { params -> fetchTmdbDetails(params, includeAdult) }
-    val orionLookup: suspend () -> Unit = {
+    val orionLookup: suspend () -> MovieDetailsLoader = {
         publishPartial(onPartial, accountDeferred, titleId, mediaTypeLabel, row, settings, orionImdbId)
     }
     val detailsDeferred = async { lookupDetails(orionParams, orionLookup, tmdbLookup) }
@@ -91,17 +92,22 @@ private suspend fun MetadataRepository.fetchTmdbDetails(params: PlaybackParams, 
     return cachedTmdb(MetadataRepository.tmdbKey(MediaKind.MOVIE, id), MovieDetails.serializer(), cacheOnly) { it.movieDetails(id) }
 }
 
-/** The partial answer: the row and the provider's info, before TMDB's details are in. */
+/**
+ * The partial answer: the row and the provider's info, before TMDB's details are in; then the TMDB
+ * step over the same captures (MovieDetailsLoader), which lookupDetails runs once TMDB's record is in.
+ */
+@Suppress("UNCHECKED_CAST")
 private suspend fun MetadataRepository.publishPartial(
     onPartial: suspend (MovieEntry) -> Unit,
     account: Deferred<VodInfo?>,
     sourceId: String,
     remoteKey: String,
     row: MovieEntity,
-    @Suppress("UNUSED_PARAMETER") source: SourceEntity,
-    @Suppress("UNUSED_PARAMETER") vodId: String,
-) {
+    source: SourceEntity,
+    vodId: String,
+): MovieDetailsLoader {
     onPartial(mergeMetadata(sourceId, remoteKey, row.displayName, row.year, row.posterUrl, account.await(), row.tmdbId, null))
+    return MovieDetailsLoader(onPartial as LoaderEmitter, account, this, sourceId, remoteKey, row, source, vodId, null)
 }
 
 /**
@@ -110,12 +116,15 @@ private suspend fun MetadataRepository.publishPartial(
  */
 private suspend fun MetadataRepository.lookupDetails(
     params: PlaybackParams,
-    onProvider: suspend () -> Unit,
+    onProvider: suspend () -> MovieDetailsLoader,
     load: suspend (PlaybackParams) -> MovieDetails?,
 ): TmdbMatch<MovieDetails?> {
-    onProvider()
+    val tmdbStep = onProvider()
     val id = params.tmdbId ?: resolveTmdbId(params.kind, params.title, params.year, params.cacheOnly) ?: return TmdbMatch(null, null)
-    return TmdbMatch(id, load(params.copy(tmdbId = id)))
+    val details = load(params.copy(tmdbId = id))
+    // TMDB's record is in: the page gets it with the provider's cached info before the final merge.
+    if (details != null) suspendCoroutineUninterceptedOrReturn<Any?> { tmdbStep.invoke(id, details, it) }
+    return TmdbMatch(id, details)
 }
 
 private suspend fun MetadataRepository.resolveSeriesId(

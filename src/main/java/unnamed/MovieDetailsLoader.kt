@@ -10,6 +10,14 @@
 package unnamed
 
 import com.tordavex.core.api.MovieDetails
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job as ScopeState
+import unnamed.MetadataRepository as DetailsCache
+import unnamed.MovieEntity as MovieEntry
+import unnamed.MovieResponse as CachedDetails
+import unnamed.SourceEntity as AccountSettings
+import unnamed.LoaderEmitter as SuspendFunction2
+import unnamed.vs0 as CoroutineContinuation
 
 class MovieDetailsLoader(
     val emitter: SuspendFunction2?,
@@ -55,7 +63,7 @@ class MovieDetailsLoader(
         return movieDetailsLoader.invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: kotlin.Result<Any?>): Any? { val result: Any? = resumed.getOrThrow()
         val movieIdValue = this.movieIdArg
         val movieDetails = this.detailsArg
         val label = this.label
@@ -143,3 +151,32 @@ class MovieDetailsLoader(
         return UnitValue.INSTANCE
     }
 }
+
+// File-private glue: the TMDB step of a movie's details as MetadataRepository holds it (see
+// MovieDetailsCoroutine's publishPartial, which builds it, and lookupDetails, which runs it once
+// TMDB's record is in). The scope is the provider lookup's Deferred (cancelled: the page is gone),
+// the cache MetadataRepository (fetch = fetchVodInfo, cache only here; summarize = toSummary;
+// buildEvent = buildDetails, source and key in buildDetails' order), the movie its row (title,
+// year, poster) and the details its source row.
+
+/** The emitter as the block calls it: the page's suspend (MediaDetails) -> Unit, a Function2 with its continuation. */
+typealias LoaderEmitter = Function2<Any?, Any?, Any?>
+
+/** The block as a three-argument function: TMDB id, MovieDetails, continuation. */
+typealias SuspendFunction3 = Function3<Any?, Any?, Any?, Any?>
+
+private fun MovieDetailsLoader.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))
+private fun ScopeState.isInactive() = isCancelled
+private val MovieEntry.primaryKey: String get() = title
+private val MovieEntry.orderIndex: Int? get() = year
+private val MovieEntry.kind: String? get() = posterUrl
+
+/** fetchVodInfo started on the block's own continuation (COROUTINE_SUSPENDED while the panel answers). */
+private fun DetailsCache.fetch(source: AccountSettings, vodId: String?, cacheOnly: Boolean, continuation: CoroutineContinuation): Any? =
+    suspend { fetchVodInfo(source, vodId.orEmpty(), cacheOnly) }.startCoroutineUninterceptedOrReturn(continuation)
+
+private fun DetailsCache.Companion.summarize(details: MovieDetails?) = details?.let { toSummary(it) }
+
+private fun DetailsCache.Companion.buildEvent(
+    sourceId: String?, remoteKey: String?, title: String?, year: Int?, poster: String?, vodInfo: CachedDetails?, tmdbId: Long, summary: TmdbSummary?,
+) = buildDetails(remoteKey.orEmpty(), sourceId.orEmpty(), title.orEmpty(), year, poster, vodInfo, tmdbId, summary)

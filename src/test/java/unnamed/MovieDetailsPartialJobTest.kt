@@ -2,7 +2,8 @@
  * A movie's details with a partial answer first, in the running program: the graph's
  * MetadataRepository (AppContainer.repositories.metadata) runs movieDetailsCoroutine over a stored
  * movie row, the panel's get_vod_info answer (panel stand-in) and TMDB through the device session
- * (backend stand-in). The partial answer (row + provider) goes out before TMDB's record is in; with
+ * (backend stand-in). The partial answer (row + provider) goes out before TMDB's record is in, a
+ * second (MovieDetailsLoader: TMDB's record with the provider's cached info) once it is; with
  * no TMDB record to be had (cache only, nothing cached) the graph's trending list fills the
  * metadata. A movie the source doesn't hold gives null.
  */
@@ -56,8 +57,11 @@ class MovieDetailsPartialJobTest {
         val partials = ArrayList<MediaDetails>()
         val details = app.graph.repositories.metadata.movieDetailsCoroutine("s1", "501", false) { partials.add(it) }!!
         // First the row and the provider: no TMDB yet, the provider's plot and director.
-        assertEquals(1, partials.size)
+        assertEquals(2, partials.size)
         assertEquals(listOf(false, null, "Provider plot.", "Ines Vale"), partials[0].let { listOf(it.hasTmdb, it.tmdbId, it.overview, it.director) })
+        // Then TMDB's step (MovieDetailsLoader): its record with the provider's cached info.
+        assertEquals(listOf(true, 900001L, "A lighthouse keeper finds a map that should not exist.", "Ines Vale"),
+            partials[1].let { listOf(it.hasTmdb, it.tmdbId, it.overview, it.director) })
         // Then TMDB's record (found by title and year) wins over the provider's.
         assertEquals(listOf(true, 900001L, "A lighthouse keeper finds a map that should not exist.", "Ines Vale"),
             listOf(details.hasTmdb, details.tmdbId, details.overview, details.director))
