@@ -4,6 +4,9 @@
 package unnamed
 
 import java.util.ArrayList
+import unnamed.GuideMatchRepository as RefreshRepository
+import unnamed.ImportFeed as ChannelFilters
+import unnamed.ImportProgress as ProgressAnimator
 
 // Reports the item to the current filter, buffers it and flushes once 2000 items are buffered.
 private suspend fun flushBatch(
@@ -31,3 +34,16 @@ private suspend fun flushBatch(
         i,
     )
 }
+
+/** flushBatch as the import's programme handler (QueueHandler) runs it. */
+internal suspend fun bufferProgramme(
+    settingsRef: kh5<*>,
+    list: ArrayList<Programme2>,
+    repository: RefreshRepository,
+    counter: ih5,
+    animator: ProgressAnimator,
+    pendingRef: kh5<*>,
+    filters: ChannelFilters,
+    i: Int,
+    item: Programme2,
+) = flushBatch(settingsRef, list, repository, counter, animator, pendingRef, filters, i, item)

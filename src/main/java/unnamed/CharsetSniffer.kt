@@ -10,6 +10,14 @@
 package unnamed
 
 import unnamed.vs0 as CoroutineContinuation
+import okio.BufferedSource as BufferSource
+import unnamed.ChannelsReadStep as ChannelSyncCoroutine
+import unnamed.GuideChannelStep as CoroutineTask
+import unnamed.ImportFeed as FeedDetail
+import unnamed.ImportProgress as ProgressAnimator
+import unnamed.ImportRules as ParseParams
+import unnamed.ParsedBytes as Logger2
+import unnamed.XmltvParseResult as ParseResult
 
 class CharsetSniffer(
 	val config:GuideMatchRepository,

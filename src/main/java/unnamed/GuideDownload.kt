@@ -1,8 +1,8 @@
 /*
  * GuideRefresher's downloader (`repository.downloader`), which the tree holds nowhere, with the
  * outcomes and errors GuideRefresher reads from it: check answers whether a guide's server can be
- * reached, download fetches the XMLTV document over HTTP (gzip when its first bytes say so),
- * checks that it starts like markup (the sniff step CharsetSniffer keeps: at most 1024
+ * reached, download fetches the XMLTV document over HTTP (gzip when its first bytes say so) and
+ * runs CharsetSniffer over it, which checks that it starts like markup (at most 1024
  * whitespace/BOM bytes, then '<', FE or FF) and streams it through XmltvParser, handing each
  * channel (GuideChannel) and programme (Programme2) to the caller with the bytes parsed so far,
  * and null once the document is complete. A document that is not XML throws NotXmltvException;
@@ -19,7 +19,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
 import okio.GzipSource
-import okio.Source
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okio.buffer
 
 /** A guide failure with its message. */
@@ -83,42 +83,18 @@ class GuideDownloader(private val client: OkHttpClient) {
                 }
             }.buffer()
             val gzip = wire.request(2) && wire.buffer[0] == 0x1f.toByte() && wire.buffer[1] == 0x8b.toByte()
-            var parsedBytes = 0L
-            val text: BufferedSource = object : ForwardingSource(if (gzip) GzipSource(wire) else wire) {
-                override fun read(sink: Buffer, byteCount: Long): Long {
-                    val n = super.read(sink, byteCount)
-                    if (n > 0) parsedBytes += n
-                    return n
-                }
-            }.buffer()
-            if (!startsLikeMarkup(text)) throw NotXmltvException()
-            val result = XmltvParser.parse(
-                text as Source,
-                { channel -> onItem(GuideChannel(channel.id, channel.names), parsedBytes) },
-                {},
-                { _, _, _ -> true },
-                { programme -> onItem(programme, parsedBytes) },
+            val text: BufferedSource = (if (gzip) GzipSource(wire) else wire).buffer()
+            // CharsetSniffer checks the start, parses through the import's handlers and hands the
+            // channels, the programmes and the document's end to onItem (GuideImport.kt).
+            val parsed = ByteCounter()
+            val matchResult = ResultSlot().apply { element = SettingsDefaults.DEFAULT }
+            val sniffer = CharsetSniffer(
+                GuideMatchRepository(parsed, onItem), parsed, ArrayList(), HashMap(), null, emptyList(), null, null,
+                ImportCounter(), ResultSlot(), matchResult, ResultSlot(), BooleanHolder(), HashMap(), Long.MAX_VALUE,
+                ArrayList(), ImportCounter(), ResultSlot(), 0, null,
             )
-            if (!result.complete) throw TruncatedGuideException()
-            onItem(null, parsedBytes)
+            suspendCoroutineUninterceptedOrReturn<Any?> { sniffer.invoke(text, it) }
             Downloaded(wireBytes)
-        }
-    }
-
-    private companion object {
-        /** CharsetSniffer's step: skip up to 1024 whitespace/BOM bytes, then '<', FE or FF. */
-        fun startsLikeMarkup(source: BufferedSource): Boolean {
-            val peek = source.peek()
-            var i = 0
-            while (i < 1024 && peek.request(1L)) {
-                val b = peek.readByte().toInt() and 0xFF
-                if (b == 0x09 || b == 0x0A || b == 0x0D || b == 0x20 || b == 0xBB || b == 0xBF || b == 0xEF) {
-                    i++
-                    continue
-                }
-                return b == 0xFE || b == 0xFF || b == 0x3C
-            }
-            return false
         }
     }
 }

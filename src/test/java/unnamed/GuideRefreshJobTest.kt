@@ -5,7 +5,8 @@
  * epg_channel/epg_programme under a new generation, the source's channels matched to the guide's
  * (tvg-id and names) in epg_match, a sports event indexed in epg_sport (the user's guide added and refreshed through the phone
  * companion's service); a guide that is not XMLTV, and one cut off before </tv>, reported
- * in the guide's row with the old listings and links kept (the cut one with a retry pending).
+ * in the guide's row with the old listings and links kept (the cut one with a retry pending); a guide
+ * in ISO-8859-1 read with its accents (the download's CharsetSniffer).
  */
 package unnamed
 
@@ -113,6 +114,16 @@ class GuideRefreshJobTest {
         assertEquals("1", rows("SELECT current_gen FROM guide WHERE id = 'provider:p1'").single().single())
         val repository = app.graph.repositories.guideRefresh
         assertTrue(repository.retryJobs.pending(repository.retryJobKey))
+    }
+
+    /** A guide in ISO-8859-1 (its prolog says so; CharsetSniffer's parse): its titles keep their accents. */
+    @Test
+    fun aLatin1GuideIsReadWithItsCharacters() = withSyncedPanel { _, dir ->
+        val guide = File(dir, "guide.xml")
+        guide.writeBytes(guide.readText().replace("encoding=\"UTF-8\"", "encoding=\"ISO-8859-1\"")
+            .replace("BBC One show 1<", "Café Crème<").toByteArray(Charsets.ISO_8859_1))
+        assertTrue(refresh("provider:p1").success)
+        assertEquals(listOf(listOf("Café Crème")), rows("SELECT title FROM epg_programme WHERE guide_id = 'provider:p1' AND title LIKE 'Caf%'"))
     }
 
     /**
