@@ -4,7 +4,7 @@
 package unnamed
 
 import java.util.ArrayList
-import unnamed.GuideMatchRepository as RefreshRepository
+import unnamed.GuideImportSink as RefreshRepository
 import unnamed.ImportFeed as ChannelFilters
 import unnamed.ImportProgress as ProgressAnimator
 

@@ -13,6 +13,7 @@ import unnamed.vs0 as CoroutineContinuation
 import okio.BufferedSource as BufferSource
 import unnamed.ChannelsReadStep as ChannelSyncCoroutine
 import unnamed.GuideChannelStep as CoroutineTask
+import unnamed.GuideImportSink as GuideMatchRepository
 import unnamed.ImportFeed as FeedDetail
 import unnamed.ImportProgress as ProgressAnimator
 import unnamed.ImportRules as ParseParams

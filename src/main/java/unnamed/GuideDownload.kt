@@ -89,7 +89,7 @@ class GuideDownloader(private val client: OkHttpClient) {
             val parsed = ByteCounter()
             val matchResult = ResultSlot().apply { element = SettingsDefaults.DEFAULT }
             val sniffer = CharsetSniffer(
-                GuideMatchRepository(parsed, onItem), parsed, ArrayList(), HashMap(), null, emptyList(), null, null,
+                GuideImportSink(parsed, onItem), parsed, ArrayList(), HashMap(), null, emptyList(), null, null,
                 ImportCounter(), ResultSlot(), matchResult, ResultSlot(), BooleanHolder(), HashMap(), Long.MAX_VALUE,
                 ArrayList(), ImportCounter(), ResultSlot(), 0, null,
             )

@@ -2,9 +2,10 @@
  * The guide import's pieces CharsetSniffer hands the parse to, which the tree holds nowhere, read
  * from its calls and mapped onto what the guide refresh already does (GuideDownloader runs the
  * sniffer over the downloaded document; GuideRefresher takes each channel and programme through
- * its item callback, filters, buffers and writes them). GuideMatchRepository, the collaborator
- * every handler is given, is that receiver: the refresh's item callback with the bytes parsed so
- * far. The reader counts the bytes it pulls (PeekingSource over ParsedBytes) into the import's
+ * its item callback, filters, buffers and writes them). GuideImportSink, the collaborator
+ * every handler is given (CharsetSniffer's GuideMatchRepository, BatchFlushJob's RefreshRepository:
+ * elsewhere the refresh's repository, which holds no download's state), is that receiver: the
+ * refresh's item callback with the bytes parsed so far. The reader counts the bytes it pulls (PeekingSource over ParsedBytes) into the import's
  * ByteCounter; the channel handler collects the channels and the channels-read step hands them
  * over once the channel section ends (a later channel goes over at once); MapHandler keeps a
  * programme inside the window (timeoutMillis) that ends after what is stored for its channel
@@ -78,7 +79,7 @@ fun XmltvParser.parse(
  * The refresh the import reports to: each item goes to its callback with the bytes parsed so far
  * (GuideDownloader's onItem, GuideRefresher's item callback).
  */
-class GuideMatchRepository(private val parsed: ByteCounter, private val onItem: suspend (Any?, Long) -> Unit) {
+class GuideImportSink(private val parsed: ByteCounter, private val onItem: suspend (Any?, Long) -> Unit) {
     /** Set once the channel section is read: a channel after it is handed over at once. */
     var channelsRead = false
 
@@ -104,7 +105,7 @@ class ParsedBytes(private val counter: ByteCounter, @Suppress("UNUSED_PARAMETER"
 /** The channel handler: each channel as the refresh's GuideChannel, kept in order and by id. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class GuideChannelStep(
-    private val config: GuideMatchRepository,
+    private val config: GuideImportSink,
     private val channels: ArrayList<Any?>,
     private val byId: HashMap<Any?, Any?>,
     continuation: Any?,
@@ -128,7 +129,7 @@ class GuideChannelStep(
  */
 @Suppress("UNUSED_PARAMETER")
 class ChannelsReadStep(
-    private val config: GuideMatchRepository,
+    private val config: GuideImportSink,
     private val channels: ArrayList<Any?>,
     feed: ImportFeed,
     previous: List<Any?>,
@@ -155,7 +156,7 @@ class ChannelsReadStep(
 class MapHandler(
     private val storedUntil: HashMap<Any?, Any?>,
     planSlot: ResultSlot,
-    config: GuideMatchRepository,
+    config: GuideImportSink,
     indexSlot: ResultSlot,
     private val until: Long,
     matchSlot: ResultSlot,
@@ -171,7 +172,7 @@ class MapHandler(
 class QueueHandler(
     private val matchSlot: ResultSlot,
     private val queue: ArrayList<Any?>,
-    private val config: GuideMatchRepository,
+    private val config: GuideImportSink,
     private val handed: ImportCounter,
     private val progress: ImportProgress,
     private val latestEnd: ResultSlot,
@@ -189,7 +190,7 @@ object ImportSteps {
     @Suppress("UNCHECKED_CAST")
     fun finalizeImport(
         queue: ArrayList<Any?>,
-        config: GuideMatchRepository,
+        config: GuideImportSink,
         handed: ImportCounter,
         progress: ImportProgress,
         latestEnd: ResultSlot,
@@ -211,7 +212,7 @@ object ImportSteps {
 @Suppress("UNUSED_PARAMETER")
 suspend fun applyListings(
     list: ArrayList<Programme2>,
-    config: GuideMatchRepository,
+    config: GuideImportSink,
     handed: ImportCounter,
     progress: ImportProgress,
     latestEnd: kh5<*>,
