@@ -1,10 +1,12 @@
 /*
  * GuideRefresher's downloader against the panel stand-in: the panel's xmltv.php read into its
- * channels and programmes (then null at the document's end), a guide cut off before </tv> and a
+ * channels and programmes (then null at the document's end), a large guide handed over in the
+ * import's batches, a guide cut off before </tv> and a
  * body that is not XML each refused with their own error. The HTTP client is the graph's.
  */
 package unnamed
 
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -50,6 +52,22 @@ class GuideDownloaderTest {
         assertEquals("BBC One show 1", programmes[0].title)
         assertEquals(1_700_000_000_000L, programmes[0].startMs)
         assertNull(items.last())
+    }
+
+    /** A guide of 4500 programmes: the import's batches of 2000 (BatchFlushJob) and the rest reach a refresh that suspends, in order. */
+    @Test
+    fun largeGuidesAreHandedOverInBatches() = withPanel { downloader, url, dir ->
+        val guide = StringBuilder("<tv><channel id=\"a\"><display-name>A</display-name></channel>\n")
+        for (i in 0 until 4500) guide.append("<programme channel=\"a\" start=\"20240101${"%02d".format(i % 24)}0000 +0000\"><title>p$i</title></programme>\n")
+        File(dir, "guide.xml").writeText("$guide</tv>\n")
+        val items = ArrayList<Any?>()
+        val parsedAt = ArrayList<Long>()
+        runBlocking { downloader.download(url, emptyMap(), {}, { item, parsed -> yield(); items += item; parsedAt += parsed }) }
+        assertEquals((0 until 4500).map { "p$it" }, items.filterIsInstance<Programme2>().map { it.title })
+        assertTrue(items.first() is GuideChannel)
+        assertNull(items.last())
+        // The first batch goes over mid-parse, before the rest of the document is read.
+        assertTrue(parsedAt[1] < parsedAt.last())
     }
 
     @Test
