@@ -99,6 +99,8 @@ interface GenreShelves {
  */
 interface AllSourcesIndex {
     val genres: GenreShelves
+    /** The merged lineup's revision (a new value when a rebuild changes it; ChannelSyncJob loads the source shown again). */
+    val state: kotlinx.coroutines.flow.StateFlow<Long>
 
     suspend fun syncedRefs(type: MediaType2, key: String): List<ContentRef>
     suspend fun channelPage(categoryId: String?, cursor: PageCursor, limit: Int): Pair<List<ChannelEntity>, PageCursor>

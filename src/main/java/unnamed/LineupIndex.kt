@@ -16,6 +16,8 @@ class LineupIndex(private val lineups: LineupRepository) : AllSourcesIndex {
         override suspend fun forType(type: MediaType2): List<VodGenre> = lineups.getGenres(type)
     }
 
+    override val state get() = lineups.revisionState
+
     /** The title's variants in every source (itself included), by its key "sourceId|remoteKey". */
     override suspend fun syncedRefs(type: MediaType2, key: String): List<ContentRef> =
         lineups.getVariants(type, listOf(key), false)[key] ?: emptyList()

@@ -17,11 +17,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /** What the Live TV screen asks of its controller. */
@@ -74,6 +74,9 @@ object LiveTvRows {
     /** The sources to switch between, in the repository's order, as the tree's provider entries (ProviderChoice). */
     @JvmStatic suspend fun fetchDeviceList(sources: SourceRepository): List<ProviderChoice> =
         sources.getSources().map { ProviderChoice(it.sourceId, it.sourceName, false) }
+    /** The source rows with the active profile (ChannelSyncJob's reload signal): a new value when either changes. */
+    @JvmStatic fun settingsFlow(sources: SourceRepository, content: ContentRepository): Flow<Any?> =
+        combine(sources.observeSourceRows(), content.deviceIdProvider.profileIdState) { rows, profile -> rows to profile }
 }
 
 /** For each channel key, its programme on air at [nowMs] (null if none) and the next one, from the matched guide. */
@@ -96,7 +99,7 @@ suspend fun PlaybackController.loadFavouriteIds(): Set<String> {
 }
 
 /** The source shown: the one chosen on the switcher, else the browse source, else the first. */
-private suspend fun PlaybackController.loadShownSource() {
+suspend fun PlaybackController.loadShownSource() {
     val sources = settings.getSources()
     val id = selectedChannelId?.takeIf { s -> sources.any { it.sourceId == s } }
         ?: settings.browseState.value?.takeIf { s -> sources.any { it.sourceId == s } }
@@ -108,29 +111,16 @@ private suspend fun PlaybackController.loadShownSource() {
 }
 
 /**
- * The controller's background jobs: 0 loads the shown source and reloads it when the profile
- * changes, 1 reloads it when the sources change (one added, removed or synced), 2 refreshes the
- * programmes on air and the favourite marks of the rows shown.
+ * The controller's background jobs (ChannelSyncJob's bodies): 0 keeps the favourite marks and the
+ * Favourites count to the profile's favourites (TaskRunner kind 6), 1 loads the shown source and
+ * loads it again when the sources, the profile or the merged lineup change, 2 refreshes the
+ * programmes on air of the rows shown.
  */
 fun liveTvSync(controller: PlaybackController, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
     when (kind) {
-        0 -> controller.channelRepository.deviceIdProvider.profileIdState.collectLatest { controller.loadShownSource() }
-        1 -> controller.settings.observeSourceRows().drop(1).collectLatest { controller.loadShownSource() }
-        else -> {
-            controller.favouriteIds = controller.loadFavouriteIds()
-            val state = controller.stateFlow.value
-            if (state != null) {
-                @Suppress("UNCHECKED_CAST")
-                val rows = (state.channels as List<ChannelSummary>).map { row ->
-                    ChannelSummary(row.key, row.number, row.name, row.logoText, row.brandColor, row.logoUrl, null, null,
-                        row.key in controller.favouriteIds, row.tags, row.catchUpDays, row.liveArtwork, row.sourceCount)
-                }
-                val enriched = controller.attachProgrammes(rows)
-                controller.stateFlow.value = controller.stateFlow.value?.let {
-                    LiveTvUiState(it.categories, it.selectedCategoryKey, enriched, it.playingKey, controller.clock.now(), it.providers, it.activeProviderId)
-                }
-            }
-        }
+        0 -> ChannelSyncJob(controller).collectDeviceIds()
+        1 -> ChannelSyncJob(controller).syncResolution()
+        else -> ChannelSyncJob(controller).attachProgrammes()
     }
 }
 
@@ -177,7 +167,7 @@ fun liveTvCategory(target: Any, sourceId: String, choice: Any, completion: Any?,
     }
 }
 
-private suspend fun liveTvShowCategory(controller: PlaybackController, sourceId: String, key: String) {
+suspend fun liveTvShowCategory(controller: PlaybackController, sourceId: String, key: String) {
     val (rows, cursor) = controller.fetchChannelPage(sourceId, key)
     controller.cursor = cursor
     controller.isComplete = key == "__fav__" || rows.size < 80

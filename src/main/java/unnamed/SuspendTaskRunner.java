@@ -3,7 +3,8 @@
  * (ActionSuspendLambda kind 11, ChannelSyncJob kind 13). Only MainActivity's kind is here: onCreate
  * launches SuspendTaskRunner(app, channelList, null, 15) on the activity's lifecycle scope. Its body
  * is StartupBodies.followRefresher (the refresher's signals refresh the app's sports window). Callers
- * of other kinds append their constructors and bodies.
+ * of other kinds append their constructors and bodies: ChannelSyncJob's kind 13 (the Live TV
+ * controller as its one value) loads the source the controller shows (LiveTvPartsKt.loadShownSource).
  */
 package unnamed;
 
@@ -30,6 +31,11 @@ public final class SuspendTaskRunner extends SuspendLambda implements Function2<
         this.second = second;
     }
 
+    /** The one-value form (ChannelSyncJob's kind 13: the PlaybackController). */
+    public SuspendTaskRunner(Object first, Continuation<?> continuation, byte kind) {
+        this(first, null, continuation, kind);
+    }
+
     /** Builds the running copy bound to completion, with the same values and kind; value is not read. */
     @Override
     @SuppressWarnings("unchecked")
@@ -49,7 +55,9 @@ public final class SuspendTaskRunner extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
-            Object done = StartupBodies.followRefresher((com.tordavex.app.VersoApp) first, (ChannelList) second, this);
+            Object done = kind == 13
+                ? LiveTvPartsKt.loadShownSource((PlaybackController) first, this)
+                : StartupBodies.followRefresher((com.tordavex.app.VersoApp) first, (ChannelList) second, this);
             if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return done;
             }

@@ -4,7 +4,8 @@
  * counts and its channels (PlaybackController over the graph, LiveTvScreen with the tree's category
  * and channel rows); Favourites, empty, says how to add one; a category stored that the source no longer has falls back to every channel; the
  * Sport category chosen shows its one channel and is kept; a long press makes that channel a favourite,
- * counted on the Favourites category and leading Home's channel row; a channel chosen opens the player
+ * counted on the Favourites category and leading Home's channel row, kept through a reload of the programmes
+ * on air and taken off when removed elsewhere (the profile's favourites flow); a channel chosen opens the player
  * (PlayerNavigator), which plays it from the panel. The Live tab is saved to target/live.png.
  */
 package unnamed
@@ -111,6 +112,18 @@ class LiveTvJobTest {
             val home = graph.shellSession.value.home
             settle { home.uiState.value?.liveNow?.firstOrNull()?.let { (it as ChannelSummary).name } == "Sky Sports Main Event" }
             assertEquals("Sky Sports Main Event", (home.uiState.value!!.liveNow.first() as ChannelSummary).name)
+            // The programmes on air reloaded (ChannelSyncJob's refresh): the channel stays marked a favourite.
+            val marked = live.uiState.value!!
+            assertTrue(marked.rows.single().favourite)
+            live.onAction(RefreshAction2)
+            settle(3) { live.uiState.value !== marked }
+            assertTrue(live.uiState.value!!.rows.single().favourite)
+            // Removed elsewhere (Home's toggle): the profile's favourites flow takes the mark and the count off the Live tab.
+            val sky = live.uiState.value!!.rows.single().key
+            runBlocking { graph.contentRepository().saveChannelPlay(sky.substringBefore('|'), sky.substringAfter('|')) }
+            settle { screen(activity).contains(listOf(favourites, "0")) }
+            assertTrue(screen(activity).contains(listOf(favourites, "0")))
+            assertTrue(!live.uiState.value!!.rows.single().favourite)
 
             // All again, and BBC One HD chosen: the player opens on it with the list as its zap list and plays it from the panel.
             row(activity, all, "3").config[SemanticsActions.OnClick].action!!.invoke()
