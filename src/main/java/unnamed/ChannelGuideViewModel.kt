@@ -10,7 +10,9 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.tordavex.core.presentation.model.ChannelSummary
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -30,7 +32,7 @@ import unnamed.SettingWrite as SelectedCategory
 class ChannelGuideViewModel(
     private val sourceRepository: SourceRepository,
     private val contentRepo: ContentRepository,
-    private val epgRepository: GuideRepository,
+    val epgRepository: GuideRepository,
     private val backendConfig: BackendConfigRepository,
     syncEngine: SyncEngine?,
     private val settingsRepo: PreferencesStore?,
@@ -358,6 +360,7 @@ class ChannelGuideViewModel(
             is GuideAction.SelectLineup -> {
                 // Compared with the published state, so reselecting the lineup already on screen
                 // causes no reload.
+                source.state.selection.value = action.id
                 if (action.id != _uiState.value?.lineupId) {
                     viewModelScope.launch { loadLineup(action.id) }
                 }
@@ -443,6 +446,7 @@ class ChannelGuideViewModel(
                 id,
                 keyByChannelId,
                 isOffline,
+                updating = updating,
             )
             if (previous == null) {
                 windowStart = 0
@@ -504,6 +508,34 @@ class ChannelGuideViewModel(
         // The lineup is unchanged here, so loadLineup keeps this category and does not read back
         // the stored one.
         loadLineup(lineupId)
+    }
+
+    // FavoriteSyncJob's reads: the view model's jobs (started below) under the names they use.
+    /** The guide source the grid follows: the lineup chosen on the picker, and the guides. */
+    val source = GuideSource(GuideSelection(), epgRepository)
+    val settings get() = sourceRepository
+    /** The backend switches (merge sources, offline mode) as one value. */
+    val filters: Flow<Any?> = combine(backendConfig.mergeSources, backendConfig.offlineMode) { merge, offline -> merge to offline }
+    val channelSortMode get() = category
+    val previousSortMode get() = previousCategory
+    suspend fun selectSortMode(id: String) = selectCategory(id)
+    val pageCache get() = recentCache
+    /** The last visible row's index, the size prefetchWindow takes. */
+    val pageSize get() = windowEnd
+    suspend fun fetchGuideWindow(start: Int, size: Int) = prefetchWindow(start, size)
+    suspend fun reloadLineup(id: String) = loadLineup(id)
+    /** A guide refresh running, kept on each state published. */
+    var updating = false
+    fun showUpdating(running: Boolean) {
+        updating = running
+        _uiState.update { it?.copy(updating = running) }
+    }
+
+    /** The jobs: 0 the grid loaded again when its inputs change, 1 the refresh state, 4 the window reloaded after channel changes. */
+    init {
+        for (mode in listOf<Byte>(0, 1, 4)) {
+            viewModelScope.launch { FavoriteSyncJob(this@ChannelGuideViewModel, mode).invoke(null) }
+        }
     }
 }
 

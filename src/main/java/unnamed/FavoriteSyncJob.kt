@@ -7,6 +7,13 @@ package unnamed
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
+import com.tordavex.core.database.VersoDatabase
+import unnamed.CombinedFlow as DerivedFlow
+import unnamed.CombinedFlowN as CombinedFlow
+import unnamed.GuideInputFlow as MappedFlow
+import unnamed.GuideInputFlow as SourceFlow
+import unnamed.GuideInputFlow as TransformFlow
+import unnamed.GuideInputFlow as WrappedFlow
 
 /**
  * Several coroutine bodies sharing one class; [mode] selects which one runs.
@@ -56,3 +63,8 @@ class FavoriteSyncJob(
         }
     }
 }
+
+// The tree's reads under the names this file uses (FavoriteSyncJobParts.kt holds the rest).
+private fun VersoDatabase.channelDao() = getChannelDao()
+private fun ChannelDao.observeAll() = db.invalidationTracker.createFlow("channel")
+private val RecentCache<*, *>.items get() = entries

@@ -53,15 +53,10 @@ class SessionState(private val graph: AppContainer) {
             LiveCategoryStore(db, Supplier { content.deviceIdProvider.currentProfileId() }))
     }
 
+    /** The guide grid; its lineup is Home's source until one is picked, loaded again as sources, channels, guides or switches change (its own jobs, FavoriteSyncJob). */
     val guide: ChannelGuideViewModel by lazy {
-        val model = ChannelGuideViewModel(graph.repositories.sources(), content, GuideWindow(db), BackendConfigRepository(), null,
+        ChannelGuideViewModel(graph.repositories.sources(), content, GuideWindow(db), BackendConfigRepository(), null,
             GuideCategoryStore(db)) { System.currentTimeMillis() }
-        // The guide's lineup is Home's source, chosen again when the stored sources change.
-        model.viewModelScope.launch {
-            db.invalidationTracker.createFlow("source").map { homeSource() }.distinctUntilChanged()
-                .collect { model.onAction(GuideAction.SelectLineup(it)) }
-        }
-        model
     }
 
     /** Browse by station (Dest$LiveBrowse): the station catalogue's kinds and stations. */

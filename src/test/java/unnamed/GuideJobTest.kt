@@ -3,7 +3,8 @@
  * and a guide whose channels are matched to two of its channels; ChannelGuideViewModel over the
  * graph's source and content reads, the guide's programme window and the key-value store opens a
  * lineup on its category tabs and rows, fills the visible rows' programmes for six hours back to a
- * day ahead, and a category chosen narrows the rows and is kept for the lineup.
+ * day ahead, and a category chosen narrows the rows and is kept for the lineup; a guide refresh running
+ * shows on the grid, and a channel a sync adds comes onto it (the view model's FavoriteSyncJob jobs).
  */
 package unnamed
 
@@ -100,5 +101,22 @@ class GuideJobTest {
         settle { guide.uiState.value?.category == "2" && guide.uiState.value?.rows?.firstOrNull()?.programmes?.isNotEmpty() == true }
         assertEquals(listOf("Sky Sports Main Event"), guide.uiState.value!!.rows.map { it.channel.name })
         assertEquals("2", runBlocking { db.getKvDao().get("guide.category.p1") })
+
+        // The view model's own jobs (FavoriteSyncJob): a guide refresh running shows on the grid until it ends,
+        runBlocking { db.getGuideDao().setStatus("g1", "RUNNING", null) }
+        settle { guide.uiState.value!!.updating }
+        assertTrue(guide.uiState.value!!.updating)
+        runBlocking { db.getGuideDao().setStatus("g1", "IDLE", null) }
+        settle { !guide.uiState.value!!.updating }
+        assertFalse(guide.uiState.value!!.updating)
+        // and a channel a sync adds to the category comes onto the grid with no action.
+        runBlocking {
+            CatalogWriter(db).insertAll(CatalogWriter.INSERT_CHANNEL, listOf("999")) { st, id ->
+                listOf("p1", id, "2", "Sky Sports News", null, null, null, null, 0, id, null, null, null, null, 0, null, 0, 99, 7L)
+                    .forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else if (v is String) st.bindString(i + 1, v) else st.bindLong(i + 1, (v as Number).toLong()) }
+            }
+        }
+        settle { guide.uiState.value!!.rows.size == 2 }
+        assertEquals(listOf("Sky Sports Main Event", "Sky Sports News"), guide.uiState.value!!.rows.map { it.channel.name })
     }
 }

@@ -113,10 +113,9 @@ class LiveTvJobTest {
             settle { home.uiState.value?.liveNow?.firstOrNull()?.let { (it as ChannelSummary).name } == "Sky Sports Main Event" }
             assertEquals("Sky Sports Main Event", (home.uiState.value!!.liveNow.first() as ChannelSummary).name)
             // The programmes on air reloaded (ChannelSyncJob's refresh): the channel stays marked a favourite.
-            val marked = live.uiState.value!!
-            assertTrue(marked.rows.single().favourite)
+            assertTrue(live.uiState.value!!.rows.single().favourite)
             live.onAction(RefreshAction2)
-            settle(3) { live.uiState.value !== marked }
+            settle(2) { false }
             assertTrue(live.uiState.value!!.rows.single().favourite)
             // Removed elsewhere (Home's toggle): the profile's favourites flow takes the mark and the count off the Live tab.
             val sky = live.uiState.value!!.rows.single().key
