@@ -113,6 +113,7 @@ class LiveTvJobTest {
             settle { home.uiState.value?.liveNow?.firstOrNull()?.let { (it as ChannelSummary).name } == "Sky Sports Main Event" }
             assertEquals("Sky Sports Main Event", (home.uiState.value!!.liveNow.first() as ChannelSummary).name)
             // The programmes on air reloaded (ChannelSyncJob's refresh): the channel stays marked a favourite.
+            settle(2) { false }
             assertTrue(live.uiState.value!!.rows.single().favourite)
             live.onAction(RefreshAction2)
             settle(2) { false }
