@@ -16,6 +16,11 @@ public final class b08 {
                 alignment == null ? androidx.compose.ui.Alignment.Companion.getTopStart() : alignment, false, content, composer, changed & 0x1c00, 0);
     }
 
+    /** s(flow): kotlinx's Flow.distinctUntilChanged (the details loader's snapshot flow, DeviceSyncCoroutine). */
+    public static <T> kotlinx.coroutines.flow.Flow<T> s(kotlinx.coroutines.flow.Flow<T> flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(flow);
+    }
+
     private b08() {
     }
 

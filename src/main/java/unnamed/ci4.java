@@ -1,6 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: s(id, composer) is stringResource(id), t(id, args, composer) is stringResource(id, args).
+ * stay as written: s(id, composer) is stringResource(id), t(id, args, composer) is stringResource(id, args),
+ * r(block) snapshotFlow(block).
  */
 package unnamed;
 
@@ -9,6 +10,11 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ci4 {
     private ci4() {
+    }
+
+    /** r(block): Compose's snapshotFlow(block) (the details loader's read of the rows on screen, DeviceSyncCoroutine). */
+    public static <T> kotlinx.coroutines.flow.Flow<T> r(kotlin.jvm.functions.Function0<? extends T> block) {
+        return androidx.compose.runtime.SnapshotStateKt.snapshotFlow(block);
     }
 
     public static String s(int id, Composer composer) {

@@ -44,9 +44,13 @@ public class MatchWorkspaceScreenTest {
     @Rule public final RunningApp app = new RunningApp();
 
     private static WorkspaceRowItem row(String key, String name, String listing, String guideChannel) {
+        return row(key, name, listing, guideChannel, true);
+    }
+
+    private static WorkspaceRowItem row(String key, String name, String listing, String guideChannel, boolean detailsLoaded) {
         GuideOptionItem suggestion = new GuideOptionItem(guideChannel, listing, 0, null, 0, 0, null, null, null, "g1", "UK guide", null,
                 Collections.emptyList(), null, null);
-        return new WorkspaceRowItem(key, name, name, null, null, 0L, null, null, null, null, suggestion, Collections.emptyList(), true,
+        return new WorkspaceRowItem(key, name, name, null, null, 0L, null, null, null, null, suggestion, Collections.emptyList(), detailsLoaded,
                 EventType.NEEDS_YOU, null, false, 1, false, Collections.emptyList(), true);
     }
 
@@ -150,5 +154,28 @@ public class MatchWorkspaceScreenTest {
         click(clickable(root(view), "BBC One"));
         assertEquals("open:p1:101", events.get(events.size() - 1));
         assertEquals(1, events.stream().filter(e -> e instanceof EntryHandled).count());
+    }
+
+    @Test
+    public void rowsShownWithoutDetailsAreAskedForOnce() {
+        List rows = Arrays.asList(row("p1:101", "BBC One", "BBC One HD", "bbc1.uk"), row("p1:102", "ITV", "ITV1 London", "itv1.uk", false));
+        MutableState<MatchWorkspaceUiState> shown = SnapshotStateKt.mutableStateOf(state(EventType.NEEDS_YOU, rows),
+                SnapshotStateKt.structuralEqualityPolicy());
+        List<Object> events = new ArrayList<>();
+        ActionCallback3 onEvent = event -> events.add(event);
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        Function2<Object, Object, Object> body = (c, changed) -> {
+            ChannelGuideScreens.GuideContent(shown.getValue(), onEvent, null, onEvent, () -> events.add("help"), Modifier.Companion, (Composer) c, 0);
+            return Unit.INSTANCE;
+        };
+        ComposeView view = new ComposeView(activity, null, 0);
+        view.setContent((Function2<Composer, Integer, Unit>) (Object) ComposableLambdaKt.composableLambdaInstance(13, true, body));
+        activity.setContentView(view);
+        settle();
+        // The same rows drawn again are not asked for twice.
+        shown.setValue(state(EventType.NEEDS_YOU, new ArrayList<>(rows)));
+        settle();
+        assertEquals(Collections.singletonList(new LoadRowDetails(Collections.singletonList("p1:102"))),
+                events.stream().filter(e -> e instanceof LoadRowDetails).collect(java.util.stream.Collectors.toList()));
     }
 }
