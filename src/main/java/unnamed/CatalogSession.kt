@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import okio.BufferedSource
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // ---- catalog rows ----
 
@@ -146,7 +147,7 @@ class CatalogSession private constructor(
  * request headers are stored encrypted; the content hash covers every column but the position.
  */
 class EntryMapper(@JvmField val sourceId: String, private val codec: StringCleaner) {
-    private var position = 0
+    private val position = kotlin.jvm.internal.Ref.IntRef()
 
     /** Routes one playlist entry: live channels to [live], movie and series files to [movies]. */
     suspend fun route(
@@ -181,8 +182,9 @@ class EntryMapper(@JvmField val sourceId: String, private val codec: StringClean
     }
 
     /**
-     * Reads one panel stream list (a JSON array) into [session]; returns how many objects it read
-     * and whether the list broke off, which also clears the session's complete flag.
+     * Reads one panel stream list (a JSON array) into [session], each object through
+     * StreamImportTask; returns how many objects it read and whether the list broke off, which
+     * also clears the session's complete flag.
      */
     suspend fun readStreams(
         section: StreamSection,
@@ -192,57 +194,46 @@ class EntryMapper(@JvmField val sourceId: String, private val codec: StringClean
         tracker: SyncProgress,
     ): ParseResult {
         session.onFlush = { counter.count += it }
+        // Each object goes through StreamImportTask: kind 4, 7 or 5 builds the section's entry and
+        // adds it to the session (numbered by the mapper's counter), kind 6 counts those it took.
+        val kind = when (section) {
+            StreamSection.LIVE -> 4
+            StreamSection.MOVIES -> 7
+            StreamSection.SERIES -> 5
+        }
+        val importer = StreamImportTask(PanelCatalog(this, session), position, null, kind.toByte())
+        val import = StreamImportTask(importer, kotlin.jvm.internal.Ref.IntRef(), null, 6.toByte())
         val result = AccountInfoParser.processItems(stream) { obj ->
-            val row = when (section) {
-                StreamSection.LIVE -> liveRow(obj)
-                StreamSection.MOVIES -> panelMovieRow(obj)
-                StreamSection.SERIES -> panelSeriesRow(obj)
-            }
-            if (row != null) session.add(row)
+            suspendCoroutineUninterceptedOrReturn<Any?> { import.k(obj, it) }
         }
         session.flush()
         if (result.failed) session.complete = false
         return result
     }
 
-    private fun liveRow(obj: JsonObject): List<Any?>? {
-        val id = AccountInfoParser.getStringField(obj, "stream_id") ?: return null
-        val name = AccountInfoParser.getStringField(obj, "name") ?: return null
-        val archive = AccountInfoParser.getIntField(obj, "tv_archive") == 1
-        return channelRow(
-            id, AccountInfoParser.categoryId(obj), name, AccountInfoParser.getIntField(obj, "num"),
-            AccountInfoParser.getStringField(obj, "stream_icon"), AccountInfoParser.getStringField(obj, "epg_channel_id"), null, 0,
-            id, null, null, null, if (archive) "default" else null,
-            if (archive) AccountInfoParser.getIntField(obj, "tv_archive_duration") ?: 0 else 0, null,
-            AccountInfoParser.getStringField(obj, "stream_type") == "radio_streams", position++,
-        )
-    }
+    /** A live channel's row (StreamImportTask kind 4's entry); its number among the imported entries is the sort. */
+    internal fun rowOf(c: PanelChannel): List<Any?> = channelRow(
+        c.id, c.categoryId, c.name, c.channelNumber, c.icon, c.epgChannelId, c.tvgName, c.shift, c.streamId, c.directSource,
+        c.headers, c.drm, c.catchUp?.type, c.catchUp?.days ?: 0, c.catchUp?.source, c.isRadio, c.number,
+    )
 
-    private fun panelMovieRow(obj: JsonObject): List<Any?>? {
-        val id = AccountInfoParser.getStringField(obj, "stream_id") ?: return null
-        val raw = AccountInfoParser.getStringField(obj, "name") ?: return null
-        val info = TitleParser.parseTitle(raw)
+    /** A movie's row (kind 7's entry): the title and a year it names are read from the name. */
+    internal fun rowOf(m: PanelMovie): List<Any?> {
+        val info = TitleParser.parseTitle(m.name)
         return movieRow(
-            id, AccountInfoParser.categoryId(obj), info.title, info.year ?: AccountInfoParser.getIntField(obj, "year"),
-            AccountInfoParser.getLongField(obj, "tmdb"), AccountInfoParser.getStringField(obj, "rating")?.toDoubleOrNull(),
-            AccountInfoParser.getStringField(obj, "stream_icon"), AccountInfoParser.getStringField(obj, "container_extension"),
-            id, null, AccountInfoParser.getLongField(obj, "added")?.times(1000L), position++, raw,
-            AccountInfoParser.getStringField(obj, "genre"),
+            m.id, m.categoryId, info.title, info.year ?: m.year, m.tmdbId, m.rating, m.icon, m.container, m.streamId,
+            m.directSource, m.added?.times(1000L), m.number, m.name, m.genre,
         )
     }
 
-    private fun panelSeriesRow(obj: JsonObject): List<Any?>? {
-        val id = AccountInfoParser.getStringField(obj, "series_id") ?: return null
-        val raw = AccountInfoParser.getStringField(obj, "name") ?: return null
-        val info = TitleParser.parseTitle(raw)
+    /** A series' row (kind 5's entry), in CatalogWriter.INSERT_SERIES's columns. */
+    internal fun rowOf(e: PanelSeries): List<Any?> {
+        val info = TitleParser.parseTitle(e.name)
         val values = listOf(
-            sourceId, id, AccountInfoParser.categoryId(obj), info.title,
-            info.year ?: AccountInfoParser.getStringField(obj, "releaseDate")?.take(4)?.toIntOrNull(),
-            AccountInfoParser.getLongField(obj, "tmdb"), AccountInfoParser.getStringField(obj, "rating")?.toDoubleOrNull(),
-            AccountInfoParser.getStringField(obj, "cover"), AccountInfoParser.getStringField(obj, "plot"),
-            AccountInfoParser.getStringField(obj, "genre"), AccountInfoParser.getLongField(obj, "last_modified")?.times(1000L),
+            sourceId, e.id, e.categoryId, info.title, info.year ?: e.year, e.tmdbId, e.rating, e.cover, e.plot, e.genre,
+            e.lastModified?.times(1000L),
         )
-        return values + listOf(position++, hashOf(values), raw)
+        return values + listOf(e.number, hashOf(values), e.name)
     }
 
     // Columns of CatalogWriter.INSERT_CHANNEL.

@@ -10,6 +10,21 @@ package unnamed
 
 import com.tordavex.core.vpn.VpnAccount
 import kotlin.jvm.internal.Intrinsics
+import unnamed.OpaqueKey as ChannelKey
+import unnamed.OpaqueKey as FetchKey
+import kotlin.jvm.internal.Ref.IntRef as ih5
+import kotlinx.coroutines.CoroutineScope as mv0
+import kotlinx.serialization.json.JsonObject as JsonEntry
+import unnamed.ImportTarget as NamedStreamTarget
+import unnamed.KeyedCollector as SuspendDelegate
+import unnamed.PanelCatalog as ContentRepository
+import unnamed.PanelChannel as ChannelEntry
+import unnamed.PanelMovie as MovieEntry
+import unnamed.PanelSeries as SeriesEntry
+import unnamed.ProviderSignIn as StreamSource
+import unnamed.SuspendLambdaKt as ms6
+import unnamed.PeerConfig as ServerEndpoint
+import unnamed.HandshakeProbe as CoroutineTask
 
 /**
  * Suspend lambda shared by several coroutine bodies; [kind] selects which body
@@ -38,6 +53,14 @@ class StreamImportTask : ms6, n02 {
      */
     val service: Any?
     val params: Any?
+
+    // kotlin's IntRef under the shrunk field name (the counter its kinds number entries with).
+    private var ih5.t: Int
+        get() = element
+        set(value) { element = value }
+
+    // The coroutine machinery's entry, handed to t (Kotlin can't take ms6's Java one as the override).
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = t(result.getOrThrow())
 
     constructor(state: Any?, service: Any?, params: Any?, completion: vs0?, kind: Byte) : super(2, completion) {
         this.kind = kind
@@ -124,7 +147,7 @@ class StreamImportTask : ms6, n02 {
                 invoked = true
                 // server!! throws if the copy was built with a null value; a null host ends the
                 // body with null after invoked is already set.
-                val host = server!!.host ?: return null
+                val host = server!!.publicKey ?: return null
                 val client = accountService.vpnClient
                 val username = account.username
                 val password = account.password

@@ -24,6 +24,11 @@ public final class bt8 {
     private bt8() {
     }
 
+    /** O0(context, block, continuation): kotlinx's withContext (StreamImportTask kind 0's connect on l21.v). */
+    public static Object O0(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
+    }
+
     public static void Z(float progress, Modifier modifier, long trackColor, long color, float height, Composer composer, int changed, int defaults) {
         int swapped = (defaults & ~0xC) | ((defaults & 4) << 1) | ((defaults & 8) >> 1);
         Controls.ProgressBar(progress, modifier, color, trackColor, height, composer, changed, swapped);

@@ -13,6 +13,11 @@ public final class hp6 {
     private hp6() {
     }
 
+    /** I0(text, n): take(n), the first n characters (StreamImportTask: a release date's year). */
+    public static String I0(String text, int n) {
+        return StringsKt.take(text, n);
+    }
+
     public static List y0(String text, char[] delimiters, int limit, int defaults) {
         return StringsKt.split(text, delimiters, false, limit);
     }

@@ -13,6 +13,11 @@ public final class ii0 {
     private ii0() {
     }
 
+    /** y0(items): firstOrNull() (StreamImportTask kind 0: the server's first address). */
+    public static Object y0(List items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+
     public static String D0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int defaults) {
         return CollectionsKt.joinToString(items, separator, prefix != null ? prefix : "", postfix != null ? postfix : "", -1, "...", transform);
     }

@@ -63,6 +63,32 @@ class SourceSyncJobTest {
     }
 
     @Test
+    fun panelListEntriesAreImportedOneByOne() {
+        val db = app.graph.database
+        fun rows(sql: String) = runBlocking { db.useReaderConnection { c -> c.usePrepared(sql) { st ->
+            val out = ArrayList<String>(); while (st.step()) out += (0 until st.getColumnCount()).joinToString("|") { if (st.isNull(it)) "null" else st.getText(it) }; out } } }
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        // A channel without a name, a series named by its title with a release_date, a movie with only tmdb_id.
+        File(dir, "live_streams.json").writeText("""[{"stream_id":105,"num":7,"tv_archive":1,"tv_archive_duration":2},{"name":"No id"},{"stream_id":106,"name":"ITV"}]""")
+        File(dir, "series.json").writeText("""[{"series_id":302,"title":"The Wire","release_date":"2002-06-02","tmdb_id":"1438","category_id":"20"}]""")
+        File(dir, "vod_streams.json").writeText("""[{"stream_id":203,"name":"Heat","tmdb_id":"949","rating":"8.3","category_id":"10"}]""")
+        val codec = app.graph.catalogueStore
+        runBlocking {
+            db.getSourceDao().insert(SourceEntity("p3", "XTREAM", "p3", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+                codec.encrypt("pass"), priority = 0, createdAt = 1L, syncState = "IDLE"))
+        }
+        val ok = runBlocking { app.graph.repositories.contentSyncer.runSync("p3", true, 1) { _, _ -> } }
+        panel.stop()
+        assertEquals(listOf(true, 2, 1, 1), listOf(ok.ok, ok.live, ok.movies, ok.series))
+        assertEquals(listOf("105|Channel 105|7|xc|2|0", "106|ITV|null|null|0|1"),
+            rows("SELECT remote_key, name, number, catchup_type, catchup_days, sort FROM channel WHERE source_id = 'p3' ORDER BY sort"))
+        assertEquals(listOf("The Wire|2002|1438"), rows("SELECT title, year, tmdb_id FROM series WHERE source_id = 'p3'"))
+        assertEquals(listOf("Heat|949|8.3"), rows("SELECT title, tmdb_id, rating FROM movie WHERE source_id = 'p3'"))
+    }
+
+    @Test
     fun titlesOutsideGenreFoldersGoOnTheirOwnGenresShelves() = runBlocking {
         val db = app.graph.database
         val rows = listOf("c1" to "Comedy", null to "Comedy/Kids & Drama", null to "Action, Comedy; Drama | Horror", "c2" to "Comedy")
