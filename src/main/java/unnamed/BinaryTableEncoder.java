@@ -182,4 +182,24 @@ public final class BinaryTableEncoder {
                     changed));
         }
     }
+
+    /**
+     * Whether a value is a simple one that is kept as it is (DatabaseRowMapper mode 10): null, a
+     * boolean, number, character or text, or an array of them.
+     */
+    public static boolean isSimpleValue(Object value) {
+        if (value == null || value instanceof Boolean || value instanceof Number || value instanceof Character
+                || value instanceof CharSequence) {
+            return true;
+        }
+        if (value instanceof Object[]) {
+            for (Object element : (Object[]) value) {
+                if (!isSimpleValue(element)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return value.getClass().isArray();
+    }
 }

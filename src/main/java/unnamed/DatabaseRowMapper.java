@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.focus.FocusEnterExitScope;
+import androidx.compose.ui.focus.FocusProperties;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
@@ -18,6 +20,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.JsonBuilder;
 
 public final class DatabaseRowMapper implements Function1 {
 
@@ -42,7 +48,7 @@ public final class DatabaseRowMapper implements Function1 {
     public final Object invoke(Object obj) {
         try {
             // Modes that act only by side effect return this shared unit value.
-            VoidResult unit = VoidResult.INSTANCE;
+            Unit unit = VoidResult.INSTANCE;
             switch (this.mode) {
                 case 0:
                     TrackHolder trackHolder = (TrackHolder) obj;
@@ -59,17 +65,17 @@ public final class DatabaseRowMapper implements Function1 {
                     mediaCard.getClass();
                     return mediaCard.key;
                 case 3:
-                    PlaybackObserver playbackObserver = (PlaybackObserver) obj;
+                    FocusProperties playbackObserver = (FocusProperties) obj;
                     playbackObserver.getClass();
                     // The observer is given a mode-4 instance, which sets enabled on the
                     // ToggleState it is called with.
-                    playbackObserver.onResume(new DatabaseRowMapper((byte) 4));
+                    playbackObserver.setOnExit(new DatabaseRowMapper((byte) 4));
                     return unit;
                 case 4:
-                    ToggleState toggleState = (ToggleState) obj;
+                    FocusEnterExitScope toggleState = (FocusEnterExitScope) obj;
                     toggleState.getClass();
                     // Mode 4 only sets the flag; it is the callback half of mode 3.
-                    toggleState.enabled = true;
+                    toggleState.cancelFocusChange();
                     return unit;
                 case 5:
                     List list = (List) obj;
@@ -80,10 +86,10 @@ public final class DatabaseRowMapper implements Function1 {
                     SortKey sortKey = (SortKey) obj;
                     return unit;
                 case 7:
-                    CoroutineElement context = (CoroutineElement) obj;
+                    CoroutineContext.Element context = (CoroutineContext.Element) obj;
                     // Returns the element only when it is a DispatcherElement, otherwise null.
-                    if (context instanceof DispatcherElement) {
-                        return (DispatcherElement) context;
+                    if (context instanceof CoroutineDispatcher) {
+                        return (CoroutineDispatcher) context;
                     }
                     return null;
                 case 8:
@@ -117,12 +123,12 @@ public final class DatabaseRowMapper implements Function1 {
                     boundView.host.bus.subscribe(EventType.CHANGED, new EventHandler(3, null));
                     return unit;
                 case 12:
-                    Toggles toggles = (Toggles) obj;
+                    JsonBuilder toggles = (JsonBuilder) obj;
                     toggles.getClass();
-                    toggles.visible = true;
-                    toggles.selected = false;
-                    toggles.checked = true;
-                    toggles.focused = true;
+                    toggles.setIgnoreUnknownKeys(true);
+                    toggles.setExplicitNulls(false);
+                    toggles.setLenient(true);
+                    toggles.setCoerceInputValues(true);
                     return unit;
                 case 13:
                     SortKey otherSortKey = (SortKey) obj;
@@ -134,7 +140,7 @@ public final class DatabaseRowMapper implements Function1 {
                     // REVIEW or CONFIRMED are returned. Columns are read by position in the SELECT
                     // list, so offsetMin is column 4; it is cast to int and passed first to
                     // GuideLink.
-                    SQLiteStatement linkQuery = linkConnection.query("SELECT source_id AS sourceId, remote_key AS remoteKey, guide_id AS guideId, epg_channel_id AS epgChannelId, offset_min AS offsetMin FROM epg_match WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL AND status IN ('AUTO', 'REVIEW', 'CONFIRMED')");
+                    SQLiteStatement linkQuery = linkConnection.prepare("SELECT source_id AS sourceId, remote_key AS remoteKey, guide_id AS guideId, epg_channel_id AS epgChannelId, offset_min AS offsetMin FROM epg_match WHERE guide_id IS NOT NULL AND epg_channel_id IS NOT NULL AND status IN ('AUTO', 'REVIEW', 'CONFIRMED')");
                     try {
                         ArrayList links = new ArrayList();
                         while (linkQuery.step()) {
@@ -151,7 +157,7 @@ public final class DatabaseRowMapper implements Function1 {
                 case 15:
                     SQLiteConnection matchConnection = (SQLiteConnection) obj;
                     matchConnection.getClass();
-                    SQLiteStatement matchQuery = matchConnection.query("SELECT * FROM epg_match");
+                    SQLiteStatement matchQuery = matchConnection.prepare("SELECT * FROM epg_match");
                     try {
                         // SELECT * is read by name through ColumnIndex.indexOf, so the table's
                         // column order does not matter; only guide_id and epg_channel_id are
@@ -187,7 +193,7 @@ public final class DatabaseRowMapper implements Function1 {
                     // Produces the row count and the latest updated_at as one string. For example,
                     // 3 rows with latest updated_at 500 give 3:500. On an empty table MAX is NULL
                     // and COALESCE turns it into 0, giving 0:0.
-                    SQLiteStatement summaryQuery = summaryConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
+                    SQLiteStatement summaryQuery = summaryConnection.prepare("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
                     try {
                         if (summaryQuery.step()) {
                             return summaryQuery.getText(0);
@@ -202,7 +208,7 @@ public final class DatabaseRowMapper implements Function1 {
                     SQLiteConnection stampConnection = (SQLiteConnection) obj;
                     stampConnection.getClass();
                     // Same summary query and handling as mode 16.
-                    SQLiteStatement stampQuery = stampConnection.query("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
+                    SQLiteStatement stampQuery = stampConnection.prepare("SELECT (SELECT COUNT(*) FROM epg_match) || ':' || COALESCE((SELECT MAX(updated_at) FROM epg_match), 0)");
                     try {
                         if (stampQuery.step()) {
                             return stampQuery.getText(0);
@@ -214,7 +220,7 @@ public final class DatabaseRowMapper implements Function1 {
                 case 18:
                     SQLiteConnection programmeConnection = (SQLiteConnection) obj;
                     programmeConnection.getClass();
-                    SQLiteStatement programmeQuery = programmeConnection.query("SELECT MAX(id) FROM epg_programme");
+                    SQLiteStatement programmeQuery = programmeConnection.prepare("SELECT MAX(id) FROM epg_programme");
                     try {
                         // MAX(id) is NULL on an empty epg_programme table, which maps to a null
                         // result instead of 0.
@@ -227,7 +233,7 @@ public final class DatabaseRowMapper implements Function1 {
                     sportConnection.getClass();
                     // Deletes sport rows whose guide or programme no longer exists; nextRow is
                     // what runs the statement, and no rows are read.
-                    SQLiteStatement sportQuery = sportConnection.query("DELETE FROM epg_sport WHERE NOT EXISTS (SELECT 1 FROM guide g WHERE g.id = epg_sport.guide_id)\n           OR NOT EXISTS (SELECT 1 FROM epg_programme p WHERE p.id = epg_sport.programme_id)");
+                    SQLiteStatement sportQuery = sportConnection.prepare("DELETE FROM epg_sport WHERE NOT EXISTS (SELECT 1 FROM guide g WHERE g.id = epg_sport.guide_id)\n           OR NOT EXISTS (SELECT 1 FROM epg_programme p WHERE p.id = epg_sport.programme_id)");
                     try {
                         sportQuery.step();
                     } finally {
@@ -237,7 +243,7 @@ public final class DatabaseRowMapper implements Function1 {
                 case 20:
                     SQLiteConnection tagConnection = (SQLiteConnection) obj;
                     tagConnection.getClass();
-                    SQLiteStatement tagQuery = tagConnection.query("SELECT * FROM epg_tag");
+                    SQLiteStatement tagQuery = tagConnection.prepare("SELECT * FROM epg_tag");
                     try {
                         int tagSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "source_id");
                         int tagRemoteKey = SQLiteStatementUtil.getColumnIndexOrThrow(tagQuery, "remote_key");
@@ -264,7 +270,7 @@ public final class DatabaseRowMapper implements Function1 {
                 case 21:
                     SQLiteConnection upgradeConnection = (SQLiteConnection) obj;
                     upgradeConnection.getClass();
-                    SQLiteStatement upgradeQuery = upgradeConnection.query("DELETE FROM epg_upgrade WHERE kind = ?");
+                    SQLiteStatement upgradeQuery = upgradeConnection.prepare("DELETE FROM epg_upgrade WHERE kind = ?");
                     try {
                         // Binds SWITCHED to the first placeholder; the value comes first and the
                         // 1-based index second.
@@ -283,15 +289,15 @@ public final class DatabaseRowMapper implements Function1 {
                     wrappedRef.getClass();
                     return wrappedRef.ref.value;
                 case 24:
-                    PlaybackObserver observer = (PlaybackObserver) obj;
+                    FocusProperties observer = (FocusProperties) obj;
                     observer.getClass();
                     // Same pairing as modes 3 and 4, using a mode-25 instance.
-                    observer.onResume(new DatabaseRowMapper((byte) 25));
+                    observer.setOnExit(new DatabaseRowMapper((byte) 25));
                     return unit;
                 case 25:
-                    ToggleState toggle = (ToggleState) obj;
+                    FocusEnterExitScope toggle = (FocusEnterExitScope) obj;
                     toggle.getClass();
-                    toggle.enabled = true;
+                    toggle.cancelFocusChange();
                     return unit;
                 case 26:
                     // Modes 26 and 27 both divide by 3 with truncation toward zero: 10 gives 3 and
@@ -302,7 +308,7 @@ public final class DatabaseRowMapper implements Function1 {
                 case 28:
                     SQLiteConnection favouriteConnection = (SQLiteConnection) obj;
                     favouriteConnection.getClass();
-                    SQLiteStatement favouriteQuery = favouriteConnection.query("SELECT * FROM favourite");
+                    SQLiteStatement favouriteQuery = favouriteConnection.prepare("SELECT * FROM favourite");
                     try {
                         // Looked up by name, as in modes 15 and 20.
                         int favProfileKey = SQLiteStatementUtil.getColumnIndexOrThrow(favouriteQuery, "profile_key");

@@ -290,4 +290,12 @@ public final class DecoderUtils {
                                         androidx.compose.ui.Modifier modifier, WorkspaceRowItem row, boolean checked, boolean undoable) {
         ChannelGuideScreens.ChannelChip(changed, onSelect, onOpenMenu, composer, modifier, row, checked, undoable);
     }
+
+    /**
+     * A header value's parts with their parameters ("text/html; q=0.8, text/plain" gives two values, the
+     * first with its q parameter): ktor's header-value parser (DatabaseRowMapper mode 1).
+     */
+    public static java.util.List<io.ktor.http.HeaderValue> parseHeaderParams(String value) {
+        return io.ktor.http.HttpHeaderValueParserKt.parseHeaderValue(value);
+    }
 }

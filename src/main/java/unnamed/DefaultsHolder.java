@@ -5,5 +5,5 @@ package unnamed;
 
 public abstract class DefaultsHolder {
 
-    public static final LazyValue defaultState = TokenSplitter.lazyOf(new DatabaseRowMapper((byte) 12));
+    public static final kotlin.Lazy defaultState = TokenSplitter.lazyOf(new DatabaseRowMapper((byte) 12));
 }

@@ -662,7 +662,10 @@ private fun SQLiteConnection.epgLinks(sql: String, args: List<String>): List<Epg
 }
 
 /** The usable EPG matches of every row. */
-private suspend fun EpgMatchDao.getUsableMatches(): List<EpgLink> = db.readOn { it.epgLinks(usableMatchSql, emptyList()) }
+private suspend fun EpgMatchDao.getUsableMatches(): List<EpgLink> = db.readOn { connection ->
+    // DatabaseRowMapper mode 14: the same rows as usableMatchSql, as GuideLink values.
+    (DatabaseRowMapper(14.toByte()).invoke(connection) as List<*>).map { (it as GuideLink).let { l -> EpgLink(l.sourceId, l.remoteKey, l.guideId, l.epgChannelId, l.offsetMin) } }
+}
 
 /** The usable EPG matches of a source's rows with these remote keys. */
 private suspend fun EpgMatchDao.getUsableMatches(sourceId: String, remoteKeys: List<String>): List<EpgLink> = db.readOn {
@@ -670,9 +673,7 @@ private suspend fun EpgMatchDao.getUsableMatches(sourceId: String, remoteKeys: L
 }
 
 /** Changes whenever a match is added, removed or updated: the row count and the latest update time. */
-private suspend fun EpgMatchDao.getChangeStamp(): String = db.readOn { connection ->
-    connection.prepare("SELECT COUNT(*) || ':' || IFNULL(MAX(updated_at), 0) FROM epg_match").use { it.step(); it.getText(0) }
-}
+private suspend fun EpgMatchDao.getChangeStamp(): String = db.readOn { DatabaseRowMapper(16.toByte()).invoke(it) as String }
 
 private suspend fun CategoryDao.getBySource(sourceId: String, mediaType: String): List<Category> = getByKind(sourceId, mediaType)
 

@@ -134,13 +134,9 @@ private fun VersoDatabase.guideChannelDao() = SummaryGuideChannels(this)
 private fun VersoDatabase.settingDao() = SummarySettings(this)
 
 private class SummaryMatchRows(private val database: VersoDatabase) {
-    suspend fun getAll(): List<EpgMatchEntity> = database.guideRows("SELECT * FROM epg_match").map {
-        EpgMatchEntity(
-            it["source_id"] as String, it["remote_key"] as String, it["guide_id"] as String?,
-            it["epg_channel_id"] as String?, it["origin"] as String, (it["score"] as Number).toDouble(),
-            it["status"] as String, (it["offset_min"] as Long).toInt(), it["updated_at"] as Long,
-        )
-    }
+    /** Every epg_match row (DatabaseRowMapper mode 15, the table's full scan). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAll(): List<EpgMatchEntity> = database.readOn { DatabaseRowMapper(15.toByte()).invoke(it) as List<EpgMatchEntity> }
 }
 
 private class SummaryGuideChannels(private val database: VersoDatabase) {

@@ -1,6 +1,7 @@
 /*
  * Outlined static helpers shared by unrelated classes. lazy builds the app's shared kotlinx Json
- * from a builder block (the block sets the JsonBuilder options; the rest are the defaults).
+ * from a builder block (the block sets the JsonBuilder options; the rest are the defaults); lazyOf
+ * builds it at first use.
  */
 package unnamed;
 
@@ -15,6 +16,11 @@ public final class TokenSplitter {
     /** The Json configured by builder, starting from Json.Default. */
     public static Json lazy(Function1 builder) {
         return JsonKt.Json(Json.Default, builder);
+    }
+
+    /** The Json configured by builder, built at its first use (DefaultsHolder.defaultState). */
+    public static kotlin.Lazy lazyOf(Function1 builder) {
+        return kotlin.LazyKt.lazy(() -> lazy(builder));
     }
 
     /**

@@ -151,6 +151,14 @@ class ContentAcrossSourcesJobTest {
                 LineupStorage(okio.FileSystem.SYSTEM, app.graph.orchestrator.cachePath.resolve("lineup").resolve("live.bin"), LogSink.NONE),
                 app.graph.scope, KeySerializer())
             assertEquals(4, fresh.currentLineup().entryCount)
+            // A guide match (updated at 7) is in the rebuilt lineup's key: the epg_match stamp "rows:latest".
+            db.useWriterConnection { c ->
+                c.usePrepared("INSERT INTO epg_match VALUES (?, '101', 'g1', 'bbc1.uk', 'USER', 1.0, 'CONFIRMED', 5, 7)") { it.bindText(1, ids[0]); it.step() }
+            }
+            saved.writeText("not a lineup")
+            val storage = LineupStorage(okio.FileSystem.SYSTEM, app.graph.orchestrator.cachePath.resolve("lineup").resolve("live.bin"), LogSink.NONE)
+            assertEquals(4, LineupRepository(db, LogSink.NONE, { System.currentTimeMillis() }, hub.vodLineups, storage, app.graph.scope, KeySerializer()).currentLineup().entryCount)
+            assertTrue(storage.loadLineup()!!.first.version.endsWith("#1:7"))
 
             // The second source removed: the next read rebuilds the lineup from the first alone.
             sources.deleteSource(ids[1])
