@@ -95,9 +95,8 @@ public class SportsListingsIndexer(
 
 /** The programme rows the indexer scans and the sports rows it writes (epg_programme, epg_sport). */
 private class SportsProgrammeRows(private val database: VersoDatabase) {
-    suspend fun maxProgrammeId(): Long? = database.readOn { c ->
-        c.prepare("SELECT MAX(id) FROM epg_programme").use { s -> if (s.step() && !s.isNull(0)) s.getLong(0) else null }
-    }
+    /** The newest programme row's id, null with none (DatabaseRowMapper mode 18). */
+    suspend fun maxProgrammeId(): Long? = database.readOn { DatabaseRowMapper(18.toByte()).invoke(it) as Long? }
 
     /** The programmes with ids in [lo, hi], with their guide channel's first name. */
     suspend fun fetchWindow(lo: Long, hi: Long): List<ProgrammeScan> = database.readOn { c ->
