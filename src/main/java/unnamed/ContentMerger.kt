@@ -201,8 +201,8 @@ class ContentMerger(
 }
 
 // The names ContentMerger reads under, over the app database (its merge DAO is not in the tree):
-// the merge tables through MultiTableInsertAdapter's merged_category (16), merge_category_source
-// (17), merged_lineup (18) and movie/series_merge_key (14, 15) inserts, the kv table for the key
+// the merge tables through the merged-lineup DAO's adapters (Dispatchers2: MultiTableInsertAdapter's
+// movie/series_merge_key, merged_category, merge_category_source and merged_lineup inserts, 14-18), the kv table for the key
 // marker, the category table per source and type, and the genre refresh.
 
 private suspend fun EpgProgrammeDao.longOf(sql: String): Long = db.readOn { connection ->
@@ -218,25 +218,28 @@ private suspend fun EpgProgrammeDao.run(sql: String): Int = db.writeOn { connect
 private suspend fun EpgProgrammeDao.maxGeneration(): Long =
     longOf("SELECT MAX(g) FROM (SELECT MAX(lineup) AS g FROM merged_lineup UNION ALL SELECT MAX(lineup) FROM merged_category UNION ALL SELECT MAX(lineup) FROM merged_member)")
 
+/** The merged-lineup DAO (its insert adapters); its list inserts run through ListDispatchConsumer. */
+private val mergeDao = Dispatchers2()
+
 private suspend fun EpgProgrammeDao.insertMergedCategories(rows: List<MergedCategoryEntity>) {
-    db.writeOn { MultiTableInsertAdapter(16.toByte()).insert(it, rows) }
+    db.writeOn { ListDispatchConsumer(mergeDao, ArrayList(rows), 0.toByte()).invoke(it) }
 }
 
 private suspend fun EpgProgrammeDao.insertMergedCategoryLinks(rows: List<MergeCategorySourceEntity>) {
-    db.writeOn { MultiTableInsertAdapter(17.toByte()).insert(it, rows) }
+    db.writeOn { mergeDao.lineupBatchAdapter.insertAll(it, rows) }
 }
 
 private suspend fun EpgProgrammeDao.insertMovieKeys(rows: List<MovieMergeKeyEntity>) {
-    db.writeOn { MultiTableInsertAdapter(14.toByte()).insert(it, rows) }
+    db.writeOn { ListDispatchConsumer(mergeDao, ArrayList(rows), 2.toByte()).invoke(it) }
 }
 
 private suspend fun EpgProgrammeDao.insertSeriesKeys(rows: List<SeriesMergeKeyEntity>) {
-    db.writeOn { MultiTableInsertAdapter(15.toByte()).insert(it, rows) }
+    db.writeOn { ListDispatchConsumer(mergeDao, ArrayList(rows), 1.toByte()).invoke(it) }
 }
 
 /** Records the built lineup of [mediaType] with its sources' fingerprint and entry count. */
 private suspend fun EpgProgrammeDao.upsertMergeState(mediaType: String, lineup: Long, fingerprint: String, entries: Int) {
-    db.writeOn { MultiTableInsertAdapter(18.toByte()).insert(it, MergedLineupEntity(entries, lineup, System.currentTimeMillis(), mediaType, fingerprint)) }
+    db.writeOn { mergeDao.mergedLineupAdapter.insert(it, MergedLineupEntity(entries, lineup, System.currentTimeMillis(), mediaType, fingerprint)) }
 }
 
 /** The newest lineup of [mediaType] (GuideQueryTask's statement). */

@@ -20,10 +20,10 @@ public final class ListDispatchConsumer implements ActionCallback3 {
     @Override
     public final Object invoke(Object value) {
         byte b = this.state;
-        cd7 unit = cd7.a;
+        kotlin.Unit unit = cd7.a;
         ArrayList arrayList = this.items;
         Dispatchers2 dispatchers2 = this.target;
-        SqlConnection sqlConnection = (SqlConnection) value;
+        androidx.sqlite.SQLiteConnection sqlConnection = (androidx.sqlite.SQLiteConnection) value;
         // 0 uses thirdInsertAdapter, 1 uses secondInsertAdapter and any other value uses
         // insertAdapter. Each passes the whole list in a single insertAll call and returns cd7.a.
         switch (b) {
