@@ -22,13 +22,20 @@ import unnamed.SettingWrite as MetaEntry
 class ContentMerger(
     private val database: VersoDatabase,
     private val logger: Logger3,
-    private val clock: Clock2,
+    internal val clock: Clock2,
     private val dispatcher: CoroutineDispatcher,
     private val cleaner: GenreRepository,
 ) {
     private val dispatchers = database.getEpgProgrammeDao()
     private val maintenance = LineupMergeDao(database)
     private val mutex = Mutex()
+
+    /** The merge DAO NamedRequestCoroutine writes the merge state through. */
+    internal val recentDao: EpgProgrammeDao get() = dispatchers
+
+    /** The merge state's transaction block: NamedRequestCoroutine (the new state row, then the type's entry). */
+    private suspend fun EpgProgrammeDao.upsertMergeState(mediaType: String, lineup: Long, fingerprint: String, entries: Int) =
+        NamedRequestCoroutine(this@ContentMerger, lineup, MediaType2.valueOf(mediaType), fingerprint, entries).run()
 
     suspend fun mergeType(type: MediaType2, fingerprint: String) {
         val start = clock.now()
@@ -237,9 +244,20 @@ private suspend fun EpgProgrammeDao.insertSeriesKeys(rows: List<SeriesMergeKeyEn
     db.writeOn { ListDispatchConsumer(mergeDao, ArrayList(rows), 1.toByte()).invoke(it) }
 }
 
-/** Records the built lineup of [mediaType] with its sources' fingerprint and entry count. */
-private suspend fun EpgProgrammeDao.upsertMergeState(mediaType: String, lineup: Long, fingerprint: String, entries: Int) {
-    db.writeOn { mergeDao.mergedLineupAdapter.insert(it, MergedLineupEntity(entries, lineup, System.currentTimeMillis(), mediaType, fingerprint)) }
+/** Records a built lineup: its merged_lineup row (NamedRequestCoroutine's insert). */
+internal suspend fun EpgProgrammeDao.insert(state: MergedLineupEntity) {
+    db.writeOn { mergeDao.mergedLineupAdapter.insert(it, state) }
+}
+
+/**
+ * Makes [lineup] the media type's one merge state (NamedRequestCoroutine's second step, the upsert's
+ * other half): the type's earlier merged_lineup rows go, so their merged rows are the ones
+ * LineupMergeDao.deleteOlderThan then removes.
+ */
+internal suspend fun EpgProgrammeDao.updateEntry(mediaType: String, lineup: Long) {
+    db.writeOn { c ->
+        c.prepare("DELETE FROM merged_lineup WHERE media_type = ? AND lineup <> ?").use { it.bindText(1, mediaType); it.bindLong(2, lineup); it.step() }
+    }
 }
 
 /** The newest lineup of [mediaType] (GuideQueryTask's statement). */

@@ -184,13 +184,15 @@ class LineupMergeDao(private val database: VersoDatabase) {
     suspend fun countRows(lineup: Long): Int = countOf("SELECT COUNT(*) FROM merge_work WHERE lineup = ?1", lineup)
 
     /**
-     * Removes the lineups of the same media type older than [lineup] from every merged table and
-     * merged_lineup; the other type's lineup (built under its own generation) stays.
+     * Removes the lineups older than [lineup] that no merge state names any more from every merged
+     * table: the merge state keeps one row per media type (ContentMerger's upsert), so the type's
+     * earlier lineups are gone from merged_lineup while the other type's lineup (built under its own
+     * generation) stays.
      */
     suspend fun deleteOlderThan(lineup: Long) {
-        val older = "SELECT o.lineup FROM merged_lineup o WHERE o.lineup < ?1 AND o.media_type = (SELECT media_type FROM merged_lineup WHERE lineup = ?1)"
-        for (table in mergedTableNames + mergeSourceTables) runStatement("DELETE FROM $table WHERE lineup IN ($older)", lineup)
-        runStatement("DELETE FROM merged_lineup WHERE lineup IN ($older)", lineup)
+        for (table in mergedTableNames + mergeSourceTables) {
+            runStatement("DELETE FROM $table WHERE lineup < ?1 AND lineup NOT IN (SELECT lineup FROM merged_lineup)", lineup)
+        }
     }
 
     /** Empties the work tables (merge_work, merge_category_source) of every lineup; the built lineups stay. */

@@ -4,7 +4,11 @@
  */
 package unnamed
 
-private class NamedRequestCoroutine(
+import unnamed.ContentMerger as EntrySyncManager
+import unnamed.MediaType2 as ChannelType
+import unnamed.MergedLineupEntity as SyncRecordEntity
+
+internal class NamedRequestCoroutine(
     private val owner: EntrySyncManager,
     private val delayMillis: Long,
     private val type: ChannelType,

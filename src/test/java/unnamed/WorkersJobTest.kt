@@ -22,6 +22,7 @@ import com.tordavex.android.work.VodMergeWorker
 import com.tordavex.app.VersoApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,13 @@ class WorkersJobTest {
             // Nothing changed: the stored fingerprint matches, no new lineup is built.
             assertEquals(WorkInfo.State.SUCCEEDED, run(work, OneTimeWorkRequest.Builder(VodMergeWorker::class.java).build()).state)
             assertEquals(listOf(lineup), rows("SELECT lineup, entries FROM merged_lineup WHERE media_type = 'MOVIE'"))
+            // A new movie merge is the movie type's one state (its older lineup's rows gone); the series lineup stays.
+            val series = rows("SELECT lineup FROM merged_lineup WHERE media_type = 'SERIES'").single()
+            runBlocking { app.graph.repositories.contentMerger.value.mergeType(MediaType2.MOVIE, "changed") }
+            assertNotEquals(lineup.substringBefore(':'), rows("SELECT lineup FROM merged_lineup WHERE media_type = 'MOVIE'").single())
+            assertEquals(listOf(series), rows("SELECT lineup FROM merged_lineup WHERE media_type = 'SERIES'"))
+            assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM merged_member WHERE lineup = ${lineup.substringBefore(':')}"))
+            assertNotEquals(listOf("0"), rows("SELECT COUNT(*) FROM merged_member WHERE lineup = $series"))
 
             // A refused password: the source's refresh fails and the worker asks to run again.
             val bad = runBlocking { sources.createSource(ServerType.XTREAM, "Bad", panels[0].baseUrl, "user", "wrong") }
