@@ -120,7 +120,7 @@ public final class DatabaseRowMapper implements Function1 {
                     boundView.getClass();
                     // Registers a mode-3 EventHandler for CHANGED events on the bound view's host
                     // bus.
-                    boundView.host.bus.subscribe(EventType.CHANGED, new EventHandler(3, null));
+                    boundView.host.bus.subscribe(ViewEvent.CHANGED, new EventHandler(3, null));
                     return unit;
                 case 12:
                     JsonBuilder toggles = (JsonBuilder) obj;

@@ -24,11 +24,14 @@ class ViewHost {
     @JvmField val bus = ViewEventBus()
 }
 
+/** The event mode 11 subscribes to (the tree calls it EventType.CHANGED, a name it also gives the workspace's sections). */
+enum class ViewEvent { CHANGED }
+
 /** A host's handlers by event type, in the order they subscribed. */
 class ViewEventBus {
-    @JvmField val handlers: MutableMap<EventType, MutableList<EventHandler>> = LinkedHashMap()
+    @JvmField val handlers: MutableMap<ViewEvent, MutableList<EventHandler>> = LinkedHashMap()
 
-    fun subscribe(type: EventType, handler: EventHandler) {
+    fun subscribe(type: ViewEvent, handler: EventHandler) {
         handlers.getOrPut(type) { ArrayList() }.add(handler)
     }
 }
