@@ -485,8 +485,8 @@ private suspend fun VersoDatabase.dropOldListings(guideId: String, minGen: Int, 
     }
 }
 
-/** Detail and sports rows whose programme is gone. */
+/** Detail rows whose programme is gone; sports rows whose guide or programme is gone (DatabaseRowMapper mode 19). */
 private suspend fun VersoDatabase.trimOrphans() {
     guideExec("DELETE FROM epg_programme_detail WHERE programme_id NOT IN (SELECT id FROM epg_programme)")
-    guideExec("DELETE FROM epg_sport WHERE programme_id NOT IN (SELECT id FROM epg_programme)")
+    writeOn { DatabaseRowMapper(19.toByte()).invoke(it) }
 }

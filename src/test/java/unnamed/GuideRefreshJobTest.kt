@@ -74,6 +74,9 @@ class GuideRefreshJobTest {
             rows("SELECT remote_key, guide_id, epg_channel_id, origin, status FROM epg_match WHERE source_id = 'p1' ORDER BY remote_key"),
         )
 
+        // A sports row left by a guide that is gone: the next refresh's orphan trim removes it.
+        val news = rows("SELECT MIN(id) FROM epg_programme WHERE id NOT IN (SELECT programme_id FROM epg_sport)").single().single()
+        runBlocking { app.graph.database.guideExec("INSERT INTO epg_sport VALUES (?, 'gone', 1, 0, 1)", news!!.toLong()) }
         // A guide URL the user added (the phone companion's add and refresh): read the same way,
         // its links left to the provider's guide (same scores).
         val url = panel.baseUrl.trimEnd('/') + "/xmltv.php?username=user&password=pass"
@@ -86,6 +89,7 @@ class GuideRefreshJobTest {
         assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = '$userGuide' AND gen = 1"))
         assertEquals(listOf(listOf("3", "OK")), rows("SELECT channel_count, sync_state FROM guide WHERE id = '$userGuide'"))
         assertEquals(3, count("SELECT COUNT(*) FROM epg_match WHERE guide_id = 'provider:p1'"))
+        assertEquals(listOf(listOf("provider:p1")), rows("SELECT guide_id FROM epg_sport WHERE guide_id IN ('gone', 'provider:p1')"))
     }
 
     @Test
