@@ -22,13 +22,20 @@ import unnamed.SettingWrite as MetaEntry
 class ContentMerger(
     private val database: VersoDatabase,
     private val logger: Logger3,
-    private val clock: Clock2,
+    internal val clock: Clock2,
     private val dispatcher: CoroutineDispatcher,
     private val cleaner: GenreRepository,
 ) {
     private val dispatchers = database.getEpgProgrammeDao()
     private val maintenance = LineupMergeDao(database)
     private val mutex = Mutex()
+
+    /** The merge DAO NamedRequestCoroutine writes the merge state through. */
+    internal val recentDao: EpgProgrammeDao get() = dispatchers
+
+    /** The merge state's transaction block: NamedRequestCoroutine (the new state row, then the type's entry). */
+    private suspend fun EpgProgrammeDao.upsertMergeState(mediaType: String, lineup: Long, fingerprint: String, entries: Int) =
+        NamedRequestCoroutine(this@ContentMerger, lineup, MediaType2.valueOf(mediaType), fingerprint, entries).run()
 
     suspend fun mergeType(type: MediaType2, fingerprint: String) {
         val start = clock.now()
@@ -201,8 +208,8 @@ class ContentMerger(
 }
 
 // The names ContentMerger reads under, over the app database (its merge DAO is not in the tree):
-// the merge tables through MultiTableInsertAdapter's merged_category (16), merge_category_source
-// (17), merged_lineup (18) and movie/series_merge_key (14, 15) inserts, the kv table for the key
+// the merge tables through the merged-lineup DAO's adapters (Dispatchers2: MultiTableInsertAdapter's
+// movie/series_merge_key, merged_category, merge_category_source and merged_lineup inserts, 14-18), the kv table for the key
 // marker, the category table per source and type, and the genre refresh.
 
 private suspend fun EpgProgrammeDao.longOf(sql: String): Long = db.readOn { connection ->
@@ -218,25 +225,39 @@ private suspend fun EpgProgrammeDao.run(sql: String): Int = db.writeOn { connect
 private suspend fun EpgProgrammeDao.maxGeneration(): Long =
     longOf("SELECT MAX(g) FROM (SELECT MAX(lineup) AS g FROM merged_lineup UNION ALL SELECT MAX(lineup) FROM merged_category UNION ALL SELECT MAX(lineup) FROM merged_member)")
 
+/** The merged-lineup DAO (its insert adapters); its list inserts run through ListDispatchConsumer. */
+private val mergeDao = Dispatchers2()
+
 private suspend fun EpgProgrammeDao.insertMergedCategories(rows: List<MergedCategoryEntity>) {
-    db.writeOn { MultiTableInsertAdapter(16.toByte()).insert(it, rows) }
+    db.writeOn { ListDispatchConsumer(mergeDao, ArrayList(rows), 0.toByte()).invoke(it) }
 }
 
 private suspend fun EpgProgrammeDao.insertMergedCategoryLinks(rows: List<MergeCategorySourceEntity>) {
-    db.writeOn { MultiTableInsertAdapter(17.toByte()).insert(it, rows) }
+    db.writeOn { mergeDao.lineupBatchAdapter.insertAll(it, rows) }
 }
 
 private suspend fun EpgProgrammeDao.insertMovieKeys(rows: List<MovieMergeKeyEntity>) {
-    db.writeOn { MultiTableInsertAdapter(14.toByte()).insert(it, rows) }
+    db.writeOn { ListDispatchConsumer(mergeDao, ArrayList(rows), 2.toByte()).invoke(it) }
 }
 
 private suspend fun EpgProgrammeDao.insertSeriesKeys(rows: List<SeriesMergeKeyEntity>) {
-    db.writeOn { MultiTableInsertAdapter(15.toByte()).insert(it, rows) }
+    db.writeOn { ListDispatchConsumer(mergeDao, ArrayList(rows), 1.toByte()).invoke(it) }
 }
 
-/** Records the built lineup of [mediaType] with its sources' fingerprint and entry count. */
-private suspend fun EpgProgrammeDao.upsertMergeState(mediaType: String, lineup: Long, fingerprint: String, entries: Int) {
-    db.writeOn { MultiTableInsertAdapter(18.toByte()).insert(it, MergedLineupEntity(entries, lineup, System.currentTimeMillis(), mediaType, fingerprint)) }
+/** Records a built lineup: its merged_lineup row (NamedRequestCoroutine's insert). */
+internal suspend fun EpgProgrammeDao.insert(state: MergedLineupEntity) {
+    db.writeOn { mergeDao.mergedLineupAdapter.insert(it, state) }
+}
+
+/**
+ * Makes [lineup] the media type's one merge state (NamedRequestCoroutine's second step, the upsert's
+ * other half): the type's earlier merged_lineup rows go, so their merged rows are the ones
+ * LineupMergeDao.deleteOlderThan then removes.
+ */
+internal suspend fun EpgProgrammeDao.updateEntry(mediaType: String, lineup: Long) {
+    db.writeOn { c ->
+        c.prepare("DELETE FROM merged_lineup WHERE media_type = ? AND lineup <> ?").use { it.bindText(1, mediaType); it.bindLong(2, lineup); it.step() }
+    }
 }
 
 /** The newest lineup of [mediaType] (GuideQueryTask's statement). */
