@@ -8,6 +8,9 @@
  */
 package unnamed
 
+import unnamed.StationMatchCandidate as MatchCandidate
+import unnamed.StationMatchResult as SyncResult
+
 class StationMatchSync(
     private val serviceContext: ServiceContext,
     private val stationQuery: String,

@@ -140,6 +140,7 @@ class StationFullSync(
     ): SyncReport {
         val before = database.getChannelDao().db.readOn { c -> c.prepare("SELECT COUNT(*) FROM station").use { it.step(); it.getLong(0).toInt() } }
         val snapshot = rebuild.loadSchedule(version, cacheKey, timestampKey, matchesStamp, showAllSources, catalogue)
+        StationMatchFull(ServiceContext(StationMatchDatabase(database)) { clock.now() }, !showAllSources, catalogue).run()
         return SyncReport(
             incremental = false, stationsWritten = snapshot.channels, stationsDeleted = maxOf(before - snapshot.channels, 0),
             feedsWritten = snapshot.programmes, matchesChanged = 0, namesParsed = snapshot.importedStations, parseMs = snapshot.parseMillis,
@@ -150,13 +151,18 @@ class StationFullSync(
 }
 
 /**
- * The incremental station update after the EPG matches changed: stations are grouped by channel
- * names, not by matches, so only the stored match stamp moves on.
+ * The incremental station update after the EPG matches changed: the first commit's StationMatchSync
+ * rematches the changed channels into the match groups the full rebuild made (station_match_group
+ * and station_match_link; the browse's stations stay grouped by name) and stores the match stamp;
+ * null (too many changes, counts that differ, an id clash) sends the caller to the full rebuild.
+ * Its strict match holds codes within one source unless every source's feeds are shown.
  */
 class StationMatchUpdate(private val database: VersoDatabase, private val clock: Clock) {
     suspend fun applyIncremental(matchesStamp: String, showAllSources: Boolean, catalogue: MatchConfig): SyncReport? {
-        database.getKvDao().put(SettingWrite("stations.matches", matchesStamp))
-        return SyncReport(incremental = true, stationsWritten = 0, stationsDeleted = 0, feedsWritten = 0, matchesChanged = 1, namesParsed = 0)
+        val context = ServiceContext(StationMatchDatabase(database)) { clock.now() }
+        val result = StationMatchSync(context, matchesStamp, !showAllSources, catalogue).run() ?: return null
+        return SyncReport(incremental = true, stationsWritten = result.groupsWritten, stationsDeleted = result.groupsDeleted,
+            feedsWritten = result.linksWritten, matchesChanged = result.stationsChanged, namesParsed = result.namesParsed)
     }
 }
 

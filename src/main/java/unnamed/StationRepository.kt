@@ -546,8 +546,12 @@ private suspend fun EpgMatchDao.pinnedEditions(): List<StationPinEntity> =
 private suspend fun EpgMatchDao.kindCounts(): List<KindCount> =
     rows("SELECT genre, COUNT(*) FROM station WHERE genre IS NOT NULL GROUP BY genre") { KindCount(it.getText(0), it.getLong(1).toInt()) }
 
+/**
+ * The user's own guide decisions (confirmed or rejected links): a change rebuilds the stations in full. The links a
+ * guide refresh makes only move the match stamp on, which the incremental pass (StationMatchSync) takes.
+ */
 private suspend fun EpgMatchDao.allMatches(): List<String> =
-    rows("SELECT source_id, remote_key, guide_id, epg_channel_id, status, offset_min FROM epg_match ORDER BY source_id, remote_key") { st ->
+    rows("SELECT source_id, remote_key, guide_id, epg_channel_id, status, offset_min FROM epg_match WHERE status IN ('CONFIRMED', 'REJECTED') ORDER BY source_id, remote_key") { st ->
         (0 until 6).joinToString("|") { if (st.isNull(it)) "" else st.getText(it) }
     }
 

@@ -154,7 +154,7 @@ class VersoDatabase_Impl : VersoDatabase() {
             "sync_record", "meta_cache", "station", "station_member", "station_input", "station_pin",
             "station_split", "station_hidden_edition", "vod_genre", "vod_variant", "merged_lineup",
             "merged_category", "merge_category_source", "merged_member", "merged_category_entry",
-            "merge_work", "movie_merge_key", "series_merge_key",
+            "merge_work", "movie_merge_key", "series_merge_key", "station_match_group", "station_match_link",
         )
 
         /** Keeps channel_fts (the channel name search) in step with the channel table. */
@@ -228,6 +228,9 @@ class VersoDatabase_Impl : VersoDatabase() {
             "CREATE TABLE IF NOT EXISTS `merge_work` (`lineup` INTEGER NOT NULL, `row_id` INTEGER NOT NULL, `source_rank` INTEGER NOT NULL, `sort` INTEGER NOT NULL, `category_key` TEXT, `merge_key` TEXT NOT NULL, PRIMARY KEY(`lineup`, `row_id`))",
             "CREATE TABLE IF NOT EXISTS `movie_merge_key` (`id` INTEGER NOT NULL, `content_hash` INTEGER NOT NULL, `tmdb_key` TEXT, `name_key` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `series_merge_key` (`id` INTEGER NOT NULL, `content_hash` INTEGER NOT NULL, `tmdb_key` TEXT, `name_key` TEXT, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `station_match_group` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `size` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `station_match_link` (`source_id` TEXT NOT NULL, `remote_key` TEXT NOT NULL, `group_id` TEXT NOT NULL, `match_type` TEXT NOT NULL, `confidence` REAL NOT NULL, `code` TEXT, PRIMARY KEY(`source_id`, `remote_key`))",
+            "CREATE INDEX IF NOT EXISTS `index_station_match_link_group_id` ON `station_match_link` (`group_id`)",
         ) + FTS_TRIGGERS
     }
 }
