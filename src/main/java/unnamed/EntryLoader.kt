@@ -101,10 +101,9 @@ class EntryLoader(val scope: CoroutineScope) {
         // The load runs in the loader's own scope rather than the caller's, so one waiting caller
         // being cancelled does not by itself cancel the load.
         entry.job = scope.launch {
-            entry.result.complete(loader(key, id))
-            // A finished load leaves the map (unless a newer entry took its key), so the next
-            // acquire for the key starts a new load instead of joining this finished one.
-            mutex.withLock { if (entries[key] === entry) entries.remove(key) }
+            // SyncRunTask (ChannelSyncTask.kt): the load's value or failure settles the result, and the
+            // finished (or cancelled) load leaves the map unless a newer entry took its key.
+            SyncRunTask(entry, { runId, _ -> loader(key, runId) }, id, this@EntryLoader, key)()
         }
         return entry
     }

@@ -5,7 +5,8 @@
  * land in the database and the caller's listener hears the stages), then deleted; an unknown id is
  * not found (a refused password is SourceSyncJobTest's, on the same sync). Media servers
  * are kept one row per server id, and with the setting off only the first one stays allowed: the
- * others are paused, hidden and refused a refresh.
+ * others are paused, hidden and refused a refresh. A run that throws (its caller's listener fails) settles
+ * its caller with the error and leaves the queue, so the next refresh runs again.
  */
 package unnamed
 
@@ -92,5 +93,25 @@ class SourceRepositoryJobTest {
         // A paused source is refused without a sync: its state stays as stored.
         assertFalse(sources.refreshSource(second).ok)
         assertEquals("NEVER", sources.getSources().first { it.sourceId == second }.syncState)
+    }
+
+    @Test
+    fun aRunThatThrowsSettlesItsCallerAndLeavesTheQueue() = runBlocking {
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir).start()
+        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        try {
+            val sources = app.graph.repositories.sources()
+            val id = sources.createSource(ServerType.XTREAM, "", panel.baseUrl, "user", "pass")
+            // A listener that throws: the run's last progress report, after its own error handling, fails the run.
+            val failed = kotlinx.coroutines.withTimeout(10_000) {
+                runCatching { sources.refreshSource(id, true) { _, _ -> throw IllegalStateException("listener") } }
+            }
+            assertEquals("listener", failed.exceptionOrNull()?.message)
+            // The failed run left the queue: the next refresh runs anew.
+            assertTrue(kotlinx.coroutines.withTimeout(10_000) { sources.refreshSource(id, true) }.ok)
+        } finally {
+            panel.stop()
+        }
     }
 }
