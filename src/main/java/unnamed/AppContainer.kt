@@ -383,7 +383,8 @@ class AppContainer(context: Context) {
         engine.mediaServerSession = lazy { MediaServerSession(database, lineupApi, engine.clientName, engine.deviceType, engine.deviceIdSource, engine.logger) }
         engine.syncEngine = syncEngine
         // The media-server watch sync MainActivity wakes on start, on the background threads.
-        engine.watchSync = ChannelList.WatchSync(repositories.serverWatchSync, CoroutineScope(kotlinx.coroutines.SupervisorJob() + probeDispatcher))
+        // Its timer turns run while the app is in the foreground: no background window since the last start (MainActivity).
+        engine.watchSync = ChannelList.WatchSync(repositories.serverWatchSync, CoroutineScope(kotlinx.coroutines.SupervisorJob() + probeDispatcher)) { session == null }
     }
 
     /**

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import okio.Path
 
@@ -220,15 +221,19 @@ class ChannelList(
 
     /**
      * The watch sync's wake-up channel, as MainActivity sends to it: the outbox sender's own
-     * (conflated) channel, which it also signals when marks are queued. Each wake-up sends the due
-     * marks and pulls the servers' marks (ServerWatchSync2.syncIfStale), on [scope].
+     * (conflated) channel, which it also signals when marks are queued. The first commit's
+     * ServerWatchLoop (ChannelSyncTask.kt) runs on [scope]: its start signal is the first wake-up
+     * (MainActivity's start), then each wake-up leads to a turn after a 3 s pause, and with none for
+     * 15 minutes a turn runs when [shouldSync] (the app in the foreground); a turn sends the due marks
+     * and pulls the servers' marks (ServerWatchSync2.syncIfStale at the wall-clock time).
      */
-    class WatchSync(@JvmField val sender: ServerWatchSync2, scope: CoroutineScope) {
+    class WatchSync(@JvmField val sender: ServerWatchSync2, scope: CoroutineScope, shouldSync: () -> Boolean) {
         @JvmField
         val syncChannel: Channel<Unit> = sender.syncChannel
 
         init {
-            scope.launch { for (wake in syncChannel) runCatching { sender.syncIfStale(System.currentTimeMillis()) } }
+            val started = scope.async { syncChannel.receive() }
+            scope.launch { ServerWatchLoop(started, shouldSync, sender) { System.currentTimeMillis() }() }
         }
     }
 

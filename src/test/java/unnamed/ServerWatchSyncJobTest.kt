@@ -99,6 +99,9 @@ class ServerWatchSyncJobTest {
         assertEquals(listOf("tmdb:movie:949 SERVER NONE"), marks())
         // The session's device id is kept for the next runs.
         assertTrue(app.graph.database.getKvDao().get("mediaserver.deviceId")!!.isNotBlank())
+        // A later change wakes the loop's next turn (after its pause): the mark taken away reaches the server too.
+        sync.sender.invokeWithParams("main", listOf("tmdb:movie:949"), ContentKind.MOVIE, SyncAction.REMOVE, 1_700_000_100_000L)
+        withTimeout(10_000) { while (stub.playedAt(s.session.userId, s.item) != null) delay(50) }
     }
 
     @Test fun aRefusedTokenKeepsTheMarkQueued() = runBlocking {
