@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import okio.Path.Companion.toOkioPath
@@ -194,6 +195,22 @@ class AppContainer(context: Context) {
         val network = orchestrator.networkMonitor
         cloudSyncLoop = scope.launch {
             RetryingFetcher({ network.connectivityManager?.activeNetworkInfo?.isConnected == true }, engine)(this)
+        }
+    }
+
+    /**
+     * The Trakt watched sync's loop (GuideRefreshCoroutine2's second form, WatchedSyncPolicy), started
+     * with the app: a run of the active profile's watched sync once an activity has started, then one
+     * 3 s after each queued sync request, or after 15 minutes while the network is connected; each run
+     * ending DONE doubles that wait (up to 4 hours), any other outcome brings it back to 15 minutes.
+     */
+    @JvmField var watchedSyncLoop: Job? = null
+
+    fun startWatchedSync(scope: CoroutineScope) {
+        val network = orchestrator.networkMonitor
+        watchedSyncLoop = scope.launch {
+            GuideRefreshCoroutine2(async { awaitActivity() }, { network.connectivityManager?.activeNetworkInfo?.isConnected == true },
+                WatchedSyncPolicy(repositories.traktGroups, orchestrator.session()))(this)
         }
     }
 

@@ -28,7 +28,7 @@ import unnamed.UserMatch as ActiveMatchState
 
 internal class GuideLoader(
     private val channelRef: String,
-    private val guideRepository: GuideRepository,
+    internal val guideRepository: GuideRepository,
     private val contentRepository: ContentRepository,
     private val clock: Clock2,
     private val smartGuideRepository: SmartGuideRepository,
@@ -181,6 +181,25 @@ internal class GuideLoader(
             matches = combined
         )
     }
+
+    /**
+     * The user's request for the channel's guide (GuideRefreshCoroutine2): a guide channel chosen,
+     * no guide, or the offset moved; saved, then the page loaded again.
+     */
+    fun request(request: GuideRequest) {
+        val (sourceId, remoteKey) = MediaUtils.splitPipePair(channelRef)
+        viewModelScope.launch { GuideRefreshCoroutine2(this@GuideLoader, request, sourceId, remoteKey)(this) }
+    }
+
+    /** The program repository a choice is saved through (null: saved straight to the guides' repository). */
+    internal val localRepository: ProgramRepository? get() = programRepository
+
+    /** Told of a direct save: the decision outbox. */
+    internal val guideNotifier: DecisionOutbox? get() = decisionOutbox
+
+    internal suspend fun handleUpdate(key: ProgramInfo) = onProgramUpdated(key)
+
+    internal suspend fun loadGuideEntries() = loadGuide()
 
     /**
      * Each call starts a separate, uncancelled coroutine, so overlapping loads may finish in any

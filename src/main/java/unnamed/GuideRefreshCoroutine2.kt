@@ -12,8 +12,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.max
 import kotlin.math.min
+import unnamed.guideChoice as ProgramInfo
+import unnamed.StartSignal as ClickAction
+import unnamed.WatchedSyncPolicy as RetryPolicy
 
-class GuideRefreshCoroutine2 : suspend (CoroutineScope) -> Unit {
+internal class GuideRefreshCoroutine2 : suspend (CoroutineScope) -> Unit {
 
     /**
      * Set only in the constructors, and invoke treats any value other than 0 as the connection
@@ -140,10 +143,10 @@ class GuideRefreshCoroutine2 : suspend (CoroutineScope) -> Unit {
             val observed: ConnectionState = runCatching { policy.checker().check() }
                 .getOrDefault(ConnectionState.OFFLINE)
 
-            // Each ONLINE result doubles the next wait, up to the cap of 4. Any other state resets
+            // Each DONE result doubles the next wait, up to the cap of 4. Any other state resets
             // the wait to the shortest interval.
             attemptsSoFar = when (observed) {
-                ConnectionState.ONLINE -> min(attemptsSoFar + 1, 4)
+                ConnectionState.DONE -> min(attemptsSoFar + 1, 4)
                 else -> 0
             }
         }

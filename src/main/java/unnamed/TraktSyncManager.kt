@@ -111,6 +111,11 @@ public class TraktSyncManager(
         syncRequests.trySend(Unit)
     }
 
+    /** Waits for the next queued sync request (the watched sync's loop, WatchedSyncPolicy). */
+    internal suspend fun awaitRequest() {
+        syncRequests.receive()
+    }
+
     /**
      * Returns true only when the value is this manager's profileKey, Trakt is signed in and sync
      * is enabled. The checks run in that order, so the later ones are skipped on a mismatch.

@@ -68,6 +68,37 @@ class RepositoryGraphJobTest {
         }
     }
 
+    /**
+     * The loader's requests (GuideRefreshCoroutine2): another guide channel chosen is saved as the user's and
+     * offered on the page loaded again; the offset moved in hours is kept in minutes, within 12 hours; no guide
+     * is the user's rejection.
+     */
+    @Test
+    fun aChannelsGuideIsChosenShiftedAndDropped() {
+        val panel = app.syncedPanel()
+        try {
+            assertTrue(runBlocking { app.graph.repositories.guideRefresh.refresh("provider:p1") {} }.success)
+            val loader = app.graph.repositories.guideLoader("p1|101")
+            settle { loader.uiState.value != null }
+            fun match() = app.rows("SELECT guide_id, epg_channel_id, origin, status, offset_min FROM epg_match WHERE source_id = 'p1' AND remote_key = '101'")
+            loader.request(LocalRequest("provider:p1", "cnn.int"))
+            settle { loader.uiState.value?.pendingSuggestion?.channelKey == "cnn.int" }
+            assertEquals(listOf(listOf("provider:p1", "cnn.int", "USER", "CONFIRMED", "0")), match())
+            assertEquals("cnn.int", loader.uiState.value!!.pendingSuggestion!!.channelKey)
+            loader.request(OffsetRequest(2))
+            settle { loader.uiState.value?.competingChoicesCount == 120 }
+            assertEquals("120", match().single()[4])
+            loader.request(OffsetRequest(15))
+            settle { loader.uiState.value?.competingChoicesCount == 720 }
+            assertEquals("720", match().single()[4])
+            loader.request(RequestNone)
+            settle { loader.uiState.value?.isDecisionRejected == true }
+            assertEquals(listOf(listOf(null, null, "USER", "REJECTED", "0")), match())
+        } finally {
+            panel.stop()
+        }
+    }
+
     @Test
     fun theSeriesFavouriteIsToggled() = runBlocking {
         val series = app.graph.repositories.series

@@ -68,6 +68,7 @@ class VersoApp : Application(), SingletonImageLoader.Factory {
         val container = graph
         container.initialize()
         container.startCloudSync(appScope)
+        container.startWatchedSync(appScope)
         scheduler.start()
     }
 
