@@ -6,6 +6,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import unnamed.VersoViewHub as GuideOwner
+import unnamed.VersoViewState as GuideState
 
 private suspend fun loadGuide(
     owner: GuideOwner,
@@ -85,4 +88,9 @@ private suspend fun loadGuide(
             servers = games,
         )
     }
+}
+
+/** The hub's load as its owner's job runs it (VersoViewHub.load). */
+class GuideLoadJob(private val owner: GuideOwner, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadGuide(owner)
 }

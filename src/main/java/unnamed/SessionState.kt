@@ -65,7 +65,12 @@ class SessionState(private val graph: AppContainer) {
     }
 
     /** Browse by station (Dest$LiveBrowse): the station catalogue's kinds and stations. */
-    val stations: StationBrowseModel by lazy { StationBrowseModel(graph.repositories.stations) }
+    val stations: StationBrowseModel by lazy {
+        val stations = graph.repositories.stations
+        val clock = { System.currentTimeMillis() }
+        StationBrowseModel(stations, VersoViewHub(graph.orchestrator.logger, stations, clock, stations.stationSource,
+            OnNowBuilder(stations, db, clock), graph.scheduler.sportsRepository, graph.repositories.sources()))
+    }
 
     /** The provider and guide settings and the first-run onboarding (ProviderScreens). */
     val providers: ProvidersSettings by lazy { ProvidersSettings(graph) }

@@ -18,12 +18,13 @@ import kotlinx.coroutines.launch
 class StationBrowseState(@JvmField val kinds: List<Genre>, @JvmField val counts: List<Int>, @JvmField val selected: Genre,
     @JvmField val stations: List<StationEntry>)
 
-class StationBrowseModel(private val repository: StationRepository) : ViewModel() {
+class StationBrowseModel(private val repository: StationRepository, @JvmField val hub: VersoViewHub? = null) : ViewModel() {
     private val flow = MutableStateFlow<StationBrowseState?>(null)
     val state: StateFlow<StationBrowseState?> get() = flow
 
     init {
         select(null)
+        hub?.load(viewModelScope)
     }
 
     /** Chooses a kind (null: keep the chosen one, else the first with stations) and reads its stations. */

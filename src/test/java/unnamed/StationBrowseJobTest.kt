@@ -90,4 +90,28 @@ class StationBrowseJobTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * The hub's load (GuideLoadJob over VersoViewHub, started by the Verso View's model as the shell builds it): the
+     * stations on now with their first feed's programme, the kinds with their station counts, the source named while
+     * today's games load.
+     */
+    @Test
+    fun theHubLoadsWhatIsOnNow() {
+        val panel = app.syncedPanel(System.currentTimeMillis() - 60_000L)
+        try {
+            org.junit.Assert.assertTrue(kotlinx.coroutines.runBlocking { app.graph.repositories.guideRefresh.refresh("provider:p1") {} }.success)
+        } finally {
+            panel.stop()
+        }
+        val hub = app.graph.shellSession.value.stations.hub!!
+        waitFor { hub.job?.isCompleted == true }
+        val state = hub.state.value
+        // Each station's programme on air (the guide's first shows began a minute ago), the three stations counted.
+        assertEquals(listOf("BBC One show 1", "CNN International show 1", "Sky Sports Main Event show 1"),
+            state.overrideSchedule.map { it.programme.title }.sorted())
+        assertEquals(3, state.activeFilters.sumOf { it.n })
+        assertEquals(listOf("p1"), state.fallbackServers.map { it.name })
+        assertEquals(false, state.webIds || state.usingFallback)
+    }
 }
