@@ -3,6 +3,9 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.VersoViewHub as GuideOwner
+
 /** Runs one of three owner tasks, picked by [mode]. */
 class GuideRefreshCoroutine(private val owner: GuideOwner, private val mode: Byte) : suspend (TaskScope) -> Any? {
     override suspend fun invoke(scope: TaskScope): Any? {

@@ -25,6 +25,8 @@ class StationBrowseModel(private val repository: StationRepository, @JvmField va
     init {
         select(null)
         hub?.load(viewModelScope)
+        // The hub loaded again each time a station sort finishes.
+        if (hub != null) viewModelScope.launch { GuideRefreshCoroutine(hub, 0)(this) }
     }
 
     /** Chooses a kind (null: keep the chosen one, else the first with stations) and reads its stations. */

@@ -6,7 +6,8 @@
  * sync's state as the hub's flags (preparing: no stations sorted yet, browse_preparing_*; refreshing:
  * a sort running, browse_refreshing), the kinds with their station counts, and today's games (the
  * sports week's day from the start of today, its events with the channels carrying them), the
- * sources named while they load (browse_loading_games, BrowseSource). Log tag "VersoView".
+ * sources named while they load (browse_loading_games, BrowseSource). Log tag "VersoView". GuideRefreshCoroutine's
+ * tasks on the same hub: loaded again as each station sort ends, refreshed, its state awaited.
  */
 package unnamed
 
@@ -16,7 +17,14 @@ import com.tordavex.core.presentation.model.Programme
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -72,6 +80,12 @@ class VersoViewHub(
         }
     }
 
+    /** What the hub's stations come from (GuideRefreshCoroutine's source): the station repository, whose sorts it follows. */
+    val source: StationRepository get() = repository
+
+    /** The hub loaded again (a station sort finished). */
+    suspend fun refresh() = coroutineScope { GuideLoadJob(this@VersoViewHub, null)(this) }
+
     /** Starts the load unless one is running (a finished one is replaced). */
     fun load(scope: CoroutineScope) {
         val running = job
@@ -119,3 +133,30 @@ fun emitStateFor(state: StationSyncState): Boolean = !state.hasData
 fun eventSelectFor(state: StationSyncState): Boolean = state.isSyncing
 
 fun GenreCount(genre: Genre, n: Int): GenreCount = GenreCount(genre.name, n)
+
+/** The station sync's states, each as it changes. */
+fun StationRepository.changes(): Flow<StationSyncState> = syncState
+
+/**
+ * GuideRefreshCoroutine's lambdas (R8 kinds in no file), read from its use: the changes after the current one that
+ * end a sort (kind 10: a revision no load has seen, no sort running), each loading the hub again (kind 15); the
+ * hub's state awaited until its games are read (kind 7: no fallback shown).
+ */
+class CancelBut(private val changes: Flow<StationSyncState>, private val owner: VersoViewHub, private val kind: Byte) :
+    Flow<StationSyncState> by changes.drop(1).filter({ !it.isSyncing })
+
+class ProgramRow(private val owner: VersoViewHub, private val kind: Byte) : FlowCollector<StationSyncState> {
+    override suspend fun emit(value: StationSyncState) = owner.refresh()
+}
+
+class Run(arity: Int, completion: Any?, private val kind: Byte) : suspend (VersoViewState) -> Boolean {
+    override suspend fun invoke(state: VersoViewState): Boolean = !state.usingFallback
+}
+
+object FlowHelpers {
+    /** Each sort once (by its revision). */
+    fun wrap(changes: Flow<StationSyncState>): Flow<StationSyncState> = changes.distinctUntilChangedBy { it.revision }
+
+    /** The first hub state [done] accepts. */
+    suspend fun observe(state: StateFlow<VersoViewState>, done: suspend (VersoViewState) -> Boolean): VersoViewState = state.first { done(it) }
+}

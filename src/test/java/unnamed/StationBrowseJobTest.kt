@@ -10,6 +10,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.room.useWriterConnection
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -113,5 +114,20 @@ class StationBrowseJobTest {
         assertEquals(3, state.activeFilters.sumOf { it.n })
         assertEquals(listOf("p1"), state.fallbackServers.map { it.name })
         assertEquals(false, state.webIds || state.usingFallback)
+
+        // BBC One's listings gone and the stations stale: a kind chosen sorts them again, and the sort's end loads the
+        // hub again (GuideRefreshCoroutine), without BBC One on now.
+        val model = app.graph.shellSession.value.stations
+        kotlinx.coroutines.runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("DELETE FROM epg_programme WHERE channel_id = 'bbc1.uk'") { it.step() }
+                c.usePrepared("DELETE FROM kv WHERE key = 'stations.stamp'") { it.step() }
+            }
+        }
+        app.graph.repositories.stations.lastSyncMillis = Long.MIN_VALUE
+        model.select(null)
+        waitFor { hub.state.value.overrideSchedule.size == 2 }
+        assertEquals(listOf("CNN International show 1", "Sky Sports Main Event show 1"),
+            hub.state.value.overrideSchedule.map { it.programme.title }.sorted())
     }
 }
