@@ -10,6 +10,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.room.useWriterConnection
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -89,5 +90,44 @@ class StationBrowseJobTest {
         File("target/stations.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The hub's load (GuideLoadJob over VersoViewHub, started by the Verso View's model as the shell builds it): the
+     * stations on now with their first feed's programme, the kinds with their station counts, the source named while
+     * today's games load.
+     */
+    @Test
+    fun theHubLoadsWhatIsOnNow() {
+        val panel = app.syncedPanel(System.currentTimeMillis() - 60_000L)
+        try {
+            org.junit.Assert.assertTrue(kotlinx.coroutines.runBlocking { app.graph.repositories.guideRefresh.refresh("provider:p1") {} }.success)
+        } finally {
+            panel.stop()
+        }
+        val hub = app.graph.shellSession.value.stations.hub!!
+        waitFor { hub.job?.isCompleted == true }
+        val state = hub.state.value
+        // Each station's programme on air (the guide's first shows began a minute ago), the three stations counted.
+        assertEquals(listOf("BBC One show 1", "CNN International show 1", "Sky Sports Main Event show 1"),
+            state.overrideSchedule.map { it.programme.title }.sorted())
+        assertEquals(3, state.activeFilters.sumOf { it.n })
+        assertEquals(listOf("p1"), state.fallbackServers.map { it.name })
+        assertEquals(false, state.webIds || state.usingFallback)
+
+        // BBC One's listings gone and the stations stale: a kind chosen sorts them again, and the sort's end loads the
+        // hub again (GuideRefreshCoroutine), without BBC One on now.
+        val model = app.graph.shellSession.value.stations
+        kotlinx.coroutines.runBlocking {
+            app.graph.database.useWriterConnection { c ->
+                c.usePrepared("DELETE FROM epg_programme WHERE channel_id = 'bbc1.uk'") { it.step() }
+                c.usePrepared("DELETE FROM kv WHERE key = 'stations.stamp'") { it.step() }
+            }
+        }
+        app.graph.repositories.stations.lastSyncMillis = Long.MIN_VALUE
+        model.select(null)
+        waitFor { hub.state.value.overrideSchedule.size == 2 }
+        assertEquals(listOf("CNN International show 1", "Sky Sports Main Event show 1"),
+            hub.state.value.overrideSchedule.map { it.programme.title }.sorted())
     }
 }
