@@ -13,6 +13,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.SportsDayWindow as ListUtils
 
 class DaySyncJob(
     val source: ReaderViewModel,
@@ -99,9 +100,9 @@ class DaySyncJob(
         }
         vm.book = result
 
-        // copied always has planKey null, so the layout is reused only when the captured planKey
-        // was also null and the selection still matches; after a failed compareAndSet the state is
-        // rebuilt from the newer value.
+        // The layout built above is reused only while the sport tab (planKey) and the selection are
+        // still the ones it was built for; after a failed compareAndSet the state is rebuilt from the
+        // newer value.
         while (true) {
             val old = stateFlow.value
             val copied: ReaderState = old.copy(
@@ -125,3 +126,31 @@ class DaySyncJob(
         repository.prefetch(pairs)
     }
 }
+
+/** The window's bounds (DaySyncJob's ListUtils): [count] UTC days from the start of [start]'s day, [step] apart, and the end of the last. */
+internal object SportsDayWindow {
+    fun buildWindow(start: Long, count: Int, step: Long): List<Long> {
+        val first = start - start.mod(step)
+        return List(count + 1) { first + it * step }
+    }
+
+    /** The slots' starts: every bound but the window's end. */
+    fun toList(bounds: List<Long>): List<Long> = bounds.dropLast(1)
+}
+
+/** The view model's clock read as the window's start. */
+private val Clock2.value: Long get() = now()
+/** A slot is a UTC day. */
+private val ReaderViewModel.viewConfig: Long get() = SPORTS_DAY_MS
+/** The sport tab the state's layout is built for. */
+private val ReaderState.planKey: Category get() = category
+/** The day's events (each a page's id). */
+private val BookContent.items: List<String> get() = slots.map { it.id }
+
+/** The state with the slot loaded: its day, the window's starts, loading over (planKey null: no load pending), its events. */
+private fun ReaderState.copy(day: Int, times: List<Long>, planKey: Nothing?, items: List<String>): ReaderState =
+    copy(day = day, times = times, loading = planKey != null, itemIds = items)
+
+/** The day's content under the names the slot load passes: the sport tab and the selection kept while pendingFlag is set. */
+private suspend fun ReaderViewModel.buildContent(syncResult: BookContent, selected: Category, pending: Set<String>?): SyncStateHolderResult =
+    buildContent(syncResult, selected, pending)

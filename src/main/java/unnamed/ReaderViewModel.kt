@@ -37,23 +37,23 @@ private val NumberWrapper.key: String get() = sourceId
 private val NumberWrapper.value: String get() = remoteKey
 
 class ReaderViewModel(
-    private val repository: SportsScheduleRepository,
+    internal val repository: SportsScheduleRepository,
     private val pageFetcher: ContentRepository,
-    private val timeSource: Clock2,
+    internal val timeSource: Clock2,
     settingsRepository: SettingsRepository,
     private val preloadSource: SportsFollowsRepository?,
     private val userPreferences: Logger3,
     private val annotationSource: SourceRepository?,
-    private val preferenceFlag: DependencyProvider,
+    internal val preferenceFlag: DependencyProvider,
 ) : BaseViewModel() {
 
     private val defaultValueSource: ValueSource = DefaultValueSource.DEFAULT
 
     var pendingFlag: Boolean = false
 
-    private var book: BookContent? = null
+    internal var book: BookContent? = null
     private var pageIndex = 0
-    private var loadCounter = 0
+    internal var loadCounter = 0
     private var loadJob: Job? = null
 
     /**
@@ -62,11 +62,15 @@ class ReaderViewModel(
      */
     private val _state = MutableStateFlow(ReaderState(darkMode = preferenceFlag.get() as Boolean))
     val uiState: StateFlow<ReaderState> = _state.asStateFlow()
+    /** The state the slot load (DaySyncJob) writes. */
+    internal val state: MutableStateFlow<ReaderState> get() = _state
+    /** Where the slot load logs its timings. */
+    internal val logger: Logger3 get() = userPreferences
 
-    private var pageList: List<PageItem> = emptyList()
-    private var sizeMap: Map<String, Int> = emptyMap()
-    private var selectedKeys: Set<String> = emptySet()
-    private var annotationMap: Map<String, String> = emptyMap()
+    internal var pageList: List<PageItem> = emptyList()
+    internal var sizeMap: Map<String, Int> = emptyMap()
+    internal var selectedKeys: Set<String> = emptySet()
+    internal var annotationMap: Map<String, String> = emptyMap()
 
     init {
         loadPage(0, force = false)
@@ -144,35 +148,13 @@ class ReaderViewModel(
         // stays referenced.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            // With the sports switch off the week shows nothing (only the newest load resets it).
-            if (!preferenceFlag.get()) {
-                if (token == loadCounter) _state.value = ReaderState(false)
-                return@launch
-            }
-            val times = sportsDays((timeSource.now() as Number).toLong())
-            // Clamped, so a day past the window shows its last day and -1 its first.
-            val day = index.coerceIn(0, times.size - 1)
-            // A refresh keeps the rows shown while it loads.
-            if (!force) _state.update { it.copy(day = day, times = times, loading = true) }
-            val from = times[day]
-            val schedule = repository.getScheduleForRange(from, from + SPORTS_DAY_MS)
-            val result = pageFetcher.loadSportsDay(schedule, from, from + SPORTS_DAY_MS)
-            if (token != loadCounter) return@launch
-            val category = _state.value.category
-            // While pendingFlag is set, the current selection is kept instead of the stored follows.
-            val content = buildContent(result, category, if (pendingFlag) selectedKeys else null)
-            if (token != loadCounter) return@launch
-            pageList = content.pages
-            annotationMap = content.annotations
-            sizeMap = content.sizes
-            if (!pendingFlag) selectedKeys = content.selected
-            book = result
-            _state.update {
-                val loaded = it.copy(day = day, times = times, loading = false, itemIds = content.pages.map { page -> page.a })
-                if (loaded.category == category) applyLayout(loaded, content.layout) else applyScale(loaded)
-            }
+            // The slot load: the day's schedule, its rows, the state (only the newest load writes).
+            DaySyncJob(this@ReaderViewModel, token, index, force)(this)
         }
     }
+
+    /** The state with its layout built again from the stored pages (the slot load, when its layout is not the state's). */
+    internal fun rebuildState(state: ReaderState): ReaderState = applyScale(state)
 
     private fun applyScale(jh: ReaderState): ReaderState {
         return applyLayout(
@@ -181,7 +163,7 @@ class ReaderViewModel(
         )
     }
 
-    private suspend fun buildContent(content: BookContent, category: Category, set: Set<String>?): SyncStateHolderResult {
+    internal suspend fun buildContent(content: BookContent, category: Category, set: Set<String>?): SyncStateHolderResult {
         // An explicit set wins even when it is empty. Only a null set falls back to the stored
         // keys, and then to an empty set.
         val y = set ?: preloadSource?.loadSelectedKeys() ?: emptySet()
@@ -222,6 +204,9 @@ class ReaderViewModel(
     }
 
     companion object {
+        /** The state with the layout the slot load built (DaySyncJob). */
+        internal fun withLayout(state: ReaderState, layout: LayoutParams): ReaderState = applyLayout(state, layout)
+
         /**
          * Only the six layout fields are replaced. Category, darkMode and the toggle flags keep
          * their current values.

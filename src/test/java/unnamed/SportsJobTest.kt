@@ -4,7 +4,8 @@
  * over the graph's content and source reads and the sports schedule (built from the graph's database
  * and session with the test's clock, as RepositoryJobsTest does) shows the day's matches, each leading
  * to the channel that carries its competition's rights (chosen, it opens the player on that channel);
- * a sport tab, a follow and a day past the window (shown as the window's last day).
+ * a sport tab, a follow, a day past the window (shown as the window's last day) and a day without events; each day
+ * loaded through the view model's slot load (DaySyncJob).
  */
 package unnamed
 
@@ -107,10 +108,17 @@ class SportsJobTest {
         assertEquals(setOf(match.a), vm.uiState.value.flags)
         assertEquals(listOf("Northland League One", "World Grand Prix"), vm.uiState.value.groups.map { it.title })
 
-        // A day past the five-day window shows its last day (Wednesday: the basketball, on no channel here).
+        // A day past the five-day window shows its last day (Wednesday: the basketball, on no channel here); the state
+        // keeps the day asked for (DaySyncJob clamps the slot it reads, not the day it records).
         vm.dispatchIntent(RefreshScaleIntent(9))
-        settle { !vm.uiState.value.loading && vm.uiState.value.day == 4 }
+        settle { !vm.uiState.value.loading && vm.uiState.value.day == 9 }
         assertEquals(listOf("Harbor Hawks" to 0), vm.uiState.value.pages.map { it.d to it.o.size })
+
+        // Monday holds no event: the day loads empty (no rows, no groups, no sport tabs, nothing on air).
+        vm.dispatchIntent(RefreshScaleIntent(2))
+        settle { vm.uiState.value.day == 2 }
+        val monday = vm.uiState.value
+        assertEquals(listOf(false, 0, 0, 0, 0), listOf(monday.loading, monday.pages.size, monday.groups.size, monday.options.size, monday.items.size))
     }
 
     /**

@@ -10,7 +10,9 @@ package com.tordavex.core.data.sports
 
 import com.tordavex.core.api.SportsScheduleResponse
 import com.tordavex.core.database.VersoDatabase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -188,13 +190,27 @@ class SportsScheduleRepository(
     var blockerCount = 0
 
     /**
-     * The day [fromMs, toMs): the events of the week (getScheduleForRange) with the channels that
+     * The day [from, to): the events of the week (getScheduleForRange) with the channels that
      * carry each, as the sports week shows it (unnamed.sportsDay over this database).
      */
-    suspend fun loadSchedule(fromMs: Long, toMs: Long): BookContent {
-        val day = database.sportsDay(getScheduleForRange(fromMs, toMs), fromMs, toMs)
-        stationMutex.withLock { lastEventTime = fromMs }
+    suspend fun loadSchedule(from: Long, to: Long): BookContent {
+        val day = database.sportsDay(getScheduleForRange(from, to), from, to)
+        stationMutex.withLock { lastEventTime = from }
         return day
+    }
+
+    /** Where the sports week's day load (DaySyncJob) fetches: the database and the backend. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * The window's other days, asked for once the shown day is settled (DaySyncJob): each range read through
+     * getScheduleForRange in the repository's scope, so a week the cache does not hold yet is fetched (or a stale one
+     * refreshed) before the day is opened. Returns at once.
+     */
+    fun prefetch(ranges: List<Pair<Long, Long>>) {
+        scope.launch {
+            for ((from, to) in ranges) getScheduleForRange(from, to)
+        }
     }
 
     companion object {
