@@ -17,6 +17,14 @@ public final class Failures {
         return Unreachable.fail();
     }
 
+    /**
+     * A compiled lambda resumed after a collection that never returns (a StateFlow's; its failure is thrown before):
+     * the KotlinNothingValueException the compiler throws after a call returning Nothing (ServiceLauncher mode 1).
+     */
+    public static Throwable unexpectedCompletion(Object result) {
+        return new kotlin.KotlinNothingValueException();
+    }
+
     /** After a call that never returns (R8's KotlinNothingValueException). */
     public static Void nothingReturned() {
         throw new kotlin.KotlinNothingValueException();

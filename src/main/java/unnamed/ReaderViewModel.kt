@@ -72,16 +72,20 @@ class ReaderViewModel(
     internal var selectedKeys: Set<String> = emptySet()
     internal var annotationMap: Map<String, String> = emptyMap()
 
+    /** The settings the day reloads on (ServiceLauncher's source). */
+    internal val source: SettingsRepository = settingsRepository
+
     init {
         loadPage(0, force = false)
 
         viewModelScope.launch {
-            settingsRepository.settings.drop(1).collect { loadPage(pageIndex, force = false) }
+            // A new settings value reloads the day shown (ServiceLauncher 0, over source.events).
+            ServiceLauncher(this@ReaderViewModel, null, 0).block(this)
         }
 
         viewModelScope.launch {
-            // A background refresh of the week ended: the day shown is rebuilt in place.
-            repository.refreshTickFlow.drop(1).collect { loadPage(pageIndex, force = true) }
+            // A background refresh of the week ended: the day shown is rebuilt in place (ServiceLauncher 1).
+            ServiceLauncher(this@ReaderViewModel, null, 1).block(this)
         }
 
         if (preloadSource != null) {
@@ -152,6 +156,9 @@ class ReaderViewModel(
             DaySyncJob(this@ReaderViewModel, token, index, force)(this)
         }
     }
+
+    /** The day shown loaded again (ReaderEventCollector); [force] keeps its rows while it loads. */
+    internal fun reloadDay(force: Boolean) = loadPage(pageIndex, force)
 
     /** The state with its layout built again from the stored pages (the slot load, when its layout is not the state's). */
     internal fun rebuildState(state: ReaderState): ReaderState = applyScale(state)

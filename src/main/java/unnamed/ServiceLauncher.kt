@@ -6,6 +6,12 @@
  */
 package unnamed
 
+import com.tordavex.core.data.sports.SportsScheduleRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
+import unnamed.Failures as ExceptionUtils
 import unnamed.vs0 as CoroutineContinuation
 
 class ServiceLauncher(
@@ -79,3 +85,15 @@ class ServiceLauncher(
 
 /** The lambda's own start hands its first value in as a success (the override takes kotlin.Result). */
 private fun ServiceLauncher.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))
+
+/** The settings' values after the one the first load read (each reloads the day shown). */
+private val SportsSettings.events get() = settings.drop(1)
+/** Mode 1's source: the sports schedule, whose refresh tick is the state collected. */
+private val ReaderViewModel.playback: SportsScheduleRepository get() = repository
+private val SportsScheduleRepository.state: StateFlow<Long> get() = refreshTickFlow
+/** The ticks after the current one (each a background refresh of the week that ended). */
+private val StateFlow<Long>.changes get() = drop(1)
+
+/** The lambda as the block a coroutine runs (ReaderViewModel's init collections). */
+@Suppress("UNCHECKED_CAST")
+internal val ServiceLauncher.block: suspend CoroutineScope.() -> Unit get() = this as suspend CoroutineScope.() -> Unit

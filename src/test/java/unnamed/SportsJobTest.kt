@@ -122,6 +122,27 @@ class SportsJobTest {
     }
 
     /**
+     * The view model's init collections (ServiceLauncher over ReaderEventCollector): a new settings value loads the day
+     * shown again, so the league match, on no channel at first, shows the channel a lineup row added since gives it.
+     */
+    @Test
+    fun aNewSettingsValueReloadsTheDayShown() = runBlocking {
+        val db = app.graph.database
+        app.syncedPanel(now).stop()
+        val sky = app.graph.contentRepository().loadPagedChannels("p1", null, PageCursor.START, 10).first
+            .first { it.name == "Sky Sports Main Event" }.remoteKey
+        val settings = MutableStateFlow(0)
+        val vm = ReaderViewModel(SportsScheduleRepository(db, app.session, { now }, GlobalScope), app.graph.contentRepository(),
+            Clock { now }, SportsSettings(settings), null, app.graph.orchestrator.logger, null, MutableStateFlow(true))
+        settle { !vm.uiState.value.loading }
+        assertEquals(listOf("Ashford Rovers" to 0), vm.uiState.value.pages.drop(1).map { it.d to it.o.size })
+        db.getStationDao().insertMembers(listOf(StationMemberEntity(0, "p1", sky, "north-sport-1", "", null)))
+        settings.value = 1
+        settle { vm.uiState.value.pages[1].o.isNotEmpty() }
+        assertEquals(listOf("p1|$sky"), vm.uiState.value.pages[1].o.map { (it as EntryItem).key })
+    }
+
+    /**
      * The guide joined to the week (SportsScheduleMerger's GUIDE and CHANNEL_NAME options): the panel's guide,
      * refreshed through the graph, airs "Ashford Rovers v Brightwater City" on CNN International at kick-off,
      * and the panel has an event channel named after the match; the match gets both (no rights channel here),
