@@ -148,8 +148,9 @@ private val ReaderState.planKey: Category get() = category
 private val BookContent.items: List<String> get() = slots.map { it.id }
 
 /** The state with the slot loaded: its day, the window's starts, loading over (planKey null: no load pending), its events. */
+@Suppress("UNUSED_PARAMETER")
 private fun ReaderState.copy(day: Int, times: List<Long>, planKey: Nothing?, items: List<String>): ReaderState =
-    copy(day = day, times = times, loading = planKey != null, itemIds = items)
+    copy(day = day, times = times, loading = false, itemIds = items)
 
 /** The day's content under the names the slot load passes: the sport tab and the selection kept while pendingFlag is set. */
 private suspend fun ReaderViewModel.buildContent(syncResult: BookContent, selected: Category, pending: Set<String>?): SyncStateHolderResult =
