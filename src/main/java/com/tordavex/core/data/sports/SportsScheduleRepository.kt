@@ -10,9 +10,7 @@ package com.tordavex.core.data.sports
 
 import com.tordavex.core.api.SportsScheduleResponse
 import com.tordavex.core.database.VersoDatabase
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -198,9 +196,6 @@ class SportsScheduleRepository(
         stationMutex.withLock { lastEventTime = from }
         return day
     }
-
-    /** Where the sports week's day load (DaySyncJob) fetches: the database and the backend. */
-    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
      * The window's other days, asked for once the shown day is settled (DaySyncJob): each range read through
