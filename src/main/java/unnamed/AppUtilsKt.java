@@ -160,4 +160,35 @@ public final class AppUtilsKt {
         composer.endReplaceGroup();
         composer.endReplaceGroup();
     }
+    /** ChannelStore's keyed multimap: a state object to its one waiter, or to a set of them. */
+    public static androidx.collection.MutableScatterMap createObjectMap() {
+        return new androidx.collection.MutableScatterMap(6);
+    }
+
+    /** Adds value under key: kept alone while it is the only one, as a set once there are more. */
+    public static void addToMultiMap(androidx.collection.MutableScatterMap map, Object key, Object value) {
+        Object present = map.get(key);
+        if (present == null) {
+            map.set(key, value);
+        } else if (present instanceof androidx.collection.MutableScatterSet) {
+            ((androidx.collection.MutableScatterSet) present).add(value);
+        } else if (present != value) {
+            androidx.collection.MutableScatterSet set = new androidx.collection.MutableScatterSet(2);
+            set.add(present);
+            set.add(value);
+            map.set(key, set);
+        }
+    }
+
+    /** Removes value from under every key; a key left with no value goes. */
+    public static void removeValuesEqualTo(androidx.collection.MutableScatterMap map, Object value) {
+        map.removeIf((key, present) -> {
+            if (present instanceof androidx.collection.MutableScatterSet) {
+                androidx.collection.MutableScatterSet set = (androidx.collection.MutableScatterSet) present;
+                set.remove(value);
+                return set.isEmpty();
+            }
+            return present == value;
+        });
+    }
 }

@@ -7,19 +7,21 @@
  */
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
 import java.util.ArrayList;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ChannelStore extends ChannelStoreBase {
-    public final MultiMap keyed;
+    public final MutableScatterMap keyed;
     public final DispatchAdapter queue;
     public final ArrayList pending;
-    public final MultiMap map;
+    public final MutableScatterMap map;
 
     public ChannelStore() {
         super((byte) 3);
         this.keyed = AppUtilsKt.createObjectMap();
         this.pending = new ArrayList();
-        this.map = new MultiMap();
+        this.map = new MutableScatterMap(6);
         // The same lambda goes into the global TimeUtils listener list, guarded by TimeUtils.lock,
         // and into queue below.
         TaggedLambda lambda = new TaggedLambda(
@@ -33,11 +35,11 @@ public final class ChannelStore extends ChannelStoreBase {
 
     @Override // unnamed.ChannelStoreBase
     public final ActionCallback3 callbackFor(ChannelKey key) {
-        MultiMap multiMap = this.map;
+        MutableScatterMap multiMap = this.map;
         ActionCallback3 callback = (ActionCallback3) multiMap.get(key);
         if (callback == null) {
             callback = new TaggedCallback(this, key, (byte) 2);
-            int index = multiMap.findIndex(key);
+            int index = multiMap.findInsertIndex(key);
             // A negative index encodes the insertion slot as its bitwise complement; for example,
             // -3 ^ -1 gives slot 2.
             if (index < 0) {
@@ -53,7 +55,7 @@ public final class ChannelStore extends ChannelStoreBase {
 
     @Override // unnamed.ChannelStoreBase
     public final void removeChannel(ChannelEvent event) {
-        this.map.removeKey(event);
+        this.map.remove(event);
         // The event leaves map first; its removal is then queued and applied at once by flush.
         queuePending(event);
         flush();
@@ -71,7 +73,7 @@ public final class ChannelStore extends ChannelStoreBase {
             ArrayList pendingOps = this.pending;
             int size = pendingOps.size();
             for (int i = 0; i < size; i++) {
-                Pending pending = (Pending) pendingOps.get(i);
+                Object pending = pendingOps.get(i);
                 // Adds and removes apply in the order they were queued; any other Pending subtype
                 // throws wk0.
                 if (pending instanceof PendingAdd) {
@@ -79,10 +81,10 @@ public final class ChannelStore extends ChannelStoreBase {
                     AppUtilsKt.addToMultiMap(this.keyed, pendingAdd.key, pendingAdd.value);
                 } else if (pending instanceof PendingRemove) {
                     PendingRemove pendingRemove = (PendingRemove) pending;
-                    MultiMap multiMap = this.keyed;
+                    MutableScatterMap multiMap = this.keyed;
                     AppUtilsKt.removeValuesEqualTo(multiMap, pendingRemove.key);
                 } else {
-                    throw new wk0((byte) 5);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -95,7 +97,7 @@ public final class ChannelStore extends ChannelStoreBase {
         this.pending.clear();
         this.map.clear();
         synchronized (this.lock) {
-            MultiMap multiMap = this.keyed;
+            MutableScatterMap multiMap = this.keyed;
             multiMap.clear();
         }
     }

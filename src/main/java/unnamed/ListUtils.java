@@ -203,4 +203,9 @@ public final class ListUtils {
         }
         return total;
     }
+
+    /** list + element (CollectionsKt.plus): a new list, the given one unchanged. */
+    public static <T> List<T> append(Collection<? extends T> elements, T element) {
+        return CollectionsKt.plus(elements, element);
+    }
 }

@@ -3,7 +3,9 @@
  * beside its label (ComposeContentLambda variant 1, drawn under the chip's content colour): the
  * ChipState's icon at 15 without a content description of its own (the label says it). The other
  * kinds its callers name (restart scopes, listeners) are added here when their files come in. Kind 19
- * is GuideSectionUi.StatusBars' restart.
+ * is GuideSectionUi.StatusBars' restart. Kind 23 is ChannelStore's snapshot apply observer (its
+ * body as GuideListSectionLambda case 23 and ActionDispatcher3 kind 14 give it): under the store's
+ * lock, every waiter keyed under a state object the applied change names is resumed.
  */
 package unnamed;
 
@@ -32,6 +34,27 @@ public final class TaggedLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
+        if (this.kind == 23) {
+            ChannelStore store = (ChannelStore) this.captured;
+            java.util.Set applied = (java.util.Set) composerArg;
+            java.util.ArrayList woken = new java.util.ArrayList();
+            synchronized (store.lock) {
+                store.keyed.forEach((key, value) -> {
+                    if (applied.contains(key)) {
+                        if (value instanceof androidx.collection.ScatterSet) {
+                            ((androidx.collection.ScatterSet) value).forEach(woken::add);
+                        } else {
+                            woken.add(value);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                });
+                for (Object waiter : woken) {
+                    ((ChannelKey) waiter).resume(Unit.INSTANCE);
+                }
+            }
+            return Unit.INSTANCE;
+        }
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         switch (this.kind) {
