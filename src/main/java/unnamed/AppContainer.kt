@@ -122,8 +122,30 @@ class AppContainer(context: Context) {
     /** The shell's navigator (tab stacks of destinations), one per process, so a screen reopened keeps its place. */
     @JvmField val shellNavigator: Lazy<StateHolder2> = lazy { StateHolder2() }
 
-    /** The player's view model over the graph's engines, built when the player screen first shows. */
-    @JvmField val playerViewModel: Lazy<PlaybackViewModel> = lazy { PlaybackViewModel(this) }
+    /**
+     * The player's view model over the graph's engines, built when the player screen first shows, through
+     * DelegatingFunction's factory branch (a PlayerController over the player's host and the pieces below).
+     */
+    @JvmField val playerViewModel: Lazy<PlaybackViewModel> = lazy {
+        val host = ChannelRepository(arrayListOf(retrofit.value, epgApi.value), scope, null,
+            EventTracker(SourceStartTimes({ System.currentTimeMillis() }, null)))
+        DelegatingFunction(1, host, this, false).invoke(null) as PlaybackViewModel
+    }
+
+    // DelegatingFunction's player pieces over the graph.
+    /** The player's service: the orchestrator and the engine settings per channel (DependencyFactory 12). */
+    @JvmField val playerService: Lazy<PlayerService> = lazy { PlayerService(orchestrator, lineupRepository.value as EngineModePrefs) }
+    /** The player dismissed: the shell's navigator goes back. */
+    @JvmField val onDismiss: Action = Action { shellNavigator.value.popBack() }
+    @JvmField val networkMonitor: Lazy<NetworkMonitor> = lazy { orchestrator.networkMonitor }
+    @JvmField val recordingStore: Lazy<RecordingStore> = lazy { RecordingStore(database) }
+    private val channelStoreValue: Lazy<ChannelStore> = lazy { ChannelStore() }
+    fun guideService(): GuideService = GuideService(guideRepository)
+    fun channelStore(): ChannelStore = channelStoreValue.value
+    /** The player's stored settings (DependencyFactory 13). */
+    fun settingsStore(): PlayerPreferences = epgRepository.value as PlayerPreferences
+    fun profileManager(): ProfileManager = ProfileManager(orchestrator.session(), orchestrator.profiles())
+    fun streamResolver(): StreamResolver = orchestrator.streamResolver
 
     /** The media-server tabs' model (their servers' libraries and items, an item played, a server added). */
     @JvmField val mediaServerBrowser: Lazy<MediaServerBrowser> = lazy { MediaServerBrowser(this) }

@@ -39,7 +39,7 @@ public final class DelegatingFunction implements Callback {
           // For kind 0, first must be a MediaServerConnector, second a ServerEntry and the
           // argument a ConnectError. Otherwise these casts throw ClassCastException.
           MediaServerConnector connector = (MediaServerConnector) first;
-          ServerEntry entry = (ServerEntry) second;
+          ConnectServer entry = (ConnectServer) second;
           ConnectError error = (ConnectError) arg;
           return MediaServerConnector.buildState(connector, entry, this.flag, null, error, 12);
         }
@@ -55,8 +55,8 @@ public final class DelegatingFunction implements Callback {
           Action onDismiss = container.onDismiss;
           GuideService guideService = container.guideService();
           ChannelStore channelStore = container.channelStore();
-          ScopeHandle scope = repository.scope;
-          SettingsStore settingsStore = container.settingsStore();
+          kotlinx.coroutines.CoroutineScope scope = repository.scope;
+          PlayerPreferences settingsStore = container.settingsStore();
           ContainerAction containerAction = new ContainerAction(container, (byte) 14);
           PlaybackSource source = repository.source;
           EventTracker tracker = repository.tracker;

@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.datastore.preferences.core.edit
 
-class PlaybackViewModel(
+open class PlaybackViewModel(
     private val orchestrator: ChannelList,
     private val engines: List<PlayerBackend>,
     private val engineModes: EngineModePrefs,

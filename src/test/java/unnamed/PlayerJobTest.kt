@@ -337,6 +337,24 @@ class PlayerJobTest {
         player.stop()
     }
 
+    @Test
+    fun graphsPlayerWritesProgressUnderTheProfileSwitchedTo() {
+        storeTitles()
+        // The graph's player (DelegatingFunction's PlayerController) is built while "main" is active.
+        val player = app.graph.playerViewModel.value
+        val kid = runBlocking {
+            val p = app.graph.orchestrator.profiles().create("Kid", SyncOption.MOON, SyncMode.SKY, SyncPriority.KIDS)!!
+            app.graph.orchestrator.session().selectProfile(p.key)
+            p.key
+        }
+        player.playTitle("MOVIE", "s1", "7")
+        player.pumpUntil { player.status() == PlayerStatus.PLAYING && media3.player.currentPosition > 1000L }
+        app.graph.orchestrator.playbackSession().flush()
+        player.pumpUntil(10) { app.rows("SELECT profile_key FROM watch_progress WHERE content_key = 'src:s1:movie:7'").isNotEmpty() }
+        assertEquals(listOf(listOf(kid)), app.rows("SELECT profile_key FROM watch_progress WHERE content_key = 'src:s1:movie:7'"))
+        player.stop()
+    }
+
     private fun savedPosition(): Long = runBlocking {
         app.graph.database.useReaderConnection { c ->
             c.usePrepared("SELECT position_ms FROM watch_progress WHERE profile_key = 'main' AND content_key = 'src:s1:movie:7' AND kind = 'MOVIE'") { if (it.step()) it.getLong(0) else 0L }
