@@ -16,10 +16,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDate
+import unnamed.EpisodeDetailUiState as EpisodeDetailState
+import unnamed.EpisodeStreams as StreamResolver
+import unnamed.HomeProgress as RemoteIdResolver
+import unnamed.SeasonEpisode as EpisodeEntity
+import unnamed.SeriesVersion as MediaItem
+import unnamed.ValueReader as Action
+import unnamed.ValueReader as DependencyProvider
+import unnamed.VodPlaybackRequest as StreamInfo
 
 class ArtworkViewModel(
     private val contentId: String,
-    private val groupIndex: Int,
+    internal val groupIndex: Int,
     private val itemIndex: Int,
     private val dataSource: MetadataRepository,
     private val contextProvider: RemoteIdResolver,
@@ -37,7 +46,7 @@ class ArtworkViewModel(
      */
     private val uiState = MutableStateFlow<EpisodeDetailState?>(null)
     val readonlyState: StateFlow<EpisodeDetailState?> = uiState.asStateFlow()
-    private val repository = SuggestionRepository(
+    internal val repository = SuggestionRepository(
         contentId,
         dataSource,
         contentRepository,
@@ -220,3 +229,22 @@ class ArtworkViewModel(
     }
 
 }
+
+// File-private glue: the page's names read onto EpisodeMapper's model. An episode's TMDB record
+// (watchState) gives the page its title when the provider's stream has none (resumePoint: TMDB's name)
+// and its rating (score); a row's overview is its title, its subtitle the synopsis, and "downloaded"
+// is the page's upcoming flag (EpisodeDetailUiState's names). The page's sources are the SourceOptions,
+// the next available episode is the reference of its first version, the other episodes are the rows.
+private val EpisodeMeta.resumePoint get() = name
+private val EpisodeMeta.score get() = rating
+private val EpisodeDetailItem.overview get() = title
+private val EpisodeDetailItem.subtitle get() = synopsis
+private val EpisodeDetailItem.downloaded get() = upcoming
+private fun StreamInfo.Companion.withPosition(request: StreamInfo, positionMs: Long) = request.copy(positionMs = positionMs)
+
+private fun EpisodeDetailState(
+    showTitle: String, season: Int, number: Int, title: String?, synopsis: String?, airDate: LocalDate?, runtimeMin: Int?, rating: Double?,
+    artwork: ArtworkRef, watched: Boolean, progress: Float?, remainingMin: Int?, sources: List<SourceOption>, upcoming: Boolean,
+    nextAvailable: EpisodeDetailItem?, more: List<EpisodeDetailItem>, tmdbAttribution: Boolean, fetching: Boolean,
+) = EpisodeDetailState(showTitle, season, number, title, synopsis, airDate, runtimeMin, rating, artwork, watched, progress, remainingMin,
+    ArrayList(sources), upcoming, nextAvailable?.ref, ArrayList(more), tmdbAttribution, fetching)

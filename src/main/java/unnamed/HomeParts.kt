@@ -69,7 +69,9 @@ data class VodPlaybackRequest(
     @JvmField val title: String,
     @JvmField val subtitle: String?,
     @JvmField val positionMs: Long,
-)
+) {
+    companion object
+}
 
 /**
  * The watch history of the current profile (watch_progress): its rows newest first, hidden rows

@@ -31,6 +31,8 @@ class SuggestionRepository(
     ))
     val cachedResults = asReadOnly(this._cachedResults)
     var suggestionIndex = emptyMap<String, String>()
+    /** The versions' stored episodes, as the episode page (ArtworkViewModel) reads them. */
+    val store = EpisodeStore(this)
 
     suspend fun fetchSuggestions(): List<AuthMetadata> {
         var result = this._cachedResults.value.suggestions
