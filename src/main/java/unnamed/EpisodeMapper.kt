@@ -10,7 +10,9 @@
 package unnamed
 
 import com.tordavex.core.presentation.model.ArtworkRef
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,6 +53,7 @@ class EpisodeStore(private val repository: SuggestionRepository) {
         val versions = repository.fetchSuggestions()
         val db = repository.source.database
         mutableState.update { EpisodeStoreState(it.entries, it.mediaById, versions.map { v -> v.key }.toSet()) }
+        // A version read again replaces its rows (a second load adds nothing twice).
         for (version in versions) {
             val (sourceId, remoteKey) = splitQuery(version.key)
             val series = db.getSeriesDao().find(sourceId, remoteKey)
@@ -61,7 +64,8 @@ class EpisodeStore(private val repository: SuggestionRepository) {
             mutableState.update { old ->
                 val media = if (series == null) old.mediaById
                 else old.mediaById + (version.key to SeriesVersion(version.key, series.title, series.posterUrl, series.tmdbId))
-                EpisodeStoreState(old.entries + episodes.map { VersionEpisode(version.key, version.sourceName, it) }, media, old.pending - version.key)
+                EpisodeStoreState(old.entries.filter { it.mediaKey != version.key } + episodes.map { VersionEpisode(version.key, version.sourceName, it) },
+                    media, old.pending - version.key)
             }
         }
     }
@@ -197,5 +201,17 @@ class ExtrasFetchLambda(private val model: ArtworkViewModel, private val tmdbId:
     override suspend fun invoke(scope: CoroutineScope) {
         model.extras = model.repository.source.loadSeasonEpisodes(tmdbId, model.groupIndex)
         model.loadState()
+    }
+}
+
+/** The episode page's play action: the stream of [quality] (else the first), from the profile's position, on the player, which opens. */
+object EpisodePagePlay {
+    @JvmStatic
+    fun play(model: ArtworkViewModel, quality: String, player: PlaybackViewModel, navigator: StateHolder2) {
+        model.viewModelScope.launch {
+            val request = model.resolveStream(quality, true) ?: return@launch
+            player.play(VodPlay(request, null))
+            navigator.navigate(com.tordavex.app.shell.`Dest$Player`("vod"))
+        }
     }
 }

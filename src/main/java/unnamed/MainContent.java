@@ -397,6 +397,15 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // An episode's page across the sources holding its series.
+        if (destination instanceof com.tordavex.app.shell.Dest$EpisodeDetail) {
+            com.tordavex.app.shell.Dest$EpisodeDetail episode = (com.tordavex.app.shell.Dest$EpisodeDetail) destination;
+            composer.startReplaceGroup(-1873406766);
+            EpisodeDetailScreen.show(session.episodeDetail(episode.showId, episode.seasonNumber, episode.episodeNumber), episode.showId,
+                    ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // The Movies and Series grids (part 07's MediaGridScreen).
         if (destination instanceof com.tordavex.app.shell.Dest$Movies || destination instanceof com.tordavex.app.shell.Dest$Series) {
             boolean series = destination instanceof com.tordavex.app.shell.Dest$Series;

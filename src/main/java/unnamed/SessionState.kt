@@ -90,6 +90,22 @@ class SessionState(private val graph: AppContainer) {
         }
     }
 
+    private val episodeDetails = HashMap<String, ArtworkViewModel>()
+
+    /**
+     * An episode's page (Dest$EpisodeDetail: the series' content key, season, number) across the sources holding the
+     * series: one ArtworkViewModel per episode, built once; the opened series' source is the preferred one, and the
+     * series' copies on the other sources (the VOD merge's variants, ContentRepository.syncRecord) count.
+     */
+    @JvmName("episodeDetail")
+    internal fun episodeDetail(showId: String, season: Int, number: Int): ArtworkViewModel = synchronized(episodeDetails) {
+        episodeDetails.getOrPut("$showId#$season#$number") {
+            ArtworkViewModel(showId, season, number, graph.repositories.metadata, HomeProgress(db, content.deviceIdProvider),
+                graph.repositories.watchedMarks, content, graph.repositories.sources(), ValueReader { showId.substringBefore('|') },
+                ValueReader { System.currentTimeMillis() }, ValueReader { true })
+        }
+    }
+
     val search: SearchService by lazy { SearchService(db, content, graph.orchestrator.logger) { System.currentTimeMillis() } }
 
     /**
