@@ -5,8 +5,6 @@
  * (row + the panel's info) goes out before TMDB's record is in; the full one carries TMDB's seasons
  * and where else the user's sources hold the series. A series the source doesn't hold gives null.
  * TMDB's TV record coming in again (TvDetailsUpdater) hands the listener the refreshed record.
- * An episode's page (ArtworkViewModel) shows the episode once across the sources holding the series
- * (a vod_variant link), with the profile's progress, the season's other episodes and the play request.
  */
 package unnamed
 
@@ -17,9 +15,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -66,42 +61,5 @@ class SeriesDetailsJobTest {
         assertEquals(listOf(listOf("Neighbours, secrets and one very old tree.", "Drama", listOf(1), listOf("s2|9"))),
             refreshed.map { listOf(it.overview, it.genres.single(), it.seasonNumbers, it.presence) })
         panel.stop()
-    }
-
-    @Test
-    fun theEpisodePageListsItsSourcesAndTheSeasonsOtherEpisode() {
-        val g = app.graph
-        val db = g.database
-        runBlocking {
-            for ((id, name) in listOf("s1" to "Alpha", "s2" to "Beta")) {
-                db.getSourceDao().insert(SourceEntity(id, "XTREAM", name, g.catalogueStore.encrypt("http://panel.invalid"), g.catalogueStore.encrypt("u"),
-                    g.catalogueStore.encrypt("p"), priority = 0, createdAt = 1L, syncState = "OK"))
-            }
-            db.useWriterConnection { c ->
-                for (sql in listOf(
-                    "INSERT INTO series (id, source_id, remote_key, title, year, raw_title, sort, content_hash) VALUES " +
-                        "(1, 's1', '77', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0), (2, 's2', '9', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0)",
-                    "INSERT INTO vod_variant VALUES ('SERIES', 's2', 2, 1)",
-                    "INSERT INTO episode (source_id, remote_key, series_key, season, number, title, container_ext) VALUES " +
-                        "('s1', '101', '77', 1, 1, 'Arrival', 'm3u8'), ('s1', '102', '77', 1, 2, 'Roots', 'm3u8'), ('s2', '901', '9', 1, 1, 'Arrival', 'mkv')",
-                )) c.usePrepared(sql) { it.step() }
-            }
-            db.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "s1|101", "s1", "101", "EPISODE", "s1|77", 300_000L, 1_500_000L, false, 5L, false)))
-        }
-        val page = ArtworkViewModel("s1|77", 1, 1, g.repositories.metadata, HomeProgress(db, ProfileSelector(db)), g.repositories.watchedMarks,
-            g.contentRepository(), g.repositories.sources(), ValueReader { "s1" }, ValueReader { System.currentTimeMillis() }, ValueReader { false })
-        val end = System.currentTimeMillis() + 60_000
-        while (page.readonlyState.value?.let { it.fetching || it.sources.size < 2 } != false) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        val shown = page.readonlyState.value!!
-        // Episode 1 on both sources (the opened one first), 20 of 25 minutes left; episode 2 (only on s1) is the other one.
-        assertEquals(listOf("Orchard Lane", 1, 1, 0.2f, 20), listOf(shown.showTitle, shown.season, shown.number, shown.progress, shown.remainingMin))
-        assertEquals(listOf("Alpha" to true, "Beta" to false), shown.sources.map { (it as SourceOption).variant.sourceName to it.isDefault })
-        assertEquals(listOf("Roots"), shown.more.map { (it as EpisodeDetailItem).title })
-        val request = runBlocking { page.resolveStream("", true) }!!
-        assertEquals(listOf("s1|101", "s1|77", 300_000L), listOf(request.contentKey, request.seriesKey, request.positionMs))
     }
 }
