@@ -2,8 +2,10 @@
  * A series' details (Dest$SeriesDetail, opened from the Series grid), over the series'
  * SeriesDetailViewModel (the shell session's, one per series): the tree's series hero,
  * SeriesHeroContent, drawn in a full-size box as its BoxScope content, from the view model's state
- * (SeriesState.of, the header's Hero from SeriesState.heroOf). An episode chosen in the episodes section,
- * the hero's play button (the episode to watch next) or a long press on the open season plays the
+ * (SeriesState.of, the header's Hero from SeriesState.heroOf). An episode chosen in the episodes section
+ * opens its page (Dest$EpisodeDetail: season, number, this series, as the tree's router hands the series
+ * screen an episode callback over the navigator and the series); the hero's play button (the episode to
+ * watch next) or a long press on the open season plays the
  * episode through the player from where the profile left it, and opens the player (Dest$Player "vod");
  * a season chosen or focused in the season list opens it (SeriesDetailViewModel.selectSeason); the
  * sources button shows or hides the hero's overlay; the favourite button adds the series to the
@@ -60,7 +62,14 @@ public final class SeriesDetailScreen {
                 model.toggleSaved();
                 return Unit.INSTANCE;
             };
-            remembered = new Object[]{toggle, scope, play, openSeason, toggleOverlay, toggleSaved};
+            Function1<Object, Unit> openEpisode = episode -> {
+                if (episode instanceof EpisodeProgress) {
+                    EpisodeProgress chosen = (EpisodeProgress) episode;
+                    navigator.navigate(new com.tordavex.app.shell.Dest$EpisodeDetail(chosen.season, chosen.episode, seriesId));
+                }
+                return Unit.INSTANCE;
+            };
+            remembered = new Object[]{toggle, scope, play, openSeason, toggleOverlay, toggleSaved, openEpisode};
             composer.updateRememberedValue(remembered);
         }
         Object[] held = (Object[]) remembered;
@@ -68,7 +77,7 @@ public final class SeriesDetailScreen {
             composer.startReplaceGroup(-703221770);
             Function1 play = (Function1) held[2];
             Function1 openSeason = (Function1) held[3];
-            SeriesHeroContent hero = new SeriesHeroContent(scroll, SeriesState.of(ui), (ToggleState) held[0], play, (Function0) held[4], openSeason,
+            SeriesHeroContent hero = new SeriesHeroContent(scroll, SeriesState.of(ui), (ToggleState) held[0], (Function1) held[6], (Function0) held[4], openSeason,
                     openSeason, play, (CoroutineScope) held[1], SeriesState.heroOf(ui),
                     (Function0) held[5]);
             DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getTopStart(), false), SizeKt.fillMaxSize(modifier, 1.0F));

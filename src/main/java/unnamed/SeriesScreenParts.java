@@ -1,7 +1,7 @@
 /*
  * The series hero's sections. episodesSection: the open season's episodes, one focusable row each
  * (its number, its title, the watched dot, or the watched fraction as a bar while unfinished); an
- * episode chosen goes to onSectionEvent (the screen plays it). When the series has overlay items (its
+ * episode chosen goes to onSectionEvent (the screen opens its page). When the series has overlay items (its
  * sources), a button counting them (series_sources_count) calls onSectionAction, which shows the
  * overlay. episodesOverlay: the overlay over the hero, a panel at the end of the screen with the
  * series_sources title and hint and one row per item; an item chosen hides the overlay and goes to

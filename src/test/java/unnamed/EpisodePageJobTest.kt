@@ -1,6 +1,6 @@
 /*
- * An episode's page in the running program (Dest$EpisodeDetail, drawn by the shell's MainContent over the
- * session's ArtworkViewModel): a series on two sources (linked by the VOD merge) shows the episode once with both
+ * An episode's page in the running program (Dest$EpisodeDetail, opened from the series' page by choosing the
+ * episode's row, drawn by the shell's MainContent over the session's ArtworkViewModel): a series on two sources (linked by the VOD merge) shows the episode once with both
  * sources (the opened source first), the profile's progress in it and the season's other episode, which,
  * chosen, opens its own page; the page's play request is the first source's from the profile's position.
  */
@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.useWriterConnection
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$EpisodeDetail` as DestEpisode
+import com.tordavex.app.shell.`Dest$SeriesDetail` as DestSeries
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,8 +40,9 @@ class EpisodePageJobTest {
             }
             db.useWriterConnection { c ->
                 for (sql in listOf(
-                    "INSERT INTO series (id, source_id, remote_key, title, year, raw_title, sort, content_hash) VALUES " +
-                        "(1, 's1', '77', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0), (2, 's2', '9', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0)",
+                    "INSERT INTO series (id, source_id, remote_key, title, year, raw_title, sort, content_hash, episodes_fetched_at) VALUES " +
+                        "(1, 's1', '77', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0, ${System.currentTimeMillis()}), " +
+                        "(2, 's2', '9', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0, ${System.currentTimeMillis()})",
                     "INSERT INTO episode (source_id, remote_key, series_key, season, number, title, container_ext) VALUES " +
                         "('s1', '101', '77', 1, 1, 'Arrival', 'm3u8'), ('s1', '102', '77', 1, 2, 'Roots', 'm3u8'), ('s2', '901', '9', 1, 1, 'Arrival', 'mkv')",
                 )) c.usePrepared(sql) { it.step() }
@@ -52,8 +54,7 @@ class EpisodePageJobTest {
         // The page opened in the shell (MainActivity): the session's view model for it, drawn by MainContent.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navigator = g.shellNavigator.value
-        navigator.navigate(DestEpisode(1, 1, "s1|77"))
-        val page = g.shellSession.value.episodeDetail("s1|77", 1, 1)
+        navigator.navigate(DestSeries("s1|77"))
         val end = System.currentTimeMillis() + 60_000
         fun pumpUntil(done: () -> Boolean) {
             while (!done()) {
@@ -62,6 +63,11 @@ class EpisodePageJobTest {
                 Thread.sleep(5)
             }
         }
+        // The series' page: its first episode's row chosen opens that episode's page.
+        pumpUntil { row(app.semantics(activity), listOf("1", "Arrival")) != null }
+        row(app.semantics(activity), listOf("1", "Arrival"))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(DestEpisode(1, 1, "s1|77"), navigator.currentDestination())
+        val page = g.shellSession.value.episodeDetail("s1|77", 1, 1)
         pumpUntil { page.readonlyState.value?.let { !it.fetching && it.sources.size == 2 } == true && tagged(app.semantics(activity), "episode:more:2") != null }
         val shown = page.readonlyState.value!!
         // Episode 1 on both sources (the opened one first), 20 of 25 minutes left; episode 2 (only on s1) is the other one.
@@ -81,4 +87,8 @@ class EpisodePageJobTest {
 
     private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
+
+    /** The clickable node whose texts are [texts] (a row of the series' episodes). */
+    private fun row(node: SemanticsNode, texts: List<String>): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node) == texts) node else node.children.firstNotNullOfOrNull { row(it, texts) }
 }
