@@ -2,7 +2,8 @@
  * An episode's page in the running program (Dest$EpisodeDetail, opened from the series' page by choosing the
  * episode's row, drawn by the shell's MainContent over the session's ArtworkViewModel): a series on two sources (linked by the VOD merge) shows the episode once with both
  * sources (the opened source first), the profile's progress in it and the season's other episode, which,
- * chosen, opens its own page; the page's play request is the first source's from the profile's position.
+ * chosen, opens its own page; the page's play request is the first source's from the profile's position, and a
+ * source chosen opens the player.
  */
 package unnamed
 
@@ -15,6 +16,7 @@ import androidx.room.useWriterConnection
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$EpisodeDetail` as DestEpisode
 import com.tordavex.app.shell.`Dest$SeriesDetail` as DestSeries
+import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +82,9 @@ class EpisodePageJobTest {
         assertEquals(DestEpisode(1, 2, "s1|77"), navigator.currentDestination())
         val request = runBlocking { page.resolveStream("", true) }!!
         assertEquals(listOf("s1|101", "s1|77", 300_000L), listOf(request.contentKey, request.seriesKey, request.positionMs))
+        // Its source chosen plays it: the player opens.
+        tagged(app.semantics(activity), "episode:source:0")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        pumpUntil { navigator.currentDestination() == DestPlayer("vod") }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
