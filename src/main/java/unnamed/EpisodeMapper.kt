@@ -19,12 +19,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.datetime.LocalDate
 
-/** The series on one source as the page reads it: its content key, title, poster, TMDB id; TMDB's data shows (and is credited) when matched. */
+/**
+ * The series on one source as the page reads it: its content key, title, poster, TMDB id (TMDB's data shows, and is
+ * credited, when matched) and the provider's raw title, whose marks give the version's quality.
+ */
 class SeriesVersion(
     @JvmField val key: String,
     @JvmField val title: String,
     @JvmField val artworkUrl: String?,
     @JvmField val remoteId: Long?,
+    @JvmField val rawTitle: String,
 ) {
     val highlighted: Boolean get() = remoteId != null
 }
@@ -63,7 +67,7 @@ class EpisodeStore(private val repository: SuggestionRepository) {
             }
             mutableState.update { old ->
                 val media = if (series == null) old.mediaById
-                else old.mediaById + (version.key to SeriesVersion(version.key, series.title, series.posterUrl, series.tmdbId))
+                else old.mediaById + (version.key to SeriesVersion(version.key, series.title, series.posterUrl, series.tmdbId, series.rawTitle))
                 EpisodeStoreState(old.entries.filter { it.mediaKey != version.key } + episodes.map { VersionEpisode(version.key, version.sourceName, it) },
                     media, old.pending - version.key)
             }
@@ -74,7 +78,7 @@ class EpisodeStore(private val repository: SuggestionRepository) {
 /** A version's stream of the episode: which source (and quality) it is, the version's series, its episode row. */
 class EpisodeVersion(@JvmField val variant: SourceVariant, @JvmField val media: SeriesVersion, @JvmField val stream: EpisodeEntity)
 
-/** A source as the page offers it: its id and name, and the quality its series title marks ("" when none). */
+/** A source as the page offers it: its id and name, and the quality its series' raw title marks ("" when none). */
 data class SourceVariant(val sourceId: String, val sourceName: String, val quality: String)
 
 /** One source row of the page; the first is the one played by default. */
@@ -118,7 +122,7 @@ object EpisodeMapper {
         entries.groupBy { it.episode.season to it.episode.number }.toSortedMap(compareBy({ it.first }, { it.second })).map { (at, rows) ->
             val streams = rows.mapNotNull { row ->
                 val media = mediaById[row.mediaKey] ?: return@mapNotNull null
-                val quality = parseChannelName(media.title).tags.firstOrNull()?.name ?: ""
+                val quality = parseChannelName(media.rawTitle).tags.firstOrNull()?.name ?: ""
                 EpisodeVersion(SourceVariant(row.episode.sourceId, row.sourceName, quality), media, row.episode)
             }
             SeasonEpisode(at.first, at.second, streams, if (mediaId == null) null else extras[at.first]?.get(at.second) as EpisodeMeta?)

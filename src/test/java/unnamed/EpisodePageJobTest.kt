@@ -44,7 +44,7 @@ class EpisodePageJobTest {
                 for (sql in listOf(
                     "INSERT INTO series (id, source_id, remote_key, title, year, raw_title, sort, content_hash, episodes_fetched_at) VALUES " +
                         "(1, 's1', '77', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0, ${System.currentTimeMillis()}), " +
-                        "(2, 's2', '9', 'Orchard Lane', 2020, 'Orchard Lane', 0, 0, ${System.currentTimeMillis()})",
+                        "(2, 's2', '9', 'Orchard Lane', 2020, 'Orchard Lane FHD', 0, 0, ${System.currentTimeMillis()})",
                     "INSERT INTO episode (source_id, remote_key, series_key, season, number, title, container_ext) VALUES " +
                         "('s1', '101', '77', 1, 1, 'Arrival', 'm3u8'), ('s1', '102', '77', 1, 2, 'Roots', 'm3u8'), ('s2', '901', '9', 1, 1, 'Arrival', 'mkv')",
                 )) c.usePrepared(sql) { it.step() }
@@ -72,10 +72,10 @@ class EpisodePageJobTest {
         val page = g.shellSession.value.episodeDetail("s1|77", 1, 1)
         pumpUntil { page.readonlyState.value?.let { !it.fetching && it.sources.size == 2 } == true && tagged(app.semantics(activity), "episode:more:2") != null }
         val shown = page.readonlyState.value!!
-        // Episode 1 on both sources (the opened one first), 20 of 25 minutes left; episode 2 (only on s1) is the other one.
+        // Episode 1 on both sources (the opened one first; the second's quality from its raw title), 20 of 25 minutes left; episode 2 (only on s1) is the other one.
         assertEquals(listOf("Orchard Lane", 1, 1, 0.2f, 20), listOf(shown.showTitle, shown.season, shown.number, shown.progress, shown.remainingMin))
         assertEquals(listOf("Alpha" to true, "Beta" to false), shown.sources.map { (it as SourceOption).variant.sourceName to it.isDefault })
-        assertTrue(texts(app.semantics(activity)).containsAll(listOf("S1 E1 \u00b7 Arrival", "Alpha", "Beta", "E2 \u00b7 Roots")))
+        assertTrue(texts(app.semantics(activity)).containsAll(listOf("S1 E1 \u00b7 Arrival", "Alpha", "Beta \u00b7 FHD", "E2 \u00b7 Roots")))
         // The other episode chosen opens its own page.
         tagged(app.semantics(activity), "episode:more:2")!!.config[SemanticsActions.OnClick].action!!.invoke()
         pumpUntil { texts(app.semantics(activity)).contains("S1 E2 \u00b7 Roots") }
