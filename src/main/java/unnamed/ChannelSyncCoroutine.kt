@@ -7,6 +7,10 @@
  */
 package unnamed
 
+import unnamed.GuideEntity as GuideSourceEntity
+import unnamed.GuideProgress as ChannelStore
+import unnamed.XmltvChannel as Channel
+
 /** Saves a source's channels and, when there are no earlier matches, rebuilds and records the match results. */
 class ChannelSyncCoroutine(
     private val environment: RefreshRepository,

@@ -11,7 +11,6 @@ package unnamed
 
 import unnamed.vs0 as CoroutineContinuation
 import okio.BufferedSource as BufferSource
-import unnamed.ChannelsReadStep as ChannelSyncCoroutine
 import unnamed.GuideChannelStep as CoroutineTask
 import unnamed.GuideImportSink as GuideMatchRepository
 import unnamed.ImportFeed as FeedDetail

@@ -59,6 +59,7 @@ class GuideDownloader(private val client: OkHttpClient) {
         headers: Map<String, String>,
         onProgress: (Float) -> Unit,
         onItem: suspend (Any?, Long) -> Unit,
+        run: ChannelMatchRun? = null,
     ): Any = withContext(Dispatchers.IO) {
         val builder = Request.Builder().url(url)
         for ((name, value) in headers) builder.header(name, value)
@@ -89,8 +90,9 @@ class GuideDownloader(private val client: OkHttpClient) {
             val parsed = ByteCounter()
             val matchResult = ResultSlot().apply { element = SettingsDefaults.DEFAULT }
             val sniffer = CharsetSniffer(
-                GuideImportSink(parsed, onItem), parsed, ArrayList(), HashMap(), null, emptyList(), null, null,
-                ImportCounter(), ResultSlot(), matchResult, ResultSlot(), BooleanHolder(), HashMap(), Long.MAX_VALUE,
+                GuideImportSink(parsed, onItem, run), parsed, ArrayList(), HashMap(), run?.guide, run?.previous.orEmpty(),
+                run?.progress, run?.rules, run?.matched ?: ImportCounter(), run?.knownIds ?: ResultSlot(), matchResult,
+                run?.storedUntil ?: ResultSlot(), run?.changed ?: BooleanHolder(), HashMap(), Long.MAX_VALUE,
                 ArrayList(), ImportCounter(), ResultSlot(), 0, null,
             )
             suspendCoroutineUninterceptedOrReturn<Any?> { sniffer.invoke(text, it) }

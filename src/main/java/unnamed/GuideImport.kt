@@ -52,14 +52,14 @@ typealias ByteSource2 = BufferedSource
 /** okio's buffer over [source] (RealBufferedSource). */
 fun ByteSource2(source: Source): BufferedSource = source.buffer()
 
-/** The guide a download writes to: none known to the downloader (GuideRefresher writes under its own). */
-typealias ImportFeed = GuideFeed?
+/** The guide a refresh's download reads (its ChannelMatchRun's); none in a plain download. */
+typealias ImportFeed = GuideEntity?
 
-/** The match rules of a mid-download match: none in a download (GuideRefresher matches after it). */
+/** The match rules of the mid-download match (the refresh's); none in a plain download. */
 typealias ImportRules = MatchConfig?
 
-/** The import's progress: none in a download (GuideRefresher publishes its own). */
-typealias ImportProgress = ProgressAnimator?
+/** The refresh's progress the mid-download match publishes to; none in a plain download. */
+typealias ImportProgress = GuideProgress?
 
 /** The parser as the sniffer names it (the object itself). */
 val XmltvParser.INSTANCE: XmltvParser get() = this
@@ -79,7 +79,12 @@ fun XmltvParser.parse(
  * The refresh the import reports to: each item goes to its callback with the bytes parsed so far
  * (GuideDownloader's onItem, GuideRefresher's item callback).
  */
-class GuideImportSink(private val parsed: ByteCounter, private val onItem: suspend (Any?, Long) -> Unit) {
+class GuideImportSink(
+    private val parsed: ByteCounter,
+    private val onItem: suspend (Any?, Long) -> Unit,
+    /** The refresh's channel match run mid-download (ChannelSyncCoroutine), when a guide's refresh downloads. */
+    val run: ChannelMatchRun? = null,
+) {
     /** Set once the channel section is read: a channel after it is handed over at once. */
     var channelsRead = false
 
@@ -102,7 +107,7 @@ class ParsedBytes(private val counter: ByteCounter, @Suppress("UNUSED_PARAMETER"
     }
 }
 
-/** The channel handler: each channel as the refresh's GuideChannel, kept in order and by id. */
+/** The channel handler: each channel kept in order and by id (a later one handed over as the refresh's GuideChannel). */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class GuideChannelStep(
     private val config: GuideImportSink,
@@ -112,42 +117,11 @@ class GuideChannelStep(
     branch: Int,
 ) : suspend (XmltvChannel) -> Unit {
     override suspend fun invoke(channel: XmltvChannel) {
-        val item = GuideChannel(channel.id, channel.names)
         // A channel repeated under the same id replaces the earlier one.
-        val earlier = byId.put(channel.id, item)
+        val earlier = byId.put(channel.id, channel)
         if (earlier != null) channels.remove(earlier)
-        channels.add(item)
-        if (config.channelsRead) config.deliver(item)
-    }
-}
-
-/**
- * The channel section is read: its channels go to the refresh (before any programme), their count
- * to [channelCount], and [read] is set. The rest are the inputs of a match run mid-download
- * (ChannelSyncCoroutine's: feed, earlier channels, progress, rules and its result slots), which the
- * refresh runs after the download instead (GuideRefresher's matchChannels and saveAliases).
- */
-@Suppress("UNUSED_PARAMETER")
-class ChannelsReadStep(
-    private val config: GuideImportSink,
-    private val channels: ArrayList<Any?>,
-    feed: ImportFeed,
-    previous: List<Any?>,
-    progress: ImportProgress,
-    rules: ImportRules,
-    private val channelCount: ImportCounter,
-    planSlot: ResultSlot,
-    matchSlot: ResultSlot,
-    indexSlot: ResultSlot,
-    private val read: BooleanHolder,
-    parsed: ByteCounter,
-    continuation: Any?,
-) : suspend () -> Unit {
-    override suspend fun invoke() {
-        config.channelsRead = true
-        read.enabled = true
-        channelCount.element = channels.size
-        for (channel in channels) config.deliver(channel)
+        channels.add(channel)
+        if (config.channelsRead) config.deliver(channel.asGuideChannel())
     }
 }
 

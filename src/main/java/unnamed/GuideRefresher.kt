@@ -81,7 +81,7 @@ class GuideRefresher(
         val previousChannels = database.aliasDao().forGuide(guide.id)
             .map { ChannelNames(it.channelId, it.names.split("\u001f")) }
         // With no previous channels, storedUntil stays empty and every programme inside the week
-        // window is kept; channelsChanged will then be set by the first parsed channel.
+        // window is kept; the channels are then matched mid-download (ChannelSyncCoroutine).
         if (previousChannels.isNotEmpty()) {
             val match = repository.matchChannels(guide, previousChannels, progress, rules)
             matched = match.matched
@@ -146,6 +146,8 @@ class GuideRefresher(
             batch.clear()
         }
 
+        // The guide's channel match mid-download: the channels-read step's inputs and results.
+        val run = ChannelMatchRun(repository, guide, previousChannels, progress, rules)
         var parsedBytes = 0L
         var channelsChanged = false
         var downloadStarted = false
@@ -167,12 +169,6 @@ class GuideRefresher(
                             channels.add(item)
                             channelsById[item.id] = item
                             for (name in item.names) aliases[name] = item.id
-                            // A channel counts as changed when no previous entry has both its id
-                            // and exactly the same ordered names. Channels that disappear from the
-                            // feed do not set the flag.
-                            if (previousChannels.none { it.id == item.id && it.names == item.names }) {
-                                channelsChanged = true
-                            }
                         }
                         is GuideProgramme -> {
                             val until = storedUntil[item.channelId]
@@ -188,6 +184,7 @@ class GuideRefresher(
                         null -> flush()
                     }
                 },
+                run,
             )
         } catch (e: NotXmltvException) {
             // A non-XMLTV feed is marked permanent, so it is failed with NoRetry instead of a
@@ -219,6 +216,15 @@ class GuideRefresher(
             val status = if (permanent) NoRetry else Retry.forError(outcome.error)
             return repository.fail(guide, outcome.error, status)
         }
+        // The channels-read step (ChannelSyncCoroutine) matched a first refresh's channels mid-download, and
+        // recorded whether a later refresh's channels differ from the earlier ones (then rematched below).
+        if (previousChannels.isEmpty()) {
+            matched = run.matched.element
+            @Suppress("UNCHECKED_CAST")
+            knownChannelIds = run.knownIds.element as Set<String>? ?: knownChannelIds
+            candidates = run.candidates.element as ChannelCandidates? ?: candidates
+        }
+        channelsChanged = run.changed.enabled
         if (channelsChanged) {
             val entries = channels.map { ChannelNames(it.id, it.names) }
             // Only the match count is taken here; the candidates used for linking still come from

@@ -89,6 +89,20 @@ class GuideRefreshJobTest {
         assertEquals(3, count("SELECT COUNT(*) FROM epg_match WHERE guide_id = 'provider:p1'"))
     }
 
+    /**
+     * The guide import's channels-read step (ChannelSyncCoroutine): a first refresh's channels matched mid-download
+     * (the rows above); a later guide whose channel changed its id is found changed and matched again.
+     */
+    @Test
+    fun aGuideChannelWithANewIdIsMatchedAgain() = withSyncedPanel { _, dir ->
+        assertEquals(3, refresh("provider:p1").matched)
+        val guide = File(dir, "guide.xml")
+        guide.writeText(guide.readText().replace("\"cnn.int\"", "\"cnn.us\""))
+        assertTrue(refresh("provider:p1").success)
+        assertEquals(listOf(listOf("cnn.us", "NAME", "AUTO")),
+            rows("SELECT epg_channel_id, origin, status FROM epg_match WHERE source_id = 'p1' AND remote_key = '102'"))
+    }
+
     @Test
     fun brokenGuidesAreReportedAndTheOldRowsKept() = withSyncedPanel { _, dir ->
         assertTrue(refresh("provider:p1").success)
