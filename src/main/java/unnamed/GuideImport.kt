@@ -125,18 +125,21 @@ class GuideChannelStep(
     }
 }
 
-/** Keeps a programme that starts before [until] and ends after what is stored for its channel. */
+/**
+ * Keeps a programme that starts before [until] and ends after what is stored for its channel
+ * ([storedUntil], else the stored ends the channels-read step loaded into [indexSlot]).
+ */
 @Suppress("UNUSED_PARAMETER")
 class MapHandler(
     private val storedUntil: HashMap<Any?, Any?>,
     planSlot: ResultSlot,
     config: GuideImportSink,
-    indexSlot: ResultSlot,
+    private val indexSlot: ResultSlot,
     private val until: Long,
     matchSlot: ResultSlot,
 ) : (String, Long, Long) -> Boolean {
     override fun invoke(channelId: String, start: Long, end: Long): Boolean {
-        val stored = storedUntil[channelId] as Long?
+        val stored = (storedUntil[channelId] ?: (indexSlot.element as Map<*, *>?)?.get(channelId)) as Long?
         return start < until && (stored == null || end > stored)
     }
 }
