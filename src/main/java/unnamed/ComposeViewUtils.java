@@ -11,6 +11,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -23,10 +24,26 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposeViewUtils {
     private ComposeViewUtils() {
     }
+
+    /**
+     * A sports event page's title and "none" items (HeroSection): the heading over the event's channels ("Your
+     * channels", the tree's section title, LabelContent's title kind), and the note that none of the user's channels
+     * carries the event (the sports card's own text for it).
+     */
+    public static final Function3<LazyItemScope, Composer, Integer, Unit> emptyCodecC = (scope, composer, changed) -> {
+        new LabelContent(StringResources_androidKt.stringResource(R.string.ds_shelf_your_channels, composer, 0), (byte) 1).invoke(null, composer, 0);
+        return Unit.INSTANCE;
+    };
+    public static final Function3<LazyItemScope, Composer, Integer, Unit> emptyCodecD = (scope, composer, changed) -> {
+        TextLabel.Text(StringResources_androidKt.stringResource(R.string.browse_sports_not_on_your_channels, composer, 0), TextStyles.subtitle, null,
+                ColorTheme.secondaryText, 1, null, composer, 0, 4 | 32);
+        return Unit.INSTANCE;
+    };
 
     /** SettingsItem's defaults bits for a row with a title, a click and a caption (as SettingsHome's rows). */
     private static final int ROW_WITH_CAPTION = 2036;

@@ -63,7 +63,7 @@ public final class HeroSection implements ActionCallback {
         }
         // Adds one entry per element of items, so an empty list adds nothing beyond the "none"
         // placeholder.
-        scope.items(items.size(), new ItemMapper(new ValueMapper2((byte) 27), items, (byte) 12), new ItemFilter(items, (byte) 28), (Function4) new ComposableLambdaImpl(802480018, true, new HeroItemsBuilder(items, page, this.itemAction, this.listener, showFollow, profileState)));
+        scope.items(items.size(), new HeroItemKeys(new ValueMapper2((byte) 27), items, (byte) 12), new ItemFilter(items, (byte) 28), (Function4) new ComposableLambdaImpl(802480018, true, new HeroItemsBuilder(items, page, this.itemAction, this.listener, showFollow, profileState)));
         return Unit.INSTANCE;
     }
 }

@@ -352,6 +352,14 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // A sports event's page, opened from the sports week.
+        if (destination instanceof com.tordavex.app.shell.Dest$SportsEvent) {
+            composer.startReplaceGroup(-1873406769);
+            SportsEventPage.show(session.getSports(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState,
+                    ((com.tordavex.app.shell.Dest$SportsEvent) destination).id, below, composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // Browse by station (the Verso View tab), a premium feature: without premium (the graph's check) the tab
         // draws the browse gate (BrowseGateKt: what Verso View, sports and merged channels add), whose "Get
         // Premium" opens the paywall, as the settings' premium entry does (NavigationAction kind 0).

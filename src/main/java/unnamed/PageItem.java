@@ -98,6 +98,8 @@ public final class PageItem extends SportsEvent {
     public final List<SportsChannelRow> channels;
     public final boolean hasMarket = false;
     public final String marketName = null;
+    /** The event page's list entries (HeroSection): its channels (EntryItem). */
+    public final List items;
 
     public PageItem(String a, Sport b, String c, String d, String e, String f, long g, Long h, boolean i, boolean j, Integer k, Integer l, Long m, Long n, List o, ColoredBadge p, ColoredBadge q, String r, String s, boolean t, boolean u, boolean v, boolean w, boolean x, SportsEventStatus y, int z, int A, boolean B, boolean C, boolean D) {
         super(a, g, i, j, v, f, z, B, C);
@@ -151,6 +153,7 @@ public final class PageItem extends SportsEvent {
             rows.add(new SportsChannelRow((EntryItem) entry));
         }
         this.channels = rows;
+        this.items = o;
     }
 
     /** A fixture: an event between two named teams. */

@@ -4,8 +4,7 @@
  * the chosen day's events per competition (ReaderState.groups, followed competitions first, each titled by LabelContent), each event the
  * tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown: the competition, the fixture or
  * title, its time or status, the count of the user's channels showing it and up to five of them). An event
- * chosen plays its first channel (PlayerNavigator, the event's channels as the zap list); one on no channel
- * does nothing. Above them the events on air, in the tree's live row (OutboxWriteAction state 1, tagged
+ * chosen opens its page (Dest$SportsEvent with the day shown: SportsEventPage). Above them the events on air, in the tree's live row (OutboxWriteAction state 1, tagged
  * "sports:live:<id>"). The tree's list rows (SportsRowLambda) stay out (see the README); written
  * lowered like the screens beside it. Cells are tagged "sports:day:<index>" and "sports:event:<id>".
  */
@@ -91,7 +90,7 @@ public final class SportsScreen {
                         ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeOutlines.rememberScrollState(composer, 0),
                                 true, null, false));
                 for (Object item : group.events) {
-                    event((PageItem) item, now, player, navigator, composer);
+                    event((PageItem) item, now, state.day, navigator, composer);
                 }
                 composer.endNode();
                 composer.endNode();
@@ -105,11 +104,11 @@ public final class SportsScreen {
         composer.endReplaceGroup();
     }
 
-    /** One event: the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown), chosen as a whole. */
-    private static void event(PageItem event, long now, PlaybackViewModel player, StateHolder2 navigator, Composer composer) {
+    /** One event: the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown), chosen as a whole it opens the event's page. */
+    private static void event(PageItem event, long now, int day, StateHolder2 navigator, Composer composer) {
         composer.startMovableGroup(-1873406783, event.a);
         Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 300.0F), "sports:event:" + event.a), () -> {
-            play(event, player, navigator);
+            navigator.navigate(new com.tordavex.app.shell.Dest$SportsEvent(event.a, day));
             return Unit.INSTANCE;
         });
         SportsCardKt.SportsCard(event, now, true, false, cell, composer, 0);

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.useWriterConnection
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
+import com.tordavex.app.shell.`Dest$SportsEvent` as DestSportsEvent
 import com.tordavex.app.shell.`Dest$Sports` as DestSports
 import java.io.File
 import java.nio.file.Files
@@ -28,6 +29,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -129,18 +131,28 @@ class SportsScreenJobTest {
         waitFor { events(root()).firstOrNull()?.first == "Race" }
         assertEquals(listOf("Race" to "BBC One HD", "Corbridge United vs Dalton Athletic" to "Sky Sports Main Event"), events(root()).map { it.first to it.third[1] })
 
-        // The day after: the basketball, on none of the user's channels: chosen, it opens nothing.
+        // The day after: the basketball, on none of the user's channels: chosen, its page says so.
         tagged(root(), "sports:day:2").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { events(root()).firstOrNull()?.first == "Harbor Hawks vs Lakeside Lynx" }
         assertEquals(listOf(Triple("Harbor Hawks vs Lakeside Lynx", "On 0 of your channels", listOf("Not on your channels"))), events(root()))
         tagged(root(), "sports:event:").single().config[SemanticsActions.OnClick].action!!.invoke()
-        frame()
-        assertEquals(DestSports.INSTANCE, navigator.currentDestination())
+        waitFor { tagged(root(), "sports:hero").isNotEmpty() }
+        assertTrue(navigator.currentDestination() is DestSportsEvent)
+        assertEquals(listOf("Your channels", "Not on your channels"), texts(root()).dropWhile { it != "Your channels" }.take(2))
+        assertTrue(tagged(root(), "sports:channel:").isEmpty())
+        navigator.popBack()
 
-        // Back on today, the league match chosen plays the channel carrying it.
+        // Back on today, the league match chosen opens its page: the match and the channel carrying it, which chosen plays.
+        waitFor { tagged(root(), "sports:day:0").isNotEmpty() }
         tagged(root(), "sports:day:0").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { events(root()).size == 2 }
-        tagged(root(), "sports:event:").last().config[SemanticsActions.OnClick].action!!.invoke()
+        val league = tagged(root(), "sports:event:").last()
+        league.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { tagged(root(), "sports:channel:").isNotEmpty() }
+        assertEquals(DestSportsEvent(league.config[SemanticsProperties.TestTag].removePrefix("sports:event:"), 0), navigator.currentDestination())
+        assertTrue(texts(tagged(root(), "sports:hero").single()).contains("Ashford Rovers vs Brightwater City"))
+        assertEquals(listOf("Sky Sports Main Event"), tagged(root(), "sports:channel:").map { texts(it).first() })
+        tagged(root(), "sports:channel:").single().config[SemanticsActions.OnClick].action!!.invoke()
         frame()
         assertEquals(DestPlayer("p1|$sky"), navigator.currentDestination())
         controller.pause().stop().destroy()
