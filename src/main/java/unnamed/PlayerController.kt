@@ -16,6 +16,7 @@ package unnamed
 
 import com.tordavex.core.database.VersoDatabase
 import com.tordavex.core.playback.PlayerBackend
+import com.tordavex.core.playback.release
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
@@ -57,7 +58,17 @@ class ChannelRepository(
     @JvmField val scope: CoroutineScope,
     @JvmField val source: PlaybackSource?,
     @JvmField val tracker: EventTracker,
-)
+) {
+    /** The session its engines play in (ReleasableViewModel releases it when cleared). */
+    @JvmField val session = PlayerSession(items)
+}
+
+/** The host's playing session over its engines: a release gives up what each engine holds (PlayerBackend.release). */
+class PlayerSession(private val engines: List<Any?>) {
+    fun release() {
+        for (engine in engines) (engine as PlayerBackend).release()
+    }
+}
 
 /** The player's service: the orchestrator it resolves streams through and keeps its session in, and the engine pinned per channel. */
 class PlayerService(@JvmField val orchestrator: ChannelList, @JvmField val engineModes: EngineModePrefs)

@@ -6,7 +6,7 @@ package unnamed;
 
 public final class ReleasableViewModel extends ViewModelBase {
 
-    public final StateHolder stateFlow;
+    public final androidx.compose.runtime.MutableState stateFlow;
     public ChannelRepository player;
     public String tag;
 
