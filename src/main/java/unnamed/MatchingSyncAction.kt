@@ -6,6 +6,10 @@
  */
 package unnamed
 
+import androidx.room.RoomDatabase as SyncSession
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.SyncTransaction as SessionRunner
+
 // Each step runs its work on the session while a watchdog (5000) is armed, and stops the watchdog
 // once the session has returned.
 
