@@ -1,5 +1,6 @@
 /*
- * ChannelGrouper's count of the guide names its channels are matched to (kind 5): each name is its own key.
+ * ChannelGrouper's count of the guide names its channels are matched to (kind 5), SuggestionWorkspace's counts of
+ * its rows' confidences (7) and first lanes (8): each element is its own key.
  */
 package unnamed;
 
@@ -23,7 +24,7 @@ public final class CategoryKeySelector implements Grouping {
 
     @Override
     public Object keyOf(Object element) {
-        if (kind == 5) {
+        if (kind == 5 || kind == 7 || kind == 8) {
             return element;
         }
         // Other kinds (ParcelUtils 4, SuggestionWorkspace 7 and 8) key other rows; no caller of theirs is in the build.

@@ -27,6 +27,14 @@ class ChannelLookup(entries: List<LookupEntry>, private val positions: Map<Strin
 
     fun entryFor(key: String): LookupEntry? = byKey[key]
 
+    /**
+     * SuggestionWorkspace's view of a channel by key: its key, tvg-id, category (its group title), and
+     * lineup data (name, group title, station as its section).
+     */
+    fun find(key: String): MatchCandidate? = byKey[key]?.let {
+        MatchCandidate(it.key, it.channel.tvgId, it.channel.groupTitle ?: "", null, LineupInfo(it.channel.name, it.channel.groupTitle, null, null, it.station))
+    }
+
     /** The other channels of the key's station, in source order; none for a channel without a station. */
     fun siblingsOf(key: String): List<LookupEntry> {
         val station = byKey[key]?.station ?: return emptyList()

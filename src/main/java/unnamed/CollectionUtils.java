@@ -95,6 +95,21 @@ public final class CollectionUtils {
         return ListUtils.firstOrNull(items);
     }
 
+    /** The smallest element, null for none (CollectionsKt.minOrNull). */
+    public static Comparable minOrNull(Iterable items) {
+        return kotlin.collections.CollectionsKt.minOrNull((Iterable<Comparable>) items);
+    }
+
+    /** The largest element, null for none (CollectionsKt.maxOrNull). */
+    public static Comparable maxOrNull(Iterable items) {
+        return kotlin.collections.CollectionsKt.maxOrNull((Iterable<Comparable>) items);
+    }
+
+    /** A new insertion-ordered set of the elements (CollectionsKt.toMutableSet). */
+    public static java.util.Set toMutableSet(Iterable items) {
+        return kotlin.collections.CollectionsKt.toMutableSet(items);
+    }
+
     public static Object first(List items) {
         return CollectionsKt.first(items);
     }

@@ -16,7 +16,14 @@ object StatusParser {
  * A source channel of the matching workspace: its key (`id` is the same key, as the workspace's
  * acknowledged set holds keys) and the guide channel its playlist names for it (tvg-id), if any.
  */
-class MatchCandidate(@JvmField val key: String, @JvmField val guide: String?) {
+class MatchCandidate @JvmOverloads constructor(
+    @JvmField val key: String,
+    @JvmField val guide: String?,
+    /** Its category key (SuggestionWorkspace groups and hides by it), its event (null: none) and its lineup data. */
+    @JvmField val category: String = "",
+    @JvmField val event: EventKind? = null,
+    @JvmField val info: LineupInfo = LineupInfo(key, null, null, null, null),
+) {
     @JvmField val id: String = key
 }
 

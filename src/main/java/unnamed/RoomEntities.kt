@@ -55,7 +55,11 @@ data class EpgMatchEntity(
     @JvmField val status: String,
     @JvmField val offsetMin: Int,
     @JvmField val updatedAt: Long,
-)
+) {
+    /** SuggestionWorkspace's names for the row's guide (provider) and channel key. */
+    @JvmField val providerId: String? = guideId
+    @JvmField val entryId: String = remoteKey
+}
 
 /** One `epg_programme` row; id 0 lets the database assign it. */
 data class EpgProgrammeEntity(

@@ -26,6 +26,11 @@ public final class SetOps {
         return kotlin.collections.CollectionsKt.union(first, second);
     }
 
+    /** The same over any second collection (SuggestionWorkspace's guide keys). */
+    public static java.util.Set union(java.util.Set first, Iterable second) {
+        return kotlin.collections.CollectionsKt.union(first, second);
+    }
+
     /** A new set holding the elements of set and item (SetsKt.plus), under the name SourceViewModel calls. */
     public static <T> Set<T> plus(Set<? extends T> set, T item) {
         return SetsKt.plus(set, item);

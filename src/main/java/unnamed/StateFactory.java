@@ -23,4 +23,12 @@ public final class StateFactory {
     public static MutableState mutableStateOf(Object value) {
         return create(value);
     }
+
+    /**
+     * One guide's suggestion for a channel key in SuggestionWorkspace (its open match, stored, feed or
+     * proposed suggestion; SuggestionWorkspaceParts.suggestionFor). The extra list is always empty there.
+     */
+    public static SuggestionState buildSuggestionItems(String key, String guideId, EpgMatchEntity match, com.tordavex.core.data.workspace.StoredSuggestion stored, CachedProposals proposals, java.util.List extra, java.util.Map names, com.tordavex.core.data.workspace.FeedSuggestion feed) {
+        return SuggestionWorkspacePartsKt.suggestionFor(key, guideId, match, stored, proposals, names, feed);
+    }
 }

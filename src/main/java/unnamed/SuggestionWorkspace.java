@@ -39,7 +39,7 @@ public final class SuggestionWorkspace {
      * a whole source, and directly by a channel key (collectSuggestions) or by a resolved key
      * (buildItems).
      */
-    public final Map<String, FeedSuggestionEntry> matchesByKey;
+    public final Map<String, EpgMatchEntity> matchesByKey;
     /**
      * The outer key is a provider id or a candidate id, depending on the caller. The inner map
      * goes from channel id to a display name.
@@ -89,7 +89,7 @@ public final class SuggestionWorkspace {
      */
     public ArrayList cachedItems;
 
-    public SuggestionWorkspace(List<Candidate> list, Map<String, String> map, ChannelLookup channelLookup, List<SourceEntry> list2, Map<String, FeedSuggestionEntry> map2, Map<String, Map<String, String>> map3, Map<String, Integer> map4, Map<String, Long> map5, Map<String, Integer> map6, Set<String> set, Map<String, Map<String, StoredSuggestion>> map7, HashMap<String, Map<String, CachedProposals>> map8) {
+    public SuggestionWorkspace(List<Candidate> list, Map<String, String> map, ChannelLookup channelLookup, List<SourceEntry> list2, Map<String, EpgMatchEntity> map2, Map<String, Map<String, String>> map3, Map<String, Integer> map4, Map<String, Long> map5, Map<String, Integer> map6, Set<String> set, Map<String, Map<String, StoredSuggestion>> map7, HashMap<String, Map<String, CachedProposals>> map8) {
         this.candidates = list;
         this.channelNames = map;
         this.channelLookup = channelLookup;
@@ -115,7 +115,7 @@ public final class SuggestionWorkspace {
      * ["a|1", "b|7"] with sourceId "b" give "b|7", while sourceId "c" or null gives channel.key.
      */
     public static String resolveKey(SourceEntry sourceEntry, Candidate candidate) {
-        FeedLinkEntry feedLinkEntry = sourceEntry.channel;
+        MatchCandidate feedLinkEntry = sourceEntry.channel;
         String str = candidate.sourceId;
         if (str != null) {
             Iterator it = sourceEntry.keys.iterator();
@@ -154,15 +154,15 @@ public final class SuggestionWorkspace {
         Iterator it = this.sources.iterator();
         while (it.hasNext()) {
             SourceEntry sourceEntry = (SourceEntry) it.next();
-            FeedLinkEntry found;
+            MatchCandidate found;
             // A channel is only kept while nothing has suggested or matched it yet.
             keep:
             {
                 // The source must belong to the requested category, and the candidate must be
                 // among the candidates relevant to its keys.
                 if (sourceEntry.channel.category.equals(str) && relevantFor(sourceEntry).contains(candidate)) {
-                    Map<String, FeedSuggestionEntry> map = this.matchesByKey;
-                    FeedSuggestionEntry co = MatchResolver.findBestCandidate(sourceEntry, map);
+                    Map<String, EpgMatchEntity> map = this.matchesByKey;
+                    EpgMatchEntity co = MatchResolver.findBestCandidate(sourceEntry, map);
                     String str3 = co != null ? co.status : null;
                     MatchStatus a = StatusParser.parse(str3);
                     // Sources whose best match is already resolved, or is AUTO, are skipped. Only
@@ -207,7 +207,7 @@ public final class SuggestionWorkspace {
                                 }
                                 // A found channel that carries an event is never kept.
                                 if (found.event == null) {
-                                    FeedSuggestionEntry target = map.get(str4);
+                                    EpgMatchEntity target = map.get(str4);
                                     String str6 = target != null ? target.status : null;
                                     MatchStatus a2 = StatusParser.parse(str6);
                                     // The found channel's own match, looked up directly by its
@@ -271,7 +271,7 @@ public final class SuggestionWorkspace {
             int size = list.size();
             // Counts rows waiting on the user. For example, statuses [NEEDS_YOU, MATCHED,
             // NEEDS_YOU] give 2.
-            ChannelStatus channelStatus = ChannelStatus.NEEDS_YOU;
+            EventType channelStatus = EventType.NEEDS_YOU;
             int i;
             if (list.isEmpty()) {
                 i = 0;
@@ -312,7 +312,7 @@ public final class SuggestionWorkspace {
             }
             // Rows with no confidence are dropped before counting, so the counts in this map can
             // add up to less than size.
-            Map map = Dispatcher.countByKey(new CategoryKeySelector(arrayList2, (byte) 7));
+            Map map = GroupingCounts.eachCount(new CategoryKeySelector(arrayList2, (byte) 7));
             int i3;
             if (list.isEmpty()) {
                 i3 = 0;
@@ -322,7 +322,7 @@ public final class SuggestionWorkspace {
                 while (it5.hasNext()) {
                     SuggestionRow suggestionRow3 = (SuggestionRow) it5.next();
                     if (suggestionRow3.status == channelStatus) {
-                        ProgramInfo programInfo = suggestionRow3.program;
+                        GuideOption programInfo = suggestionRow3.program;
                         // Counts NEEDS_YOU rows that already carry a proposed program with a
                         // channel id.
                         if ((programInfo != null ? programInfo.channelId : null) != null && (i3 = i3 + 1) < 0) {
@@ -341,7 +341,7 @@ public final class SuggestionWorkspace {
                 while (it6.hasNext()) {
                     SuggestionRow suggestionRow4 = (SuggestionRow) it6.next();
                     if (suggestionRow4.status == channelStatus) {
-                        ProgramInfo programInfo2 = suggestionRow4.program;
+                        GuideOption programInfo2 = suggestionRow4.program;
                         // A subset of the count above, limited to programs whose origin is a
                         // ModelCount.
                         if ((programInfo2 == null || programInfo2.channelId == null || !(programInfo2.origin instanceof ModelCount)) ? false : true) {
@@ -354,7 +354,7 @@ public final class SuggestionWorkspace {
                     }
                 }
             }
-            Map map2 = Dispatcher.countByKey(new RowGrouping(list));
+            Map map2 = GroupingCounts.eachCount(new RowGrouping(list));
             ArrayList arrayList3 = new ArrayList();
             Iterator it7 = list.iterator();
             while (it7.hasNext()) {
@@ -366,7 +366,7 @@ public final class SuggestionWorkspace {
             }
             // The lane counts are sorted with the comparator and only the keys are kept, so the
             // group gets a list of distinct lane names.
-            Iterable iterable = CollectionUtils.sortedWith((Iterable) Dispatcher.countByKey(new CategoryKeySelector(arrayList3, (byte) 8)).entrySet(), new SortComparator((byte) 4));
+            Iterable iterable = CollectionUtils.sortedWith((Iterable) GroupingCounts.eachCount(new CategoryKeySelector(arrayList3, (byte) 8)).entrySet(), new SortComparator((byte) 4));
             ArrayList arrayList4 = new ArrayList(ListFactory.collectionSizeOrDefault(iterable, 10));
             for (Object laneEntry : iterable) {
                 arrayList4.add((String) ((Map.Entry) laneEntry).getKey());
@@ -382,15 +382,15 @@ public final class SuggestionWorkspace {
      */
     public final LinkedHashMap countByStatus() {
         List items = buildItems();
-        EntryList entries = ChannelStatus.ALL;
+        List entries = java.util.Arrays.asList(EventType.values());
         int capacity = MapSizing.mapCapacity(ListFactory.collectionSizeOrDefault(entries, 10));
         // The capacity has a floor of 16, so a short status list still gets the default table
         // size.
         LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-        EntryIterator iterator = new EntryIterator(entries, (byte) 0);
+        Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            ChannelStatus status = (ChannelStatus) next;
+            EventType status = (EventType) next;
             int count = 0;
             if (!items.isEmpty()) {
                 for (Object row : items) {
@@ -413,7 +413,7 @@ public final class SuggestionWorkspace {
         List items = buildItems();
         ArrayList matchedItems = new ArrayList();
         for (Object row : items) {
-            if (((SuggestionRow) row).status == ChannelStatus.EVENTS) {
+            if (((SuggestionRow) row).status == EventType.EVENTS) {
                 matchedItems.add(row);
             }
         }
@@ -424,7 +424,7 @@ public final class SuggestionWorkspace {
                 events.add(event);
             }
         }
-        return Dispatcher.countByKey(new EventGrouping(events, (byte) 7));
+        return GroupingCounts.eachCount(new EventGrouping(events, (byte) 7));
     }
 
     /**
@@ -441,11 +441,11 @@ public final class SuggestionWorkspace {
             // A row is a firm hit when its status is MATCHED or its confidence is LIKELY, and is
             // then counted under match.guideKey. Otherwise only GUESS rows are counted, under
             // their program's guide key. Any other confidence is ignored.
-            if (q0.status != ChannelStatus.MATCHED && confidence != MatchConfidence.LIKELY) {
+            if (q0.status != EventType.MATCHED && confidence != MatchConfidence.LIKELY) {
                 if (confidence == MatchConfidence.GUESS) {
-                    ProgramInfo programInfo = q0.program;
+                    GuideOption programInfo = q0.program;
                     if (programInfo != null) {
-                        String guideKey = programInfo.guideKey;
+                        String guideKey = programInfo.guideId;
                         if (guideKey != null) {
                             key = guideKey;
                         }
@@ -521,7 +521,7 @@ public final class SuggestionWorkspace {
             Iterator<SourceEntry> it = this.sources.iterator();
             while (it.hasNext()) {
                 SourceEntry next = it.next();
-                FeedSuggestionEntry co = MatchResolver.findBestCandidate(next, this.matchesByKey);
+                EpgMatchEntity co = MatchResolver.findBestCandidate(next, this.matchesByKey);
                 if (co == null) {
                     continue;
                 }
@@ -532,7 +532,7 @@ public final class SuggestionWorkspace {
                 MatchStatus a = StatusParser.parse(co.status);
                 // A match counts only if it has a channel id and its status is CONFIRMED or AUTO.
                 // Entries without a provider id have already been skipped above.
-                if (co.channelId != null && (a == MatchStatus.CONFIRMED || a == MatchStatus.AUTO)) {
+                if (co.epgChannelId != null && (a == MatchStatus.CONFIRMED || a == MatchStatus.AUTO)) {
                     String str3 = next.channel.category;
                     Object obj = hashMap.get(str3);
                     if (obj == null) {
@@ -660,10 +660,10 @@ public final class SuggestionWorkspace {
             List<SourceEntry> sourceList = this.sources;
             ArrayList pairs = new ArrayList(ListFactory.collectionSizeOrDefault(sourceList, 10));
             for (SourceEntry s1 : sourceList) {
-                FeedLinkEntry feedLinkEntry = s1.channel;
+                MatchCandidate feedLinkEntry = s1.channel;
                 List list3 = s1.keys;
-                Map<String, FeedSuggestionEntry> feedSuggestion = this.matchesByKey;
-                FeedSuggestionEntry bestCandidate = MatchResolver.findBestCandidate(s1, feedSuggestion);
+                Map<String, EpgMatchEntity> feedSuggestion = this.matchesByKey;
+                EpgMatchEntity bestCandidate = MatchResolver.findBestCandidate(s1, feedSuggestion);
                 String firstId = bestCandidate != null ? bestCandidate.status : null;
                 MatchStatus status1 = StatusParser.parse(firstId);
                 Iterator it2 = list3.iterator();
@@ -683,13 +683,13 @@ public final class SuggestionWorkspace {
                 if (matchOverride == null || status1 != MatchStatus.CONFIRMED) {
                     matchOverride = null;
                 }
-                ChannelStatus channelStatus = MatchResolver.resolveMatchState(feedLinkEntry, bestCandidate, this.hiddenKeys, matchOverride != null);
+                EventType channelStatus = MatchResolver.resolveMatchState(feedLinkEntry, bestCandidate, this.hiddenKeys, matchOverride != null);
                 String category = feedLinkEntry.category;
                 String key = feedLinkEntry.key;
-                ChannelInfo info = feedLinkEntry.info;
-                MatchOrigin origin = PlainOrigin.INSTANCE;
+                LineupInfo info = feedLinkEntry.info;
+                GuideOrigin origin = NameMatch.INSTANCE;
                 Map<String, Map<String, String>> names = this.localizedNames;
-                ProgramInfo vodParser$t3;
+                GuideOption vodParser$t3;
                 // A program built from an override takes origin while it still holds PlainOrigin,
                 // because origin is only reassigned further down.
                 if (matchOverride != null) {
@@ -702,8 +702,8 @@ public final class SuggestionWorkspace {
                     String providerId = matchOverride.providerId;
                     int start = matchOverride.start;
                     int end = matchOverride.end;
-                    TimeSlot timeSlot = new TimeSlot(start, end, lengthSeconds);
-                    vodParser$t3 = new ProgramInfo(channelId, str7, minutes, origin, 0, 0, null, providerId, timeSlot, null, 2544);
+                    GuideAgreement timeSlot = new GuideAgreement(start, end);
+                    vodParser$t3 = new GuideOption(channelId, str7, minutes, origin, 0, 0, null, providerId, timeSlot, null, 2544);
                 } else if (!status1.isResolved() && status1 != MatchStatus.AUTO) {
                     ArrayList relevantCandidates = relevantFor(s1);
                     ArrayList arrayList3 = new ArrayList(ListFactory.collectionSizeOrDefault(relevantCandidates, 10));
@@ -712,7 +712,7 @@ public final class SuggestionWorkspace {
                         String str8 = candidate.id;
                         String resolveKey = resolveKey(s1, candidate);
                         String str9 = candidate.id;
-                        FeedSuggestionEntry feedSuggestionEntry = feedSuggestion.get(resolveKey);
+                        EpgMatchEntity feedSuggestionEntry = feedSuggestion.get(resolveKey);
                         Map map2 = this.storedSuggestions.get(str9);
                         StoredSuggestion storedSuggestion = map2 != null ? (StoredSuggestion) map2.get(resolveKey) : null;
                         Map map3 = this.extraHints.get(str9);
@@ -724,7 +724,7 @@ public final class SuggestionWorkspace {
                         Map map4 = (Map) this.feedSuggestions.get(str9);
                         FeedSuggestion feedSuggestion1 = map4 != null ? (FeedSuggestion) map4.get(resolveKey) : null;
                         SuggestionState state = StateFactory.buildSuggestionItems(resolveKey, str9, feedSuggestionEntry, storedSuggestion, cachedProposals, EmptyList.INSTANCE, str10, feedSuggestion1);
-                        arrayList3.add(new Pair2(str8, state));
+                        arrayList3.add(new kotlin.Pair(str8, state));
                     }
                     // The category's most used provider, taken from pickBestName, is passed along
                     // with every candidate's state to build the proposed program.
@@ -758,12 +758,12 @@ public final class SuggestionWorkspace {
                 }
                 if (bestCandidate != null) {
                     String str17 = bestCandidate.origin;
-                    String str16 = bestCandidate.channelId;
+                    String str16 = bestCandidate.epgChannelId;
                     // With no channel id and a status other than REJECTED, the origin becomes
                     // null.
                     if (str16 != null || d2 == MatchStatus.REJECTED) {
                         boolean fromServer = Equality.areEqual(str17, "SERVER");
-                        ExactOrigin exactOrigin = ExactOrigin.INSTANCE;
+                        TvgIdMatch exactOrigin = TvgIdMatch.INSTANCE;
                         // For a SERVER origin, the stored suggestion only refines the origin when
                         // it points at the same channel. Otherwise origin stays PlainOrigin.
                         if (fromServer) {
@@ -790,7 +790,7 @@ public final class SuggestionWorkspace {
                             // Any origin text other than USER or TVG_ID leaves origin as
                             // PlainOrigin.
                             if (str17.equals("USER")) {
-                                origin = DefaultOrigin.INSTANCE;
+                                origin = UserMatch.INSTANCE;
                             } else if (str17.equals("TVG_ID")) {
                                 origin = exactOrigin;
                             }
@@ -804,7 +804,7 @@ public final class SuggestionWorkspace {
                 String channelName;
                 // Shows the localized name for the matched channel when the provider's name map
                 // has one, and otherwise the raw channel id.
-                if (bestCandidate != null && (channelName = bestCandidate.channelId) != null) {
+                if (bestCandidate != null && (channelName = bestCandidate.epgChannelId) != null) {
                     String providerId = bestCandidate.providerId;
                     if (providerId != null) {
                         Map providerNames = names.get(providerId);
@@ -826,7 +826,7 @@ public final class SuggestionWorkspace {
                     String providerId = bestCandidate.providerId;
                     if (providerId != null) {
                         // A provider name is only shown when the match actually has a channel.
-                        if (bestCandidate.channelId == null) {
+                        if (bestCandidate.epgChannelId == null) {
                             providerId = null;
                         }
                         if (providerId != null) {
@@ -841,10 +841,10 @@ public final class SuggestionWorkspace {
                     providerName = null;
                 }
                 String providerId = bestCandidate != null ? bestCandidate.providerId : null;
-                String matchedChannelId = bestCandidate != null ? bestCandidate.channelId : null;
+                String matchedChannelId = bestCandidate != null ? bestCandidate.epgChannelId : null;
                 // Whole minutes, truncated. With no best candidate the offset is 0.
-                int minutes = (bestCandidate != null ? bestCandidate.offsetSeconds : 0) / 60;
-                MatchSummary nw0Var = new MatchSummary(minutes, origin, d2, providerId, matchedChannelId, channelName, providerName);
+                int minutes = (bestCandidate != null ? bestCandidate.offsetMin * 60 : 0) / 60;
+                RowMatch nw0Var = new RowMatch(minutes, origin, d2, providerId, matchedChannelId, channelName, providerName);
                 SortGroup equals;
                 // Sort groups are tried in a fixed order. Any key in favouriteRanks wins over any
                 // key in recentTimes, and both win over a positive open count for the category.
@@ -877,7 +877,7 @@ public final class SuggestionWorkspace {
                 List sections = ListFactory.listOf(info.section);
                 ArrayList list2 = new ArrayList();
                 for (Object listed : list3) {
-                    FeedLinkEntry matchCandidate = this.channelLookup.find((String) listed);
+                    MatchCandidate matchCandidate = this.channelLookup.find((String) listed);
                     String section;
                     if (matchCandidate != null) {
                         section = matchCandidate.info.section;
@@ -890,7 +890,7 @@ public final class SuggestionWorkspace {
                 }
                 List lanes = CollectionUtils.toList(CollectionUtils.toMutableSet(CollectionUtils.plus(sections, list2)));
                 SuggestionRow row = new SuggestionRow(key, str11, category, groupName, number, logo, nw0Var, vodParser$t3, channelStatus, equals, bVar2, list3, open, lanes);
-                pairs.add(new Pair2(s1, row));
+                pairs.add(new kotlin.Pair(s1, row));
             }
             // Rows are sorted while still paired with their SourceEntry, because the chained
             // comparator receives this workspace and compares the pairs. Only the rows are kept
@@ -900,7 +900,7 @@ public final class SuggestionWorkspace {
             Iterable sorted = CollectionUtils.sortedWith(pairs, new ComparatorAdapter(chained, (byte) 2));
             ArrayList items = new ArrayList(ListFactory.collectionSizeOrDefault(sorted, 10));
             for (Object pair : sorted) {
-                items.add((SuggestionRow) ((Pair2) pair).second);
+                items.add((SuggestionRow) ((kotlin.Pair) pair).getSecond());
             }
             this.cachedItems = items;
             return items;
@@ -926,8 +926,8 @@ public final class SuggestionWorkspace {
                     return i;
                 }
                 SourceEntry co = (SourceEntry) it.next();
-                FeedSuggestionEntry existing = MatchResolver.findBestCandidate(co, this.matchesByKey);
-                if (existing != null && existing.channelId != null && MatchResolver.acceptedStatuses.contains(StatusParser.parse(existing.status))) {
+                EpgMatchEntity existing = MatchResolver.findBestCandidate(co, this.matchesByKey);
+                if (existing != null && existing.epgChannelId != null && MatchResolver.acceptedStatuses.contains(StatusParser.parse(existing.status))) {
                     i++;
                     if (i < 0) {
                         ListFactory.throwCountOverflow();

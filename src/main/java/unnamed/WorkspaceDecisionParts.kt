@@ -21,6 +21,9 @@ enum class MatchStatus {
     /** The user's own decision (a confirmation or a rejection), which the matchers leave alone. */
     fun isDecided(): Boolean = this == CONFIRMED || this == REJECTED
 
+    /** A match that takes no suggestions: decided by the user (SuggestionWorkspace's name). */
+    fun isResolved(): Boolean = isDecided()
+
     companion object {
         /** An unknown or missing status reads as AUTO; a match the guide refresh cleared ("NONE") as NONE. */
         fun from(value: String?): MatchStatus = entries.firstOrNull { it.name == value } ?: AUTO
