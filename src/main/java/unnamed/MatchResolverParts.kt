@@ -6,10 +6,10 @@
  */
 package unnamed
 
-/** An `epg_match` row's status text as a MatchStatus (missing or unknown: AUTO, as MatchStatus.from). */
+/** An `epg_match` row's status text as a MatchStatus (no row: NONE, an open match; unknown text: AUTO, as MatchStatus.from). */
 object StatusParser {
     @JvmStatic
-    fun parse(value: String?): MatchStatus = MatchStatus.from(value)
+    fun parse(value: String?): MatchStatus = if (value == null) MatchStatus.NONE else MatchStatus.from(value)
 }
 
 /**

@@ -221,6 +221,7 @@ class WorkspaceSession(
             database.guideRows("SELECT * FROM channel WHERE source_id = ? ORDER BY sort, id", sourceId)
         }
         val channels = toChannels(rows, false)
+        if (status == EventType.NEEDS_YOU) return inSuggestionOrder(channels.filter { it.status == status })
         return if (status == null) channels else channels.filter { it.status == status }
     }
 
@@ -412,13 +413,15 @@ class WorkspaceSession(
     }
 
     /**
-     * The guide a channel shows (its row's suggestion): its match; for a channel waiting for the user its
-     * best-ranked candidate, else the matcher's best over the guides its source reads (RecordMatcher per
+     * The guide a channel shows (its row's suggestion): its match; for a channel waiting for the user the
+     * suggestions' proposal (SuggestionWorkspace), else its best-ranked candidate, else the matcher's best over the guides its source reads (RecordMatcher per
      * guide, as the guide refresh matches: a tvg-id hit first, then the higher score).
      */
     suspend fun suggestion(channel: WorkspaceChannel): WorkspaceGuideChoice? {
         if (channel.programme != null || channel.status != EventType.NEEDS_YOU) return channel.programme
-        candidates(channel.sourceId, channel.remoteKey, false).firstOrNull()?.let { return it }
+        val candidates = candidates(channel.sourceId, channel.remoteKey, false)
+        suggestedChoice(channel, candidates)?.let { return it }
+        candidates.firstOrNull()?.let { return it }
         val guides = database.guideRows(
             "SELECT id, last_fetch_at, current_gen FROM guide WHERE source_id IS NULL OR source_id = ? ORDER BY id", channel.sourceId,
         )

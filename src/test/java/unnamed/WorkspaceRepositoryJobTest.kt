@@ -91,6 +91,30 @@ class WorkspaceRepositoryJobTest {
     }
 
     @Test
+    fun theToCheckRowsComeFromTheSuggestions() {
+        val panel = app.syncedPanel()
+        try {
+            val workspace = workspace(true)
+            // Each channel's best-ranked guide channel is its stored suggestion; Sky Sports, a favourite, sorts first.
+            val profile = run(workspace) { workspace.withSession { it.token } } ?: "default"
+            runBlocking {
+                app.graph.database.getEpgCandidateDao().insertAll(listOf(
+                    EpgCandidateEntity("provider:p1", "p1", "101", "bbc1.uk", 0, 3, 4, 0),
+                    EpgCandidateEntity("provider:p1", "p1", "103", "skysports.uk", 0, 1, 1, 0),
+                ))
+                app.graph.database.getFavouritesDao().upsert(FavouriteEntity(1, 0L, profile, "LIVE", "p1", "103"))
+            }
+            run(workspace) { workspace.withSession { workspace.reload(it) } }
+            val rows = workspace.uiState.value.rows.map { it as WorkspaceRowItem }
+            assertEquals(listOf("Sky Sports Main Event", "BBC One"), rows.map { it.name })
+            val suggested = run(workspace) { workspace.withSession { s -> rows.map { s.suggestion(s.channel(it.key)!!)?.guideChannelId } } }
+            assertEquals(listOf("skysports.uk", "bbc1.uk"), suggested)
+        } finally {
+            panel.stop()
+        }
+    }
+
+    @Test
     fun matchingWaitsForThePremiumGate() {
         val panel = app.syncedPanel()
         try {
