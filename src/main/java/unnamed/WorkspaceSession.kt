@@ -405,9 +405,10 @@ class WorkspaceSession(
     /** Each channel's guide entry: its current choice with the programmes on now and next, and with upcoming its candidates. */
     suspend fun guides(ids: List<String>, withUpcoming: Boolean): Map<String, ChannelGuide> {
         val result = HashMap<String, ChannelGuide>()
+        val suggestions = SuggestionRows(this)
         for (channel in channelsByIds(ids)) {
             val upcoming = if (withUpcoming) candidates(channel.sourceId, channel.remoteKey, true) else emptyList()
-            result[channel.id] = ChannelGuide(suggestion(channel)?.let { withProgrammes(it) }, upcoming)
+            result[channel.id] = ChannelGuide(suggestion(channel, suggestions)?.let { withProgrammes(it) }, upcoming)
         }
         return result
     }
@@ -417,10 +418,10 @@ class WorkspaceSession(
      * suggestions' proposal (SuggestionWorkspace), else its best-ranked candidate, else the matcher's best over the guides its source reads (RecordMatcher per
      * guide, as the guide refresh matches: a tvg-id hit first, then the higher score).
      */
-    suspend fun suggestion(channel: WorkspaceChannel): WorkspaceGuideChoice? {
+    suspend fun suggestion(channel: WorkspaceChannel, suggestions: SuggestionRows = SuggestionRows(this)): WorkspaceGuideChoice? {
         if (channel.programme != null || channel.status != EventType.NEEDS_YOU) return channel.programme
         val candidates = candidates(channel.sourceId, channel.remoteKey, false)
-        suggestedChoice(channel, candidates)?.let { return it }
+        suggestedChoice(suggestions, channel, candidates)?.let { return it }
         candidates.firstOrNull()?.let { return it }
         val guides = database.guideRows(
             "SELECT id, last_fetch_at, current_gen FROM guide WHERE source_id IS NULL OR source_id = ? ORDER BY id", channel.sourceId,

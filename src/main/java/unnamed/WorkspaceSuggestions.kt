@@ -57,11 +57,17 @@ internal suspend fun WorkspaceSession.inSuggestionOrder(channels: List<Workspace
     return channels.sortedBy { order["${it.sourceId}|${it.remoteKey}"] ?: Int.MAX_VALUE }
 }
 
+/** The suggestion rows by channel key, built once on the first read (one per guides() call over many channels). */
+class SuggestionRows(private val session: WorkspaceSession) {
+    private var byKey: Map<String, SuggestionRow>? = null
+
+    suspend fun row(key: String): SuggestionRow? =
+        (byKey ?: session.suggestionWorkspace().buildItems().map { it as SuggestionRow }.associateBy { it.key }.also { byKey = it })[key]
+}
+
 /** The guide channel the suggestions propose for a To-check channel (as its candidate row when it is one), or null. */
-internal suspend fun WorkspaceSession.suggestedChoice(channel: WorkspaceChannel, candidates: List<WorkspaceGuideChoice>): WorkspaceGuideChoice? {
-    val key = "${channel.sourceId}|${channel.remoteKey}"
-    val row = suggestionWorkspace().buildItems().firstOrNull { (it as SuggestionRow).key == key } as SuggestionRow?
-    val program = row?.program ?: return null
+internal suspend fun suggestedChoice(rows: SuggestionRows, channel: WorkspaceChannel, candidates: List<WorkspaceGuideChoice>): WorkspaceGuideChoice? {
+    val program = rows.row("${channel.sourceId}|${channel.remoteKey}")?.program ?: return null
     val channelId = program.channelId ?: return null
     val guideId = program.guideId ?: return null
     return candidates.firstOrNull { it.guideId == guideId && it.guideChannelId == channelId }
