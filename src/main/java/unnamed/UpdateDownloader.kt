@@ -7,8 +7,8 @@
  * after reporting 100; any other file is deleted (BAD_FILE). An IOException while downloading is a
  * DOWNLOAD failure. The verification steps are CoroutineTask2 kind 6's body; the transfer itself
  * (an HTTP range request from the file's length, progress in percent of the release size) and
- * prepare (which receives the file name first; its body is not in the tree, so it does nothing)
- * are written here.
+ * prepare (which receives the file name first: it deletes the directory's other files, downloads of
+ * other releases, read from its name and place; its body is not in the tree) are written here.
  */
 package unnamed
 
@@ -27,6 +27,7 @@ class UpdateDownloader(@JvmField val client: OkHttpClient, @JvmField val directo
     val freeSpace: (File) -> Long = { it.usableSpace }
 
     fun prepare(fileName: String) {
+        directory.listFiles()?.filter { it.name != fileName }?.forEach { it.delete() }
     }
 
     fun download(release: UpdateInfo, progress: (Int) -> Unit): File {

@@ -8,7 +8,9 @@
  * A network failure is an IOException and an unreadable feed an UpdateParseException; both end up
  * in the state. The selection rule is read from the feed's model (Feed/Version/FeedFile) and the
  * update feed stand-in, the fetch code itself is not in the tree.
- * Kind 0 runs after a check that found no release; its body is not in the tree, so it does nothing.
+ * Kind 0 runs after a check that found no release: with nothing newer to offer, every APK left in the
+ * downloader's directory (cacheDir/updates) is stale, so it deletes them (read from its place after
+ * an empty check and the downloader's one directory; the body is not in the tree).
  */
 package unnamed
 
@@ -28,6 +30,10 @@ class UpdateTask(
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (kind.toInt() == 0) {
+            (manager.boundLazy.value as UpdateDownloader).directory.listFiles()?.forEach { it.delete() }
+            return Unit
+        }
         if (kind.toInt() != 1) return Unit
         val client = manager.detachedLazy.value as OkHttpClient
         val text = client.newCall(Request.Builder().url(manager.concurrentTasks).build()).execute().use { response ->

@@ -45,13 +45,27 @@ class UpdaterJobTest {
         assertEquals(2000000, offered.info!!.versionCode)
         assertTrue(offered.completed && !offered.checking)
         shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        // An older release's download left in the updates directory goes when the download starts (prepare).
+        val stale = File(context.cacheDir, "updates/verso-1.apk").apply { parentFile!!.mkdirs(); writeText("old") }
         updater.startInstall()
         updater.installJob!!.join()
+        assertTrue(!stale.exists())
         assertEquals(UpdateStatus.INSTALLING to 100, (updater.stateFlow.value as UpdateState).let { it.status to it.progress })
         // The installer answers the committed session through InstallResultReceiver (manifest).
         val installer = context.packageManager.packageInstaller
         shadowOf(installer).setSessionFails(installer.allSessions.single().sessionId)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UpdateStatus.FAILED, (updater.stateFlow.value as UpdateState).status)
+    }
+
+    @Test fun aCheckThatFindsNoReleaseClearsOldDownloads() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        // This install is already the feed's version, so the feed offers nothing newer.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).longVersionCode = 2000000L
+        val old = File(context.cacheDir, "updates/verso-1.apk").apply { parentFile!!.mkdirs(); writeText("old") }
+        val updater = app.graph.updater.value as UpdateManager
+        suspendCoroutineUninterceptedOrReturn<Any?> { updater.downloadUpdate(it) }
+        val state = updater.stateFlow.value as UpdateState
+        assertTrue(state.info == null && state.completed && !old.exists())
     }
 }
