@@ -2,9 +2,14 @@
  * R8-merged suspend lambda class, named by several files with different kinds and values
  * (SourceViewModel 13, SettingsScreens 16, BoundFunctionRef 8/15, StreamImportTask 23, ListCollector).
  * Only MainActivity's kind is here: onCreate launches CoroutineWork(channelList, activity, app, null, 6)
- * on the activity's lifecycle scope. Its body is not in the tree: no file shows what kind 6 does with
- * the orchestrator, the activity and the app, so, beyond rethrowing a failed result, it does nothing
- * and completes. Callers of other kinds append their constructors and bodies. SourceViewModel's kinds
+ * on the activity's lifecycle scope. Its body is not in the tree, and every start step the tree names
+ * already runs elsewhere: the container's build and startup tasks (VersoApp.onCreate: initialize,
+ * cloud and watched syncs, the worker table), the startup routine and source sync (StartupSyncTask 1,
+ * onStart), the probe callbacks, the activity's start time, the refresher and watch-sync wake-ups
+ * (onStart), the cache refresher (SuspendTaskRunner 15, launched next to this) and the orchestrator's
+ * startup state (built eagerly by AppContainer). No member of ChannelList, MainActivity or VersoApp is
+ * left unstarted that takes these three values, so kind 6 only rethrows a failed result and completes.
+ * Callers of other kinds append their constructors and bodies. SourceViewModel's kinds
  * (11, 12, 13, 22: its first and second values, no third) run SourceViewModelJobs' bodies.
  */
 package unnamed;
