@@ -123,6 +123,11 @@ class DevicesViewModel(
         state.update { it.copy(link = it.link.copy(recoveryKey = key, loading = loading, hasError = failed)) }
     }
 
+    /** Where deleting the account stands, for the delete dialog. */
+    fun deleteFacts(status: DeleteStatus) {
+        state.update { it.copy(link = it.link.copy(deleteStatus = status)) }
+    }
+
     /** Reads the account's devices again (after another device redeemed the code). */
     fun refresh() {
         scope.launch { load() }

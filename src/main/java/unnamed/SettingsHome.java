@@ -158,7 +158,8 @@ public final class SettingsHome {
     /** The Account tab's rows: the account's devices and the pairing code, Trakt's row, then premium. */
     static void account(SettingsHomeModel model, PlanProvider planProvider, TraktUiState trakt, Action openTrakt, Composer composer) {
         composer.startReplaceGroup(-1511724291);
-        accountRows(model, ComposeOutlines.collectAsState(model.devices.uiState, composer, 0).getValue(), composer);
+        DevicesUiState devicesState = ComposeOutlines.collectAsState(model.devices.uiState, composer, 0).getValue();
+        accountRows(model, devicesState, composer);
         if (openTrakt != null) {
             composer.startReplaceGroup(-1511724329);
             // Trakt's row: connected (as the section words it) or the offer to connect; it opens Trakt's page (Dest$TraktSettings).
@@ -174,7 +175,43 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724330);
         }
         composer.endReplaceGroup();
+        deleteRows(model, devicesState.link, composer);
         premiumRows(model, planProvider, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * Your data (AppUtils2.AccountSettingsSection's "delete" row, always shown): "Delete my data" opens the delete dialog under
+     * it (AppUtils2.DeleteAccountDialog; its body the first commit's SettingsRecoveryContent kind 0: "Keep my data" closes,
+     * "Delete" sends AccountDialogEvent.DELETE_ACCOUNT, which deletes the account; then the outcome and Close).
+     */
+    private static void deleteRows(SettingsHomeModel model, Modifier2 link, Composer composer) {
+        boolean open = ComposeOutlines.collectAsState(model.deleteOpen, composer, 0).getValue();
+        SettingsComponents.SectionHeader(0, composer, Modifier.Companion, StringResources_androidKt.stringResource(R.string.settings_account_your_data, composer, 0));
+        Function0<Unit> toggle = () -> {
+            model.openDelete(!open);
+            return Unit.INSTANCE;
+        };
+        // As the section's row: enabled and marked (its two flags given, defaults bits 1848 and the modifier's).
+        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_account_delete_mine, composer, 0), toggle, null, null, null, null,
+                true, true, null, null, null, composer, 0, 0, 1852);
+        if (open) {
+            composer.startReplaceGroup(-1511724339);
+            Object onAction = composer.rememberedValue();
+            if (onAction == Composer.Companion.getEmpty()) {
+                onAction = (ActionCallback3) event -> {
+                    if (event == AccountDialogEvent.DELETE_ACCOUNT) {
+                        model.deleteAccount();
+                    }
+                    return Unit.INSTANCE;
+                };
+                composer.updateRememberedValue(onAction);
+            }
+            Action onClose = () -> model.openDelete(false);
+            AppUtils2.DeleteAccountDialog(link, (ActionCallback3) onAction, onClose, composer, 0);
+        } else {
+            composer.startReplaceGroup(-1511724340);
+        }
         composer.endReplaceGroup();
     }
 

@@ -70,6 +70,9 @@ class SettingsHomeModel(private val graph: AppContainer) {
     @JvmField val unlockCode = MutableStateFlow("")
     @JvmField val unlockNotice = MutableStateFlow(0)
 
+    /** Whether the delete dialog ("Delete my data") is open. */
+    @JvmField val deleteOpen = MutableStateFlow(false)
+
     /** Whether premium is on: the backend's entitlement verified and active now (EntitlementCache), read when the page opens. */
     @JvmField val premium = MutableStateFlow(false)
 
@@ -205,6 +208,31 @@ class SettingsHomeModel(private val graph: AppContainer) {
                 else -> R.string.settings_join_invalid_code
             }
             if (opened) unlockEntry.value = false
+        }
+    }
+
+    /** Opens the delete dialog (asked: its explanation and buttons) or closes it (not started). */
+    fun openDelete(open: Boolean) {
+        deleteOpen.value = open
+        devices.deleteFacts(if (open) DeleteStatus.ASKED else DeleteStatus.IDLE)
+    }
+
+    /**
+     * The dialog's Delete (AccountDialogEvent.DELETE_ACCOUNT): the backend deletes the account with its synced data and
+     * profiles (DELETE /v1/account); this install then forgets its session (DeviceSessionManager.clearSession: the next
+     * call registers it anew). No answer is OFFLINE, a refusal FAILED.
+     */
+    fun deleteAccount() {
+        devices.deleteFacts(DeleteStatus.DELETING)
+        scope.launch {
+            val session = graph.orchestrator.apiHandle
+            val result = session.withAuthRetry { session.api.deleteAccount(it) }
+            if (result is ApiSuccess) session.clearSession()
+            devices.deleteFacts(when {
+                result is ApiSuccess -> DeleteStatus.DELETED
+                result is ApiFailure && result.error is ExceptionError -> DeleteStatus.OFFLINE
+                else -> DeleteStatus.FAILED
+            })
         }
     }
 

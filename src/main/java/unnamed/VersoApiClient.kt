@@ -523,6 +523,21 @@ class VersoApiClient(
     }
 
     /**
+     * Deletes the account of the token's device with its synced data and profiles (the settings' delete dialog,
+     * DELETE /v1/account); as getAccount, only the status is checked.
+     */
+    suspend fun deleteAccount(token: String): ApiResponse<Unit> {
+        val response = try {
+            httpClient.delete("/v1/account".removePrefix("/")) { bearerAuth(token) }
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Throwable) {
+            return ApiFailure(ExceptionError(ex))
+        }
+        return if (response.status.isSuccess()) ApiSuccess(Unit) else ApiFailure(mapErrorResponse(response))
+    }
+
+    /**
      * The post carries no body; the bearer token is the only input sent.
      */
     suspend fun requestPairingCode(token: String): ApiResponse<PairingCodeResponse> {

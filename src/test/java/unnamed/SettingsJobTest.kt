@@ -380,6 +380,22 @@ class SettingsJobTest {
         shot("settings-unlock-sync.png")
     }
 
+    /**
+     * Your data: "Delete my data" opens the delete dialog (its title and explanation); its Delete has the backend delete the
+     * account (the stand-in holds it no more) and the dialog says so.
+     */
+    @Test
+    fun theAccountIsDeletedFromTheDeleteDialog() {
+        val account = (runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } } as ApiSuccess).value.accountId
+        openSettings()
+        openTab("Account")
+        click("Delete my data")
+        pumpUntil { screen().containsAll(listOf("Delete your data?", "Deletes your account, synced data and profiles.", "Keep my data")) }
+        click("Delete")
+        pumpUntil { "Your data was deleted." in screen() }
+        assertTrue(account !in backend.accounts)
+    }
+
     /** The link section's field: another device's code typed here and redeemed (Done) joins this TV to that account; a wrong code is refused. */
     @Test
     fun anotherDevicesCodeTypedHereJoinsItsAccount() {

@@ -179,6 +179,7 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
         return when {
             m == "GET" && p.at("v1", "me") -> ok { put("accountId", a.id); put("deviceId", d.id) }
             m == "GET" && p.at("v1", "account") -> ok { put("accountId", a.id); put("devices", devices.values.count { it.accountId == a.id }) }
+            m == "DELETE" && p.at("v1", "account") -> deleteAccount(a)
             m == "GET" && p.at("v1", "devices") -> ok {
                 put("devices", buildJsonArray {
                     devices.values.filter { it.accountId == a.id }.sortedBy { it.id }.forEach { x ->
@@ -322,6 +323,17 @@ class BackendStub(val dataDir: File = defaultDataDir()) {
         other.accountId = Account(id("acc")).also { accounts[it.id] = it }.id
         other.unlinked = mode
         access.values.removeAll { it.first == other.id }
+        return Reply(204)
+    }
+
+    /** The account goes with its vault, pairing codes and devices; their tokens stop working (a device registers anew). */
+    private fun deleteAccount(a: Account): Reply {
+        val gone = devices.values.filter { it.accountId == a.id }.map { it.id }.toSet()
+        gone.forEach { devices.remove(it) }
+        access.values.removeAll { it.first in gone }
+        refresh.values.removeAll { it in gone }
+        pairings.values.removeAll { it.first == a.id }
+        accounts.remove(a.id)
         return Reply(204)
     }
 
