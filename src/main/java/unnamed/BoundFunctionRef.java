@@ -94,7 +94,7 @@ public final class BoundFunctionRef implements FlowCollector, FunctionAdapter {
                 // While scanning, connecting, authenticating or in error, incoming credentials are
                 // dropped entirely; nothing here queues them for later.
                 if (state instanceof ScanningState || state instanceof ConnectingState ||
-                        state instanceof AuthState  || state instanceof ErrorState) {
+                        state instanceof ServerAuthState  || state instanceof ErrorState) {
                     // busy or failed: ignore the credentials
                 } else {
                     // An empty or null user name still allows a new session to start when there is
@@ -111,7 +111,7 @@ public final class BoundFunctionRef implements FlowCollector, FunctionAdapter {
                         mediaServerOwner.restart(new RefreshAction3((byte)0, null, mediaServerOwner, credentials, beginSession));
                     } else if (!empty && state instanceof ConnectedState) {
                         // already connected: hand the credentials to the connected state
-                        mediaServerOwner.restart(new ConnectedEntryTask(mediaServerOwner, (ConnectedState)state, credentials, null, (byte)0));
+                        mediaServerOwner.restart(new SuspendLambdaDispatcher(mediaServerOwner, (ConnectedState)state, credentials, null, (byte)0));
                     }
                 }
                 // UnitValue.INSTANCE is returned whether or not a restart happened, so the caller

@@ -68,7 +68,7 @@ class MediaServerOwner private constructor(private val service: AccountService?,
     /**
      * Signs a media server in from credentials (address, user, password) sent from the phone: the
      * collector BoundFunctionRef kind 0 starts a sign-in (RefreshAction3) while no session is open, or
-     * hands the credentials to the open session (ConnectedEntryTask); one sign-in runs at a time
+     * hands the credentials to the open session (SuspendLambdaDispatcher kind 0); one sign-in runs at a time
      * (restart). Once signed in, the server is stored with its tab on (MediaServerBrowser.addServer),
      * the session is its address and the state ConnectedState with the user.
      */
@@ -79,11 +79,17 @@ class MediaServerOwner private constructor(private val service: AccountService?,
 
     private var job: Job? = null
 
-    /** Cancels the running sign-in and runs [block] (a suspend CoroutineScope.() -> Unit) instead. */
+    /**
+     * Cancels the running sign-in and runs [block] instead: a suspend CoroutineScope.() -> Unit
+     * (RefreshAction3) or a suspend () -> Unit (SuspendLambdaDispatcher, arity 1: a Function1 of the
+     * continuation).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun restart(block: Any) {
         job?.cancel()
-        @Suppress("UNCHECKED_CAST")
-        job = viewModelScope.launch(block = block as suspend CoroutineScope.() -> Unit)
+        job = viewModelScope.launch {
+            if (block is Function1<*, *>) (block as suspend () -> Any?)() else (block as suspend CoroutineScope.() -> Unit)(this)
+        }
     }
 
     /** Signs [credentials]' user in at its address; [beginSession] false (no user) only looks for the server. */
@@ -95,6 +101,6 @@ class MediaServerOwner private constructor(private val service: AccountService?,
             return
         }
         session = credentials.address
-        serverState.value = ConnectedState(credentials.userName)
+        serverState.value = ConnectedState(credentials.userName, credentials)
     }
 }

@@ -5,7 +5,7 @@
  * log), a source's keep-alive pings (HeartbeatTask), the view model's jobs (ViewModelTask: the recent
  * channel, a resume point, an engine pin; CoroutineWork kind 8: the source that plays) and the
  * media-server sign-in of credentials sent from the phone (MediaServerOwner.signIn, its server states,
- * RefreshAction3 and ConnectedEntryTask). The tree holds the calls, not these bodies: written from
+ * RefreshAction3). The tree holds the calls, not these bodies: written from
  * them and from the classes they reach (MediaServerBrowser.addServer, RecentChannelDao,
  * EngineModePrefs, ServerPlayback.logPlaybackPosition).
  */

@@ -8,12 +8,18 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.MutableStateFlow as ValueFlow
+import unnamed.ConnectedState as ChildSelectionInfo
+import unnamed.PendingKeyStore as LayoutBounds
+import unnamed.ResultChecks.throwOnFailure
+import unnamed.SuspendLambdaBase as SuspendBlock
+import unnamed.UnaryFunction as ClickAction
 
 class SuspendLambdaDispatcher(
     val primary: Any?,
     val secondary: Any?,
     val tertiary: Any?,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
     val kind: Byte
 ) : SuspendBlock(1, completion), ClickAction {
     /**
@@ -28,10 +34,10 @@ class SuspendLambdaDispatcher(
     override fun invoke(completion: Any?): Any? =
         (create(completion as Continuation<Any?>) as SuspendLambdaDispatcher).invokeSuspend(Unit)
 
-    override fun create(completion: Continuation<Any?>?): Continuation<Any?> =
+    override fun create(completion: Continuation<*>): Continuation<Any?> =
         SuspendLambdaDispatcher(primary, secondary, tertiary, completion, kind)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(outcome: kotlin.Result<Any?>): Any? { val result: Any? = outcome.getOrThrow()
         when(kind.toInt()) {
             0 -> {
                 // On resumption this rethrows a failure delivered by the callee.
@@ -91,7 +97,7 @@ class SuspendLambdaDispatcher(
                     val value = pending.value
                     if (pending.compareAndSet(value, value + key)) break
                 }
-                val action = secondary as ClickAction
+                val action = secondary as Function1<Any?, Any?>
                 resumed = true
                 // Whatever the action returns, including COROUTINE_SUSPENDED, goes straight back
                 // to the caller.
@@ -129,3 +135,5 @@ class SuspendLambdaDispatcher(
         }
     }
 }
+
+private fun SuspendLambdaDispatcher.invokeSuspend(value: Any?): Any? = invokeSuspend(kotlin.Result.success(value))

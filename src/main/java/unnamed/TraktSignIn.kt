@@ -15,7 +15,8 @@ class TraktBackend(@JvmField val session: DeviceSessionManager)
 
 interface AuthState
 
-data class ConnectedState(@JvmField val username: String?) : AuthState, ServerState
+/** [entry]: a media server's entry signed in (MediaServerOwner.signIn; SuspendLambdaDispatcher kind 0 reads it). */
+data class ConnectedState(@JvmField val username: String?, @JvmField val entry: ServerCredentials? = null) : AuthState, ServerState
 
 enum class AuthStatus { OFFLINE, SERVER, UNAVAILABLE, THROTTLED }
 

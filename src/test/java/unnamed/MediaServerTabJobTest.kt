@@ -147,6 +147,25 @@ class MediaServerTabJobTest {
         }
     }
 
+    /**
+     * Credentials sent from the phone to the media-server owner's collector (BoundFunctionRef kind 0): the first sign
+     * their user in; once connected, another user's name and password with no address sign that user in at the server
+     * signed in to (SuspendLambdaDispatcher kind 0). The owner is made here, as its screen (out) would make it.
+     */
+    @Test
+    fun phoneCredentialsSignInThenAnotherUserAtTheSameServer() {
+        stub.addUser("ann", "secret")
+        stub.addUser("bob", "pw")
+        val owner = MediaServerOwner(MediaServerBrowser(app.graph))
+        val phone = BoundFunctionRef(owner, 0)
+        runBlocking { phone.emit(ServerCredentials(stub.baseUrl, "ann", "secret")) }
+        settle { owner.serverState.value is ConnectedState }
+        assertEquals("ann", (owner.serverState.value as ConnectedState).username)
+        runBlocking { phone.emit(ServerCredentials("", "bob", "pw")) }
+        settle { (owner.serverState.value as? ConnectedState)?.username == "bob" }
+        assertEquals(ConnectedState("bob", ServerCredentials(stub.baseUrl, "bob", "pw")), owner.serverState.value)
+    }
+
     private fun save(activity: MainActivity) {
         val view = activity.window.decorView
         val shot = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
