@@ -111,6 +111,25 @@ class MediaServerTabJobTest {
         }
     }
 
+    /**
+     * Credentials sent from the phone to the media-server owner's collector (BoundFunctionRef kind 0): the first sign
+     * their user in; once connected, another user's name and password with no address sign that user in at the server
+     * signed in to (SuspendLambdaDispatcher kind 0). The owner is made here, as its screen (out) would make it.
+     */
+    @Test
+    fun phoneCredentialsSignInThenAnotherUserAtTheSameServer() {
+        stub.addUser("ann", "secret")
+        stub.addUser("bob", "pw")
+        val owner = MediaServerOwner(MediaServerBrowser(app.graph))
+        val phone = BoundFunctionRef(owner, 0)
+        runBlocking { phone.emit(ServerCredentials(stub.baseUrl, "ann", "secret")) }
+        settle { owner.serverState.value is ConnectedState }
+        assertEquals("ann", (owner.serverState.value as ConnectedState).username)
+        runBlocking { phone.emit(ServerCredentials("", "bob", "pw")) }
+        settle { (owner.serverState.value as? ConnectedState)?.username == "bob" }
+        assertEquals(ConnectedState("bob", ServerCredentials(stub.baseUrl, "bob", "pw")), owner.serverState.value)
+    }
+
     /** The add-server form opened from the Settings tab's providers page ("Add a media server"), filled in and sent. */
     private fun signIn(activity: MainActivity, password: String) {
         settle { tagged(app.semantics(activity), "SETTINGS").isNotEmpty() }
@@ -145,25 +164,6 @@ class MediaServerTabJobTest {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    /**
-     * Credentials sent from the phone to the media-server owner's collector (BoundFunctionRef kind 0): the first sign
-     * their user in; once connected, another user's name and password with no address sign that user in at the server
-     * signed in to (SuspendLambdaDispatcher kind 0). The owner is made here, as its screen (out) would make it.
-     */
-    @Test
-    fun phoneCredentialsSignInThenAnotherUserAtTheSameServer() {
-        stub.addUser("ann", "secret")
-        stub.addUser("bob", "pw")
-        val owner = MediaServerOwner(MediaServerBrowser(app.graph))
-        val phone = BoundFunctionRef(owner, 0)
-        runBlocking { phone.emit(ServerCredentials(stub.baseUrl, "ann", "secret")) }
-        settle { owner.serverState.value is ConnectedState }
-        assertEquals("ann", (owner.serverState.value as ConnectedState).username)
-        runBlocking { phone.emit(ServerCredentials("", "bob", "pw")) }
-        settle { (owner.serverState.value as? ConnectedState)?.username == "bob" }
-        assertEquals(ConnectedState("bob", ServerCredentials(stub.baseUrl, "bob", "pw")), owner.serverState.value)
     }
 
     private fun save(activity: MainActivity) {
