@@ -248,4 +248,22 @@ class TraktWatchSyncJobTest {
         assertEquals(listOf("tmdb:movie:329865 PLAYBACK PENDING"), watchedRows())
         assertEquals(1, db.getTraktOutboxDao().countPending("main"))
     }
+
+    /** The watched sync's loop (AppContainer.startWatchedSync) runs once an activity has started; not signed in, its run ends DISCONNECTED. */
+    @Test
+    fun theWatchedSyncRunsOnceTheAppIsShown() {
+        val sync = app.graph.repositories.traktGroups.getEntry("main").manager
+        app.settle(1) { false }
+        assertEquals(null, sync.status.value)
+        val controller = org.robolectric.Robolectric.buildActivity(com.tordavex.app.MainActivity::class.java).setup()
+        try {
+            app.settle(10, 20) { sync.status.value != null }
+            assertEquals(SyncStatus.DISCONNECTED, sync.status.value)
+        } finally {
+            controller.pause().stop().destroy()
+            // Compose's main dispatcher (one per JVM) waits for its posted dispatch; the host drops what the
+            // looper still holds when the test ends, and later compositions would never run: run it now.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
 }
