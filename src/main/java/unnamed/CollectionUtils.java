@@ -151,4 +151,9 @@ public final class CollectionUtils {
     public static int sumOfInt(Iterable items) {
         return kotlin.collections.CollectionsKt.sumOfInt(items);
     }
+
+    /** Iterable.minus(element): the items without the first occurrence of element. */
+    public static List minus(Iterable items, Object element) {
+        return kotlin.collections.CollectionsKt.minus(items, element);
+    }
 }

@@ -10,6 +10,15 @@
 package unnamed
 
 import unnamed.vs0 as Continuation
+import kotlin.Function2 as SuspendFunction2
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import unnamed.ChannelGroupGuide as MediaGuideUtils
+import unnamed.GroupChannel as ChannelEntry
+import unnamed.GroupSource as GuideSource
+import unnamed.GroupGuideState as GuideState
+import unnamed.GroupingCounts as Grouping
+import unnamed.ResultChecks as ResultKt
+import unnamed.SuspendMarker as CoroutineSingletons
 
 import java.util.ArrayList
 import kotlin.jvm.internal.Intrinsics

@@ -208,4 +208,9 @@ public final class ListUtils {
     public static <T> List<T> append(Collection<? extends T> elements, T element) {
         return CollectionsKt.plus(elements, element);
     }
+
+    /** listOf(element): a one-element list (FilterCatalog's requested category put before the others). */
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
 }

@@ -3,7 +3,8 @@
  * the program's own data, not the demo, reaches the tab screens. It holds the tab screens' view
  * models, each built once per container (AppContainer.shellSession) from the graph's repositories and
  * database, as their screens' tests build them: Home (HomeViewModel, with the graph's trending
- * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile),
+ * repository and metadata backfill), Live TV (PlaybackController, the category kept per profile, each category chosen told
+ * to the channel groups' store), a source's channel groups (ChannelGroupGuide, FilterCatalog's owner),
  * Movies and Series (MediaBrowseViewModel of each kind; a movie's details MovieDetailModel and a series' SeriesDetailViewModel, one per title), browse by station (StationBrowseModel), Guide
  * (ChannelGuideViewModel, its lineup Home's source), Search (SearchService, under ShellViewModel) and the sports week
  * (ReaderViewModel); the player's view model (ScreenRouter's
@@ -49,8 +50,25 @@ class SessionState(private val graph: AppContainer) {
     val series: MediaBrowseViewModel by lazy { browse(MediaType2.SERIES, "series") }
 
     val live: PlaybackController by lazy {
-        PlaybackController(graph.repositories.sources(), content, Clock { System.currentTimeMillis() }, db.getEpgProgrammeDao(), null,
+        PlaybackController(graph.repositories.sources(), content, Clock { System.currentTimeMillis() }, db.getEpgProgrammeDao(), channelGroupStore,
             LiveCategoryStore(db, Supplier { content.deviceIdProvider.currentProfileId() }))
+    }
+
+    /** The channel groups' reads and the last category chosen on Live TV (the Live TV controller tells it each title chosen). */
+    private val channelGroupStore: ChannelGroupRepository by lazy { ChannelGroupRepository(content) }
+
+    private val channelGroups = HashMap<String, ChannelGroupGuide>()
+
+    /**
+     * A source's channel groups (FilterCatalog's owner): one per source, built once, its first load started as it is built;
+     * the channel the player plays (if the player was opened) is the active one.
+     */
+    fun channelGroups(sourceId: String): ChannelGroupGuide = synchronized(channelGroups) {
+        channelGroups.getOrPut(sourceId) {
+            ChannelGroupGuide(GroupSource(sourceId), channelGroupStore, GroupsToggle { true }, GroupChannelMapper(content, Supplier {
+                if (graph.playerViewModel.isInitialized()) graph.playerViewModel.value.uiState.value.channel?.key else null
+            }))
+        }
     }
 
     /** The guide grid; its lineup is Home's source until one is picked, loaded again as sources, channels, guides or switches change (its own jobs, FavoriteSyncJob). */

@@ -247,4 +247,38 @@ class LiveTvJobTest {
         settle(1) { false }
         assertEquals(100, live.uiState.value!!.rows.size)
     }
+
+    /**
+     * The channel groups (FilterCatalog, over the shell session's ChannelGroupGuide): the synced categories by channel count,
+     * one below the threshold of three left out unless it is the category last chosen on Live TV, which then comes first.
+     */
+    @Test
+    fun theChannelGroupsOfferTheSyncedCategoriesWithTheOneLastChosenFirst() {
+        val panel = app.syncedPanel()
+        try {
+            File(panel.dataDir, "live_categories.json").writeText("[" + listOf("News", "Sport", "Kids").mapIndexed { i, name ->
+                """{"category_id":"${i + 1}","category_name":"$name","parent_id":0}""" }.joinToString(",") + "]")
+            val streams = listOf("1" to "BBC One HD", "1" to "CNN International", "1" to "Sky News", "1" to "Al Jazeera",
+                "2" to "Sky Sports Main Event", "2" to "Eurosport 1", "2" to "BT Sport 1", "3" to "Cartoon Network")
+            File(panel.dataDir, "live_streams.json").writeText("[" + streams.mapIndexed { i, (category, name) ->
+                """{"num":${i + 1},"name":"$name","stream_type":"live","stream_id":${101 + i},"stream_icon":"","category_id":"$category"}""" }.joinToString(",") + "]")
+            val graph = app.graph
+            check(runBlocking { graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> } }.ok)
+            val session = graph.shellSession.value
+            val before = session.channelGroups("p1")
+            settle { before.sink.value?.loaded == true }
+            assertEquals(listOf("News", "Sport"), before.sink.value!!.categories)
+            // Kids chosen on Live TV: the store keeps its title, and the next load offers it first.
+            val live = session.live
+            settle { (live.uiState.value?.categories?.size ?: 0) >= 5 }
+            live.onAction(ChannelSelected("3"))
+            settle { runBlocking { graph.database.getKvDao().get("usage.category.opened") } == "Kids" }
+            before.filter(null)
+            settle { before.sink.value!!.categories != listOf("News", "Sport") }
+            assertEquals(listOf("Kids", "News", "Sport"), before.sink.value!!.categories)
+            assertEquals("BBC One HD", before.sink.value!!.selected!!.name)
+        } finally {
+            panel.stop()
+        }
+    }
 }
