@@ -22,7 +22,11 @@ public final class PlaybackStateHolder {
     /** The status shown; null while none is. */
     public final MutableStateFlow status = StateFlowKt.MutableStateFlow(null);
 
+    /** The statuses published, as the player's collection (ScopeLauncher2 mode 2) takes them into the screen's state. */
+    public final EventStream stream = new EventStream();
+
     public void publish(StreamStatus shown) {
         status.setValue(shown);
+        stream.emit(shown);
     }
 }

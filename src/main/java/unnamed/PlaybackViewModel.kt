@@ -22,6 +22,8 @@
  * engine worked), the channel kept as the profile's recent channel, then refreshState (its tracks and
  * picture height); the other tune states are followed here.
  * The orchestrator's playback session holds the player, so the activity's stop writes the progress.
+ * The player's controller reports what the router's states and a stop say (ScopeLauncher2Parts.kt), and the
+ * player collects its events into BoundFunctionRef kind 1 (ScopeLauncher2, launched with the player).
  * Written from its callers: the tree holds no class under this name. The router runs on the main
  * thread (viewModelScope), where the media3 player must be driven.
  */
@@ -106,6 +108,10 @@ open class PlaybackViewModel(
     /** When each source last started playing (null: not kept). */
     @JvmField var rateTracker: SourceStartTimes? = null
     @JvmField val statusHolder = PlaybackStateHolder()
+    /** The stream status holder, whose published statuses the screen's state follows (ScopeLauncher2 mode 2). */
+    val holder get() = statusHolder
+    /** The player's controller: the events BoundFunctionRef kind 1 takes, the commands handleEvent takes (ScopeLauncher2 modes 0, 1). */
+    @JvmField val controller = PlaybackControl()
     /** Keep-alive pings of a converted media-server source (no server pinged: a plain stream needs none). */
     @JvmField val progressController = ProgressController(viewModelScope, null, clock)
     /** A track asked for before the stream played is selected once it plays (a subtitle track's id). */
@@ -146,6 +152,8 @@ open class PlaybackViewModel(
         val session = SessionRepository(this)
         viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 0)() }
         viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 1)() }
+        // The controller's events and commands, the holder's statuses and the screen's status (ScopeLauncher2, modes 0-3).
+        for (mode in 0..3) viewModelScope.launch(block = ScopeLauncher2(this, null, mode.toByte()).block)
     }
 
     /**
@@ -344,8 +352,13 @@ open class PlaybackViewModel(
         handleEvent(request)
     }
 
-    /** Stops playback, keeping how far the title got. */
-    fun stop(): Job = viewModelScope.launch {
+    /** Stops playback, keeping how far the title got; the controller reports the stop asked for (StopRequested, at the position reached). */
+    fun stop(): Job {
+        controller.events.emit(StopRequested(providerRouter.getActiveProvider()?.position ?: 0L))
+        return stopPlayback()
+    }
+
+    private fun stopPlayback(): Job = viewModelScope.launch {
         nextTitle = null
         stopProgress()
         saveProgress(false)
@@ -355,6 +368,7 @@ open class PlaybackViewModel(
 
     /** Follows the router's state into the screen's state. */
     fun onTune(state: TuneState) {
+        reportEvent(state)
         videoEngine.value = when (state) {
             is ConnectingState -> engines.firstOrNull { it.playerType == state.kind }
             is PlayingState -> engines.firstOrNull { it.playerType == state.engine }
@@ -392,6 +406,17 @@ open class PlaybackViewModel(
                 uiState.value = PlaybackUiState.`copy$default`(uiState.value, null, null, null, null, null, null, false, null, null, null, true, null, null, null, null, 0xFBFF)
             }
         }
+    }
+
+    /** The controller's event for a router state: a source picked, the connection lost, playback failed, nothing playing. */
+    private fun reportEvent(state: TuneState) {
+        controller.events.emit(when (state) {
+            is ConnectingState -> SourceSelected(null, state.sourceKey, state.attempt)
+            is RetryingState -> ConnectionLost(state.attempt, state.of)
+            is FailedState -> PlaybackFailed(state.failure.cause(), state.retrying, state.attempts)
+            IdleState -> ResetEvent
+            else -> return
+        })
     }
 
     /** After BoundFunctionRef showed a stream that plays: the engine's tracks and its picture's height follow, with the kept audio delay. */

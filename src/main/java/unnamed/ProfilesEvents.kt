@@ -1,7 +1,8 @@
 /*
  * The profile editor's events (Key3, ViewModelState.handleEvent tells them apart by class): the list
  * read again, a profile added or chosen for editing, its avatar and colour, kids mode and PIN lock,
- * save, delete (confirmed) and leaving the editor. The rename is NameText.
+ * save, delete (confirmed) and leaving the editor. The rename is NameText. ResetEvent is also the player
+ * controller's reset (a PlayerEvent: nothing plays, BoundFunctionRef clears the stream status).
  */
 package unnamed
 
@@ -22,4 +23,4 @@ object SaveEvent : Key3
 
 object ConfirmEvent : Key3
 
-object ResetEvent : Key3
+object ResetEvent : Key3, PlayerEvent

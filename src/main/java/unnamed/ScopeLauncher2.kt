@@ -9,6 +9,11 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.BoundFunctionRef as EventHandler
+import unnamed.ScopeFlows as CommonUtils
+import unnamed.ScopeFlows as ErrorReportingTask
+import unnamed.ScopeFlows as FlowOps
 import unnamed.vs0 as CoroutineContinuation
 
 class ScopeLauncher2(

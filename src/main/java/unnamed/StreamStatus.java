@@ -5,10 +5,11 @@
  * ConversionFailureReason), the label of the source before it, and for a reconnect the attempt and
  * the most attempts. The trailing int of the long constructor marks the arguments left at their
  * defaults (bit n set: argument n+1 is null or 0), as Kotlin's default-argument constructor does.
+ * It is the screen's failover state (PlaybackUiState.failover) while it is published.
  */
 package unnamed;
 
-public final class StreamStatus {
+public final class StreamStatus implements FailoverState {
     public final StreamState state;
     public final String label;
     public final ConversionFailureReason reason;

@@ -170,6 +170,19 @@ class PlayerJobTest {
     }
 
     @Test
+    fun failedStreamReachesTheControllersFailureHandler() {
+        store("404")
+        val player = app.graph.playerViewModel.value
+        // The source's start time kept by the player's tracker: the controller's PlaybackFailed, handled by the
+        // player's event collection (ScopeLauncher2 mode 0, BoundFunctionRef kind 1), forgets the sources that failed.
+        val times = player.rateTracker!!.timestamps
+        times.value = mapOf("s1" to 1L)
+        player.tuneChannel("s1", "404")
+        player.pumpUntil { player.status() == PlayerStatus.FAILED && (times.value as Map<*, *>).isEmpty() }
+        assertEquals(PlaybackError.NETWORK, player.uiState.value.problem)
+    }
+
+    @Test
     fun movieProgressIsWrittenWhilePlayingAndResumed() {
         HlsTestStream.write(File(dir, "movie/user/pass"), "70", segments = 40, vod = true)
         store()
