@@ -75,7 +75,7 @@ public final class AddMediaServerScreen {
     }
 
     /** A labelled text field (tagged "field:" and its label), as the add-provider form draws them; a password's text is masked. */
-    private static void field(String label, MutableState value, boolean password, Composer composer) {
+    static void field(String label, MutableState value, boolean password, Composer composer) {
         composer.startMovableGroup(1164128104, label);
         TextLabel.Text(label, TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
         Object onChange = composer.rememberedValue();

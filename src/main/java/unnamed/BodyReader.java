@@ -51,4 +51,9 @@ public final class BodyReader {
     public static String getOriginLabel(GuideOrigin origin, int people, int aiModels) {
         return OriginLabels.label(origin, people, aiModels);
     }
+
+    /** A block of text (LambdaSwitch kind 8): LambdaSwitchViews.Body. */
+    public static void Body(BodyModel model, BodyStyle style, Callback0 onClick, Modifier modifier, Composer composer, int changed) {
+        LambdaSwitchViews.Body(model, style, onClick, modifier, composer, changed);
+    }
 }

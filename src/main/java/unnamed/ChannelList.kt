@@ -73,6 +73,9 @@ class ChannelList(
     @JvmField
     val provider: Clock = Clock { System.currentTimeMillis() }
 
+    /** The provider clock under the name LambdaSwitch's guide pick (kind 10) reads it by. */
+    @JvmField val clock: Clock = provider
+
     /** The same log sink as lock, under DependencyProvider's name. */
     @JvmField
     val logger: LogSink = lock
@@ -299,6 +302,12 @@ class ChannelList(
     /** The media-server session of case 26's playback; set by AppContainer (over the shared ktor client it holds). */
     @JvmField
     var mediaServerSession: Lazy<MediaServerSession?> = lazyOf(null)
+
+    /** The media-server session under the name LambdaSwitch's server-user page (kind 20) reads it by: whatever mediaServerSession holds when read. */
+    @JvmField val serverSession: Lazy<MediaServerSession?> = object : Lazy<MediaServerSession?> {
+        override val value: MediaServerSession? get() = mediaServerSession.value
+        override fun isInitialized(): Boolean = mediaServerSession.isInitialized()
+    }
 
     private val mediaServerUsers: Lazy<com.tordavex.core.data.mediaserver.MediaServerUserRepository> = lazy {
         DependencyProvider(this, 23).invoke() as com.tordavex.core.data.mediaserver.MediaServerUserRepository

@@ -28,4 +28,9 @@ public final class ComposeSupport {
         composer.updateRememberedValue(requester);
         return requester;
     }
+
+    /** An action entry with a subtitle (LambdaSwitch kind 12): LambdaSwitchViews.LabeledAction. */
+    public static void LabeledAction(String title, String subtitle, Callback0 onClick, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        LambdaSwitchViews.LabeledAction(title, subtitle, onClick, modifier, composer, changed);
+    }
 }

@@ -63,4 +63,9 @@ public abstract class DisplayComponents {
             scope.updateScope(new SwitchedAction(programmeItem, time, action0, action02, modifier3, i, (byte) 0));
         }
     }
+
+    /** LambdaSwitch kind 2's name for the sports day tile (its restart, ComposeRestartAction kind 2, has kind 2's slots). */
+    public static void Section(DayTab dayTab, Function0 action0, Function0 action02, Modifier modifier3, Composer composer, int i) {
+        DeviceTile(dayTab, action0, action02, modifier3, composer, i);
+    }
 }

@@ -61,4 +61,14 @@ public final class GuideScreen {
         composer.endReplaceGroup();
         composer.endReplaceGroup();
     }
+
+    /** The guide's header (LambdaSwitch kind 11): LambdaSwitchViews.GuideHeader. */
+    public static void GuideHeader(GuideHeaderModel model, Callback0 onPrevious, Callback0 onNext, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        LambdaSwitchViews.GuideHeader(model, onPrevious, onNext, modifier, composer, changed);
+    }
+
+    /** A guide row (LambdaSwitch kind 13): LambdaSwitchViews.GuideRow. */
+    public static void GuideRow(GuideRowModel model, Callback1 onSelect, FocusHandle focus, GuideRowLayout layout, Composer composer, int changed) {
+        LambdaSwitchViews.GuideRow(model, onSelect, focus, layout, composer, changed);
+    }
 }

@@ -306,6 +306,9 @@ object TimeFormats {
 /** The when-branch failure the lowered composables throw (R8 outlined the throw). */
 object Errors {
     @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
+    /** check()'s failure with its message (LambdaSwitch: no view-model store owner). */
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** The shell's screens a composable reports itself as. */

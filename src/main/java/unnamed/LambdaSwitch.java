@@ -149,7 +149,7 @@ public final class LambdaSwitch implements Callback2 {
                         // captured block, then the host content. The host content is driven by a
                         // StateActions object remembered once for state. end(true) closes the node
                         // opened by startReusableNode.
-                        block.render(composer, 0);
+                        block.invoke(composer, 0);
                         Object actions = composer.rememberedValue();
                         if (actions == empty) {
                             actions = new StateActions(state, (byte) 7);
@@ -164,7 +164,7 @@ public final class LambdaSwitch implements Callback2 {
                 }
             case 2:
                 {
-                    SectionModel model = (SectionModel) first;
+                    DayTab model = (DayTab) first;
                     Callback0 onPrimary = (Callback0) second;
                     Callback0 onSecondary = (Callback0) third;
                     Modifier modifier = (Modifier) fourth;
@@ -266,31 +266,31 @@ public final class LambdaSwitch implements Callback2 {
                     // when its size is unknown). The preview request below carries this whole
                     // list.
                     ArrayList channelIds = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
-                    for (GuideEntry entry : (Iterable<GuideEntry>) entries) {
-                        channelIds.add(entry.channel.id);
+                    for (ChannelRow entry : (Iterable<ChannelRow>) entries) {
+                        channelIds.add(entry.channel.key);
                     }
                     // now is read once from the channel list's clock and compared against
                     // programme start times below.
                     long now = ((Number) channelList.clock.now()).longValue();
-                    UiStateHolder stateHolder;
+                    kotlinx.coroutines.flow.MutableStateFlow stateHolder;
                     PlaybackUiState uiState;
                     // uiState stays null when there is no playback view model or it has no uiState
                     // holder. The current-channel check below tolerates that null.
                     if (playback != null && (stateHolder = playback.uiState) != null) {
-                        uiState = (PlaybackUiState) stateHolder.state.getValue();
+                        uiState = (PlaybackUiState) stateHolder.getValue();
                     } else {
                         uiState = null;
                     }
                     // A programme that has already started is played directly.
                     if (programme != null) {
-                        long startTime = programme.startTime;
+                        long startTime = programme.startMs;
                         // Example: startTime 1000 with now 1500 takes this path and requests
                         // playback of that programme before opening the player. startTime 2000
                         // falls through and is handled like a plain channel pick. Without playback
                         // the branch still returns here and does nothing.
                         if (startTime <= now) {
                             if (playback != null) {
-                                playback.dispatch(new ProgrammePlayRequest(programme.id, startTime, channelId));
+                                playback.dispatch(new ProgrammePlayRequest(programme.programmeId, startTime, channelId));
                                 navigator.navigate(new Dest$Player(channelId));
                             }
                             return unit;
@@ -299,7 +299,7 @@ public final class LambdaSwitch implements Callback2 {
                     ChannelSummary currentChannel;
                     String currentChannelId;
                     if (uiState != null && (currentChannel = uiState.channel) != null) {
-                        currentChannelId = currentChannel.id;
+                        currentChannelId = currentChannel.key;
                     } else {
                         currentChannelId = null;
                     }
@@ -307,7 +307,7 @@ public final class LambdaSwitch implements Callback2 {
                     // only navigates to the player and sends no new request. uiState.visibility is
                     // read only after the ids match. That relies on areEqual not matching a null
                     // currentChannelId against the non-null channelId.
-                    if (Intrinsics.areEqual(currentChannelId, channelId) && uiState.visibility != PlayerVisibility.HIDDEN) {
+                    if (Intrinsics.areEqual(currentChannelId, channelId) && uiState.mode != PlaybackMode.HIDDEN) {
                         navigator.navigate(new Dest$Player(channelId));
                     } else if (playback != null) {
                         // Linear search for the first guide entry whose channel id equals
@@ -321,13 +321,13 @@ public final class LambdaSwitch implements Callback2 {
                                 break;
                             }
                             candidate = iterator.next();
-                        } while (!Intrinsics.areEqual(((GuideEntry) candidate).channel.id, channelId));
-                        GuideEntry match = (GuideEntry) candidate;
+                        } while (!Intrinsics.areEqual(((ChannelRow) candidate).channel.key, channelId));
+                        ChannelRow match = (ChannelRow) candidate;
                         ChannelSummary summary = match != null ? match.channel : null;
                         // Starts the picked channel with PREVIEW visibility without navigating. It
                         // passes the full list of guide channel ids and the matched summary, if
                         // any.
-                        playback.dispatch(new ChannelPreviewRequest(channelId, PlayerVisibility.PREVIEW, channelIds, summary, 8));
+                        playback.dispatch(new PlaybackRequest(channelId, PlaybackMode.PREVIEW, channelIds, summary, 8));
                         return unit;
                     }
                     // Reached only when playback is null and the current-channel check failed, so
@@ -361,7 +361,7 @@ public final class LambdaSwitch implements Callback2 {
                     GuideRowModel model = (GuideRowModel) second;
                     Callback1 onSelect = (Callback1) first;
                     FocusHandle focus = (FocusHandle) third;
-                    RowLayout layout = (RowLayout) fourth;
+                    GuideRowLayout layout = (GuideRowLayout) fourth;
                     Composer composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     GuideScreen.GuideRow(model, onSelect, focus, layout, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -424,7 +424,7 @@ public final class LambdaSwitch implements Callback2 {
                 }
             case 19:
                 {
-                    TaskScope scope = (TaskScope) first;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
                     ChannelActions actions = (ChannelActions) second;
                     PlaybackViewModel playback = (PlaybackViewModel) third;
                     StateHolder2 navigator = (StateHolder2) fourth;
@@ -439,8 +439,8 @@ public final class LambdaSwitch implements Callback2 {
             case 20:
                 {
                     ChannelList channelList = (ChannelList) first;
-                    Destination destination = (Destination) second;
-                    ServiceLocator services = (ServiceLocator) third;
+                    NavigationEvent destination = (NavigationEvent) second;
+                    SettingsDispatcher services = (SettingsDispatcher) third;
                     StateHolder2 navigator = (StateHolder2) fourth;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
@@ -519,7 +519,7 @@ public final class LambdaSwitch implements Callback2 {
                                             break;
                                         }
                                         profileCandidate = profileIterator.next();
-                                    } while (!Intrinsics.areEqual(((Profile) profileCandidate).id, userId));
+                                    } while (!Intrinsics.areEqual(((Profile) profileCandidate).key, userId));
                                     Profile profile = (Profile) profileCandidate;
                                     // Same linear search, over the registry's servers by serverId.
                                     // A missing server or a null name both leave serverName as the
@@ -533,11 +533,11 @@ public final class LambdaSwitch implements Callback2 {
                                             break;
                                         }
                                         serverCandidate = serverIterator.next();
-                                    } while (!Intrinsics.areEqual(((ServerInfo) serverCandidate).id, serverId));
-                                    ServerInfo server = (ServerInfo) serverCandidate;
+                                    } while (!Intrinsics.areEqual(((SourceSummary) serverCandidate).sourceId, serverId));
+                                    SourceSummary server = (SourceSummary) serverCandidate;
                                     String serverName;
                                     if (server != null) {
-                                        serverName = server.name;
+                                        serverName = server.sourceName;
                                     } else {
                                         serverName = null;
                                     }
@@ -555,7 +555,7 @@ public final class LambdaSwitch implements Callback2 {
                                                 "onEvent(Lcom/tordavex/core/presentation/vm/MsAddEvent;)V", 0, (byte) 16);
                                         composer.updateRememberedValue(eventHandler);
                                     }
-                                    Callback1 onEvent = (Callback1) (BoundFunctionRef) eventHandler;
+                                    Callback1 onEvent = (Callback1) (MethodRef) eventHandler;
                                     // The dismiss action has no inputs, so it is built once and
                                     // reused for as long as this slot lives.
                                     Object noAction = composer.rememberedValue();

@@ -94,4 +94,10 @@ public final class MediaGuideUtils {
     public static String formatReasons(java.util.List reasons) {
         return ChannelText.reasonsText(reasons);
     }
+
+    /** A confirmation (LambdaSwitch kind 7): LambdaSwitchViews.ConfirmDialog. */
+    public static void ConfirmDialog(DialogModel model, Callback0 onConfirm, Callback0 onDismiss, androidx.compose.ui.Modifier modifier,
+                                     androidx.compose.runtime.Composer composer, int changed) {
+        LambdaSwitchViews.ConfirmDialog(model, onConfirm, onDismiss, modifier, composer, changed);
+    }
 }

@@ -166,8 +166,13 @@ open class PlaybackViewModel(
      * A play request opens the player on its channel; a zap step tunes a neighbour in the zap list; the shell's
      * navigation sets how the player sheet shows.
      */
+    /** LambdaSwitch's name for handleEvent (the guide's channel pick, kind 10). */
+    fun dispatch(event: ZapValue) = handleEvent(event)
+
     fun handleEvent(event: ZapValue) {
         when (event) {
+            // A programme picked in the guide that has started: its channel plays in the full player (the player plays channels live).
+            is ProgrammePlayRequest -> handleEvent(PlaybackRequest(event.channelId, PlaybackMode.FULL, zapList, null, 24))
             is PlaybackRequest -> {
                 @Suppress("UNCHECKED_CAST")
                 zapList = event.zapList as List<String>

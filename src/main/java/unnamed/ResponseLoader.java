@@ -35,4 +35,12 @@ public final class ResponseLoader {
             TextLabel.Text(controls.text, TextStyles.caption, null, ColorTheme.secondaryText, 1, null, composer, 0, 36);
         }
     }
+
+    /** The modifier with callback told each focus change of its piece (LambdaSwitch kind 1's box). */
+    public static androidx.compose.ui.Modifier applyCallback(androidx.compose.ui.Modifier modifier, Callback1 callback) {
+        return androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(modifier, state -> {
+            callback.invoke(state);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

@@ -18,6 +18,8 @@ public final class SettingsDispatcher {
     public final Object lock;
     public final AppContainer graph;
     public final PlanProvider planProvider;
+    /** The media servers the app has signed in to (a ServerRegistry over the sources; LambdaSwitch kind 20 names them). */
+    public final Object serverRegistry;
 
     /** The holder as the settings sections read it (provided by the shell around the settings root). */
     public static final androidx.compose.runtime.ProvidableCompositionLocal LOCAL = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> null);
@@ -31,5 +33,6 @@ public final class SettingsDispatcher {
         this.released = debuggable;
         this.pendingQueue = versionName;
         this.lock = graph.updater.getValue();
+        this.serverRegistry = new ServerRegistry(graph);
     }
 }

@@ -1,9 +1,9 @@
 /*
  * The pages of the settings destinations the settings root scaffolds under a tab (SettingsScreens2.
  * showDestination's lambdas): the provider and guide pages (ProviderScreens, as the shell draws them),
- * the add-a-media-server form, Trakt's section (SettingsScreens.showTraktSection over TraktViewModel), and for the destinations whose pages the tree does not hold (a media
- * server's users, a provider's diagnostics, local channels, diagnostics) the shell's "coming
- * soon" card with the settings text. The graph is the application's (LocalContext).
+ * the add-a-media-server form, Trakt's section (SettingsScreens.showTraktSection over TraktViewModel), and for the destinations whose pages the tree does not hold (a
+ * provider's diagnostics, local channels, diagnostics) the shell's "coming soon" card with the settings text (a media server's
+ * users are LambdaSwitch's kind 20). The graph is the application's (LocalContext).
  */
 package unnamed;
 

@@ -689,7 +689,7 @@ public final class SettingsScreens2 {
                 composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$MediaServerUser) {
                 composer.startReplaceGroup(-862946505);
-                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1769771941, new ContentLambda(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
+                ScreenScaffold(settingsTab, ComposeOutlines.rememberComposableLambda(-1769771941, new LambdaSwitch(channelList, navigationEvent, dispatcher, stateHolder, (byte) 20), composer), composer, 54);
                 composer.endReplaceGroup();
             } else if (navigationEvent instanceof Dest$EditProvider) {
                 composer.startReplaceGroup(-862896474);

@@ -30,4 +30,8 @@ public final class Strings {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }

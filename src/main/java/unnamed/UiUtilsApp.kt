@@ -149,5 +149,43 @@ class UiUtils {
             }
             composer.endRestartGroup()?.updateScope(restartWith(Function2Lambda(data, resultModifier, resultFocused, changed, 4.toByte())))
         }
+
+        /**
+         * The add-server form of a media-server user's page (LambdaSwitch kind 20): its title and lead, the
+         * server address, user name and password (AddMediaServerScreen's fields over the state's), the
+         * refusal's message, Sign in (the view model signs in and stores the server, then onBack closes the
+         * page) and Cancel (onBack). The page hands an empty onDismiss: the form closes only by going back.
+         * defaults bit 32 leaves the modifier empty.
+         */
+        @JvmStatic
+        fun AddServerDialog(state: AddServerState, onEvent: Callback1, onDismiss: Callback0, onBack: Callback0, text: DialogText, modifier: Modifier?,
+                            composer: Composer, changed: Int, defaults: Int) {
+            composer.startReplaceGroup(-1313946217)
+            val used = if (defaults and 32 != 0 || modifier == null) Modifier else modifier
+            val policy = ComposeOutlines.columnMeasurePolicy(spacedBy(10.0f), Alignments.start, composer, 6)
+            DesignNodes.open(composer, policy, paddingSymmetric(used, 48.0f, 16.0f, 0))
+            TextLabel.Text(text.title, TextStyles.title, null, ColorTheme.primaryText, 0, null, composer, 0, 52)
+            TextLabel.Text(text.lead, TextStyles.body, null, ColorTheme.secondaryText, 0, null, composer, 0, 52)
+            AddMediaServerScreen.field(ResourceStrings.getString(R.string.settings_ms_server_address), state.address, false, composer)
+            AddMediaServerScreen.field(ResourceStrings.getString(R.string.onboarding_username), state.user, false, composer)
+            AddMediaServerScreen.field(ResourceStrings.getString(R.string.onboarding_password), state.password, true, composer)
+            val failure = state.failure
+            if (failure != null) {
+                composer.startReplaceGroup(-1313946218)
+                TextLabel.Text(ResourceStrings.getString(failure), TextStyles.caption, null, ColorTheme.alert, 0, null, composer, 0, 52)
+            } else {
+                composer.startReplaceGroup(-1313946219)
+            }
+            composer.endReplaceGroup()
+            val policyRow = ComposeOutlines.rowMeasurePolicy(spacedBy(10.0f), androidx.compose.ui.Alignment.Top, composer, 54)
+            DesignNodes.open(composer, policyRow, Modifier)
+            Buttons.button(ResourceStrings.getString(R.string.settings_ms_sign_in), {
+                onEvent.invoke(com.tordavex.core.presentation.vm.MsAddEvent.SignIn { onBack.invoke() })
+            }, null, null, true, 0.0f, composer, 0, 44)
+            Buttons.button(ResourceStrings.getString(R.string.app_cancel), { onBack.invoke() }, null, null, false, 0.0f, composer, 0, 60)
+            composer.endNode()
+            composer.endNode()
+            composer.endReplaceGroup()
+        }
     }
 }

@@ -113,6 +113,11 @@ object Mapper {
  * caller gives) as the info. Null when either key does not decode.
  */
 object CountLambdas {
+    /** A count with its label (LambdaSwitch kind 9): LambdaSwitchViews.Count. */
+    @JvmStatic
+    fun Count(onClick: Callback0, modifier: androidx.compose.ui.Modifier, model: CountModel, style: CountStyle, composer: androidx.compose.runtime.Composer, changed: Int) =
+        LambdaSwitchViews.Count(onClick, modifier, model, style, composer, changed)
+
     fun deriveSharedKey(crypto: VaultCrypto, privateKey: ByteArray, peerPublic: ByteArray, info: ByteArray): ByteArray? = runCatching {
         require(peerPublic.size == 65 && peerPublic[0] == 4.toByte())
         val params = AlgorithmParameters.getInstance("EC").apply { init(ECGenParameterSpec("secp256r1")) }

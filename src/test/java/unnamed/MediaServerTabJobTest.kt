@@ -5,7 +5,8 @@
  * the tab chosen as a user would shows the server's libraries, a library chosen its items (a focused one's
  * overview under them), an item chosen plays through the graph's player (the player screen opens over the shell) and the start
  * and stop reports go back to the server, a stop past 90% marking it played there. A wrong password is refused with the form's message and
- * stores nothing. The tab is saved to target/media-server.png.
+ * stores nothing. The tab is saved to target/media-server.png. A media server's user page (Dest$MediaServerUser, LambdaSwitch
+ * kind 20) is headed by the profile (or "You") on the server's name and adds another server to the profile: signed in, it closes.
  */
 package unnamed
 
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import com.tordavex.app.shell.`Dest$AddMediaServer` as DestAddMediaServer
+import com.tordavex.app.shell.`Dest$MediaServerUser` as DestMediaServerUser
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import androidx.compose.ui.text.AnnotatedString
 import com.tordavex.android.player_mpv.MpvEvent
@@ -141,6 +143,40 @@ class MediaServerTabJobTest {
             assertTrue(texts(app.semantics(activity)).toString(), refused in texts(app.semantics(activity)))
             assertEquals(DestAddMediaServer.INSTANCE, app.graph.shellNavigator.value.currentDestination())
             assertTrue(runBlocking { app.graph.repositories.sources().getSources() }.isEmpty())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aServersUserPageIsHeadedByTheProfileOnTheServerAndSignsInAnotherServer() {
+        stub.addUser("ann", "secret")
+        stub.addUser("bob", "hunter2")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            signIn(activity, "secret")
+            val graph = app.graph
+            settle { graph.shellNavigator.value.currentDestination() !is DestAddMediaServer }
+            val server = runBlocking { graph.repositories.sources().getSources() }.single()
+            val profile = runBlocking { graph.orchestrator.profiles().getAll() }.firstOrNull()
+            val title = if (profile?.name == null) activity.getString(R.string.app_server_me_on, "Den")
+                else activity.getString(R.string.app_server_profile_on, profile.name, "Den")
+            activity.runOnUiThread { graph.shellNavigator.value.navigate(DestMediaServerUser(server.sourceId, profile?.key ?: "me")) }
+            settle { title in texts(app.semantics(activity)) }
+            val shown = texts(app.semantics(activity))
+            assertTrue(shown.toString(), title in shown && activity.getString(R.string.app_server_profile_lead) in shown)
+            settle { tagged(app.semantics(activity), "field:").size == 3 }
+            for ((label, text) in listOf("Server address" to stub.baseUrl, "Username" to "bob", "Password" to "hunter2")) {
+                tagged(app.semantics(activity), "field:$label").single().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val signIns = stub.requests.count { it.endsWith("/Users/AuthenticateByName") }
+            click(clickable(app.semantics(activity)).single { texts(it) == listOf(activity.getString(R.string.settings_ms_sign_in)) })
+            settle { graph.shellNavigator.value.currentDestination() !is DestMediaServerUser }
+            assertTrue(graph.shellNavigator.value.currentDestination() !is DestMediaServerUser)
+            assertEquals(signIns + 1, stub.requests.count { it.endsWith("/Users/AuthenticateByName") })
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idle()
