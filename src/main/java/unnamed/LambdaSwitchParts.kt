@@ -182,7 +182,10 @@ class ViewModelEffects(private val viewModel: ServerAddViewModel, private val co
     }
 }
 
-/** The bound reference to the add-server view model's onEvent (kind 16). */
+/**
+ * A bound function reference: the receiver's method [name] (of [owner]) called with the argument. Kind 16 is the add-server
+ * view model's onEvent (LambdaSwitch kind 20); another kind finds the method by its name and one parameter.
+ */
 class MethodRef(
     private val arity: Int,
     private val receiver: Any?,
@@ -192,9 +195,13 @@ class MethodRef(
     private val flags: Int,
     private val kind: Byte,
 ) : Callback1 {
-    override fun invoke(event: Any?): Any {
-        (receiver as ServerAddViewModel).onEvent(event as MsAddEvent)
-        return Unit
+    override fun invoke(event: Any?): Any? {
+        if (kind.toInt() == 16) {
+            (receiver as ServerAddViewModel).onEvent(event as MsAddEvent)
+            return Unit
+        }
+        val method = owner.methods.first { it.name == name && it.parameterCount == arity }
+        return method.invoke(receiver, event) ?: Unit
     }
 }
 
