@@ -80,6 +80,8 @@ public final class ComposeViewUtils {
             composer.startReplaceGroup(-1925040646);
         }
         composer.endReplaceGroup();
+        // About, the last general item (its page: the app's name and version); the tree holds no label of its own for it: the app's name.
+        row(StringResources_androidKt.stringResource(R.string.app_name, composer, 0), null, PartnerDialog.ABOUT, dispatch, composer);
         composer.endNode();
         composer.endReplaceGroup();
     }

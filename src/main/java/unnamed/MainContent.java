@@ -388,6 +388,35 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // The paywall (the browse gate's and the settings' premium entries open it): the offers of the plan provider the
+        // settings' premium rows list (the subscription view model's, kept in the activity's view-model store); an offer
+        // chosen goes to the store, and premium is read back from the backend's entitlement (SubscriptionOffers.chooseOffer).
+        if (destination instanceof com.tordavex.app.shell.Dest$Paywall) {
+            composer.startReplaceGroup(-1873406758);
+            ScreenViewModel paywall = new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) activity,
+                    new androidx.lifecycle.ViewModelProvider.Factory() {
+                        @Override
+                        public <T extends androidx.lifecycle.ViewModel> T create(Class<T> type) {
+                            return (T) new ScreenViewModel(planProvider, null, false);
+                        }
+                    }).get("paywall", ScreenViewModel.class);
+            SubscriptionUiState offers = (SubscriptionUiState) SnapshotStateKt.collectAsState(paywall.stateFlow,
+                    EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+            Function1<Object, Unit> onChoose = offer -> {
+                SubscriptionOffersKt.chooseOffer(paywall, ((com.tordavex.app.VersoApp) app).getGraph());
+                return Unit.INSTANCE;
+            };
+            PaywallScreens.paywallScreen(new PaywallState(offers.getOffers()), onChoose, below, null, composer, 0);
+            composer.endReplaceGroup();
+            return;
+        }
+        // The About page (the General tab's About item): the app's name and the version name MainActivity read.
+        if (destination instanceof com.tordavex.app.shell.Dest$About) {
+            composer.startReplaceGroup(-1873406757);
+            MainScreens.aboutScreen(versionName, below, composer, 0);
+            composer.endReplaceGroup();
+            return;
+        }
         // A movie's details (provider and metadata).
         if (destination instanceof com.tordavex.app.shell.Dest$MovieDetail) {
             composer.startReplaceGroup(-1873406775);

@@ -8,6 +8,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /** Why no offer can be bought: the store sent no plans and is not connected. */
 enum class SubscriptionError { STORE_UNAVAILABLE }
@@ -58,4 +60,23 @@ suspend fun loadOffers(viewModel: ScreenViewModel) {
 suspend fun refreshOffers(viewModel: ScreenViewModel) {
     viewModel.source.fetchPlans()
     loadOffers(viewModel)
+}
+
+/**
+ * The paywall's state (ScreenRouter builds it as PaywallState(30) with demo data; the shell builds it
+ * from the subscription view model's offers): the offers the paywall lists, in their order.
+ */
+data class PaywallState(@JvmField val offers: List<PaywallOffer>)
+
+/**
+ * An offer chosen on the paywall goes to the store: the tree holds no purchase call of its own, so the
+ * store (the billing stand-in, which sells nothing) is asked for its plans again and the offers are read
+ * anew (ViewModelJob kind 23's refresh), then premium is read back from the backend's signed entitlement
+ * as the graph's premium check holds it. Unpaid, premium stays off.
+ */
+fun chooseOffer(viewModel: ScreenViewModel, graph: AppContainer) {
+    viewModel.viewModelScope.launch {
+        refreshOffers(viewModel)
+        graph.orchestrator.vpn.value.entitlements.fetchAndVerify()
+    }
 }

@@ -99,7 +99,24 @@ class BrowseGateJobTest {
         button.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(`Dest$Paywall`.INSTANCE, app.graph.shellNavigator.value.currentDestination())
+        // The paywall draws in the tab, not the "coming soon" card (the billing stand-in alone offers no plan).
+        app.settle(10, 20) { s(R.string.settings_premium_name) in app.texts(app.semantics(activity)) }
+        assertTrue(s(R.string.settings_premium_name) in app.texts(app.semantics(activity)) && s(R.string.app_coming_browse) !in app.texts(app.semantics(activity)))
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Started again debuggable with verso.noPremium (the plan provider: SubscriptionRepository over the stand-in), the
+        // paywall, still the tab's destination, lists the plans as offers; one chosen goes to the stand-in: premium stays off.
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        context.applicationInfo.flags = context.applicationInfo.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
+        val again = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java)
+            .putExtra("verso.noPremium", true)).setup()
+        val offers = listOf("Start your 14-day free trial of Monthly", "Then $2.99 a month", "Start your 14-day free trial of Yearly", "Then $24.99 a year · save 31%")
+        app.settle(10, 20) { app.texts(app.semantics(again.get())).containsAll(offers) }
+        assertTrue(app.texts(app.semantics(again.get())).containsAll(offers))
+        app.click(app.tagged(app.semantics(again.get()), "paywall:YEAR").single())
+        idle()
+        assertTrue(!BrowseGateParts.premiumOn(app.graph))
+        again.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -227,6 +227,7 @@ class SettingsJobTest {
 
     @Test
     fun anUpdateIsFoundAndThePlayerEngineIsKeptAcrossARestart() {
+        shadowOf(activity().packageManager).getInternalMutablePackageInfo(activity().packageName).versionName = "4.2.0"
         openSettings()
         openTab("Player")
         // The page's title names its section as the rail does (AppUtils.getSectionTitle: the tab's string), and so does its sheet's section line.
@@ -254,6 +255,9 @@ class SettingsJobTest {
         pumpUntil { rows().any { texts(it) == listOf("Player engine", "MPV", "MPV player") } }
         openTab("General")
         pumpUntil { rows().any { texts(it) == listOf("Language", "English") } }
+        // About (the General tab's last item) opens the About page: the app's name and its version.
+        click("Verso")
+        pumpUntil { screen().containsAll(listOf("Verso", "4.2.0")) }
     }
 
     private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()
