@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -153,7 +154,7 @@ public final class CarouselItemContent implements Function4 {
                     // An item counts as selected when its providerId matches the providerId given
                     // to the first constructor, compared with av2.q, the same helper the equals
                     // methods use.
-                    boolean selected = Intrinsics.areEqual(providerChoice.providerId, (String) first);
+                    boolean selected = Intrinsics.areEqual(providerChoice.id, (String) first);
                     // selected is derived on every pass, so it is checked with g as well; a change
                     // in selection rebuilds the action even when the handlers and the choice are
                     // the same objects.
@@ -167,7 +168,7 @@ public final class CarouselItemContent implements Function4 {
                     }
                     xz1 onChoose = (xz1) choiceAction;
                     Modifier chipModifier = q76.c(q76.a(modifier, 1.0f), 34.0f);
-                    xm5 shape = tk7.c;
+                    Shape shape = tk7.c;
                     long color = ComposeBridges.transparentColor();
                     // The chip's inner content is a HeaderRowContent built from the same choice
                     // and selected flag, wrapped by av2.d0 with 33057412.
@@ -191,8 +192,8 @@ public final class CarouselItemContent implements Function4 {
                     LibraryItem libraryItem = (LibraryItem) list.get(index);
                     composer.startReplaceGroup(-296876525);
                     String libraryTitle = libraryItem.title;
-                    String libraryPrimary = libraryItem.artwork.primaryUrl;
-                    String librarySecondary = libraryItem.artwork.secondaryUrl;
+                    String libraryPrimary = libraryItem.artwork.seed;
+                    String librarySecondary = libraryItem.artwork.url;
                     // Any kind other than MediaKind2.SERIES, not only movies, gets the home_movies
                     // label.
                     String kindLabel = StringResources_androidKt.stringResource(libraryItem.kind == MediaKind2.SERIES ? R.string.home_series : R.string.home_movies, composer, 0);
@@ -225,8 +226,8 @@ public final class CarouselItemContent implements Function4 {
                     composer.startReplaceGroup(1209299739);
                     String cardTitle = mediaCard.title;
                     ArtworkRef artworkRef = mediaCard.artwork;
-                    String cardPrimary = artworkRef.primaryUrl;
-                    String cardSecondary = artworkRef.secondaryUrl;
+                    String cardPrimary = artworkRef.seed;
+                    String cardSecondary = artworkRef.url;
                     // contains is true when the card's contentKey is in the Set held in first, and
                     // it is handed on to showSettingRow.
                     boolean contains = ii0.q0((Iterable) (Set) first, mediaCard.contentKey);
@@ -283,7 +284,7 @@ public final class CarouselItemContent implements Function4 {
                     composer.startReplaceGroup(1699387374);
                     // first may be null in this branch; a null Section or a null entries list
                     // leaves both firstEntry and focusEntry null.
-                    Section section = (Section) first;
+                    EntrySection section = (EntrySection) first;
                     SectionEntry focusEntry = null;
                     // The assignment reuses the local variable list for the section's entries; the
                     // items field is not changed.

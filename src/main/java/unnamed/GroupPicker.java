@@ -1,18 +1,22 @@
 /*
  * The guide's picker, drawn over the dimmed guide: the lineup's category tabs ("Groups": All,
  * Favourites, then the provider's categories, each with its channel count; the chosen one marked)
- * and, when there are several, the playlist sources ("Providers": All providers, then each source;
- * the shown one marked). Choosing an entry hands it to onGroup (a CategoryItem2) or onTag (a
+ * and, when there are several, the playlist sources ("Providers": the tree's provider chips, CarouselItemContent's
+ * provider list: All providers, then each source; the shown one marked, chosen it only closes the picker). Choosing an entry hands it to onGroup (a CategoryItem2) or onTag (a
  * SourceSummary, or null for all providers); back dismisses it.
  */
 package unnamed;
 
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import com.tordavex.direct.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -48,19 +52,35 @@ public final class GroupPicker {
         if (tags.size() > 1) {
             composer.startReplaceGroup(1306472411);
             CoreViewUtils.text(ComposeOutlines.stringResource(R.string.guide_providers, composer), TypeStyles.HEADLINE, null, ColorTheme.primaryText, 1, null, composer, 0, 36);
-            entry(ComposeOutlines.stringResource(R.string.guide_all_providers, composer), "*".equals(selectedTag), "lineup:*", () -> {
-                onTag.invoke(null);
-                return Unit.INSTANCE;
-            }, composer);
+            // The sources as the tree's provider list draws them (CarouselItemContent's provider chips): All providers,
+            // then each source, the one shown marked; the one shown chosen closes the picker.
+            List<ProviderChoice> choices = new ArrayList<>();
+            choices.add(new ProviderChoice("*", "", true));
             for (Object item : tags) {
                 SourceSummary source = (SourceSummary) item;
-                composer.startMovableGroup(1306472412, "lineup:" + source.sourceId);
-                entry(source.sourceName, source.sourceId.equals(selectedTag), "lineup:" + source.sourceId, () -> {
-                    onTag.invoke(source);
-                    return Unit.INSTANCE;
-                }, composer);
-                composer.endMovableGroup();
+                choices.add(new ProviderChoice(source.sourceId, source.sourceName, false));
             }
+            zz1 onChoose = choice -> {
+                String id = ((ProviderChoice) choice).id;
+                Object picked = null;
+                for (Object item : tags) {
+                    if (((SourceSummary) item).sourceId.equals(id)) {
+                        picked = item;
+                    }
+                }
+                return onTag.invoke(picked);
+            };
+            xz1 onShown = () -> {
+                onDismiss.run();
+                return Unit.INSTANCE;
+            };
+            CarouselItemContent chips = new CarouselItemContent(choices, selectedTag, onShown, onChoose);
+            LazyDslKt.LazyColumn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, null, false, ComposeBridges.spacedBy(6.0F), null, null,
+                    false, null, (Function1<LazyListScope, Unit>) scope -> {
+                        scope.items(choices.size(), index -> "lineup:" + choices.get((Integer) index).id, index -> null,
+                                (Function4) new ComposableLambdaImpl(1306472412, true, chips));
+                        return Unit.INSTANCE;
+                    }, composer, 0, 494);
         } else {
             composer.startReplaceGroup(1306472413);
         }

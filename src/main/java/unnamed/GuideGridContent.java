@@ -133,7 +133,7 @@ public final class GuideGridContent implements Function3<BoxWithConstraintsScope
     /** The lineup shown as the group switch names it: all providers ("*"), a source by its name, else none. */
     private static ProviderChoice provider(GuideRowState model) {
         if ("*".equals(model.lineupId)) {
-            return new ProviderChoice("*", null, true);
+            return new ProviderChoice("*", "", true);
         }
         for (SourceSummary source : model.sources) {
             if (source.sourceId.equals(model.lineupId)) {

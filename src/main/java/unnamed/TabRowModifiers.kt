@@ -10,6 +10,7 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
@@ -24,6 +25,11 @@ fun cell(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable
 /** cell, also telling accessibility (and tests) whether the entry is the selected one. */
 fun cell(modifier: Modifier, selected: Boolean, onClick: () -> Unit): Modifier =
     cell(modifier.semantics { this.selected = selected }, onClick)
+
+/** cell, held (a long press or a held centre key) running onLongClick (av2.h's sports event cell). */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+fun cell(modifier: Modifier, onClick: () -> Unit, onLongClick: () -> Unit): Modifier =
+    modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick)
 
 fun backKey(modifier: Modifier, onBack: () -> Unit): Modifier = modifier.onKeyEvent { event ->
     if (event.key == Key.Back && event.type == KeyEventType.KeyUp) {

@@ -2,7 +2,8 @@
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines stay
  * as written: b is the composition local BrowseGateKt.BrowseGateScreen reads its scroll listener from
  * (a Function1 told the panel's scroll position; ScrollReportEffect). Its default is none, and no file
- * provides one.
+ * provides one. a(modifier) marks the element that takes focus when first shown (FocusModifiers.initialFocus;
+ * a section list's first entry).
  */
 package unnamed;
 
@@ -14,4 +15,8 @@ public final class fs2 {
     }
 
     public static final ProvidableCompositionLocal b = CompositionLocalKt.staticCompositionLocalOf(() -> null);
+
+    public static androidx.compose.ui.Modifier a(androidx.compose.ui.Modifier modifier) {
+        return FocusModifiers.initialFocus(modifier);
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
  * stay as written: D0(items, separator, prefix, postfix, transform, defaults) is joinToString (CollectionsKt),
- * U0 take(count), r0 toList(), F0 lastOrNull(), A0 union(other).
+ * U0 take(count), r0 toList(), F0 lastOrNull(), A0 union(other), w0 first(), E0 last().
  */
 package unnamed;
 
@@ -42,6 +42,16 @@ public final class ii0 {
     /** getOrNull(index) (CollectionsKt.getOrNull): null past either end. */
     public static Object z0(int index, List items) {
         return CollectionsKt.getOrNull(items, index);
+    }
+
+    /** w0(items): first() (CarouselItemContent: the library's first item, a section's first entry). */
+    public static Object w0(List items) {
+        return CollectionsKt.first(items);
+    }
+
+    /** E0(items): last() (CarouselItemContent: the match list's last entry, which hands focus on down). */
+    public static Object E0(List items) {
+        return CollectionsKt.last(items);
     }
 
     /** union (CollectionsKt.union): the items of both, in first-seen order. */

@@ -4,7 +4,8 @@
  * appended in order, then toString; e(acc, m, v) is a data class's hash step for a Boolean field
  * (HashBuilder.hashBoolean: (acc + v's hash) * m); v(a, b, c) is a data class constructor's
  * outlined null checks of three parameters (ProgrammeHit); c(acc, m, v) its hash step for a String
- * field (HashBuilder.mixString).
+ * field (HashBuilder.mixString); l(a, b) the outlined concatenation of two strings (a focus or item key:
+ * a prefix and an id).
  */
 package unnamed;
 
@@ -26,5 +27,9 @@ public final class me4 {
 
     public static int c(int acc, int m, Object v) {
         return HashBuilder.mixString(acc, m, v);
+    }
+
+    public static String l(String a, String b) {
+        return a + b;
     }
 }

@@ -174,4 +174,39 @@ class GuideScreenJobTest {
         pumpUntil { switch()?.let { texts(it) } == listOf(source, name) }
         assertEquals(listOf(source, name), texts(switch()!!))
     }
+
+    /**
+     * With two sources, the picker's providers are the tree's provider chips (CarouselItemContent's provider list):
+     * All providers (the lineup shown with two), then each source; the one chosen becomes the lineup the switch names.
+     */
+    @Test
+    fun thePickersProviderChipsListTheSourcesAndSwitchTheLineup() {
+        val panel = app.syncedPanel()
+        try {
+            runBlocking {
+                val codec = app.graph.catalogueStore
+                app.graph.database.getSourceDao().insert(SourceEntity("p2", "XTREAM", "Second", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+                    codec.encrypt("pass"), allowedFormats = "m3u8", priority = 1, createdAt = 2L, syncState = "IDLE"))
+                assertTrue(app.graph.repositories.contentSyncer.runSync("p2", true, 1) { _, _ -> }.ok)
+                assertTrue(app.graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
+            }
+        } finally {
+            panel.stop()
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        pumpUntil { nodes().any { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        nodes().first { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun switch(source: String) = nodes().firstOrNull { texts(it).size == 2 && texts(it)[0] == source && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        // Two sources: the guide shows all providers' lineup.
+        val all = controller.get().getString(com.tordavex.direct.R.string.guide_all_providers)
+        pumpUntil { switch(all) != null }
+        switch(all)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun chips() = nodes().filter { texts(it).size == 1 && texts(it)[0] in setOf(all, "p1", "Second") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        pumpUntil { chips().size == 3 }
+        assertEquals(listOf(all, "p1", "Second"), chips().map { texts(it).single() })
+        chips().last().config[SemanticsActions.OnClick].action!!.invoke()
+        pumpUntil { switch("Second") != null && chips().isEmpty() }
+        assertTrue(switch("Second") != null)
+    }
 }
