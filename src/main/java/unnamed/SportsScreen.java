@@ -1,8 +1,8 @@
 /*
  * The sports week (Dest$Sports), over the shell session's ReaderViewModel: under the tab row, the window's
  * days as tabs (browse_sports_today / browse_sports_tomorrow, then the weekday; the chosen one marked) and
- * the chosen day's events per competition (ReaderState.groups, followed competitions first, each titled by LabelContent), each event the
- * tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown: the competition, the fixture or
+ * the chosen day's events per competition (ReaderState.groups, followed competitions first, each titled by LabelContent), in the
+ * tree's sports group row (CarouselItemContent kind 4, its cells av2.h), each event the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown: the competition, the fixture or
  * title, its time or status, the count of the user's channels showing it and up to five of them). An event
  * chosen opens its page (Dest$SportsEvent with the day shown: SportsEventPage). Above them the events on air, in the tree's live row (OutboxWriteAction state 1, tagged
  * "sports:live:<id>"). The tree's list rows (SportsRowLambda) stay out (see the README); written
@@ -14,7 +14,9 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
@@ -30,6 +32,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 public final class SportsScreen {
     private SportsScreen() {
@@ -86,13 +90,21 @@ public final class SportsScreen {
                         Alignment.Companion.getStart(), composer, 0), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
                 // The tree's section title of the sports list (LabelContent's title kind).
                 new LabelContent(group.title, (byte) 1).invoke(null, composer, 0);
-                DesignNodes.open(composer, RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12.0F), Alignment.Companion.getTop(), composer, 0),
-                        ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ComposeOutlines.rememberScrollState(composer, 0),
-                                true, null, false));
-                for (Object item : group.events) {
-                    event((PageItem) item, now, state.day, navigator, composer);
-                }
-                composer.endNode();
+                // The group's events, the tree's sports group row (CarouselItemContent kind 4): each the sports card, tagged
+                // "sports:event:<id>", chosen it opens the event's page.
+                int day = state.day;
+                ln5 cells = new ln5(now, (Function1<Object, Unit>) item -> {
+                    navigator.navigate(new com.tordavex.app.shell.Dest$SportsEvent(((PageItem) item).a, day));
+                    return Unit.INSTANCE;
+                });
+                List events = group.events;
+                CarouselItemContent row = new CarouselItemContent(events, cells, "sports:event:", group, (byte) 4);
+                LazyDslKt.LazyRow(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, null, false, null, null, null, false, null,
+                        (Function1<LazyListScope, Unit>) scope -> {
+                            scope.items(events.size(), index -> ((PageItem) events.get((Integer) index)).a, index -> null,
+                                    (Function4) new ComposableLambdaImpl(-1873406783, true, row));
+                            return Unit.INSTANCE;
+                        }, composer, 0, 510);
                 composer.endNode();
                 composer.endMovableGroup();
             }
@@ -102,17 +114,6 @@ public final class SportsScreen {
         composer.endReplaceGroup();
         composer.endNode();
         composer.endReplaceGroup();
-    }
-
-    /** One event: the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown), chosen as a whole it opens the event's page. */
-    private static void event(PageItem event, long now, int day, StateHolder2 navigator, Composer composer) {
-        composer.startMovableGroup(-1873406783, event.a);
-        Modifier cell = TabRowModifiers.cell(TestTagKt.testTag(ComposeBridges.width(Modifier.Companion, 300.0F), "sports:event:" + event.a), () -> {
-            navigator.navigate(new com.tordavex.app.shell.Dest$SportsEvent(event.a, day));
-            return Unit.INSTANCE;
-        });
-        SportsCardKt.SportsCard(event, now, true, false, cell, composer, 0);
-        composer.endMovableGroup();
     }
 
     /** An event chosen plays its first channel, the event's channels as the zap list; one on no channel does nothing. */
