@@ -1,6 +1,8 @@
 /*
  * The item types of CarouselItemContent's library and section lists, written from its reads (the screens
- * that fill them are in no file of the tree): a library item (its id, title, artwork and kind), the
+ * that fill them are in no file of the tree): a library item (its id, title, artwork and kind: a media server's
+ * movie or series library, labelled home_movies/home_series; TaggedCallback's ServerLibraryItem, opened as
+ * Dest$ServerLibrary, reads the same kind and title), the
  * library's state (the items shown and the ones selected), a section entry and the section holding them.
  * FocusKeys is the focus bookkeeping the library and recent cards are tagged through: track(key, initial)
  * records the key of the card that has focus and, for the one to focus first, marks it to take focus
