@@ -98,7 +98,7 @@ class GuideJobTest {
 
         // A category narrows the rows and is kept for the lineup.
         guide.onAction(GuideAction.SelectCategory("2"))
-        settle { guide.uiState.value?.category == "2" && guide.uiState.value?.rows?.firstOrNull()?.programmes?.isNotEmpty() == true }
+        settle { guide.uiState.value?.category == "2" && guide.uiState.value?.rows?.singleOrNull()?.programmes?.isNotEmpty() == true }
         assertEquals(listOf("Sky Sports Main Event"), guide.uiState.value!!.rows.map { it.channel.name })
         assertEquals("2", runBlocking { db.getKvDao().get("guide.category.p1") })
 

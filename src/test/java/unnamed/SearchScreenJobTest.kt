@@ -87,7 +87,8 @@ class SearchScreenJobTest {
         tagged(root(), "search:guide").single().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { cells(root(), "programme").isNotEmpty() }
         // The panel's guide (four hours of each channel from now) names CNN International and Sky Sports Main Event with an "a".
-        val programmes = cells(root(), "programme").map { it[2] to it[1] }
+        // A show that starts after midnight carries its day (" · Fri"): the title before it is compared.
+        val programmes = cells(root(), "programme").map { it[2].substringBefore(" · ") to it[1] }
         val expected = (1..4).flatMap { listOf("CNN International show $it" to "CNN International", "Sky Sports Main Event show $it" to "Sky Sports Main Event") }
         assertEquals(expected.sortedBy { it.first }, programmes.sortedBy { it.first })
         assertTrue(cells(root(), "programme").all { it.size == 4 && "–" in it[3] })
