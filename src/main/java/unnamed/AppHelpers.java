@@ -46,4 +46,10 @@ public final class AppHelpers {
         AsyncImages.render(url, modifier, (defaults & 4) != 0 ? null : onState, androidx.compose.ui.layout.ContentScale.Companion.getFit(),
                 composer, changed & 14, 0);
     }
+
+    /** liveIcon: a live tile's badge (ShelfItemContent's tile shelf), the live chip as the sports cards draw it (LoadingIndicators.show). */
+    public static final n02 liveIcon = (composer, changed) -> {
+        LoadingIndicators.show(0, 0, (androidx.compose.runtime.Composer) composer, null);
+        return kotlin.Unit.INSTANCE;
+    };
 }

@@ -11,6 +11,9 @@ package unnamed
 
 import android.text.format.DateFormat
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
@@ -297,5 +300,22 @@ object AppUtils2 {
             info.label?.let { ResourceStrings.getFormattedString(R.string.player_loading_why_converter_slow, it) }
         PlayerLoadingState.Cause.LINK_SLOWER -> ResourceStrings.getString(R.string.player_loading_why_link_slower)
         PlayerLoadingState.Cause.LINK_BEHIND -> ResourceStrings.getString(R.string.player_loading_why_link_behind)
+    }
+
+    /**
+     * The bag's ChannelListItem (ShelfItemContent's choice-list branch): one entry of a shelf's choice
+     * list, its label in a padded full-width row tagged with the entry's id; choosing it runs onClick
+     * (UpdateStateTask: the entry to the shelf's states, then the handler). modifier carries the
+     * chosen row's mark (SelectionStyle.highlight).
+     */
+    @JvmStatic
+    fun ChannelListItem(entry: RemoteAction, onClick: xz1, modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startReplaceGroup(-1158899898)
+        val row = cell(modifier.fillMaxWidth().testTag("choice:" + entry.id)) { onClick.c() }
+        DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top,
+            androidx.compose.ui.Alignment.Start, composer, 0), row.padding(horizontal = 16.dp, vertical = 10.dp))
+        TextLabel.Text(entry.label ?: "", TextStyles.label, null, ColorTheme.primaryText, 1, null, composer, 0, 4 or 32)
+        composer.endNode()
+        composer.endReplaceGroup()
     }
 }

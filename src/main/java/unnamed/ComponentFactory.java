@@ -47,4 +47,9 @@ public final class ComponentFactory implements Callback {
                 return VpnViewModels.create((ChannelList) second);
         }
     }
+
+    /** getString2(id): the string resource (ResourceStrings.getString), as ShelfItemContent's quality tags read theirs. */
+    public static String getString2(int id) {
+        return ResourceStrings.getString(id);
+    }
 }

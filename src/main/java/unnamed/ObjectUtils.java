@@ -31,4 +31,18 @@ public final class ObjectUtils {
     public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
         kotlinx.coroutines.JobKt.ensureActive(context);
     }
+
+    /**
+     * segmentItem(host, key, event, position, modifier, showArtwork): a segmented list's sports event cell
+     * (ShelfItemContent's default branch): av2.h's cell inside a box carrying the caller's modifier (its top inset).
+     */
+    public static void segmentItem(ln5 host, String key, PageItem event, ItemPosition position, androidx.compose.ui.Modifier modifier,
+            boolean showArtwork, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(293305664);
+        DesignNodes.open(composer, androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(
+                androidx.compose.ui.Alignment.Companion.getTopStart(), false), modifier);
+        av2.h(host, key, event, position, null, showArtwork, composer, 0, 16);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
 }

@@ -38,6 +38,8 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShelfItemContent implements Function4 {
    /**
@@ -73,7 +75,7 @@ public final class ShelfItemContent implements Function4 {
       // The branch selects which list this item content belongs to
       switch (this.branch) {
          case 0: {
-            w53 scope = (w53)scopeArg;
+            LazyItemScope scope = (LazyItemScope)scopeArg;
             int index = ((Number)indexArg).intValue();
             Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
@@ -122,7 +124,7 @@ public final class ShelfItemContent implements Function4 {
                Modifier focusModifier = ((FocusRegistry)this.provider).keyed(HashHelper.concat("live:", channel.key), (Hero)this.shelf == null && channel.equals(ii0.w0(uiState.liveNow)));
                Programme current = channel.now;
                String subtitle = current != null ? channel.name : null;
-               SettingsComponents2.showTextField(nowTitle, seed, action, focusModifier, 168.0F, subtitle, current != null ? Float.valueOf(current.progressAt(uiState.nowMs)) : null, ObjectUtils.composableLambda(1043562278, new ChannelCardContent(channel, (byte)0), composer), null, null, false, false, null, composer, 12607488, 7936);
+               SettingsComponents2.showTextField(nowTitle, seed, action, focusModifier, 168.0F, subtitle, current != null ? Float.valueOf(current.progressAt(uiState.nowMs)) : null, ShelfSlots.composable(1043562278, new ChannelLogoContent(channel, (byte)0), composer), null, null, false, false, null, composer, 12607488, 7936);
                composer.endReplaceGroup();
             } else {
                composer.skipToGroupEnd();
@@ -132,7 +134,7 @@ public final class ShelfItemContent implements Function4 {
             return unit;
          }
          case 1: {
-            w53 scope = (w53)scopeArg;
+            LazyItemScope scope = (LazyItemScope)scopeArg;
             int index = ((Number)indexArg).intValue();
             Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
@@ -152,7 +154,7 @@ public final class ShelfItemContent implements Function4 {
                String title = card.title;
                ArtworkRef artwork = card.artwork;
                String seed = artwork.seed;
-               StreamTag quality = card.quality;
+               StreamTag quality = card.quality != null ? StreamTag.valueOf(card.quality.name()) : null;
                String tag;
                if (quality != null) {
                   // Labels follow StreamTag's ordinal, so reordering or inserting constants shifts
@@ -233,7 +235,7 @@ public final class ShelfItemContent implements Function4 {
          }
          case 2: {
             MutableState requestDetail = (MutableState)this.state;
-            w53 scope = (w53)scopeArg;
+            LazyItemScope scope = (LazyItemScope)scopeArg;
             int index = ((Number)indexArg).intValue();
             Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
@@ -249,7 +251,7 @@ public final class ShelfItemContent implements Function4 {
             if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
                // This case casts items to ArrayList, matching the ArrayList that the branch-2
                // constructor takes.
-               ChannelEntry entry = (ChannelEntry)((ArrayList)this.items).get(index);
+               RemoteAction entry = (RemoteAction)((ArrayList)this.items).get(index);
                composer.startReplaceGroup(-1158899899);
                // The row whose id equals provider (the profileId) gets SelectionStyle.highlight;
                // other rows keep the plain modifier.
@@ -276,11 +278,11 @@ public final class ShelfItemContent implements Function4 {
             return unit;
          }
          case 3: {
-            w53 scope = (w53)scopeArg;
+            LazyItemScope scope = (LazyItemScope)scopeArg;
             int index = ((Number)indexArg).intValue();
             Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
-            mv0 coroutineScope = (mv0)this.shelf;
+            CoroutineScope coroutineScope = (CoroutineScope)this.shelf;
             zz1 onSelectChannel = (zz1)this.state;
             zz1 onOpen = (zz1)this.provider;
             zz1 onSecondary = (zz1)this.tags;
@@ -355,7 +357,7 @@ public final class ShelfItemContent implements Function4 {
                String url = cover.url;
                String tag = TileTexts.tagOf(tile);
                Float progress = tile.progress;
-               ComposableLambdaImpl badge = tile.live ? AppHelpers.liveIcon : null;
+               n02 badge = tile.live ? AppHelpers.liveIcon : null;
                xz1 secondaryAction;
                // Both paths open a group, with neighbouring keys -570694073 when there is no
                // secondary handler and -570694072 when there is one, so each case keeps its own
@@ -415,7 +417,7 @@ public final class ShelfItemContent implements Function4 {
             return unit;
          }
          default: {
-            w53 scope = (w53)scopeArg;
+            LazyItemScope scope = (LazyItemScope)scopeArg;
             int index = ((Number)indexArg).intValue();
             Composer composer = (Composer)composerArg;
             int changed = ((Number)changedArg).intValue();
@@ -431,15 +433,15 @@ public final class ShelfItemContent implements Function4 {
             if (composer.shouldExecute((147 & dirty) != 146, 1 & dirty)) {
                PageItem page = (PageItem)this.items.get(index);
                composer.startReplaceGroup(293305663);
-               ItemHost host = (ItemHost)this.tags;
+               ln5 host = (ln5)this.tags;
                String key = ExceptionUtils.concat3((String)this.provider, "-", page.id);
                // size comes from the list held in state, not from items, and it decides the
                // position: size 1 gives Only, and with size 3, indexes 0, 1 and 2 give First,
                // Middle and Last.
                int size = ((List)this.state).size();
                float gap = Spacing.segmentGap;
-               SegmentPosition position = size == 1 ? SegmentPosition.Only
-                     : index == 0 ? SegmentPosition.First : index == size - 1 ? SegmentPosition.Last : SegmentPosition.Middle;
+               ItemPosition position = size == 1 ? ItemPosition.Only
+                     : index == 0 ? ItemPosition.First : index == size - 1 ? ItemPosition.Last : ItemPosition.Middle;
                // Only the first item gets an 8.0F top inset, and only when shelf holds no String.
                float top = (String)this.shelf == null && index == 0 ? 8.0F : 0.0F;
                ObjectUtils.segmentItem(host, key, page, position, ComposeBridges.padding(Modifier.Companion, 0.0F, top, 0.0F, 0.0F, 13), true, composer, 196608, 0);
