@@ -7,7 +7,7 @@
  * movies; focusing one selects it, as the tree's Home keeps the selected hero's id), then one row per
  * non-empty rail, each titled as ScreenLambda titles the shelves (ds_shelf_*): continue watching
  * (each card's time left and a progress bar), new episodes, your channels (the live channels:
- * favourites, then the recent ones, each with the programme on air) and the state's shelves (the
+ * favourites, then the recent ones, each with the programme on air) and the state's shelves (ShelfRows: the tree's shelf cards; the
  * shelf's own label, else its kind's title). A channel cell reports its channel to onChannel (the
  * shell plays it), a card its card to onCard (the shell opens it). Each cell is tagged "home:<key>".
  */
@@ -148,7 +148,7 @@ public final class HomeRows {
         for (Object item : state.shelves) {
             MediaShelf shelf = (MediaShelf) item;
             composer.startMovableGroup(1164127483, shelf.kind + ":" + shelf.label);
-            cardRow(SHELF_TITLES[shelf.kind.ordinal()], shelf.label, shelf.items, onCard, composer);
+            ShelfRows.media(SHELF_TITLES[shelf.kind.ordinal()], shelf, onCard, composer);
             composer.endMovableGroup();
         }
         composer.endNode();

@@ -11,17 +11,22 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.tordavex.core.presentation.model.ArtworkRef
 import com.tordavex.core.presentation.model.ChannelSummary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The shelves' focus bookkeeping: keyed(key, initial) is FocusKeys.track (the card with focus, the one to focus first). */
-class FocusRegistry {
+/**
+ * The shelves' focus bookkeeping: keyed(key, initial) is FocusKeys.track (the card with focus, the one to focus
+ * first); with a tag prefix each keyed card is also tagged prefix + key (Home's "home:" cells).
+ */
+class FocusRegistry @JvmOverloads constructor(@JvmField val tagPrefix: String? = null) {
     @JvmField val keys = FocusKeys()
 
-    fun keyed(key: String, initial: Boolean): Modifier = keys.track(key, initial)
+    fun keyed(key: String, initial: Boolean): Modifier =
+        keys.track(key, initial).let { if (tagPrefix == null) it else it.testTag(tagPrefix + key) }
 }
 
 /** A live channel card chosen (ShelfItemContent's branch 0, kind 0): the channel to the row's play handler. */

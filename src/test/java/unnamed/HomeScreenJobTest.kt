@@ -4,8 +4,9 @@
  * is gone from the index (its card is dropped) and a channel watched lately; the program starts
  * (VersoApp, MainActivity) on Home, whose rows show what the sync brought: the trending heroes (the first
  * shown with its overview; focusing another shows that one), continue watching with the time left, your
- * channels and the recent movies and series shelves, each titled (target/home.png). A movie card with no
- * stored position chosen there opens its details; a channel chosen there plays: the shell's navigator
+ * channels and the recent movies and series shelves, each titled (target/home.png); the shelves are the
+ * tree's shelf cards (ShelfItemContent: poster cards, tagged by shelf kind and card key). A movie card with
+ * no stored position chosen there opens its details; a channel chosen there plays: the shell's navigator
  * goes to the player with that channel.
  */
 package unnamed
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
+import com.tordavex.core.presentation.model.MediaShelf
 import com.tordavex.app.shell.`Dest$MovieDetail` as DestMovieDetail
 import com.tordavex.app.shell.`Dest$Player` as DestPlayer
 import kotlinx.coroutines.runBlocking
@@ -40,7 +42,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp")
+@Config(qualifiers = "w960dp-h800dp")
 class HomeScreenJobTest {
     @get:Rule val app = RunningApp()
 
@@ -68,6 +70,15 @@ class HomeScreenJobTest {
     private fun cell(node: SemanticsNode, prefix: String, shown: List<String>): SemanticsNode =
         if (node.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(prefix) == true && texts(node) == shown) node
         else node.children.firstNotNullOf { runCatching { cell(it, prefix, shown) }.getOrNull() }
+
+    /** The tags of the shelves' cards ("home:<shelf kind>:<card key>"), in drawing order. */
+    private fun shelfTags(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.TestTag)?.takeIf { Regex("home:[A-Z_]+:.*").matches(it) }?.let(::listOf)
+            ?: shown(node).flatMap(::shelfTags)
+
+    /** The node, or the first node under it, that can be clicked. */
+    private fun clickable(node: SemanticsNode): SemanticsNode =
+        if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOf { runCatching { clickable(it) }.getOrNull() }
 
     private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull { tagged(it, tag) }
@@ -106,8 +117,9 @@ class HomeScreenJobTest {
         // Frames until the last rows composed are laid out in their places (at most five seconds). Each frame draws
         // the window, as the display would: Robolectric draws nothing itself, and Compose places the rows composed
         // since the last frame, in their order, when drawn.
+        // The shelves' poster cards show their artwork, no text.
         val expectedCells = listOf(listOf("The Glass Harbour"), listOf("Night Freight"), listOf("Heat", "65 min left"), listOf("BBC One HD"),
-            listOf("Heat"), listOf("The Matrix"), listOf("Night Freight"), listOf("The Glass Harbour"), listOf("Breaking Bad"))
+            listOf(), listOf(), listOf(), listOf(), listOf())
         val laidOut = System.currentTimeMillis() + 5_000
         while (cells(root(activity)) != expectedCells && System.currentTimeMillis() < laidOut) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -124,6 +136,11 @@ class HomeScreenJobTest {
         // the library), then the cells of each row in order. The progress row whose movie is gone shows no card.
         assertEquals(listOf("The Glass Harbour", "A lighthouse keeper finds a map that should not exist."), texts(tagged(root(activity), "hero")!!))
         assertEquals(expectedCells, cells(root(activity)))
+        // The shelves' cards (ShelfItemContent), in the shelves' order: the recent movies, then the recent series.
+        val shelves = graph.shellSession.value.home.uiState.value!!.shelves.map { it as MediaShelf }
+        assertEquals(listOf(listOf("Heat", "The Matrix", "Night Freight", "The Glass Harbour"), listOf("Breaking Bad")),
+            shelves.map { shelf -> shelf.items.map { it.title } })
+        assertEquals(shelves.flatMap { shelf -> shelf.items.map { "home:${shelf.kind}:${it.key}" } }, shelfTags(root(activity)))
         val rootView = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(rootView.width, 1), maxOf(rootView.height, 1), Bitmap.Config.ARGB_8888)
         rootView.draw(Canvas(bitmap))
@@ -136,11 +153,10 @@ class HomeScreenJobTest {
         assertEquals(listOf("Night Freight"), texts(tagged(root(activity), "hero")!!))
 
         // Chosen as a user would: a movie card Home holds no stored position for opens its details (ContentOpenHandler),
-        val matrix = cell(root(activity), "home:", listOf("The Matrix"))
-        matrix.config[SemanticsActions.OnClick].action!!.invoke()
+        val matrix = shelves[0].items.first { it.title == "The Matrix" }
+        clickable(tagged(root(activity), "home:${shelves[0].kind}:${matrix.key}")!!).config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        assertEquals(DestMovieDetail(matrix.config[SemanticsProperties.TestTag].removePrefix("home:")),
-            graph.shellNavigator.value.currentDestination())
+        assertEquals(DestMovieDetail(matrix.key), graph.shellNavigator.value.currentDestination())
         graph.shellNavigator.value.popBack()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         // and the channel's cell opens the player with it.

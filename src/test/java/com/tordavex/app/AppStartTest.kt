@@ -88,8 +88,8 @@ class AppStartTest {
         }
         texts.clear()
         collect((compose.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        // The start tab's screen (Home: under its hero, the synced shelves), then the tab row.
-        assertEquals(listOf("Recent movies", "Heat", "The Matrix", "Recent series", "Breaking Bad", "Home", "Verso View", "Guide", "Live",
+        // The start tab's screen (Home: under its hero, the synced shelves, their poster cards showing artwork), then the tab row.
+        assertEquals(listOf("Recent movies", "Recent series", "Home", "Verso View", "Guide", "Live",
             "Movies", "Series"), texts.dropWhile { it != "Recent movies" })
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
