@@ -10,7 +10,6 @@ package unnamed;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.tordavex.core.presentation.model.MediaCard;
@@ -50,7 +49,7 @@ public final class ShelfRows {
             return Unit.INSTANCE;
         };
         ShelfItemContent content = new ShelfItemContent(shelf.items, Collections.emptySet(), registry, onSelect, shelf, (byte) 1);
-        Function4 item = (Function4) ComposableLambdaKt.composableLambdaInstance(-1479387984, true, content);
+        Function4 item = ObjectUtils.rememberComposableLambda(-1479387984, content, composer);
         zz1 items = scope -> {
             ((LazyListScope) scope).items(shelf.items.size(), null, index -> null, item);
             return Unit.INSTANCE;
