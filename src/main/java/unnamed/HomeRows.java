@@ -9,7 +9,7 @@
  * (each card's time left and a progress bar), new episodes, your channels (the live channels:
  * favourites, then the recent ones, each with the programme on air) and the state's shelves (ShelfRows: the tree's shelf cards; the
  * shelf's own label, else its kind's title). A channel cell reports its channel to onChannel (the
- * shell plays it), a card its card to onCard (the shell opens it). Each cell is tagged "home:<key>".
+ * shell plays it), a card its card to onCard (the shell opens it). Each cell is tagged "home:<key>" (a shelf card "home:<kind>:<key>").
  */
 package unnamed;
 
