@@ -61,6 +61,8 @@ public class LambdaSwitchToggleTest {
         assertEquals(true, checked.getValue());
         assertEquals(ToggleableState.On, toggle(root(view)).getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()));
         controller.pause().stop().destroy();
+        // Run what the destroy posted, so Compose's main dispatcher is not left scheduled for later tests.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static SemanticsNode toggle(SemanticsNode node) {
