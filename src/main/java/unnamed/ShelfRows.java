@@ -54,7 +54,14 @@ public final class ShelfRows {
             ((LazyListScope) scope).items(shelf.items.size(), null, index -> null, item);
             return Unit.INSTANCE;
         };
-        SettingsComponents2.showIconButton(title, null, null, 0.0F, items, composer, 0, 2);
+        // The title in the primary text colour, the dark theme's content colour (no material theme is in the build).
+        kotlin.jvm.functions.Function2<Composer, Integer, Unit> row = (c, changed) -> {
+            SettingsComponents2.showIconButton(title, null, null, 0.0F, items, c, 0, 2);
+            return Unit.INSTANCE;
+        };
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                androidx.compose.material3.ContentColorKt.getLocalContentColor().provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                (kotlin.jvm.functions.Function2) ObjectUtils.rememberComposableLambda(-1479387983, row, composer), composer, 0);
         composer.endReplaceGroup();
     }
 }
