@@ -89,7 +89,8 @@ public final class SportsScreen {
                 DesignNodes.open(composer, ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(10.0F),
                         Alignment.Companion.getStart(), composer, 0), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
                 // The tree's section title of the sports list (LabelContent's title kind).
-                new LabelContent(group.title, (byte) 1).invoke(null, composer, 0);
+                // The title and the row in the primary text colour, the dark theme's content colour (no material theme is in the build).
+                LabelContent title = new LabelContent(group.title, (byte) 1);
                 // The group's events, the tree's sports group row (CarouselItemContent kind 4): each the sports card, tagged
                 // "sports:event:<id>", chosen it opens the event's page.
                 int day = state.day;
@@ -99,12 +100,18 @@ public final class SportsScreen {
                 });
                 List events = group.events;
                 CarouselItemContent row = new CarouselItemContent(events, cells, "sports:event:", group, (byte) 4);
-                LazyDslKt.LazyRow(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, null, false, null, null, null, false, null,
-                        (Function1<LazyListScope, Unit>) scope -> {
-                            scope.items(events.size(), index -> ((PageItem) events.get((Integer) index)).a, index -> null,
-                                    (Function4) new ComposableLambdaImpl(-1873406783, true, row));
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                        androidx.compose.material3.ContentColorKt.getLocalContentColor().provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                        (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1873406784, true, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> {
+                            title.invoke(null, c, 0);
+                            LazyDslKt.LazyRow(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), null, null, false, null, null, null, false, null,
+                            (Function1<LazyListScope, Unit>) scope -> {
+                                scope.items(events.size(), index -> ((PageItem) events.get((Integer) index)).a, index -> null,
+                                        (Function4) new ComposableLambdaImpl(-1873406783, true, row));
+                                return Unit.INSTANCE;
+                            }, c, 0, 510);
                             return Unit.INSTANCE;
-                        }, composer, 0, 510);
+                        }), composer, 0);
                 composer.endNode();
                 composer.endMovableGroup();
             }
