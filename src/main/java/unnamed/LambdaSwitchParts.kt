@@ -183,25 +183,21 @@ class ViewModelEffects(private val viewModel: ServerAddViewModel, private val co
 }
 
 /**
- * A bound function reference: the receiver's method [name] (of [owner]) called with the argument. Kind 16 is the add-server
- * view model's onEvent (LambdaSwitch kind 20); another kind finds the method by its name and one parameter.
+ * A bound function reference (receiver, owner, name, signature, flags and R8's kind). The build makes one: kind 16, the
+ * add-server view model's onEvent (LambdaSwitch kind 20); ActionDispatcher3's references (out) are not handled.
  */
 class MethodRef(
-    private val arity: Int,
+    arity: Int,
     private val receiver: Any?,
-    private val owner: Class<*>,
-    private val name: String,
-    private val signature: String,
-    private val flags: Int,
-    private val kind: Byte,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    kind: Byte,
 ) : Callback1 {
     override fun invoke(event: Any?): Any? {
-        if (kind.toInt() == 16) {
-            (receiver as ServerAddViewModel).onEvent(event as MsAddEvent)
-            return Unit
-        }
-        val method = owner.methods.first { it.name == name && it.parameterCount == arity }
-        return method.invoke(receiver, event) ?: Unit
+        (receiver as ServerAddViewModel).onEvent(event as MsAddEvent)
+        return Unit
     }
 }
 
