@@ -12,8 +12,8 @@
  * repository and the active profile), premiumEnabled, bitrateCache, delayedRetry, refresher() (its
  * signals are followed by SuspendTaskRunner kind 15), playbackSession(), isBusy/sportsRepository (the
  * sports schedule, built on first use), cacheHolder and activeJob(). What the tree does not show is not
- * done: nothing says what fills cacheHolder or what sets an active job, so cacheHolder starts empty
- * and activeJob() is null. The playback session holds the player, whose watch progress a flush writes. delayedRetry's producer is not in the tree either: its action reports the
+ * done: nothing says what fills cacheHolder, so it starts empty; activeJob() is the VPN's tunnel
+ * (TunnelJob, ActiveJob.kt) once the VPN is built, else null. The playback session holds the player, whose watch progress a flush writes. delayedRetry's producer is not in the tree either: its action reports the
  * current timeout, 180 000 ms (the one figure DelayedRetry shows). serverWatchSync() is the
  * media-server watch sync (RepositoryHub.serverWatchSync) that AppContainer sets.
  */
@@ -213,8 +213,8 @@ class ChannelList(
     /** Flushed when the activity stops (MainActivity). */
     fun playbackSession(): PlaybackSession = playbackSession
 
-    /** The job the onStop background window begins and ends; nothing in the tree sets one. */
-    fun activeJob(): ActiveJob? = null
+    /** The job the onStop background window begins and ends: the VPN's tunnel, once the graph has built the VPN (ActiveJob.kt). */
+    fun activeJob(): ActiveJob? = vpn.takeIf { it.isInitialized() }?.value?.accountService?.let(::TunnelJob)
 
     /** The media-server watch sync MainActivity wakes on start; AppContainer sets it once its repositories exist. */
     @JvmField

@@ -310,6 +310,27 @@ class VpnJobTest {
         }
     }
 
+    /** The activity stopped (MainActivity.onStop's background window): the tunnel stays up, and after five minutes in the background it is stopped. */
+    @Test fun backgroundWindowStopsTheTunnel() {
+        providers.addMullvadAccount("3234567890123456")
+        runBlocking { grantPremium() }
+        val service = app.graph.orchestrator.accountService.value
+        assertEquals(ImportOutcome.Imported, runBlocking { app.graph.orchestrator.vpnAccountManager.value.signInWithAccountNumber("3234567890123456") })
+        runBlocking { service.setEnabled(true) }
+        FakeWg.reachable["192.0.2.10:51820"] = 20L
+        assertTrue(runBlocking { service.checkTunnel() } is TunnelState.Up)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        assertEquals(1, FakeWg.tunnels.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        val deadline = System.currentTimeMillis() + 15_000
+        while (FakeWg.tunnels.isNotEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertTrue(FakeWg.tunnels.isEmpty())
+        assertTrue(service.tunnelState is TunnelState.Down)
+    }
+
     /** PIA: the username and password form; the key is registered with the chosen server when connecting. */
     @Test fun piaSignInRegistersKeyOnConnect() {
         providers.piaUsers["p1234567"] = "secret"
