@@ -8,7 +8,8 @@
  * view model drops the outcome; VpnAccountManager.lastSubmit keeps it). The navigator holds the
  * open sub-page as the first commit's settings do ("vpn-setup", "vpn-location", null). Switched on,
  * the tunnel is brought up by the account service's own check (checkTunnel) each time its state
- * turns Enabled: AccountService leaves starting to that check, which no caller in the tree makes.
+ * turns Enabled while the activity is started (a tunnel the background window stopped comes back with the
+ * next start's probe callback, AppContainer): AccountService leaves starting to that check.
  * Signing out is VpnAccountManager's (a Mullvad device revoked, the account forgotten).
  */
 package unnamed
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class VpnPageModel(graph: AppContainer) {
+class VpnPageModel(private val graph: AppContainer) {
     private val scope = graph.scope
     private val engine = graph.orchestrator
 
@@ -87,7 +88,7 @@ class VpnPageModel(graph: AppContainer) {
         }
         scope.launch {
             service.state.collect { status ->
-                if (status is VpnServiceStatus.Enabled) service.checkTunnel()
+                if (status is VpnServiceStatus.Enabled && graph.session == null) service.checkTunnel()
                 reload()
             }
         }

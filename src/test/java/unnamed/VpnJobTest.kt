@@ -310,8 +310,8 @@ class VpnJobTest {
         }
     }
 
-    /** The activity stopped (MainActivity.onStop's background window): the tunnel stays up, and after five minutes in the background it is stopped. */
-    @Test fun backgroundWindowStopsTheTunnel() {
+    /** The activity stopped (MainActivity.onStop's background window): the tunnel stays up, after five minutes in the background it is stopped, and the next start brings it back. */
+    @Test fun backgroundWindowStopsTheTunnelUntilTheNextStart() {
         providers.addMullvadAccount("3234567890123456")
         runBlocking { grantPremium() }
         val service = app.graph.orchestrator.accountService.value
@@ -325,10 +325,10 @@ class VpnJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         assertEquals(1, FakeWg.tunnels.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        val deadline = System.currentTimeMillis() + 15_000
-        while (FakeWg.tunnels.isNotEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
-        assertTrue(FakeWg.tunnels.isEmpty())
+        pumpUntil { FakeWg.tunnels.isEmpty() }
         assertTrue(service.tunnelState is TunnelState.Down)
+        controller.start()
+        pumpUntil { FakeWg.tunnels.size == 1 }
     }
 
     /** PIA: the username and password form; the key is registered with the chosen server when connecting. */
