@@ -23,7 +23,6 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import okio.Path.Companion.toOkioPath
 import java.io.File
@@ -401,9 +400,6 @@ class AppContainer(context: Context) {
         // before the engine is stored in orchestrator.
         probes.listener = EngineProbeListener(engine, 0)
         probes.provider = ServiceProvider { engine.accountService.takeIf { it.isInitialized() }?.value }
-        // Run on each start (MainActivity.onStart): once the VPN is built, its tunnel check brings back a tunnel the
-        // background window stopped (AccountService.checkTunnel: the path that reconnects on its own).
-        probes.callbacks.add(ProbeCallback { probes.provider.get()?.let { runBlocking { it.checkTunnel() } } })
         // Initialise the engine's startup state eagerly.
         engine.startup.value
         // The settings root reads the partner program through the engine (ChannelList.partnerRepository()).

@@ -29,7 +29,7 @@ fun interface ProbeCallback {
 /**
  * The probe registry (AppContainer.probes). Its callbacks are run, from a snapshot, by the job the
  * container hands to the orchestrator and on each activity start; the one callback is the VPN's tunnel
- * check (AppContainer). Its listener is set once the orchestrator exists. The tree
+ * check (VpnPageModel, once the VPN page is built). Its listener is set once the orchestrator exists. The tree
  * does not show what settings or directProbes hold, so they start empty; configure sends a
  * client's requests through the VPN tunnel's local proxy while one is up.
  */

@@ -9,7 +9,7 @@
  * open sub-page as the first commit's settings do ("vpn-setup", "vpn-location", null). Switched on,
  * the tunnel is brought up by the account service's own check (checkTunnel) each time its state
  * turns Enabled while the activity is started (a tunnel the background window stopped comes back with the
- * next start's probe callback, AppContainer): AccountService leaves starting to that check.
+ * next start's probe callback, registered here): AccountService leaves starting to that check.
  * Signing out is VpnAccountManager's (a Mullvad device revoked, the account forgotten).
  */
 package unnamed
@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class VpnPageModel(private val graph: AppContainer) {
     private val scope = graph.scope
@@ -86,6 +87,9 @@ class VpnPageModel(private val graph: AppContainer) {
                 }
             }
         }
+        // Each start's probe callbacks (MainActivity.onStart) run the same check, so a tunnel the background window
+        // stopped comes back with the activity.
+        graph.probes.callbacks.add(ProbeCallback { if (service.state.value is VpnServiceStatus.Enabled) runBlocking { service.checkTunnel() } })
         scope.launch {
             service.state.collect { status ->
                 if (status is VpnServiceStatus.Enabled && graph.session == null) service.checkTunnel()

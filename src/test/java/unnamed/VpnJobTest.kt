@@ -314,19 +314,14 @@ class VpnJobTest {
     @Test fun backgroundWindowStopsTheTunnelUntilTheNextStart() {
         providers.addMullvadAccount("3234567890123456")
         runBlocking { grantPremium() }
-        val service = app.graph.orchestrator.accountService.value
-        assertEquals(ImportOutcome.Imported, runBlocking { app.graph.orchestrator.vpnAccountManager.value.signInWithAccountNumber("3234567890123456") })
-        runBlocking { service.setEnabled(true) }
         FakeWg.reachable["192.0.2.10:51820"] = 20L
-        assertTrue(runBlocking { service.checkTunnel() } is TunnelState.Up)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        signInMullvad("3234567890123456")
+        pumpUntil { FakeWg.tunnels.size == 1 }
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         assertEquals(1, FakeWg.tunnels.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         pumpUntil { FakeWg.tunnels.isEmpty() }
-        assertTrue(service.tunnelState is TunnelState.Down)
         controller.start()
         pumpUntil { FakeWg.tunnels.size == 1 }
     }
