@@ -88,6 +88,16 @@ class GuideScreenJobTest {
         }
     }
 
+    /** Chooses the Guide tab in the tab row, once it is drawn. */
+    private fun chooseGuideTab() {
+        pumpUntil { nodes().any { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        nodes().first { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The guide's lineup switch naming [source] (its two texts: the lineup and the group), null until drawn. */
+    private fun switch(source: String) = nodes().firstOrNull { texts(it).size == 2 && texts(it)[0] == source && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
     @Test
     fun guideTabShowsTheSyncedChannelsProgrammesMovesThroughTimeAndOpensDetails() {
         // The panel's guide: four one-hour shows per channel, the second on air. Their edges fall a quarter hour off
@@ -106,9 +116,7 @@ class GuideScreenJobTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.windowFocusChanged(true)
-        pumpUntil { nodes().any { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        nodes().first { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        chooseGuideTab()
 
         // A row per synced channel, each with the programmes of the window (from the half hour before the last one, two hours).
         pumpUntil { titles().size >= 9 }
@@ -158,11 +166,9 @@ class GuideScreenJobTest {
             panel.stop()
         }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        pumpUntil { nodes().any { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        nodes().first { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        chooseGuideTab()
         val source = runBlocking { app.graph.modules.sourceRepository().getSources() }.single().sourceName
-        fun switch() = nodes().firstOrNull { texts(it).size == 2 && texts(it)[0] == source && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        fun switch() = switch(source)
         pumpUntil { switch() != null }
         assertEquals(listOf(source, "All"), texts(switch()!!))
         switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -194,10 +200,7 @@ class GuideScreenJobTest {
             panel.stop()
         }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        pumpUntil { nodes().any { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        nodes().first { texts(it) == listOf("Guide") && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        fun switch(source: String) = nodes().firstOrNull { texts(it).size == 2 && texts(it)[0] == source && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        chooseGuideTab()
         // Two sources: the guide shows all providers' lineup.
         val all = controller.get().getString(com.tordavex.direct.R.string.guide_all_providers)
         pumpUntil { switch(all) != null }
