@@ -202,7 +202,7 @@ class ChannelSuspectScanner(
 // The tree's names for what ChannelSuspectScanner reads: its "series" are the guide source's
 // channels (rawName = the tvg-id, tvgId = the channel's name, variant = its tvg-name, channelId =
 // its remote key), its channels the guide's channels (name = the guide channel id), its tags
-// epg_tag rows and its matches epg_match rows (see GuideRefreshParts.kt and the README).
+// epg_tag rows and its matches epg_match rows (see GuideRefreshParts.kt).
 private object NoMark : unnamed.SignatureVerdict
 private object EmptyMark : unnamed.SignatureVerdict
 

@@ -247,7 +247,7 @@ class ChannelSyncRepository(
     companion object
 }
 
-// The tree's names for the tables ChannelSyncRepository reads (see GuideRefreshParts.kt and the README).
+// The tree's names for the tables ChannelSyncRepository reads (see GuideRefreshParts.kt).
 private fun VersoDatabase.guideDao() = getGuideDao()
 private suspend fun GuideDao.getAll(): List<GuideEntity> = allGuides()
 

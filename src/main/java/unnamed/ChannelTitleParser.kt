@@ -1,6 +1,6 @@
 /*
  * The app's channel-title parser, moved here from CoreHelpers.kt (an R8 bag that cannot compile
- * as one class; see the README), under the names its callers use:
+ * as one class), under the names its callers use:
  * CoreHelpers.parseQualityString(mode, name, detail) (SearchIndexBuilder, RefreshRepository) and
  * TitleParser.parse (RecordMatcher) give a ParsedTitle; ChannelTitles.parseChannelTitle is the
  * bag's own body, unchanged but for three outlined calls (dropLast, the fallback region, the flag

@@ -157,7 +157,7 @@ internal class ChannelViewModel(
     }
 }
 
-// The tree's names for what the switcher reads (README, "the guide switcher"): a save's outcome
+// The tree's names for what the switcher reads: a save's outcome
 // (ChannelState = the decision store's result: the siblings it updated, whether the outbox took it),
 // a channel's guide page (ProgramResult = ProgramRepository's GuidePageSet) and the state's fields
 // under the names the view model gives them (summary = the channel, channel = the saved record).

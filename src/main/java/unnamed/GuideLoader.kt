@@ -252,7 +252,7 @@ data class GuideLoadResult(
     val matches: List<MatchedChannel>,
 )
 
-// The tree's names for what the loader reads (README, "the guide switcher"): the program
+// The tree's names for what the loader reads: the program
 // repository's page (sourceNames = the guides' names, programs = its candidates: recordings and
 // reminders = the crowd's and the AI models' counts, state = how it was matched (the user's choice
 // active, the tvg-id's kept), position = its offset), the guide repository's suggestions for the

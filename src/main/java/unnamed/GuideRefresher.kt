@@ -284,7 +284,7 @@ class GuideRefresher(
 private typealias ChannelNames = unnamed.GuideChannel
 
 // The tree's names for what GuideRefresher reads (unnamed.RefreshRepository is its "GuideRepository";
-// see GuideRefreshParts.kt and the README's readings).
+// see GuideRefreshParts.kt).
 @Suppress("UNCHECKED_CAST")
 private val unnamed.GuideChannel.names: List<String> get() = displayNames as List<String>
 private val unnamed.Programme2.start: Long get() = startMs

@@ -213,7 +213,7 @@ class GuideRepository2(
     companion object
 }
 
-// The tree's names for what GuideRepository2 reads (see GuideRegistry.kt and the README).
+// The tree's names for what GuideRepository2 reads (see GuideRegistry.kt).
 private val Defaults2.defaultPolicy: CoroutineDispatcher get() = Defaults2.Default
 private fun Clock.get(): Long = now()
 /** The guide row: its generation, last fetch and channel count make the index's change token. */

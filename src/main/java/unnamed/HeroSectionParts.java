@@ -5,7 +5,7 @@
  * channel entry (an EntryItem of the event), its channel name and why it carries the event (the row's subtitle), tagged
  * "sports:channel:<key>"; chosen it calls the page's item action with the event and the entry; focused it tells the
  * page's HeroListener, when the page gives one. HeroItemKeys kind 12: scope.items' key of an index, the mapper over
- * that item. The app kinds of two bags that stay out (ValueMapper2.java, ItemFilter.java: see the README) under
+ * that item. The app kinds of two bags that stay out (ValueMapper2.java, ItemFilter.java) under
  * their callers' names: ValueMapper2 kind 27 an entry's key (its channel key, unique in the event), ItemFilter kind
  * 28 the content type of an index (Compose's default: none, null).
  */

@@ -207,7 +207,7 @@ internal class ProgramRepository(
 
 }
 
-// The tree's names for what the repository reads (README, "the guide switcher"): a channel's
+// The tree's names for what the repository reads: a channel's
 // suspect-tag record (CatalogueStore over epg_tag: the guide it was checked in, its verdict, its own
 // tvg-id, the channel suggested instead), the guides as feeds (the guide table: a provider's guide
 // belongs to its source, a guide with listings is active, the user's guides before the providers'),

@@ -384,7 +384,7 @@ class RefreshRepository(
     }
 }
 
-// The tree's names for what RefreshRepository reads (see GuideRefreshParts.kt and the README).
+// The tree's names for what RefreshRepository reads (see GuideRefreshParts.kt).
 private val GuideEntity.providerId: String? get() = sourceId
 private val GuideEntity.type: String get() = kind
 private val GuideEntity.url: String? get() = urlEnc

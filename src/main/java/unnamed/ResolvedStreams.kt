@@ -1,5 +1,5 @@
 /*
- * The stream resolver's names for the playback request types (README mapping): ResolvedStream =
+ * The stream resolver's names for the playback request types: ResolvedStream =
  * PlaybackInfo (key = id, serverID = sourceKey, maxStreams = cooldown, streams = entries, isRadio =
  * acceptUnconfirmed) and its StreamEntry fields positionMs/serverId/maxStreams/sourceId =
  * startPositionMs/sourceKey/cooldown/cacheKey. Factories and field aliases only.

@@ -268,7 +268,7 @@ class ScheduleSwitchSync(
 
 // The tree's names for what ScheduleSwitchSync reads: a "server" is a guide, an "item" its guide
 // channel, a "programme" key a source channel ("sourceId|remoteKey"), a switch record an
-// epg_upgrade row and a mapping an epg_match row (see GuideRefreshParts.kt and the README).
+// epg_upgrade row and a mapping an epg_match row (see GuideRefreshParts.kt).
 private val SwitchRecord.channelId: String get() = sourceId
 private val SwitchRecord.programId: String get() = remoteKey
 private val SwitchRecord.status: String get() = kind

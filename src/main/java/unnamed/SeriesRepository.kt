@@ -173,7 +173,7 @@ class SeriesRepository(
 
 }
 
-// The tree's names for what the repository reads (README, "series repository"): a series item is the
+// The tree's names for what the repository reads: a series item is the
 // series row with its episodes (SeriesDetail), its watch states come from the profile's progress
 // rows (PlaybackSyncManager = HomeProgress) by each episode's content key (RemoteIdResolver), and
 // the favourites are the favourite table's rows.

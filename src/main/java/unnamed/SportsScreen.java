@@ -5,7 +5,7 @@
  * tree's sports group row (CarouselItemContent kind 4, its cells av2.h), each event the tree's sports card (SportsCardKt.SportsCard, without artwork, scores shown: the competition, the fixture or
  * title, its time or status, the count of the user's channels showing it and up to five of them). An event
  * chosen opens its page (Dest$SportsEvent with the day shown: SportsEventPage). Above them the events on air, in the tree's live row (OutboxWriteAction state 1, tagged
- * "sports:live:<id>"). The tree's list rows (SportsRowLambda) stay out (see the README); written
+ * "sports:live:<id>"). The tree's list rows (SportsRowLambda) stay out; written
  * lowered like the screens beside it. Cells are tagged "sports:day:<index>" and "sports:event:<id>".
  */
 package unnamed;

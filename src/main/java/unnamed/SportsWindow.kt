@@ -1,7 +1,7 @@
 /*
  * What VersoApp.purgeStaleCache calls on the container's sports repository: the schedule for a
  * window is fetched on the repository's dispatcher. unnamed/SportsScheduleRepository.kt stays out of
- * the build (see README); its refreshWindow only asks its sports source for the schedule of the
+ * the build; its refreshWindow only asks its sports source for the schedule of the
  * window, and that source is com.tordavex.core.data.sports.SportsScheduleRepository.
  */
 package unnamed

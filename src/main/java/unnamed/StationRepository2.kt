@@ -158,7 +158,7 @@ class StationRepository2(
     }
 }
 
-// This file's names (see README "Readings", StationRepository2): the station catalogue's network
+// This file's names: the station catalogue's network
 // tables label a channel (display name = the network's name; a name's brand word and a guide id's
 // name part both find the network through the catalogue's first-word aliases); the broadcast markets
 // index (StationMarketsRepository's StyleSheet) gives the market of a call sign (its tags), of a

@@ -324,7 +324,7 @@ class WorkspaceDecisionStore(
     }
 }
 
-// What the store reads under its own names (the README, "the decision store"): its snapshot is the
+// What the store reads under its own names: its snapshot is the
 // channel lookup RefreshCoordinator caches (matcher.load()), its resolver the decision outbox
 // (applyDecision = recordDecision, revertDecision = supersede), its notifier the cloud sync
 // (publish = SyncEngine.pushUserProfile: a USER match is recorded as a change), the smart guide's
