@@ -246,6 +246,9 @@ class GuideRefresher(
                 listingsUntil = latestEnd,
             ),
         )
+        // What the download skipped as already stored (storedUntil) joins the new generation before
+        // anything reads it, so dropping the older generations below keeps it.
+        if (storedUntil.isNotEmpty()) database.keepStoredListings(guide.id, guide.generation, generation)
         // Linking, alias saving, provider reassignment and the tag audit all run after the guide
         // record points at the new generation.
         val links = channelMatcher.link(guide.id, candidates)
@@ -477,6 +480,17 @@ private fun VersoDatabase.stagingDao() = StagingDao(this)
 /** Rows of generations above the current one: what an unfinished refresh wrote. */
 private suspend fun VersoDatabase.dropListings(guideId: String, generation: Int) {
     guideExec("DELETE FROM epg_programme WHERE guide_id = ? AND gen > ?", guideId, generation)
+}
+
+/**
+ * The listings a refresh skipped as already stored: storedUntil is read from the shown generation, so all of its rows
+ * (and their sports rows) move into the new one, which the guide record now points at.
+ */
+private suspend fun VersoDatabase.keepStoredListings(guideId: String, shown: Int, generation: Int) {
+    withTransaction {
+        guideExec("UPDATE epg_programme SET gen = ? WHERE guide_id = ? AND gen = ?", generation, guideId, shown)
+        guideExec("UPDATE epg_sport SET gen = ? WHERE guide_id = ? AND gen = ?", generation, guideId, shown)
+    }
 }
 
 /** The older generations, [minGen, generation), in id batches of [batch] rows. */

@@ -6,7 +6,8 @@
  * (tvg-id and names) in epg_match, a sports event indexed in epg_sport (the user's guide added and refreshed through the phone
  * companion's service); a guide that is not XMLTV, and one cut off before </tv>, reported
  * in the guide's row with the old listings and links kept (the cut one with a retry pending); a guide
- * in ISO-8859-1 read with its accents (the download's CharsetSniffer).
+ * in ISO-8859-1 read with its accents (the download's CharsetSniffer); a guide read again from the same
+ * file keeps every programme.
  */
 package unnamed
 
@@ -105,6 +106,21 @@ class GuideRefreshJobTest {
         assertTrue(refresh("provider:p1").success)
         assertEquals(listOf(listOf("cnn.us", "NAME", "AUTO")),
             rows("SELECT epg_channel_id, origin, status FROM epg_match WHERE source_id = 'p1' AND remote_key = '102'"))
+    }
+
+    /**
+     * A guide read again from the same file: the refresh skips every programme as already stored, and
+     * the new generation still holds all twelve, each channel's stored end saved with its names.
+     */
+    @Test
+    fun aGuideReadAgainFromTheSameFileKeepsEveryProgramme() = withSyncedPanel { _, _ ->
+        assertTrue(refresh("provider:p1").success)
+        assertTrue(refresh("provider:p1").success)
+        assertEquals(listOf(listOf("2", "12")), rows("SELECT g.current_gen, COUNT(*) FROM epg_programme p " +
+            "JOIN guide g ON g.id = p.guide_id AND p.gen = g.current_gen WHERE g.id = 'provider:p1'"))
+        assertEquals(12, count("SELECT COUNT(*) FROM epg_programme WHERE guide_id = 'provider:p1'"))
+        assertEquals(rows("SELECT channel_id, MAX(stop_ms) FROM epg_programme WHERE guide_id = 'provider:p1' GROUP BY channel_id ORDER BY channel_id"),
+            rows("SELECT channel_id, last_stop_ms FROM epg_channel WHERE guide_id = 'provider:p1' ORDER BY channel_id"))
     }
 
     @Test

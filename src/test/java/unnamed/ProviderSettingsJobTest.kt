@@ -5,7 +5,8 @@
  * from the panel stand-in and "Start watching" ends the onboarding. The Settings tab lists the
  * providers; one opened (its page) is refreshed, edited (its edit page over ProviderDetailViewModel: a refused
  * password keeps only the rename, shown at once) and removed; an M3U source is added by its
- * playlist address. A guide added by its XMLTV link is listed, read and read again from its page.
+ * playlist address. A guide added by its XMLTV link is listed, read and read again from its page
+ * (its file has gained a channel: that channel's programmes added, the others' kept).
  * A media server signed in through the page's "Add a media server" is listed under its heading and
  * removed from its page.
  * The onboarding's add form (its empty field refused) is saved to target/onboarding.png, the providers page to
@@ -223,8 +224,19 @@ class ProviderSettingsJobTest {
         pumpUntil { "Refresh now" in texts() }
         shot("guide-detail.png")
         val asked = panel.requests.count { it.contains("guide.xml") }
+        // The file has gained a fourth channel with three programmes: read again, it adds them and the
+        // other channels keep theirs.
+        val xml = File(panel.dataDir, "guide.xml")
+        val fmt = java.text.SimpleDateFormat("yyyyMMddHHmmss Z", java.util.Locale.ROOT)
+        val hour = { n: Int -> fmt.format(java.util.Date(System.currentTimeMillis() + n * 3_600_000L)) }
+        xml.writeText(xml.readText().replace("</tv>", "<channel id=\"amrum.de\"><display-name>Amrum TV</display-name></channel>\n" +
+            (0..2).joinToString("") { "<programme channel=\"amrum.de\" start=\"${hour(it)}\" stop=\"${hour(it + 1)}\"><title>Amrum $it</title></programme>\n" } +
+            "</tv>"))
         click("Refresh now")
-        pumpUntil { panel.requests.count { it.contains("guide.xml") } > asked }
+        pumpUntil { panel.requests.count { it.contains("guide.xml") } > asked && "USER · 4 channels" in texts() }
+        assertEquals(listOf(listOf("amrum.de", "3"), listOf("bbc1.uk", "4"), listOf("cnn.int", "4"), listOf("skysports.uk", "4")),
+            app.rows("SELECT p.channel_id, COUNT(*) FROM epg_programme p JOIN guide g ON g.id = p.guide_id AND p.gen = g.current_gen " +
+                "WHERE g.kind = 'USER' GROUP BY p.channel_id ORDER BY p.channel_id"))
     }
 
     @Test
