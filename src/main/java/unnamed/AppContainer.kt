@@ -174,7 +174,7 @@ class AppContainer(context: Context) {
     /** The content reads the screens go through (DelegatingFunction's controllers read it here). */
     fun contentRepository(): ContentRepository = repositories.content
 
-    /** The store's subscription plans (MainActivity); a stand-in billing service here: no plans, nothing bought. */
+    /** The store's subscription plans (MainActivity); a stand-in billing service here: the plans of its data file, nothing ever paid. */
     @JvmField val cacheLimit: Lazy<PlanProvider> = lazy { StorePlanProvider() }
 
     /**

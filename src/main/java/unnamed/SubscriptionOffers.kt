@@ -70,7 +70,7 @@ data class PaywallState(@JvmField val offers: List<PaywallOffer>)
 
 /**
  * An offer chosen on the paywall goes to the store: the tree holds no purchase call of its own, so the
- * store (the billing stand-in, which sells nothing) is asked for its plans again and the offers are read
+ * store (the billing stand-in, which takes no payment) is asked for its plans again and the offers are read
  * anew (ViewModelJob kind 23's refresh), then premium is read back from the backend's signed entitlement
  * as the graph's premium check holds it. Unpaid, premium stays off.
  */
