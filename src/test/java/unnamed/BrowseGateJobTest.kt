@@ -2,7 +2,8 @@
  * Verso View's premium gate from the shell (part 07, issue 16, job 6): a panel source synced, then the start
  * (VersoApp, MainActivity); the Verso View tab chosen as a user would, with premium off (no entitlement held),
  * draws the browse gate's four pages in order (hero, sports, merge, close), each with its "Get Premium", the
- * merge page's panels (the demo stations before, one merged channel after); "Get Premium" opens the paywall.
+ * merge page's panels (the demo stations before, one merged channel after); "Get Premium" opens the paywall, which
+ * lists the billing stand-in's plans as offers (monthly, yearly with its saving); one chosen, premium stays off.
  * With premium (the backend's entitlement fetched and verified) the same tab draws the synced station
  * catalogue instead. Saved to target/browse-gate.png.
  */
@@ -90,33 +91,49 @@ class BrowseGateJobTest {
         File("target").mkdirs()
         File("target/browse-gate.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // "Get Premium" (the hero page's) opens the paywall in the tab.
+        getPremium(activity)
+        assertEquals(`Dest$Paywall`.INSTANCE, app.graph.shellNavigator.value.currentDestination())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Clicks the gate's first "Get Premium" (the hero page's). */
+    private fun getPremium(activity: MainActivity) {
+        val label = activity.getString(R.string.browse_gate_get_premium)
         val button = app.semantics(activity).let { root ->
             fun find(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-                (if (n.config.getOrNull(SemanticsActions.OnClick) != null && app.texts(n) == listOf(s(R.string.browse_gate_get_premium))) listOf(n) else emptyList()) +
+                (if (n.config.getOrNull(SemanticsActions.OnClick) != null && app.texts(n) == listOf(label)) listOf(n) else emptyList()) +
                     n.children.flatMap(::find)
             find(root).first()
         }
         button.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
-        assertEquals(`Dest$Paywall`.INSTANCE, app.graph.shellNavigator.value.currentDestination())
-        // The paywall draws in the tab, not the "coming soon" card (the billing stand-in alone offers no plan).
-        app.settle(10, 20) { s(R.string.settings_premium_name) in app.texts(app.semantics(activity)) }
-        assertTrue(s(R.string.settings_premium_name) in app.texts(app.semantics(activity)) && s(R.string.app_coming_browse) !in app.texts(app.semantics(activity)))
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-        // Started again debuggable with verso.noPremium (the plan provider: SubscriptionRepository over the stand-in), the
-        // paywall, still the tab's destination, lists the plans as offers; one chosen goes to the stand-in: premium stays off.
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
-        context.applicationInfo.flags = context.applicationInfo.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
-        val again = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java)
-            .putExtra("verso.noPremium", true)).setup()
-        val offers = listOf("Start your 14-day free trial of Monthly", "Then $2.99 a month", "Start your 14-day free trial of Yearly", "Then $24.99 a year · save 31%")
-        app.settle(10, 20) { app.texts(app.semantics(again.get())).containsAll(offers) }
-        assertTrue(app.texts(app.semantics(again.get())).containsAll(offers))
-        app.click(app.tagged(app.semantics(again.get()), "paywall:YEAR").single())
-        idle()
+    }
+
+    @Test
+    fun getPremiumListsTheStorePlansAndAChosenOneLeavesPremiumOff() {
+        // A normal start (no debug extras): the plan provider is the billing stand-in, listing its data file's plans.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        openVersoView(activity)
+        val hero = activity.getString(R.string.browse_gate_hero_title)
+        app.settle(10, 20) { hero in app.texts(app.semantics(activity)) }
+        getPremium(activity)
+        // The paywall, in the tab: premium's name over the monthly and yearly offers with their prices, the yearly with its saving.
+        val offers = listOf(activity.getString(R.string.settings_premium_name), "Start your 14-day free trial of Monthly", "Then $2.99 a month",
+            "Start your 14-day free trial of Yearly", "Then $24.99 a year · save 31%")
+        app.settle(10, 20) { app.texts(app.semantics(activity)).containsAll(offers) }
+        assertTrue(app.texts(app.semantics(activity)).containsAll(offers))
+        // The yearly offer chosen goes to the stand-in, which takes no payment: the backend's entitlement, read back, is unpaid.
+        app.click(app.tagged(app.semantics(activity), "paywall:YEAR").single())
+        app.settle(10, 20) { app.rows("SELECT value FROM kv WHERE `key` = 'entitlement.token'").isNotEmpty() }
+        assertEquals(1, app.rows("SELECT value FROM kv WHERE `key` = 'entitlement.token'").size)
         assertTrue(!BrowseGateParts.premiumOn(app.graph))
-        again.pause().stop().destroy()
+        // The tab's stack popped back to its root (the shell wires no back key to its navigator): the gate is still shown.
+        app.graph.shellNavigator.value.popBack()
+        app.settle(10, 20) { hero in app.texts(app.semantics(activity)) }
+        assertTrue(hero in app.texts(app.semantics(activity)) && "Then $2.99 a month" !in app.texts(app.semantics(activity)))
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -455,7 +455,7 @@ class SettingsJobTest {
     @Test
     fun thePaywallListsThePlansAndAPartnerCodeBrandsTheApp() {
         // A debuggable start with verso.noPremium: the plan provider given to the screens is SubscriptionRepository
-        // over the billing stand-in (which offers nothing), so its built-in plans show.
+        // over the billing stand-in, whose listed plans show (the built-in ones only when it lists none).
         val context = activity()
         context.applicationInfo.flags = context.applicationInfo.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
         controller = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java)
