@@ -41,8 +41,13 @@ public final class SportsEventPage {
                 return Unit.INSTANCE;
             };
             HeroSection list = new HeroSection(event.c != null, event, System.currentTimeMillis(), true, null, follow, play, null);
-            LazyDslKt.LazyColumn(ComposeBridges.padding(modifier, 48.0F, 0.0F, 48.0F, 24.0F, 0), null, null, false, ComposeBridges.spacedBy(12.0F),
-                    null, null, false, null, (kotlin.jvm.functions.Function1) list, composer, 0, 494);
+            // In the primary text colour, the dark theme's content colour, as the sports week provides it (SportsScreen).
+            ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                    ComposeOutlines.rememberComposableLambda(-1021198571, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> {
+                        LazyDslKt.LazyColumn(ComposeBridges.padding(modifier, 48.0F, 0.0F, 48.0F, 24.0F, 0), null, null, false, ComposeBridges.spacedBy(12.0F),
+                                null, null, false, null, (kotlin.jvm.functions.Function1) list, c, 0, 494);
+                        return Unit.INSTANCE;
+                    }, composer), composer, 48);
         } else {
             composer.startReplaceGroup(-1021198570);
         }

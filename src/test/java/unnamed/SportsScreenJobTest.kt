@@ -5,7 +5,8 @@
  * HD North Sport 2 (the Grand Prix's). The program starts (VersoApp, MainActivity), the Verso View tab is chosen and its
  * sports entry opens the sports week (Dest$Sports), which shows the window's days and today's events per
  * competition, each the tree's sports card with the channel carrying it (target/sports.png); tomorrow's tab shows tomorrow's. An event
- * on none of the user's channels says so and, chosen, opens nothing; the league match chosen plays its channel.
+ * on none of the user's channels says so and, chosen, opens nothing; the league match chosen opens its page, its title drawn light on
+ * the dark ground (target/sports-event.png), and its channel chosen plays it.
  */
 package unnamed
 
@@ -149,8 +150,20 @@ class SportsScreenJobTest {
         val league = tagged(root(), "sports:event:").last()
         league.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { tagged(root(), "sports:channel:").isNotEmpty() }
+        frame()
+        val page = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        File("target/sports-event.png").outputStream().use { page.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(DestSportsEvent(league.config[SemanticsProperties.TestTag].removePrefix("sports:event:"), 0), navigator.currentDestination())
         assertTrue(texts(tagged(root(), "sports:hero").single()).contains("Ashford Rovers vs Brightwater City"))
+        // The match title is drawn light on the dark card (the page's content colour), not near-black: the lightest grey level
+        // (the least of red, green and blue) drawn within its bounds.
+        fun withText(node: SemanticsNode, text: String): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node else node.children.firstNotNullOfOrNull { withText(it, text) }
+        val title = withText(tagged(root(), "sports:hero").single(), "Ashford Rovers vs Brightwater City")!!.boundsInWindow
+        val lightest = (title.top.toInt() until title.bottom.toInt()).maxOf { y ->
+            (title.left.toInt() until title.right.toInt()).maxOf { x -> page.getPixel(x, y).let { minOf(it shr 16 and 0xFF, it shr 8 and 0xFF, it and 0xFF) } }
+        }
+        assertTrue("lightest grey level of the match title: $lightest", lightest > 0xC0)
         assertEquals(listOf("Sky Sports Main Event"), tagged(root(), "sports:channel:").map { texts(it).first() })
         tagged(root(), "sports:channel:").single().config[SemanticsActions.OnClick].action!!.invoke()
         frame()
