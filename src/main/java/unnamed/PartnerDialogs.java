@@ -26,13 +26,19 @@ public final class PartnerDialogs {
         composer.startReplaceGroup(-1336164181);
         AppContainer graph = SettingsPages.graph(composer);
         SettingsHome.openColumn(ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
-        SettingsHome.partner(SettingsHome.model(graph, composer), graph, composer);
         Function0<Unit> close = () -> {
             dismiss.run();
             return Unit.INSTANCE;
         };
-        SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_close, composer, 0), close, null, null, null, null, false, false,
-                null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        // Texts left uncoloured ("Renew with <partner>") take the primary text colour, the dark theme's content colour, as the
+        // settings pages provide it (SettingsScaffold).
+        ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                ComposeOutlines.rememberComposableLambda(-1336164182, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed2) -> {
+                    SettingsHome.partner(SettingsHome.model(graph, c), graph, c);
+                    SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_close, c, 0), close, null, null, null, null,
+                            false, false, null, null, null, c, 0, 0, ROW_WITH_CAPTION);
+                    return Unit.INSTANCE;
+                }, composer), composer, 48);
         composer.endNode();
         composer.endReplaceGroup();
     }

@@ -53,8 +53,11 @@ public final class SettingsPages {
                 };
                 composer.updateRememberedValue(onEvent);
             }
-            SettingsScreens.showTraktSection(state, System.currentTimeMillis(), (kotlin.jvm.functions.Function1) onEvent,
-                    ComposeBridges.paddingSymmetric(page, 48.0F, 8.0F, 0), composer, 0);
+            // The section draws its column without the modifier it is given: the settings pages' padding is a box around it.
+            DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false),
+                    ComposeBridges.paddingSymmetric(page, 48.0F, 8.0F, 0));
+            SettingsScreens.showTraktSection(state, System.currentTimeMillis(), (kotlin.jvm.functions.Function1) onEvent, page, composer, 0);
+            composer.endNode();
         } else {
             CommonHelpers.comingSoon(StringResources_androidKt.stringResource(R.string.app_coming_settings, composer, 0), "M2", page, composer, 0);
         }

@@ -2,7 +2,7 @@
  * The settings screen's frame (AppUtils.ShowSettingsScreen: the settings root, a destination
  * scaffolded under a tab, the profile editor), below the shell's tab row: the tabs' rail while it is
  * shown (each tab's name with its badge; choosing one hands it to onSelectTab), and beside it the content: the sub-page while one is open (its content drawn in a
- * box), else the body (the tab's own section, or the destination's page).
+ * box), else the body (the tab's own section, or the destination's page), in the primary text colour.
  */
 package unnamed;
 
@@ -53,14 +53,20 @@ public final class SettingsScaffold {
         composer.endReplaceGroup();
         DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getTopStart(), false),
                 RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true));
-        if (subPageOpen && subPage != null) {
-            composer.startReplaceGroup(-1163029675);
-            subPage.invoke(BoxScopeInstance.INSTANCE, composer, 0);
-        } else {
-            composer.startReplaceGroup(-1163029676);
-            body.invoke(BoxScopeInstance.INSTANCE, composer, 0);
-        }
-        composer.endReplaceGroup();
+        // The content's texts left uncoloured (a page header's title, Trakt's "Connected to Trakt") take the primary text colour,
+        // the dark theme's content colour, as the other screens provide it.
+        ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                ComposeOutlines.rememberComposableLambda(-1163029677, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> {
+                    if (subPageOpen && subPage != null) {
+                        c.startReplaceGroup(-1163029675);
+                        subPage.invoke(BoxScopeInstance.INSTANCE, c, 0);
+                    } else {
+                        c.startReplaceGroup(-1163029676);
+                        body.invoke(BoxScopeInstance.INSTANCE, c, 0);
+                    }
+                    c.endReplaceGroup();
+                    return Unit.INSTANCE;
+                }, composer), composer, 48);
         composer.endNode();
         composer.endNode();
         composer.endReplaceGroup();

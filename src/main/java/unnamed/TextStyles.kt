@@ -40,7 +40,8 @@ object TextStyles {
     @JvmField val heading = title
     @JvmField val headerStyle = title
     @JvmField val subtitleStyle = subtitle
-    @JvmField val labelStyle = label
+    // A page header's title (SettingsComponents.NavigationRow, its one reader), above its subtitle in subtitle size.
+    @JvmField val labelStyle = title
     @JvmField val captionStyle = caption
     @JvmField val smallStyle = footnote
     @JvmField val detail = caption
