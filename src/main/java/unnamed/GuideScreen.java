@@ -53,8 +53,14 @@ public final class GuideScreen {
             composer.startReplaceGroup(-436172082);
             // Below the shell's tab row.
             Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 40.0F, 0.0F, 0.0F, 13);
-            GuideUi.renderGuideCell(current, (Function2) actions[0], below, (Function2) actions[1], (Function1) actions[2], (Function1) actions[3],
-                    (Action) actions[4], (Function1) actions[5], null, composer, 0, 0x100);
+            // Texts left uncoloured (the channel column's names, the focused programme's title) take the primary text colour, the
+            // dark theme's content colour, as the other tabs provide it.
+            ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                    ComposeOutlines.rememberComposableLambda(-436172084, (Function2<Composer, Integer, Unit>) (c, changed2) -> {
+                        GuideUi.renderGuideCell(current, (Function2) actions[0], below, (Function2) actions[1], (Function1) actions[2], (Function1) actions[3],
+                                (Action) actions[4], (Function1) actions[5], null, c, 0, 0x100);
+                        return Unit.INSTANCE;
+                    }, composer), composer, 48);
         } else {
             composer.startReplaceGroup(-436172083);
         }
