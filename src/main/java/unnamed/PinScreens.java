@@ -287,9 +287,9 @@ public abstract class PinScreens {
             // Closes the loop's group and then the dot row node.
             composer.endReplaceGroup();
             composer.endNode();
-            // A fixed 20-unit box aligned by the column scope holds the error line, so the
+            // A box of a fixed 20-unit height aligned by the column scope holds the error line, so the
             // keypad's position does not depend on whether a message is shown.
-            Modifier spacerModifier = columnScope.align(ComposeBridges.size(companion, 20.0f), Alignment.Companion.getCenterHorizontally());
+            Modifier spacerModifier = columnScope.align(ComposeBridges.height(companion, 20.0f), Alignment.Companion.getCenterHorizontally());
             MeasurePolicy measurer4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int keyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();

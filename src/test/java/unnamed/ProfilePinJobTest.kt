@@ -3,7 +3,7 @@
  * MainActivity): with a parental PIN set and a kids profile active, the shell's PROFILE entry opens the
  * profile switch; choosing another profile shows the PIN screen ("Leaving the kids profile"), a wrong PIN
  * is refused with the code's message and the profile stays, the right one makes the chosen profile
- * active. The PIN screen is saved to target/pin.png.
+ * active. The PIN screen is saved to target/pin.png, with the wrong PIN refused to target/pin-wrong.png.
  */
 package unnamed
 
@@ -84,6 +84,9 @@ class ProfilePinJobTest {
         // A wrong PIN is refused: the message shows and the kids profile stays active.
         typePin("1235")
         pumpUntil { "Wrong PIN. Try again." in texts(root(activity)) }
+        activity.window.decorView.let { view ->
+            Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        }.let { wrong -> File("target/pin-wrong.png").outputStream().use { wrong.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         assertEquals(kim.key, session.currentProfileId())
         // The right PIN switches to Ann and closes the PIN screen.
         typePin("1234")
