@@ -194,10 +194,12 @@ public final class ChannelCardContent implements ChannelResolver {
                 long primary = ColorTheme.secondaryText;
                 TextLabel.show(number, textStyle, null, primary, 0, null, policy2, 0, 52);
                 String channelName = selectedChannel.name;
-                TextStyle titleStyle = TextStyles.body;
+                // The scaled style is the banner's headline (its programme title's): 0.6 of the body's 15 sp drew the name at 9 sp,
+                // below every size of the app's scale; 0.6 of the headline's 28 sp is about its subtitle size.
+                TextStyle titleStyle = TextStyles.headline;
                 long base = ComposeBridges.textStyleFontSize(titleStyle);
                 ColorChecks.checkColor(base);
-                // The name uses the body style with its colour passed through withAlpha at 0.6,
+                // The name uses that style with its font size times 0.6 (withAlpha: TextUnit.times),
                 // takes a row weight of 1, and is limited by the max-lines argument 1.
                 TextLabel.show(channelName,
                         TextStyleSpec.copy(titleStyle, 0L, HashMixer.withAlpha(0.6F, base, 0xff00000000L & base), null, 0,
