@@ -88,6 +88,16 @@ public final class CommonUtils {
             composer.startReplaceGroup(-1205734423);
             TextLabel.Text(ResponseLoader.toDisplayName(item), TextStyles.label, null, ColorTheme.primaryText, 1, null,
                     composer, 0, 4 | 32);
+            // A kids profile is marked by the "Kids" caption under its name, as the first commit's profile row
+            // (LambdaDispatcher kind 4) marks it.
+            if (item.kind == SyncPriority.KIDS) {
+                composer.startReplaceGroup(-1205734431);
+                TextLabel.Text(ResourceStrings.getString(com.tordavex.direct.R.string.home_kids_profile), TextStyles.caption, null,
+                        ColorTheme.muted, 1, null, composer, 0, 4 | 32);
+            } else {
+                composer.startReplaceGroup(-1205734432);
+            }
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1205734424);
         }

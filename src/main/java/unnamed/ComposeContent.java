@@ -1,14 +1,11 @@
 /*
  * The tab row's own entries (HomeScreenContent's TabItem contents), by kind: 14 the renewal entry (the
- * partner's name, as the reminder names it), 24 the profile entry (the active profile's avatar and,
- * when it has one, its name). Drawn inside the entry's row, in the row's label style.
+ * partner's name, as the reminder names it), 24 the profile entry (the active profile's avatar in its
+ * colour and, when it has one, its name). Drawn inside the entry's row, in the row's label style.
  */
 package unnamed;
 
-import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,10 +32,8 @@ public final class ComposeContent implements Function2<Composer, Integer, Unit> 
         } else {
             composer.startReplaceGroup(-1508881184);
             Profile profile = (Profile) value;
-            ImageVector avatar = (ImageVector) IconLibrary.ICONS.get(profile.avatar);
-            if (avatar != null) {
-                ImageKt.Image(avatar, null, ComposeBridges.size(Modifier.Companion, 24.0F), null, null, 0.0F, null, composer, 48, 120);
-            }
+            // The avatar in its colour, as the profile's other avatars are drawn (the icon alone is a dark outline).
+            ThemePreviewProgress2.show(profile.avatar, profile.colour, 24.0F, null, false, composer, 0, 8);
             if (!profile.name.isEmpty()) {
                 TextLabel.Text(profile.name, TextStyles.label, null, ColorTheme.secondaryText, 1, null, composer, 0, 4 | 32);
             }

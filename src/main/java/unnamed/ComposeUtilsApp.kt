@@ -78,6 +78,9 @@ private val COLOUR_NAMES = intArrayOf(R.string.settings_colour_coral, R.string.s
 /** Each profile colour's swatch, the plain colour of its name (the tree holds no values). */
 private val SWATCHES = longArrayOf(0xFFFF6F61, 0xFFFFB000, 0xFF9BD33A, 0xFF2FB5A8, 0xFF5AC8FA, 0xFF9B6BF2, 0xFFFF5C9A, 0xFF6E6E73)
 
+/** The colour's swatch as a compose colour value (the profile's avatar tile, ThemePreviewProgress2). */
+fun swatch(colour: SyncMode): Long = Color(SWATCHES[colour.ordinal]).value.toLong()
+
 /**
  * The sheet's content: the colours four to a row, 14 apart (the profile's own ringed and focused
  * first), the "Colour" caption, then the avatars (the profile's own ringed). Choosing one sends an

@@ -1,24 +1,24 @@
 /*
  * The shell's profile picker (HomeScreenContent's ProfilePickerKt.ProfilePicker, drawn over the shell
  * while profilePickerVisible is set): a dimmed full-screen layer with one row of entries, one per
- * stored profile, each its avatar (IconLibrary's vector, as the PROFILE tab draws it) and its name, the
- * active one in the accent colour. Choosing an entry reports ProfilePickerEvent.Select(id) through
+ * stored profile, each the first commit's profile entry (ResponseLoader.i: its avatar in its colour,
+ * its name, "Me" for the unnamed main profile, and a kids profile's caption), the active one on the
+ * surface colour and selected. Choosing an entry reports ProfilePickerEvent.Select(id) through
  * onEvent and then runs onSelected; Back runs onDismiss. Each entry is tagged "profile:<id>". Written
  * lowered, like its caller.
  */
 package unnamed;
 
 import androidx.activity.compose.BackHandlerKt;
-import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 import com.tordavex.core.presentation.vm.ProfilePickerEvent;
 
@@ -42,39 +42,26 @@ public final class ProfilePickerKt {
         Modifier layer = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorTheme.deepSurface,
                 RectangleShapeKt.getRectangleShape());
         startNode(ComposeOutlines.boxMeasurePolicy(Alignment.Companion.getCenter(), false), layer, composer);
-        startNode(RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(24.0F), Alignment.Companion.getCenterVertically(), composer, 0),
+        startNode(RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(24.0F), Alignment.Companion.getTop(), composer, 0),
                 Modifier.Companion, composer);
         for (Profile profile : state.profiles) {
             composer.startMovableGroup(-1508881185, profile.key);
             boolean active = profile.key.equals(state.selectedId);
             String id = profile.key;
-            Modifier cell = ComposeBridges.padding(TabRowModifiers.cell(TestTagKt.testTag(Modifier.Companion, "profile:" + id),
-                    active, () -> {
-                        onEvent.invoke(new ProfilePickerEvent.Select(id));
-                        onSelected.run();
-                        return Unit.INSTANCE;
-                    }), 16.0F, 12.0F, 16.0F, 12.0F, 0);
-            MeasurePolicy column = ComposeOutlines.columnMeasurePolicy(ComposeBridges.spacedBy(8.0F),
-                    Alignment.Companion.getCenterHorizontally(), composer, 0);
-            startNode(column, cell, composer);
-            ImageVector avatar = (ImageVector) IconLibrary.ICONS.get(profile.avatar);
-            if (avatar != null) {
-                composer.startReplaceGroup(-1508881186);
-                ImageKt.Image(avatar, null, ComposeBridges.size(Modifier.Companion, 64.0F), null, null, 0.0F, null,
-                        composer, 48, 120);
-            } else {
-                composer.startReplaceGroup(-1508881187);
-            }
-            composer.endReplaceGroup();
-            if (!profile.name.isEmpty()) {
-                composer.startReplaceGroup(-1508881188);
-                TextLabel.Text(profile.name, TextStyles.label, null, active ? ColorTheme.accent : ColorTheme.primaryText, 1,
-                        null, composer, 0, 4 | 32);
-            } else {
-                composer.startReplaceGroup(-1508881189);
-            }
-            composer.endReplaceGroup();
-            composer.endNode();
+            // Drawn as the first commit's profile entry draws a profile (ResponseLoader.i: the avatar in its
+            // colour, the name it is shown by, a kids profile's caption), from the profile as the profile
+            // pages hold it (a blank name as none, "main" the main profile); the active one on the surface.
+            ProfileItem item = new ProfileItem(id, profile.name.isBlank() ? null : profile.name, profile.avatar, profile.colour,
+                    profile.kind, "main".equals(id));
+            Modifier cell = SemanticsModifierKt.semantics(active ? ComposeBridges.background(Modifier.Companion, ColorTheme.surface,
+                    ComposeBridges.roundedCornerShape(12.0F)) : Modifier.Companion, false, semantics -> {
+                SemanticsPropertiesKt.setSelected(semantics, active);
+                return Unit.INSTANCE;
+            });
+            ResponseLoader.i(item, cell, () -> {
+                onEvent.invoke(new ProfilePickerEvent.Select(id));
+                onSelected.run();
+            }, composer, 0);
             composer.endMovableGroup();
         }
         composer.endNode();

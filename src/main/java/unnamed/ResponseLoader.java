@@ -1,8 +1,10 @@
 /*
  * R8 bag of small helpers. toDisplayName: the name a profile is shown by (PinScreen's "Switch to"
- * line): its own name; a profile without one shows blank. i: a profile's entry with its avatar and,
- * under it, that name, focusable, running the action when chosen (CommonUtils.ProfileAvatar is the
- * avatar alone); ScreenContentComposable kind 0 is its restart lambda.
+ * line, the profile picker's entries): its own name; a profile without one (the "main" profile the
+ * profile session makes, named "") is shown as "Me", as the first commit's profile pages show it
+ * (PlayerUi.showProfiles, SettingsScreens). i: a profile's entry with its avatar and, under it, that
+ * name (and a kids profile's "Kids" caption), focusable, running the action when chosen
+ * (CommonUtils.ProfileAvatar is the avatar alone); ScreenContentComposable kind 0 is its restart lambda.
  */
 package unnamed;
 
@@ -11,7 +13,7 @@ public final class ResponseLoader {
     }
 
     public static String toDisplayName(ProfileItem item) {
-        return item.name != null ? item.name : "";
+        return item.name != null ? item.name : ResourceStrings.getString(com.tordavex.direct.R.string.settings_profile_me);
     }
 
     /** modifier with a graphics layer that block sets up (an artwork layer's fade: ArtworkDefaults.crossfadeArtwork). */

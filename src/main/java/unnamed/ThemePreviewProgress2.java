@@ -1,7 +1,10 @@
 /*
- * A profile's avatar: its icon (IconLibrary) in a round tile of the given size. Default bits: 8
- * modifier, 16 the flag (unused here). The eight profile colours' swatches are not in the tree, so
- * the tile takes the keypad's surface colour whatever the colour.
+ * A profile's avatar: its icon (IconLibrary) in a round tile of the given size, the tile in the
+ * profile's colour (its swatch, ComposeUtilsKt.swatch: the plain colour the colour's name says, as the
+ * avatar sheet shows it) and the icon's outline in the dark ground's colour over it, so it reads on
+ * the app's dark screens. Default bits: 8 modifier, 16 the flag (the kids variant, as the first
+ * commit's profile page passes it; it draws no other avatar here: the kids mark is the caption its
+ * profile rows draw).
  */
 package unnamed;
 
@@ -17,7 +20,9 @@ public final class ThemePreviewProgress2 {
     public static void show(SyncOption avatar, SyncMode colour, float size, Modifier modifier, boolean flag, Composer composer,
                             int changed, int defaults) {
         Modifier used = (defaults & 8) != 0 || modifier == null ? Modifier.Companion : modifier;
-        Modifier tile = ComposeBridges.background(used, androidx.compose.ui.graphics.ColorKt.Color(352321535), RoundedCornerShapeKt.getCircleShape());
-        ComposeResources.icon((ImageVector) IconLibrary.ICONS.get(avatar), tile, size, null, composer, 0, 8);
+        // The icon sits inside the tile, a sixth of its size in from the edge.
+        Modifier tile = ComposeBridges.paddingAll(ComposeBridges.size(ComposeBridges.background(used, ComposeUtilsKt.swatch(colour),
+                RoundedCornerShapeKt.getCircleShape()), size), size / 6.0F);
+        ComposeResources.icon((ImageVector) IconLibrary.ICONS.get(avatar), tile, size, ComposeBridges.boxedColor(ColorTheme.deepSurface), composer, 0, 0);
     }
 }
