@@ -8,6 +8,8 @@ package unnamed
 
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.panel.PanelStub
+import java.io.File
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,29 +124,48 @@ class ShellTabsJobTest {
     /** The shell's nodes whose test tag starts with [prefix], in drawing order. */
     private fun tagged(node: SemanticsNode, prefix: String): List<SemanticsNode> = app.tagged(node, prefix)
 
+    /**
+     * From the start (the "main" profile the session makes, unnamed) with two more, Greta and Mika (kids): the PROFILE
+     * entry opens the picker, which names each profile as the profile pages do ("Me" for the unnamed one) and marks the
+     * kids one; choosing Greta makes her active. The tab row and the picker are saved to target/profile-tab.png and
+     * target/profile-picker.png.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileEntryOpensThePickerWithTheStoredProfilesAndChoosingOneMakesItActive() {
         val profiles = app.graph.orchestrator.profiles()
-        val ben = runBlocking {
-            profiles.create("Anna", SyncOption.MOON, SyncMode.CORAL, SyncPriority.STANDARD)
-            profiles.create("Ben", SyncOption.STAR, SyncMode.TEAL, SyncPriority.STANDARD)!!
+        val greta = runBlocking {
+            profiles.create("Greta", SyncOption.STAR, SyncMode.CORAL, SyncPriority.STANDARD)!!.also {
+                profiles.create("Mika", SyncOption.KITE, SyncMode.LIME, SyncPriority.KIDS)!!
+            }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         fun waitFor(done: () -> Boolean) = app.settle(10, 20, done)
         waitFor { tagged(root(activity), "PROFILE").isNotEmpty() }
+        shot(activity, "target/profile-tab.png")
         tagged(root(activity), "PROFILE").single().config[SemanticsActions.OnClick].action!!.invoke()
         idle()
-        // One entry per stored profile, in the repository's order, each named as stored.
+        // One entry per stored profile, in the repository's order, each named as shown, the active one selected.
         val stored = runBlocking { profiles.getAll() }
         assertEquals(stored.map { "profile:" + it.key }, tagged(root(activity), "profile:").map { it.config[SemanticsProperties.TestTag] })
-        assertEquals(listOf("Anna", "Ben"), tagged(root(activity), "profile:").flatMap(::texts))
-        tagged(root(activity), "profile:" + ben.key).single().config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { app.graph.orchestrator.session().currentProfileId() == ben.key }
-        assertEquals(ben.key, app.graph.orchestrator.session().currentProfileId())
+        assertEquals(listOf(listOf("Me"), listOf("Greta"), listOf("Mika", "Kids")), tagged(root(activity), "profile:").map(::texts))
+        assertEquals(listOf(true, false, false), tagged(root(activity), "profile:").map { it.config.getOrNull(SemanticsProperties.Selected) })
+        shot(activity, "target/profile-picker.png")
+        tagged(root(activity), "profile:" + greta.key).single().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { app.graph.orchestrator.session().currentProfileId() == greta.key }
+        assertEquals(greta.key, app.graph.orchestrator.session().currentProfileId())
         assertTrue(tagged(root(activity), "profile:").isEmpty())
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The window as drawn, saved to [path]. */
+    private fun shot(activity: MainActivity, path: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        File(path).parentFile.mkdirs()
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
