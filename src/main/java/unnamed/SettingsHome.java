@@ -6,7 +6,7 @@
  * one "Watching now", the main one "Main profile", a kids one "Kids", a blank name "Me"; choosing one makes it active
  * through the shell's profile switch; "Edit <name>" opens it in the profile editor), "Add a profile" and "Kids profile" with Premium (else the premium
  * offer, "Profiles for everyone at home", which lists the plans), the page's last refusal. Parental controls:
- * "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
+ * "Lock now" once the set PIN has been entered (it locks again), "Change PIN" with its caption once a PIN guards the profiles; open, the PIN pad (PinScreens'
  * KeyButton cells with their DigitLabel, as the profile switch's PIN screen draws them) under "Enter
  * the PIN" while the set PIN is asked for first, with the PIN view model's refusal, and "Done".
  * Account: its devices (this one "This TV"; another chosen offers "Unlink, keep its data" and
@@ -132,12 +132,26 @@ public final class SettingsHome {
         composer.endReplaceGroup();
     }
 
-    /** The Parental controls tab's rows: "Change PIN" and, open, the PIN pad. */
+    /** The Parental controls tab's rows: "Lock now" while the set PIN has been entered, "Change PIN" and, open, the PIN pad. */
     static void parental(SettingsHomeModel model, AppContainer graph, Composer composer) {
         composer.startReplaceGroup(-1511724290);
         boolean pinOpen = ComposeOutlines.collectAsState(model.pinOpen, composer, 0).getValue();
         LockState lock = ComposeOutlines.collectAsState(graph.repositories.getParental().getLockState(), composer, 0).getValue();
         ParentalPinState pin = ComposeOutlines.collectAsState(model.pin.getState(), composer, 0).getValue();
+        // "Lock now" while a set PIN has been entered (ScreenContent kind 6's first row, ParentalAction 9): the PIN view model's
+        // Dismiss, which forgets the unlock, so the PIN is asked again.
+        if (lock.getEnabled() && lock.getUnlocked()) {
+            composer.startReplaceGroup(-1511724340);
+            Function0<Unit> lockNow = () -> {
+                model.pin.onAction(PinAction.Dismiss.INSTANCE);
+                return Unit.INSTANCE;
+            };
+            SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_parental_lock_now, composer, 0), lockNow, null, null, null,
+                    null, false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
+        } else {
+            composer.startReplaceGroup(-1511724341);
+        }
+        composer.endReplaceGroup();
         Function0<Unit> changePin = () -> {
             model.changePin(!pinOpen);
             return Unit.INSTANCE;

@@ -3,7 +3,7 @@
  * MainActivity): with a parental PIN set and a kids profile active, the shell's PROFILE entry opens the
  * profile switch; choosing another profile shows the PIN screen ("Leaving the kids profile"), a wrong PIN
  * is refused with the code's message and the profile stays, the right one makes the chosen profile
- * active. The PIN screen is saved to target/pin.png.
+ * active. The PIN screen is saved to target/pin.png. The Settings tab's parental controls lock again with "Lock now".
  */
 package unnamed
 
@@ -89,6 +89,28 @@ class ProfilePinJobTest {
         typePin("1234")
         pumpUntil { session.currentProfileId() == ann.key }
         pumpUntil { "Leaving the kids profile" !in texts(root(activity)) }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Parental controls' "Lock now" (shown once the set PIN has been entered) locks them: the row goes, and "Change PIN" asks for the PIN first. */
+    @Test
+    fun lockNowLocksTheParentalControls() {
+        val parental = app.graph.repositories.parental
+        assertTrue(runBlocking { parental.setPin("1234") })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun click(vararg labels: String) {
+            pumpUntil { clickables(root(activity)).any { texts(it).take(labels.size) == labels.toList() } }
+            clickables(root(activity)).first { texts(it).take(labels.size) == labels.toList() }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        pumpUntil { clickables(root(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" } }
+        clickables(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" }.config[SemanticsActions.OnClick].action!!.invoke()
+        click("Parental controls")
+        click("Lock now")
+        pumpUntil { !parental.lockState.value.unlocked && "Lock now" !in texts(root(activity)) }
+        click("Change PIN")
+        pumpUntil { "Enter the PIN" in texts(root(activity)) }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
