@@ -6,11 +6,18 @@
  * app's own repositories: the source in AppContainer.repositories.sources() (refreshed against the
  * panel stand-in), the guide as a USER row of the guide table with its address sealed; the
  * overview the page polls lists them under ciphered ids, by which the phone removes them. Refused requests: a POST that is not JSON,
- * a provider without its password, a guide address that is not http(s), an unknown route.
+ * a provider without its password, a guide address that is not http(s), an unknown route. The Settings tab's providers page
+ * holds the switch's row: on, the page shows the address; off, the server stops.
  */
 package unnamed
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.room.useReaderConnection
+import com.tordavex.app.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -22,7 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.panel.PanelStub
 import java.net.HttpURLConnection
 import java.net.URI
@@ -134,6 +144,42 @@ class PhoneCompanionJobTest {
             assertTrue(runBlocking { CompanionService(app.graph).guides() }.isEmpty())
         } finally {
             server.stop()
+        }
+    }
+
+    /**
+     * The companion switched on and off by its row on the Settings tab's providers page: on, the page shows the address a phone
+     * opens (where the manager page answers); chosen again, the server stops and the address goes.
+     */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp")
+    fun theProvidersPageSwitchesTheCompanion() {
+        val companion = app.graph.phoneCompanion.value
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun root() = app.semantics(controller.get())
+        fun clickable(pick: (SemanticsNode) -> Boolean): SemanticsNode? {
+            fun find(node: SemanticsNode): SemanticsNode? =
+                if (node.config.getOrNull(SemanticsActions.OnClick) != null && pick(node)) node else node.children.firstNotNullOfOrNull(::find)
+            app.settle(20, 20) { find(root()) != null }
+            return find(root())
+        }
+        try {
+            app.click(clickable { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" }!!)
+            val phoneRow = clickable { "Add or edit providers on your phone" in app.texts(it) }!!
+            app.click(phoneRow)
+            app.settle(20, 20) { companion.statusFlow.value.url?.let { "Or open the link and enter $it" in app.texts(root()) } == true }
+            val on = companion.statusFlow.value
+            assertEquals(ManagerStatus.RUNNING, on.status)
+            assertTrue(app.texts(root()).toString(), "Or open the link and enter ${on.url}" in app.texts(root()))
+            assertEquals(200, call(URI(on.url!!).port, "GET", "/").first)
+            app.click(clickable { "Add or edit providers on your phone" in app.texts(it) }!!)
+            app.settle(20, 20) { companion.statusFlow.value.status == ManagerStatus.OFF && app.texts(root()).none { it.startsWith("Or open the link") } }
+            assertEquals(0, companion.serverPort)
+            assertTrue(app.texts(root()).toString(), app.texts(root()).none { it.startsWith("Or open the link") })
+            assertTrue(runCatching { call(URI(on.url).port, "GET", "/") }.isFailure)
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

@@ -219,7 +219,7 @@ class ShellTabsJobTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (entries(root(activity)).size < 9 && System.currentTimeMillis() < deadline) idle()
         // Each tab draws its own screen. Settings draws the settings root on its Providers tab (the tabs' rail and the
-        // page's rows are entries): the providers page's headers, their refresh chips hidden; the Movies and Series grids (no source here) draw only their category rows, the
+        // page's rows are entries): the providers page's headers, their refresh chips hidden, and the phone companion's card beside them; the Movies and Series grids (no source here) draw only their category rows, the
         // Guide (GuideScreenJobTest) nothing while no channel is stored, Verso View (premium off) its premium gate, Search its empty query field;
         // Live TV (LiveTvJobTest) its title and hints, and that the media server's source has no channels; the media server's tab
         // (MediaServerTabJobTest) no library, as its server (s1.local) does not answer here.
@@ -246,7 +246,8 @@ class ShellTabsJobTest {
         )
         val expected = listOf("SEARCH" to emptyList(), "VERSO_VIEW" to versoViewGate, "GUIDE" to emptyList(),
             "LIVE" to listOf("Live", "OK", "Play", "Hold OK", "Favourite", "No channels in this group."), "MOVIES" to emptyList(),
-            "SERIES" to emptyList(), "SERVER_1" to emptyList(), "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "MEDIA SERVERS", "Refreshing", "GUIDES", "Refreshing"),
+            "SERIES" to emptyList(), "SERVER_1" to emptyList(), "SETTINGS" to listOf("Your IPTV providers, media servers and guides", "IPTV PROVIDERS", "Refreshing", "MEDIA SERVERS", "Refreshing", "GUIDES", "Refreshing",
+                "Typing addresses and passwords is easier on a phone.", "Your phone talks to this TV directly over your home network."),
             "HOME" to emptyList())
         fun entry(key: String) = entries(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == key }
         for ((key, screen) in expected) {
