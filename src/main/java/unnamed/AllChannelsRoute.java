@@ -56,8 +56,17 @@ public final class AllChannelsRoute {
             composer.updateRememberedValue(callbacks);
         }
         Object[] actions = (Object[]) callbacks;
-        ChannelGuideScreens.GuideContent(state, (ActionCallback3) actions[0], state.focusedKey, (ActionCallback3) actions[1],
-                (Action) actions[2], modifier, composer, 0);
+        // GuideContent fills the screen from its top and leaves its modifier aside: the shell's modifier (below the tab row) is its box's;
+        // its title takes the content colour the other pages provide.
+        DesignNodes.open(composer, ComposeOutlines.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false), modifier);
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                androidx.compose.material3.ContentColorKt.getLocalContentColor().provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                (Function2) ComposeOutlines.rememberComposableLambda(-1873406755, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                    ChannelGuideScreens.GuideContent(state, (ActionCallback3) actions[0], state.focusedKey, (ActionCallback3) actions[1],
+                            (Action) actions[2], Modifier.Companion, c, 0);
+                    return Unit.INSTANCE;
+                }, composer), composer, 0);
+        composer.endNode();
         composer.endReplaceGroup();
     }
 }

@@ -280,6 +280,13 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
+        // The guides' home (Dest$MatchHome, the providers page's smart-guide row): its title and the "See all channels" tile.
+        if (destination instanceof com.tordavex.app.shell.Dest$MatchHome) {
+            composer.startReplaceGroup(-1873406756);
+            MatchHomeRoute.show(tabState, ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13), composer);
+            composer.endReplaceGroup();
+            return;
+        }
         // A channel's check (Dest$CheckChannel, a row's choices on All channels): its guide options over a workspace.
         if (destination instanceof com.tordavex.app.shell.Dest$CheckChannel && ((com.tordavex.app.shell.Dest$CheckChannel) destination).key != null) {
             composer.startReplaceGroup(-1873406759);

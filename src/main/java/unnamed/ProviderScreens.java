@@ -4,8 +4,8 @@
  * (ProvidersContent in ProviderSettingsScreens.kt, AddProviderScreen in Effects.kt and the welcome
  * panel in AppUtils2: R8 bags with library code merged in), so these pages follow them with the
  * settings composables that are in the build: the providers page is ProvidersContent's providers,
- * media-server (its heading and "Add a media server") and guides sections (SettingsComponents' section headers and rows, "Add a provider", "Add a
- * guide"); a provider's page is the tree's own SettingsScreens.showAccountDetails (its refresh,
+ * media-server (its heading and "Add a media server") and guides sections (SettingsComponents' section headers and rows, "Add a provider", the
+ * smart guide's row opening the guides' home, "Add a guide"); a provider's page is the tree's own SettingsScreens.showAccountDetails (its refresh,
  * edit, diagnostics and remove rows, the remove confirmation its own); the add form is
  * AddProviderScreen's (Xtream Codes or M3U playlist, name, server, user name and password or the
  * playlist address, its failure messages, Add provider and Cancel, "Start watching" once added);
@@ -136,6 +136,30 @@ public final class ProviderScreens {
         row(ComposeOutlines.stringResource(R.string.settings_ms_add_title, composer), null, addServer, false, composer);
         SettingsComponents.RefreshingHeader(ComposeOutlines.stringResource(R.string.settings_providers_guides, composer),
                 !guides.refreshingIds.isEmpty(), null, null, composer, 0, 12);
+        // The smart guide's row, as ProvidersContent has it under the guides' heading once a guide has channels ("Acme Smart Guide",
+        // its listings and who needs you, "Match"): it opens the guides' home (NavigateAction 14, DispatchLambda's MatchHomeAction).
+        com.tordavex.core.data.workspace.MatchingSummary summary = (com.tordavex.core.data.workspace.MatchingSummary) ComposeOutlines.collectAsState(
+                model.getSummary(), composer, 0).getValue();
+        boolean guideChannels = false;
+        for (GuideEntity guide : guides.sources) {
+            guideChannels |= guide.channelCount > 0;
+        }
+        if (summary != null && guideChannels) {
+            composer.startReplaceGroup(-1059617237);
+            String needYou = summary.needYou == 0 ? ComposeOutlines.stringResource(R.string.settings_providers_none_need_you, composer)
+                    : ComposeResources.plural(R.plurals.settings_providers_need_you, summary.needYou, new Object[]{String.format("%,d", summary.needYou)}, composer);
+            String listings = ComposeResources.plural(R.plurals.settings_providers_have_listings, summary.total,
+                    new Object[]{String.format("%,d", summary.withGuide), String.format("%,d", summary.total), needYou}, composer);
+            Function0 openSmartGuide = remember(composer, "smartGuide", () -> {
+                nav.navigate(com.tordavex.app.shell.Dest$MatchHome.INSTANCE);
+                return Unit.INSTANCE;
+            });
+            SettingsComponents.SettingsItem("Acme Smart Guide", openSmartGuide, null, listings, ComposeOutlines.stringResource(R.string.settings_providers_match, composer),
+                    null, true, false, null, null, null, composer, 0, 0, 4 | 32 | 128 | 256 | 512 | 1024);
+        } else {
+            composer.startReplaceGroup(-1059617238);
+        }
+        composer.endReplaceGroup();
         for (GuideEntity guide : guides.sources) {
             String id = guide.id;
             composer.startMovableGroup(-1059617203, id);

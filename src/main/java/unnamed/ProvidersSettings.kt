@@ -19,6 +19,7 @@
  */
 package unnamed
 
+import com.tordavex.core.data.workspace.MatchingSummary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,11 +34,19 @@ class ProvidersSettings(private val graph: AppContainer) {
     private val guidesState = MutableStateFlow(GuideSourcesState(emptyList(), emptySet(), emptyMap()))
     private val addState = MutableStateFlow<AddProviderState>(AddProviderState.Editing)
     private val onboardingState = MutableStateFlow<Boolean?>(null)
+    private val summaryState = MutableStateFlow<MatchingSummary?>(null)
 
     /** The stored providers and the ids being refreshed; null until the first read. */
     val state: StateFlow<ProvidersState?> get() = providersState
     val guides: StateFlow<GuideSourcesState> get() = guidesState
     val adding: StateFlow<AddProviderState> get() = addState
+
+    /**
+     * The smart guide's counts the page's smart-guide row reads (ProvidersContent's smartGuide: channels, those with listings,
+     * those that need you), null until the first read: the tree's two counts (SortKey 29 every channel, 20 the channels whose
+     * match names a guide; the difference is the channels left without one, as PremiumOfferRepository reads them).
+     */
+    val summary: StateFlow<MatchingSummary?> get() = summaryState
 
     /**
      * Whether the first-run onboarding is on: decided at the first read (a new install has no source
@@ -63,6 +72,11 @@ class ProvidersSettings(private val graph: AppContainer) {
         providersState.update { ProvidersState(providers, it?.refreshingIds ?: emptySet(), counts, servers) }
         val rows = service.guides()
         guidesState.update { GuideSourcesState(rows, it.refreshingIds, it.refreshed) }
+        summaryState.value = graph.database.readOn { c ->
+            val total = SortKey(29.toByte())(c)
+            val listed = SortKey(20.toByte())(c)
+            MatchingSummary(total, listed, maxOf(total - listed, 0), emptyMap<String, Int>())
+        }
     }
 
     /** The add form's submit: the form's own check, then store and sync (see the header). */

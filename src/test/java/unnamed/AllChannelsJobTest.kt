@@ -4,13 +4,16 @@
  * match. The shell opened on All channels draws the match workspace's screen (ChannelGuideScreens
  * over a WorkspaceRepository): the synced channels waiting for the user under "To check", the tabs'
  * counts over the lineup; the Matched tab chosen lists the matched channel instead. Each channel to
- * check carries its best guide (the matcher's), and OK on one approves it as a confirmed match.
+ * check carries its best guide (the matcher's), and OK on one approves it as a confirmed match. All channels opens from the
+ * Settings tab: the providers page's smart-guide row, then the guides' home's "See all channels" tile; its header sits below
+ * the tab row.
  */
 package unnamed
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tordavex.app.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -88,6 +91,41 @@ class AllChannelsJobTest {
             val (guide, channel, status) = match("101").single()
             assertEquals("CONFIRMED", status)
             assertTrue("$guide/$channel", guide != null && channel != null)
+        } finally {
+            panel.stop()
+        }
+    }
+
+    /**
+     * All channels opened as a user does: the Settings tab's providers page shows the smart guide's row (its listings and who needs
+     * you), which opens the guides' home; its "See all channels" tile opens All channels, whose header sits below the tab row.
+     */
+    @Test
+    fun allChannelsOpensFromTheGuidesHome() {
+        val panel = app.syncedPanel()
+        try {
+            val graph = app.graph
+            runBlocking {
+                assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
+                graph.database.getEpgMatchDao().delete("p1", "101")
+                graph.database.getEpgMatchDao().delete("p1", "103")
+            }
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            fun tab(tag: String) = app.tagged(root(), tag).single()
+            app.settle(20, 20) { app.tagged(root(), "SETTINGS").isNotEmpty() }
+            app.click(tab("SETTINGS"))
+            val smartGuide = row("Acme Smart Guide")
+            assertTrue(app.texts(smartGuide).toString(), "1 of 3 channels have listings \u00b7 2 need you" in app.texts(smartGuide))
+            app.click(smartGuide)
+            app.click(row("See all channels"))
+            app.settle(20, 20) { texts().containsAll(listOf("All channels", "3 channels", "To check (2)")) }
+            // The header ("All channels", its count) is drawn below the tab row, not over it.
+            fun top(text: String): Float {
+                fun find(node: SemanticsNode): SemanticsNode? =
+                    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node else node.children.firstNotNullOfOrNull(::find)
+                return find(root())!!.boundsInRoot.top
+            }
+            assertTrue("${top("All channels")} / ${tab("SETTINGS").boundsInRoot}", top("All channels") >= tab("SETTINGS").boundsInRoot.bottom)
         } finally {
             panel.stop()
         }
