@@ -3,7 +3,7 @@
  * MainActivity): with a parental PIN set and a kids profile active, the shell's PROFILE entry opens the
  * profile switch; choosing another profile shows the PIN screen ("Leaving the kids profile"), a wrong PIN
  * is refused with the code's message and the profile stays, the right one makes the chosen profile
- * active. The PIN screen is saved to target/pin.png. The Settings tab's parental controls lock again with "Lock now".
+ * active. The PIN screen is saved to target/pin.png.
  */
 package unnamed
 
