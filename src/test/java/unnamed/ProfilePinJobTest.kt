@@ -95,4 +95,26 @@ class ProfilePinJobTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Parental controls' "Lock now" (shown once the set PIN has been entered) locks them: the row goes, and "Change PIN" asks for the PIN first. */
+    @Test
+    fun lockNowLocksTheParentalControls() {
+        val parental = app.graph.repositories.parental
+        assertTrue(runBlocking { parental.setPin("1234") })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun click(vararg labels: String) {
+            pumpUntil { clickables(root(activity)).any { texts(it).take(labels.size) == labels.toList() } }
+            clickables(root(activity)).first { texts(it).take(labels.size) == labels.toList() }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        pumpUntil { clickables(root(activity)).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" } }
+        clickables(root(activity)).single { it.config.getOrNull(SemanticsProperties.TestTag) == "SETTINGS" }.config[SemanticsActions.OnClick].action!!.invoke()
+        click("Parental controls")
+        click("Lock now")
+        pumpUntil { !parental.lockState.value.unlocked && "Lock now" !in texts(root(activity)) }
+        click("Change PIN")
+        pumpUntil { "Enter the PIN" in texts(root(activity)) }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
