@@ -301,8 +301,8 @@ private operator fun <T> Action.invoke(): T = get() as T
 /** The text the screen takes its first genre from: the genres as one provider-style list. */
 private fun List<String>.split(vararg delimiters: Char) = joinToString(", ").split(*delimiters)
 
-@Suppress("UNUSED_PARAMETER")
-private fun RemoteIdResolver.Companion.buildKey(sourceId: String, itemId: String, externalId: Long?) = contentKey(sourceId, itemId)
+/** The movie's progress key as the player writes it (PlaybackDao.movieKey: its TMDB key when known, else its source key). */
+private fun RemoteIdResolver.Companion.buildKey(sourceId: String, itemId: String, externalId: Long?) = PlaybackDao.movieKey(sourceId, itemId, externalId)
 private val RemoteIdResolver.database get() = this
 private val RemoteIdResolver.session get() = profiles
 private fun RemoteIdResolver.progressDao() = this

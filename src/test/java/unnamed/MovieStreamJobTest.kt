@@ -56,7 +56,7 @@ class MovieStreamJobTest {
                 c.usePrepared("INSERT INTO movie (source_id, remote_key, title, year, stream_id, container_ext, sort, content_hash, raw_title) " +
                     "VALUES ('s1', '7', 'Film', 2020, '70', 'm3u8', 0, 0, 'Film')") { it.step() }
             }
-            db.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "s1|7", "s1", "7", "MOVIE", null, 3_000L, 600_000L, false, 5L, false)))
+            db.getWatchProgressDao().upsertAll(listOf(PlaybackProgress("main", "src:s1:movie:7", "s1", "7", "MOVIE", null, 3_000L, 600_000L, false, 5L, false)))
         }
         (g.retrofit.value as MediaPlayerAdapter).player.setVideoSurface(HlsTestStream.installDecoder())
         val details = runBlocking { g.repositories.metadata.loadMovieDetails("s1", "7") }!!
