@@ -134,8 +134,10 @@ class AppContainer(context: Context) {
     }
 
     // DelegatingFunction's player pieces over the graph.
-    /** The player's service: the orchestrator and the engine settings per channel (DependencyFactory 12). */
-    @JvmField val playerService: Lazy<PlayerService> = lazy { PlayerService(orchestrator, lineupRepository.value as EngineModePrefs) }
+    /** The player's service: the orchestrator, the engine settings per channel (DependencyFactory 12) and the active profile's Trakt scrobbler (its group's). */
+    @JvmField val playerService: Lazy<PlayerService> = lazy {
+        PlayerService(orchestrator, lineupRepository.value as EngineModePrefs) { repositories.traktGroups.getEntry(orchestrator.session().currentProfileId()).syncer }
+    }
     /** The player dismissed: the shell's navigator goes back. */
     @JvmField val onDismiss: Action = Action { shellNavigator.value.popBack() }
     @JvmField val networkMonitor: Lazy<NetworkMonitor> = lazy { orchestrator.networkMonitor }

@@ -75,6 +75,8 @@ open class PlaybackViewModel(
     private val clock: () -> Long = { System.currentTimeMillis() },
     /** The player's stored settings (the playback settings screen's): the picture size and the audio delay kept per output. */
     private val playerSettings: PlayerPreferences? = null,
+    /** The active profile's Trakt scrobbler (its group's RemoteSyncer; null: nothing is scrobbled). */
+    private val scrobbler: () -> RemoteSyncer? = { null },
 ) : ViewModelBase() {
 
     /** A title being played, under its watch_progress keys. */
@@ -148,10 +150,6 @@ open class PlaybackViewModel(
             }
         }
         orchestrator.playbackSession().player = this
-        // The session follows this player: its states and its position (PlaybackSessionLambda, modes 0 and 1).
-        val session = SessionRepository(this)
-        viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 0)() }
-        viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 1)() }
         // The controller's events and commands, the holder's statuses and the screen's status (ScopeLauncher2, modes 0-3).
         for (mode in 0..3) viewModelScope.launch(block = ScopeLauncher2(this, null, mode.toByte()).block)
     }
@@ -345,6 +343,14 @@ open class PlaybackViewModel(
     @JvmField
     val durationFlow: StateFlow<Long> = positionState.map { it.durationMs }.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
+    init {
+        // The session follows this player: its states and its position (PlaybackSessionLambda, modes 0 and 1), launched
+        // once positionFlow above is set (the launches run at once on the main thread).
+        val session = SessionRepository(this)
+        viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 0)() }
+        viewModelScope.launch { PlaybackSessionLambda(session, orchestrator.playbackSession().params, 1)() }
+    }
+
     /** Plays [info] for the current channel or title: the same streams again, e.g. from another position. */
     suspend fun loadMedia(info: PlaybackInfo) = start(info, currentChannelKey ?: info.id, currentTitle)
 
@@ -359,6 +365,8 @@ open class PlaybackViewModel(
 
     /** Stops playback, keeping how far the title got; the controller reports the stop asked for (StopRequested, at the position reached). */
     fun stop(): Job {
+        // A film's or an episode's scrobble stops at the progress it had, before the controller's stop releases the engines.
+        if (currentTitle != null) scrobble { stopScrobble(it, true) }
         controller.events.emit(StopRequested(providerRouter.getActiveProvider()?.position ?: 0L))
         return stopPlayback()
     }
@@ -369,6 +377,18 @@ open class PlaybackViewModel(
         saveProgress(false)
         currentTitle = null
         providerRouter.reset()
+    }
+
+    /**
+     * Hands a film's or an episode's start or stop to the active profile's Trakt scrobbler at the playing
+     * engine's progress in percent (0 while its length is unknown), off the player's path; the scrobbler's
+     * lock keeps the calls in the order they are made here.
+     */
+    private fun scrobble(call: suspend RemoteSyncer.(Float) -> ScrobbleResult) {
+        val syncer = scrobbler() ?: return
+        val engine = providerRouter.getActiveProvider()
+        val progress = if (engine != null && engine.duration > 0L) engine.position * 100f / engine.duration else 0f
+        viewModelScope.launch { syncer.call(progress) }
     }
 
     /** Follows the router's state into the screen's state. */
@@ -389,6 +409,8 @@ open class PlaybackViewModel(
             is PlayingState -> {
                 // The status, the engine pin and the tracks: onTuneRef (BoundFunctionRef) did them.
                 if (currentTitle != null) {
+                    val title = currentTitle!!
+                    scrobble { startScrobble(title.scrobbleItem(), it, title.contentKey) }
                     progressJob = viewModelScope.launch {
                         while (true) {
                             delay(PROGRESS_INTERVAL_MS)
@@ -403,6 +425,7 @@ open class PlaybackViewModel(
             }
             is EndedState -> {
                 stopProgress()
+                if (currentTitle != null) scrobble { stopScrobble(100f, true) }
                 val next = nextTitle
                 viewModelScope.launch {
                     saveProgress(true, state.durationMs)
@@ -596,6 +619,14 @@ open class PlaybackViewModel(
 private suspend fun WatchProgressDao.find(profileKey: String, contentKey: String): PlaybackProgress? =
     db.readWith(WatchProgressQuery(profileKey, contentKey, 1.toByte()))
 
+/** What Trakt scrobbles of a title: a movie or an episode by the TMDB key it is kept under (PlaybackDao); none without a TMDB id. */
+private fun PlaybackViewModel.WatchedTitle.scrobbleItem(): ScrobbleItem? {
+    val key = MarkKey.parse(contentKey)
+    key.movieTmdbId?.let { return ScrobbleMovie(it) }
+    if (key.seriesTmdbId == null || key.season == null || key.episode == null) return null
+    return ScrobbleEpisode(key.seriesTmdbId, key.season, key.episode)
+}
+
 /** A movie's remote key from its row id (the shell's requests name movies by row id). */
 private suspend fun com.tordavex.core.database.VersoDatabase.movieRemoteKey(rowId: Any): String? = getMovieDao().db.readOn { c ->
     c.prepare("SELECT remote_key FROM movie WHERE id = ?").use { st ->
@@ -604,10 +635,11 @@ private suspend fun com.tordavex.core.database.VersoDatabase.movieRemoteKey(rowI
     }
 }
 
-/** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines, engine settings (12) and active profile. */
+/** The player's view model over the graph: its media3 (DependencyFactory 9) and mpv (11) engines, engine settings (12), active profile and its Trakt scrobbler. */
 fun PlaybackViewModel(graph: AppContainer): PlaybackViewModel = PlaybackViewModel(graph.orchestrator,
     listOf(graph.retrofit.value as PlayerBackend, graph.epgApi.value as PlayerBackend), graph.lineupRepository.value as EngineModePrefs, { graph.orchestrator.session().currentProfileId() },
-    playerSettings = graph.epgRepository.value as PlayerPreferences)
+    playerSettings = graph.epgRepository.value as PlayerPreferences,
+    scrobbler = graph.playerService.value.scrobbler)
 
 /** The player's status as ChannelSummaryUpdater names it. */
 typealias PlaybackPhase = PlayerStatus

@@ -46,6 +46,7 @@ class PlayerController(
     { containerAction.invoke() as String },
     { staticAction.invoke() as Long },
     settingsStore,
+    playerService.scrobbler,
 ) {
     init {
         rateTracker = tracker.startTimes
@@ -70,8 +71,11 @@ class PlayerSession(private val engines: List<Any?>) {
     }
 }
 
-/** The player's service: the orchestrator it resolves streams through and keeps its session in, and the engine pinned per channel. */
-class PlayerService(@JvmField val orchestrator: ChannelList, @JvmField val engineModes: EngineModePrefs)
+/**
+ * The player's service: the orchestrator it resolves streams through and keeps its session in, the engine pinned per channel,
+ * and the active profile's Trakt scrobbler the player's films and episodes are scrobbled to.
+ */
+class PlayerService(@JvmField val orchestrator: ChannelList, @JvmField val engineModes: EngineModePrefs, @JvmField val scrobbler: () -> RemoteSyncer? = { null })
 
 /** The guides the player's channels are matched to (the graph's GuideRepository, built on first use). */
 class GuideService(@JvmField val guides: Lazy<GuideRepository>)
