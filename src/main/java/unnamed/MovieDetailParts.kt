@@ -5,7 +5,8 @@
  * through the backend first, then the provider's get_vod_info, then the stored row) as its Hero, with the
  * director, the cast, the provider source it comes from as its one source, and the profile's watch
  * progress of it (progress and minutes left while started and unfinished, watched once completed); loaded
- * once per movie off the main thread, again after the movie is marked watched or unwatched
+ * off the main thread when the movie's model is built, again at each write of the watch progress (the
+ * player's while the movie plays and when it stops) and after the movie is marked watched or unwatched
  * (toggleWatched). `state` stays null while loading and when the source no longer holds the movie.
  * `play` plays the movie through the player from its stored position (resume) or the start.
  */
@@ -20,6 +21,7 @@ import com.tordavex.core.presentation.model.MediaKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /** Loads the details of the movie with content key [key] (source id and remote key, contentKey's form). */
@@ -31,7 +33,8 @@ class MovieDetailModel(private val key: String, metadata: MetadataRepository, so
     private val remoteKey = key.substringAfter('|')
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { load(metadata, sources) }
+        // Loaded again at each write of the watch progress: a film played from this page and stopped part-way offers Resume.
+        viewModelScope.launch(Dispatchers.IO) { db.invalidationTracker.createFlow("watch_progress").collectLatest { load(metadata, sources) } }
     }
 
     private suspend fun load(metadata: MetadataRepository, sources: SourceRepository) {

@@ -13,8 +13,9 @@
  * playlist source stored, or every source ("*", ContentRepository's all-playlists id, read from the
  * all-sources index) when there are several: its rows load at once, again for each profile
  * the profile session selects (the watch history and favourites are the profile's), and after each
- * write to the source table (a sync starting or ending) or the favourite table (a channel made a
- * favourite on Live TV leads Home's channel row), on the IO threads (its trending fetch goes to
+ * write to the source table (a sync starting or ending), the favourite table (a channel made a
+ * favourite on Live TV leads Home's channel row) or the watch progress (a title played or stopped
+ * leads continue watching), on the IO threads (its trending fetch goes to
  * the backend). Nothing is built before the shell first asks for it.
  */
 package unnamed
@@ -39,7 +40,7 @@ class SessionState(private val graph: AppContainer) {
             HomeDetails(db, graph.repositories.metadata), graph.orchestrator.logger, db.getKvDao(), null)
         // Off the main thread; a newer profile or source write cancels a load still running.
         model.viewModelScope.launch(Dispatchers.IO) {
-            combine(graph.orchestrator.session().profileIdState, db.invalidationTracker.createFlow("source", "favourite")) { profile, _ -> profile }
+            combine(graph.orchestrator.session().profileIdState, db.invalidationTracker.createFlow("source", "favourite", "watch_progress")) { profile, _ -> profile }
                 .collectLatest { model.trendingSection(homeSource()) }
         }
         model
