@@ -63,6 +63,9 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
     /** Calls as "METHOD path?query", in order. */
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** The scrobbles taken, in order: the action and the progress sent (percent). */
+    val scrobbles: MutableList<Pair<String, Double>> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** The clock the stand-in stamps watches with; a test may move it. */
     var now: () -> Instant = { Instant.now() }
 
@@ -148,6 +151,7 @@ class TraktApiStub(val clientId: String, private val isIssued: (String) -> Boole
             show != null && season != null && number != null -> "e${show.traktId}/$season/$number"
             else -> return sendJson(ex, 404, JsonPrimitive("item not found"))
         }
+        scrobbles.add(action to progress)
         val at = now()
         val reply = when {
             action != "stop" -> action
