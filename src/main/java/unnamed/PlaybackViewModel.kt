@@ -22,6 +22,8 @@
  * engine worked), the channel kept as the profile's recent channel, then refreshState (its tracks and
  * picture height); the other tune states are followed here.
  * The orchestrator's playback session holds the player, so the activity's stop writes the progress.
+ * A film's or an episode's start, its stop and its end go to the active profile's Trakt scrobbler (RemoteSyncer: the
+ * item by the TMDB key its progress is kept under, the progress in percent); a live channel is not scrobbled.
  * The player's controller reports what the router's states and a stop say (ScopeLauncher2Parts.kt), and the
  * player collects its events into BoundFunctionRef kind 1 (ScopeLauncher2, launched with the player).
  * Written from its callers: the tree holds no class under this name. The router runs on the main
