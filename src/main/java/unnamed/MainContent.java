@@ -155,6 +155,15 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         AppContainer graph = ((com.tordavex.app.VersoApp) app).getGraph();
         // The general overlay's Exit leaves the app.
         Action onClose = activity::finish;
+        // Back (the activity's, and the remote's BACK key no screen takes): the current tab's stack pops to the page below, as
+        // NavigateAction's back kinds pop it; at the tab's root the shell's general overlay asks to exit (overlayVisible).
+        // Screens and layers with their own back handler are composed after this one, so theirs come first.
+        androidx.activity.compose.BackHandlerKt.BackHandler(true, (Function0<Unit>) () -> {
+            if (!tabState.popBack()) {
+                ((MutableState) parts[3]).setValue(true);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
         // The plan badge's plan, the VPN banner, the sync dialog's request (with what closes it) and the search
         // state the update banner is handed (ShellTabStates).
         PlanInfo plan = (PlanInfo) SnapshotStateKt.collectAsState(states.plan, null,

@@ -98,13 +98,13 @@ public final class SettingsHome {
             composer.startReplaceGroup(-1511724327);
             String newName = StringResources_androidKt.stringResource(R.string.settings_profile_new, composer, 0);
             Function0<Unit> add = () -> {
-                model.addProfile(newName, false);
+                model.addProfile(newName, false, ((ProfilesAction) onProfile).profiles);
                 return Unit.INSTANCE;
             };
             SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profiles_add, composer, 0), add, null, null, null, null,
                     false, false, null, null, null, composer, 0, 0, ROW_WITH_CAPTION);
             Function0<Unit> addKids = () -> {
-                model.addProfile(newName, true);
+                model.addProfile(newName, true, ((ProfilesAction) onProfile).profiles);
                 return Unit.INSTANCE;
             };
             SettingsComponents.SettingsItem(StringResources_androidKt.stringResource(R.string.settings_profile_kids, composer, 0), addKids,

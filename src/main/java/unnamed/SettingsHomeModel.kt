@@ -112,8 +112,12 @@ class SettingsHomeModel(private val graph: AppContainer) {
         scope.launch { profiles.value = repository.getAll() }
     }
 
-    /** Adds a profile named "New profile" (with Premium); a kids one only once a PIN is set. */
-    fun addProfile(newName: String, kids: Boolean) {
+    /**
+     * Adds a profile named "New profile" (with Premium); a kids one only once a PIN is set. The profile editor's view model
+     * ([editor]) read the profiles when it was made: it reads them again (its SyncEvent work) before the page lists the new one,
+     * so that the new one's "Edit" opens it in the editor.
+     */
+    fun addProfile(newName: String, kids: Boolean, editor: ViewModelState) {
         scope.launch {
             // Premium's only (the page offers it only then).
             if (!premium.value) return@launch
@@ -124,6 +128,7 @@ class SettingsHomeModel(private val graph: AppContainer) {
             val kind = if (kids) SyncPriority.KIDS else SyncPriority.STANDARD
             val created = repository.create(newName, SyncOption.MOON, SyncMode.SKY, kind)
             notice.value = if (created == null) R.string.settings_profile_limit else 0
+            if (created != null) ProfileEditorWork(editor, null, null, 10).invoke(this)
             reload()
         }
     }

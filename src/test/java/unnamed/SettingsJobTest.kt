@@ -13,6 +13,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -225,6 +226,18 @@ class SettingsJobTest {
         pumpUntil { "PROFILES ON THIS TV" in screen() && "Kim" !in screen() }
     }
 
+    /** Job 4's editor: a profile added on the Profiles tab ("Add a profile") opens in the editor at once ("Edit New profile"). */
+    @Test
+    fun aNewProfileOpensInTheEditorAtOnce() {
+        backend.accounts.getValue((runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } } as ApiSuccess).value.accountId).premium = true
+        openSettings()
+        openTab("Profiles")
+        click("Add a profile")
+        click("Edit New profile")
+        // The editor on the new profile: its avatar and colour (the page's Moon and Sky) and its delete row.
+        pumpUntil { rows().any { texts(it) == listOf("Avatar", "Moon, Sky") } && rows().any { texts(it).firstOrNull() == "Delete profile" } }
+    }
+
     @Test
     fun anUpdateIsFoundAndThePlayerEngineIsKeptAcrossARestart() {
         shadowOf(activity().packageManager).getInternalMutablePackageInfo(activity().packageName).versionName = "4.2.0"
@@ -258,6 +271,35 @@ class SettingsJobTest {
         // About (the General tab's last item) opens the About page: the app's name and its version.
         click("Verso")
         pumpUntil { screen().containsAll(listOf("Verso", "4.2.0")) }
+    }
+
+    /**
+     * Back leaves a page: General's About left by the activity's back and, opened again, by the remote's BACK key (the General
+     * tab's rows again); Back at the tab's root asks "Exit the app?" with Stay and Exit.
+     */
+    @Test
+    fun backLeavesAPageAndAtTheTabsRootAsksToExit() {
+        shadowOf(activity().packageManager).getInternalMutablePackageInfo(activity().packageName).versionName = "4.2.0"
+        openSettings()
+        openTab("General")
+        val general = { rows().any { texts(it).firstOrNull() == "Language" } }
+        click("Verso")
+        pumpUntil { "4.2.0" in screen() && !general() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        pumpUntil(general)
+        click("Verso")
+        pumpUntil { "4.2.0" in screen() && !general() }
+        remoteKey(KeyEvent.KEYCODE_BACK)
+        pumpUntil(general)
+        remoteKey(KeyEvent.KEYCODE_BACK)
+        pumpUntil { screen().containsAll(listOf("Exit the app?", "Stay", "Exit")) }
+    }
+
+    /** A key of the remote, pressed and released (the activity hands it to the focused screen first). */
+    private fun remoteKey(code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     private fun activity() = org.robolectric.RuntimeEnvironment.getApplication()
