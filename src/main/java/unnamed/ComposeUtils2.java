@@ -31,6 +31,11 @@ public final class ComposeUtils2 {
 
     public static void LanguageSettingsRow(String currentTag, boolean debuggable, zz1 onSelect, xz1 onDismiss, Composer composer, int changed) {
         composer.startReplaceGroup(947857891);
+        // Back closes the page (onDismiss), before the shell's back handler would pop the tab's stack.
+        androidx.activity.compose.BackHandlerKt.BackHandler(true, (Function0<Unit>) () -> {
+            onDismiss.invoke();
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
         SettingsHome.openColumn(Modifier.Companion, composer);
         SettingsComponents.SectionHeader(0, composer, Modifier.Companion, StringResources_androidKt.stringResource(R.string.settings_language, composer, 0));
         Locale shown = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).getLocales().get(0);

@@ -30,6 +30,8 @@ public final class PartnerDialogs {
             dismiss.run();
             return Unit.INSTANCE;
         };
+        // Back closes the dialog as its "Close" does, before the shell's back handler would pop the tab's stack.
+        androidx.activity.compose.BackHandlerKt.BackHandler(true, close, composer, 0, 0);
         // Texts left uncoloured ("Renew with <partner>") take the primary text colour, the dark theme's content colour, as the
         // settings pages provide it (SettingsScaffold).
         ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),

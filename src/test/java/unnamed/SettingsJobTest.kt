@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -291,6 +292,12 @@ class SettingsJobTest {
         pumpUntil { "4.2.0" in screen() && !general() }
         remoteKey(KeyEvent.KEYCODE_BACK)
         pumpUntil(general)
+        // A page the settings root opens in place (the language page) closes on Back, without the exit question.
+        rows().single { texts(it).firstOrNull() == "Language" }.config[SemanticsActions.OnClick].action!!.invoke()
+        pumpUntil { "Follows the TV's language" in screen() && !general() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        pumpUntil(general)
+        assertFalse("Exit the app?" in screen())
         remoteKey(KeyEvent.KEYCODE_BACK)
         pumpUntil { screen().containsAll(listOf("Exit the app?", "Stay", "Exit")) }
     }
