@@ -56,17 +56,23 @@ class AllChannelsJobTest {
 
     private fun match(key: String) = app.rows("SELECT guide_id, epg_channel_id, status FROM epg_match WHERE source_id = 'p1' AND remote_key = '$key'")
 
+    /** The panel's guide refreshed and matched, two channels' matches dropped (left to check), then the activity started. */
+    private fun startWithTwoChannelsToCheck(): AppContainer {
+        val graph = app.graph
+        runBlocking {
+            assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
+            graph.database.getEpgMatchDao().delete("p1", "101")
+            graph.database.getEpgMatchDao().delete("p1", "103")
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return graph
+    }
+
     @Test
     fun allChannelsListsTheSyncedChannelsBySection() {
         val panel = app.syncedPanel()
         try {
-            val graph = app.graph
-            runBlocking {
-                assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
-                graph.database.getEpgMatchDao().delete("p1", "101")
-                graph.database.getEpgMatchDao().delete("p1", "103")
-            }
-            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val graph = startWithTwoChannelsToCheck()
             app.settle { texts().isNotEmpty() }
             graph.shellNavigator.value.navigate(com.tordavex.app.shell.`Dest$AllChannels`.INSTANCE)
             app.settle(20, 20) { texts().containsAll(listOf("BBC One", "Sky Sports Main Event")) }
@@ -104,13 +110,7 @@ class AllChannelsJobTest {
     fun allChannelsOpensFromTheGuidesHome() {
         val panel = app.syncedPanel()
         try {
-            val graph = app.graph
-            runBlocking {
-                assertTrue(graph.repositories.guideRefresh.refresh("provider:p1") {}.success)
-                graph.database.getEpgMatchDao().delete("p1", "101")
-                graph.database.getEpgMatchDao().delete("p1", "103")
-            }
-            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            startWithTwoChannelsToCheck()
             fun tab(tag: String) = app.tagged(root(), tag).single()
             app.settle(20, 20) { app.tagged(root(), "SETTINGS").isNotEmpty() }
             app.click(tab("SETTINGS"))
