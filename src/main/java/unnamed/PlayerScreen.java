@@ -91,8 +91,16 @@ public final class PlayerScreen {
             composer.startReplaceGroup(1404652002);
         }
         composer.endReplaceGroup();
-        PlayerOverlay.playerOverlay(state, System.currentTimeMillis(), (Function1) eventsSlot, Modifier.Companion, null, null, (Function1) selectSlot,
-                (Function0) guideSlot, OverlayStyle.FULL, composer, 0);
+        // The overlay in the primary text colour, as the other pages provide it: the problem panel's title takes the content colour.
+        Object events = eventsSlot, select = selectSlot, guide = guideSlot;
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                androidx.compose.material3.ContentColorKt.getLocalContentColor().provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),
+                (kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(1404652003, true,
+                        (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, overlayChanged) -> {
+                            PlayerOverlay.playerOverlay(state, System.currentTimeMillis(), (Function1) events, Modifier.Companion, null, null, (Function1) select,
+                                    (Function0) guide, OverlayStyle.FULL, c, 0);
+                            return Unit.INSTANCE;
+                        }), composer, 0);
         composer.endNode();
         composer.endReplaceGroup();
     }

@@ -1,6 +1,7 @@
 /*
  * A raw R8 name the lowered code still uses (the renamer left it), kept as a holder so those lines
- * stay as written: Q(modifier, horizontal, vertical) is Modifier.padding(horizontal, vertical) in dp.
+ * stay as written: Q(modifier, x, y) places its element at (x, y) dp inside its parent, Modifier.offset(x, y):
+ * its one caller, SettingsComponents.StatusIcon, moves a switch's 12 dp knob between x = 2 and x = 14 of a 28 dp track.
  */
 package unnamed;
 
@@ -10,7 +11,7 @@ public final class en {
     private en() {
     }
 
-    public static Modifier Q(Modifier modifier, float horizontal, float vertical) {
-        return ComposeBridges.paddingSymmetric(modifier, horizontal, vertical, 0);
+    public static Modifier Q(Modifier modifier, float x, float y) {
+        return ComposeBridges.offset(modifier, x, y);
     }
 }

@@ -119,12 +119,13 @@ class PlayerScreenJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun shot(path: String) {
+    private fun shot(path: String): Bitmap {
         val root = controller.get().window.decorView
         val shot = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
         File(path).parentFile.mkdirs()
         File(path).outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return shot
     }
 
     private fun key(code: Int) {
@@ -212,6 +213,16 @@ class PlayerScreenJobTest {
         pumpUntil { player.uiState.value.status == PlayerStatus.FAILED }
         pumpUntil(5) { "No connection to your provider" in texts() }
         assertTrue(texts().contains("Try again"))
+        // The problem panel's title is drawn light on the dark panel (the screen's content colour), not near-black.
+        val page = shot("target/player-error.png")
+        fun withText(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "No connection to your provider" } == true) node
+            else node.children.firstNotNullOfOrNull { withText(it) }
+        val title = withText(root())!!.boundsInWindow
+        val lightest = (title.top.toInt() until title.bottom.toInt()).maxOf { y ->
+            (title.left.toInt() until title.right.toInt()).maxOf { x -> page.getPixel(x, y).let { minOf(it shr 16 and 0xFF, it shr 8 and 0xFF, it and 0xFF) } }
+        }
+        assertTrue("lightest grey level of the problem title: $lightest", lightest > 0xC0)
         // Try again tunes the channel once more: the panel is asked for its stream again.
         fun asked() = panel.requests.count { it.startsWith("/live/user/pass/404") }
         val before = asked()

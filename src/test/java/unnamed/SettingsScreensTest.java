@@ -10,6 +10,8 @@ import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -35,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The settings screens' composables in an activity: the message card shows its title and message;
  * a source's page shows its account facts and its failure in words, and removing the source asks
- * first (keep it closes the question, only the confirmed row removes).
+ * first (keep it closes the question, only the confirmed row removes); a switch that is on draws its
+ * 12 dp knob 14 dp into its track.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,21 @@ public class SettingsScreensTest {
         });
         List<String> texts = texts(root(view));
         assertTrue(texts.toString(), texts.contains("Refresh failed") && texts.contains("Check the address"));
+    }
+
+    @Test
+    public void aSwitchThatIsOnDrawsItsKnobAtTheTracksEnd() {
+        ComposeView view = show((c, changed) -> {
+            SettingsComponents.StatusIcon(true, false, (Composer) c, 0);
+            return Unit.INSTANCE;
+        });
+        LayoutNode track = (LayoutNode) root(view).getLayoutInfo();
+        while (track.getChildren$ui().get(0).getChildren$ui().size() > 0) track = track.getChildren$ui().get(0);
+        LayoutNode knob = track.getChildren$ui().get(0);
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(12 * dp), knob.getWidth());
+        assertEquals(14 * dp, LayoutCoordinatesKt.boundsInRoot(knob.getCoordinates()).getLeft()
+                - LayoutCoordinatesKt.boundsInRoot(track.getCoordinates()).getLeft(), 1.0F);
     }
 
     @Test
