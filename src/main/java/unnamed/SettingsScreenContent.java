@@ -99,8 +99,11 @@ public final class SettingsScreenContent implements ChannelResolver {
                      composer.updateRememberedValue(onEvent);
                   }
 
+                  // The header and rows stand in the other tabs' scrolling column (their margins beside the rail).
+                  SettingsHome.openColumn(androidx.compose.ui.Modifier.Companion, composer);
                   // The flag passed here is true on API level 30 and above.
                   PlaybackSettingsBuilder.playbackSettings(playbackSettings, (ActionCallback3) (FunctionBase) onEvent, Build.VERSION.SDK_INT >= 30, this.navigator, composer, 0);
+                  composer.endNode();
                } else {
                   composer.startReplaceGroup(-1306583733);
                }

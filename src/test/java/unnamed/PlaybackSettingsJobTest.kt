@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -68,6 +70,13 @@ class PlaybackSettingsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
+    private fun shot(name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        File("target").mkdirs()
+        File("target/$name").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @After fun end() {
         if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,6 +93,13 @@ class PlaybackSettingsJobTest {
         pumpUntil { rows().any { texts(it).firstOrNull() == "Player" } }
         rows().first { texts(it).firstOrNull() == "Player" }.config[SemanticsActions.OnClick].action!!.invoke()
         pumpUntil { rows().any { texts(it) == listOf("Subtitles", "Off") } }
+        shot("settings-player.png")
+        // The rows stand one under another, beside the rail inside the other tabs' margins (x 328-912 dp).
+        val size = rows().single { texts(it).firstOrNull() == "Subtitle size" }
+        val engine = rows().single { texts(it).firstOrNull() == "Player engine" }
+        val dp = activity.resources.displayMetrics.density
+        assertTrue("${size.positionInRoot} ${engine.positionInRoot}", size.positionInRoot.y + size.size.height <= engine.positionInRoot.y &&
+            engine.positionInRoot.x >= 328 * dp && engine.positionInRoot.x + engine.size.width <= 912 * dp)
         assertTrue(rows().none { texts(it).firstOrNull() == "Subtitle language" })
         // The sheet: each mode, the current one ticked.
         click("Subtitles", "Off")
