@@ -229,7 +229,8 @@ public abstract class PinScreens {
             // Row of dots showing how many PIN digits were entered.
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // The dot row fills the width and keeps 8 units between boxes.
-            MeasurePolicy measurer2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f), startBias, composer, 6);
+            // The boxes are centred in the row, under the heading.
+            MeasurePolicy measurer2 = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(8.0f, Alignment.Companion.getCenterHorizontally()), startBias, composer, 6);
             int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, fillWidth);

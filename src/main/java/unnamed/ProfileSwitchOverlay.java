@@ -1,12 +1,15 @@
 /*
  * The profile switch's PIN screen in the shell: a profile chosen in the PROFILE entry's picker goes
  * through ProfileSwitch, and while it asks for a PIN the PIN screen (PinScreens.PinScreen) covers the
- * content area, centred.
+ * content area, centred: its column is as wide as its widest row (the heading or the keypad), so the
+ * keypad and the PIN boxes, which fill the column's width, stay under the heading.
  */
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -31,6 +34,7 @@ public final class ProfileSwitchOverlay {
             composer.startReplaceGroup(-1908340001);
             Modifier cover = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorTheme.surface,
                     RectangleShapeKt.getRectangleShape());
+            cover = IntrinsicKt.width(SizeKt.wrapContentWidth(cover, Alignment.Companion.getCenterHorizontally(), false), IntrinsicSize.Max);
             startColumn(composer, cover);
             // The screen's texts and keys take the theme's primary text colour, as over the shell's other panels.
             ComposeOutlines.CompositionLocalProvider(TextLabel.contentColorLocal.provides(ComposeBridges.boxedColor(ColorTheme.primaryText)),

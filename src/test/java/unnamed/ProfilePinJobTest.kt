@@ -87,6 +87,13 @@ class ProfilePinJobTest {
         activity.window.decorView.let { view ->
             Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         }.let { wrong -> File("target/pin-wrong.png").outputStream().use { wrong.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        // The keypad (keys 1 to 3 span it) sits centred under the heading and narrower than the screen.
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun bounds(label: String) = nodes(root(activity)).first { texts(it) == listOf(label) }.boundsInRoot
+        val heading = bounds("Leaving the kids profile")
+        val (one, three) = bounds("1") to bounds("3")
+        assertEquals(heading.center.x, (one.left + three.right) / 2, 3f)
+        assertTrue(three.right - one.left < root(activity).size.width / 2)
         assertEquals(kim.key, session.currentProfileId())
         // The right PIN switches to Ann and closes the PIN screen.
         typePin("1234")
