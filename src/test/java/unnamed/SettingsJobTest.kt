@@ -237,6 +237,19 @@ class SettingsJobTest {
         click("Edit New profile")
         // The editor on the new profile: its avatar and colour (the page's Moon and Sky) and its delete row.
         pumpUntil { rows().any { texts(it) == listOf("Avatar", "Moon, Sky") } && rows().any { texts(it).firstOrNull() == "Delete profile" } }
+        // The name cleared and saved: the Name field, focused, is a box around its text (fill and outline), not bare text.
+        fun editables(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.getOrNull(SemanticsActions.SetText) != null) listOf(node) else emptyList()) + node.children.flatMap(::editables)
+        editables(app.semantics(activity)).single().config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(""))
+        click("Save")
+        pumpUntil { "Give the profile a name." in screen() }
+        editables(app.semantics(activity)).single().config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shot("profile-editor.png")
+        val field = editables(app.semantics(activity)).single()
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        field.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertTrue(field.size.height > layouts.single().size.height)
     }
 
     @Test
