@@ -153,6 +153,7 @@ class PhoneCompanionJobTest {
      */
     @Test
     @Config(qualifiers = "w960dp-h540dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theProvidersPageSwitchesTheCompanion() {
         val companion = app.graph.phoneCompanion.value
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -172,6 +173,10 @@ class PhoneCompanionJobTest {
             assertEquals(ManagerStatus.RUNNING, on.status)
             assertTrue(app.texts(root()).toString(), "Or open the link and enter ${on.url}" in app.texts(root()))
             assertEquals(200, call(URI(on.url!!).port, "GET", "/").first)
+            // The switch that is on, with its knob at the track's end: target/companion-on.png.
+            controller.get().window.decorView.let { view ->
+                android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) }
+            }.let { shot -> java.io.File("target/companion-on.png").outputStream().use { shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
             app.click(clickable { "Add or edit providers on your phone" in app.texts(it) }!!)
             app.settle(20, 20) { companion.statusFlow.value.status == ManagerStatus.OFF && app.texts(root()).none { it.startsWith("Or open the link") } }
             assertEquals(0, companion.serverPort)
