@@ -1,6 +1,7 @@
 /*
  * The shell's tab row (HomeScreenContent's TuiTabRow): one horizontal row of entries in list
- * order, each focusable and clickable; choosing an entry reports its key through onSelect. An
+ * order, scrolled sideways to bring the focused entry into view when they overflow, each
+ * focusable and clickable; choosing an entry reports its key through onSelect. An
  * entry draws its own composable when it has one, otherwise its icon (in the vector's own colours)
  * and its label; the entry whose key equals selectedKey draws its label in the accent colour, the
  * others in the secondary text colour. focusRequester is attached to the row so the shell can move
@@ -11,6 +12,7 @@
 package unnamed;
 
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -58,7 +60,8 @@ public final class TabRowKt {
             dirty |= composer.changedInstance(onBack) ? 131072 : 65536;
         }
         if (composer.shouldExecute((dirty & 0x12493) != 0x12492, dirty & 1)) {
-            Modifier rowModifier = FocusRequesterModifierKt.focusRequester(modifier, focusRequester);
+            Modifier rowModifier = FocusRequesterModifierKt.focusRequester(ScrollKt.horizontalScroll(modifier,
+                    ComposeOutlines.rememberScrollState(composer, 0), true, null, false), focusRequester);
             if (onBack != null) {
                 rowModifier = TabRowModifiers.backKey(rowModifier, onBack);
             }

@@ -142,6 +142,8 @@ class SettingsJobTest {
             profiles.create("Kim", SyncOption.STAR, SyncMode.LIME, SyncPriority.KIDS)!!
             profiles.create("Ann", SyncOption.BOLT, SyncMode.TEAL, SyncPriority.STANDARD)!!
         }
+        // As on a TV: the remote, not touch (the tab row's entries take focus).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         openSettings()
         openTab("Profiles")
         pumpUntil { "PROFILES ON THIS TV" in screen() }
@@ -169,6 +171,14 @@ class SettingsJobTest {
         click("Kim", "Kids")
         pumpUntil { rows().any { texts(it) == listOf("Kim", "Watching now") } }
         val kids = session.currentProfileId()
+        // The tab row overflows (Premium's badge, the update's entry): its SETTINGS entry, focused, is scrolled into the window
+        // whole (an icon alone, as wide as SEARCH's).
+        tagged(app.semantics(activity), "SETTINGS")!!.config[SemanticsActions.RequestFocus].action!!.invoke()
+        pumpUntil {
+            val settings = tagged(app.semantics(activity), "SETTINGS")!!
+            settings.size == tagged(app.semantics(activity), "SEARCH")!!.size &&
+                settings.positionInWindow.x + settings.size.width <= activity.window.decorView.width
+        }
         shot("settings.png")
         // Leaving the kids profile asks for the PIN: a wrong one is refused, the right one switches.
         click("Ann")
