@@ -92,7 +92,7 @@ public final class FeedLinksResponse {
             }
             // Worked case: feedPeople = 0 with defaults off skips element 2; on decode bit 4 stays
             // clear and the constructor sets 0 again, so the value survives the round trip.
-            if (output.shouldEncodeElementDefault(desc, i) || i != 0) {
+            if (output.shouldEncodeElementDefault(desc, 2) || i != 0) {
                 output.encodeIntElement(desc, 2, i);
             }
             output.endStructure(desc);
