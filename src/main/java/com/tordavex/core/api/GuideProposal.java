@@ -246,13 +246,13 @@ public final class GuideProposal {
             composite.encodeDoubleElement(descriptor, 2, proposal.share);
             // Each optional int is written only when it is non-zero or defaults are requested, so
             // a proposal with all three at 0 encodes as just the first three elements.
-            if (composite.shouldEncodeElementDefault(descriptor, aiModels) || aiModels != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, 3) || aiModels != 0) {
                 composite.encodeIntElement(descriptor, 3, aiModels);
             }
-            if (composite.shouldEncodeElementDefault(descriptor, offsetHours) || offsetHours != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, 4) || offsetHours != 0) {
                 composite.encodeIntElement(descriptor, 4, offsetHours);
             }
-            if (composite.shouldEncodeElementDefault(descriptor, feedPeople) || feedPeople != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, 5) || feedPeople != 0) {
                 composite.encodeIntElement(descriptor, 5, feedPeople);
             }
             composite.endStructure(descriptor);
