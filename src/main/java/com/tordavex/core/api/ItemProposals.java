@@ -213,7 +213,7 @@ public final class ItemProposals {
             // itemId and proposals are always written because neither is optional.
             composite.encodeStringElement(descriptor, 0, itemId);
             composite.encodeSerializableElement(descriptor, 1, (KSerializer) childSerializers[1].getValue(), itemProposals.proposals);
-            if (composite.shouldEncodeElementDefault(descriptor, noGuidePeople) || noGuidePeople != 0) {
+            if (composite.shouldEncodeElementDefault(descriptor, 2) || noGuidePeople != 0) {
                 composite.encodeIntElement(descriptor, 2, noGuidePeople);
             }
             // A true flag is always written. A false one is dropped unless defaults are requested,
