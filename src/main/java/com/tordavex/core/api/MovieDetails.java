@@ -164,19 +164,19 @@ public final class MovieDetails {
             // is non-null. A null field with y false leaves the element out, and the reader turns
             // it back into null because its bit stays clear.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || value.originalTitle != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.originalTitle);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.originalTitle);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || value.year != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value.year);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, value.year);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.releaseDate != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.releaseDate);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.releaseDate);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || value.overview != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.overview);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.overview);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || value.runtimeMinutes != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, value.runtimeMinutes);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, value.runtimeMinutes);
             }
             // The lists use h rather than D and are compared against nf1.t with av2.q. A list
             // equal to nf1.t is dropped, and because the constructor restores nf1.t for a missing
@@ -185,16 +185,16 @@ public final class MovieDetails {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, (KSerializer) serializers[7].getValue(), value.genres);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || value.posterPath != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, value.posterPath);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, value.posterPath);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || value.backdropPath != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, value.backdropPath);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, value.backdropPath);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || value.voteAverage != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 10, DoubleSerializer.INSTANCE, value.voteAverage);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, DoubleSerializer.INSTANCE, value.voteAverage);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || value.imdbId != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.imdbId);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.imdbId);
             }
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), list);
@@ -269,23 +269,23 @@ public final class MovieDetails {
                     case 2:
                         // Nullable and list elements pass the value read so far back into q or v,
                         // so a repeated index is decoded with the earlier result available.
-                        originalTitle = compositeDecoder.decodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, originalTitle);
+                        originalTitle = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, originalTitle);
                         bitsDesc |= 4;
                         continue;
                     case 3:
-                        year = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, year);
+                        year = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, year);
                         bitsDesc |= 8;
                         continue;
                     case 4:
-                        releaseDate = compositeDecoder.decodeSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, releaseDate);
+                        releaseDate = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, releaseDate);
                         bitsDesc |= 16;
                         continue;
                     case 5:
-                        overview = compositeDecoder.decodeSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, overview);
+                        overview = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, overview);
                         bitsDesc |= 32;
                         continue;
                     case 6:
-                        runtimeMinutes = compositeDecoder.decodeSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, runtimeMinutes);
+                        runtimeMinutes = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, runtimeMinutes);
                         bitsDesc |= 64;
                         continue;
                     case 7:
@@ -293,19 +293,19 @@ public final class MovieDetails {
                         bitsDesc |= 128;
                         continue;
                     case 8:
-                        posterPath = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, posterPath);
+                        posterPath = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, posterPath);
                         bitsDesc |= 256;
                         continue;
                     case 9:
-                        backdropPath = compositeDecoder.decodeSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, backdropPath);
+                        backdropPath = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, backdropPath);
                         bitsDesc |= 512;
                         continue;
                     case 10:
-                        voteAverage = compositeDecoder.decodeSerializableElement(serialDescriptor, 10, DoubleSerializer.INSTANCE, voteAverage);
+                        voteAverage = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, DoubleSerializer.INSTANCE, voteAverage);
                         bitsDesc |= 1024;
                         continue;
                     case 11:
-                        imdbId = compositeDecoder.decodeSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, imdbId);
+                        imdbId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, imdbId);
                         bitsDesc |= 2048;
                         continue;
                     case 12:
