@@ -76,7 +76,7 @@ public final class PairingRedeemRequest {
             // pubkey is skipped when null unless y reports true for the descriptor; the reader
             // then leaves bit 2 clear and the constructor restores null.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || str2 != null) {
-                compositeEncoder.encodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, str2);
+                compositeEncoder.encodeSerializableElement(serialDescriptor, 1, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str2);
             }
             compositeEncoder.endStructure(serialDescriptor);
         }
@@ -114,7 +114,7 @@ public final class PairingRedeemRequest {
                     }
                     // The earlier pubkey value is passed back into q, so a repeated index 1 is
                     // decoded with it available.
-                    pubkey = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, (String) pubkey);
+                    pubkey = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (String) pubkey);
                     bitsDesc |= 2;
                     continue;
                 }
