@@ -277,7 +277,7 @@ public final class SyncChange {
             }
 
             if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || data != null) {
-                compositeEncoder.encodeSerializableElement(desc, 4, JsonElementSerializer.INSTANCE, data);
+                compositeEncoder.encodeNullableSerializableElement(desc, 4, JsonElementSerializer.INSTANCE, data);
             }
 
             // For example, profile 2 is written, while profile 1 with y false is left out and
