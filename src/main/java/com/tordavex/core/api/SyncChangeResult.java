@@ -198,7 +198,7 @@ public final class SyncChangeResult {
                     case 4:
                         // Decoded through q, passing SyncChange.$serializer.INSTANCE and the
                         // previous current value.
-                        current = (SyncChange) compositeDecoder.decodeSerializableElement(desc, 4, SyncChange.$serializer.INSTANCE, current);
+                        current = (SyncChange) compositeDecoder.decodeNullableSerializableElement(desc, 4, SyncChange.$serializer.INSTANCE, current);
                         mask |= 0x10;
                         break;
                     default:
@@ -257,7 +257,7 @@ public final class SyncChangeResult {
             // status is always written, which matches its required bit.
             compositeEncoder.encodeNullableSerializableElement(desc, 3, (KSerializer) lazyList[3].getValue(), obj.status);
             if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || current != null) {
-                compositeEncoder.encodeSerializableElement(desc, 4, SyncChange.$serializer.INSTANCE, current);
+                compositeEncoder.encodeNullableSerializableElement(desc, 4, SyncChange.$serializer.INSTANCE, current);
             }
             compositeEncoder.endStructure(desc);
         }
