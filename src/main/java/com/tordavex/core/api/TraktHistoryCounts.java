@@ -113,14 +113,14 @@ public final class TraktHistoryCounts {
             int movies = traktHistoryCounts.movies;
             CompositeEncoder composite = encoder.beginStructure(getDescriptor());
             // Zero is the default, so it is only written when defaults are encoded.
-            if (composite.shouldEncodeElementDefault(getDescriptor(), movies) || movies != 0) {
+            if (composite.shouldEncodeElementDefault(getDescriptor(), 0) || movies != 0) {
                 // Example: movies 5 with episodes 0 writes only movies. Decoding that gives
                 // seenFields 1, episodes falls back to 0, and the result equals the original.
                 composite.encodeIntElement(getDescriptor(), 0, movies);
             }
             // The same rule applies to episodes. Only an exact zero is skipped, so a negative
             // count is still written.
-            if (composite.shouldEncodeElementDefault(getDescriptor(), episodes) || episodes != 0) {
+            if (composite.shouldEncodeElementDefault(getDescriptor(), 1) || episodes != 0) {
                 composite.encodeIntElement(getDescriptor(), 1, episodes);
             }
             composite.endStructure(getDescriptor());
