@@ -228,7 +228,7 @@ public final class VaultRecoveryRedeemResponse {
             // An epoch of 1 is skipped unless defaults are requested, and the constructor turns a
             // missing epoch back into 1, so the value survives the round trip. Example:
             // wrappedEpoch 3 is always written, while 1 is written only when defaults are encoded.
-            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, wrappedEpoch) || wrappedEpoch != 1) {
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || wrappedEpoch != 1) {
                 beginStructure.encodeIntElement(serialDescriptor, 5, wrappedEpoch);
             }
             beginStructure.endStructure(serialDescriptor);
