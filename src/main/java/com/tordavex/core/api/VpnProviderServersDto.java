@@ -162,7 +162,7 @@ public final class VpnProviderServersDto {
                     fetchedAtMs = composite.decodeLongElement(serialDescriptor, 1);
                     mask |= 2;
                 } else if (decodeElementIndex == 2) {
-                    sourceUpdatedAtMs = (Long) composite.decodeSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, sourceUpdatedAtMs);
+                    sourceUpdatedAtMs = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, sourceUpdatedAtMs);
                     mask |= 4;
                 } else if (decodeElementIndex != 3) {
                     throw new UnknownFieldException(decodeElementIndex);
@@ -192,7 +192,7 @@ public final class VpnProviderServersDto {
             // true for this descriptor. An omitted null decodes back to null through the
             // constructor's bit-4 default, so the round trip keeps the value.
             if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || value.sourceUpdatedAtMs != null) {
-                composite.encodeSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, value.sourceUpdatedAtMs);
+                composite.encodeNullableSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, value.sourceUpdatedAtMs);
             }
             // servers, like provider and fetchedAtMs, is required and is always written.
             composite.encodeNullableSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), value.servers);
