@@ -174,7 +174,7 @@ public final class LocalSetupBackup$Backup {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Lazy[] lazyArray = serializers;
             // The version is skipped when it holds its default, unless defaults are encoded.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, backup.version) || backup.version != 1) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || backup.version != 1) {
                 compositeEncoder.encodeIntElement(serialDescriptor, 0, backup.version);
             }
             // kv and items are always written, whatever their content, matching their required
