@@ -133,24 +133,24 @@ public final class SmartGuideRun {
             compositeEncoder.encodeSerializableElement(getDescriptor(), 5, (KSerializer) lazySerializers[5].getValue(), obj.review);
             compositeEncoder.encodeLongElement(getDescriptor(), 6, obj.finishedAt);
             // Optional counters are written only when non-zero or defaults are encoded
-            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), aiUnavailable) || aiUnavailable != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 7) || aiUnavailable != 0) {
                 // Example: with defaults off and aiUnavailable 0, this write is skipped. Decoding
                 // then finds bit 128 clear, and the constructor restores 0.
                 compositeEncoder.encodeIntElement(getDescriptor(), 7, aiUnavailable);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), accepted) || accepted != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 8) || accepted != 0) {
                 compositeEncoder.encodeIntElement(getDescriptor(), 8, accepted);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), onDevice) || onDevice != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 9) || onDevice != 0) {
                 compositeEncoder.encodeIntElement(getDescriptor(), 9, onDevice);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), skipped) || skipped != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 10) || skipped != 0) {
                 compositeEncoder.encodeIntElement(getDescriptor(), 10, skipped);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), jobs) || jobs != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 11) || jobs != 0) {
                 compositeEncoder.encodeIntElement(getDescriptor(), 11, jobs);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), matcher) || matcher != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 12) || matcher != 0) {
                 compositeEncoder.encodeIntElement(getDescriptor(), 12, matcher);
             }
             compositeEncoder.endStructure(getDescriptor());
