@@ -220,12 +220,16 @@ class PartnerRepository(
                 // refresh returns without waiting for the network.
                 syncJob = scope.launch {
                     val status = requestPartner(id)
-                    if (status is ApiSuccess) cacheBranding(id, status)
-                    else if (status == null || (status is ApiFailure && (status.error as? HttpStatusError)?.code != 404)) {
-                        // Reached when there is no client result or a non-404 failure; a 404
-                        // changes nothing, so the stale pack stays and the next call past the age
-                        // check fetches again.
-                        lastAttemptTime = clock()
+                    mutex.withLock {
+                        // A code saved while the request was in flight takes precedence.
+                        if (partnerId != id) return@withLock
+                        if (status is ApiSuccess) cacheBranding(id, status)
+                        else if (status == null || (status is ApiFailure && (status.error as? HttpStatusError)?.code != 404)) {
+                            // Reached when there is no client result or a non-404 failure; a 404
+                            // changes nothing, so the stale pack stays and the next call past the age
+                            // check fetches again.
+                            lastAttemptTime = clock()
+                        }
                     }
                 }
             }
