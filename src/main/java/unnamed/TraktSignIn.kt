@@ -6,7 +6,7 @@
  * it is fetched) or DisconnectedState (Java, with the flag saying the user or a refused refresh
  * ended it). AuthStatus says why a sign-in call failed. requestDeviceCode answers a CodeResult:
  * CodeWrapper (Java) with the DevicePoll to show and poll by, or FailureWrapper with the status.
- * pollDeviceToken answers a PollOutcome: Idle (nothing pending, refused or timed out), Expired,
+ * pollDeviceToken answers a PollOutcome: Idle (nothing pending or refused), Expired (timed out),
  * Failed with the status, or LinkResult with the username once tokens are stored.
  */
 package unnamed

@@ -167,7 +167,7 @@ class TraktAuthManager(
         while (true) {
             if (clock.now() >= pending.third.expiresAt) {
                 pendingDeviceCode = null
-                return PollOutcome.Idle
+                return PollOutcome.Expired
             }
 
             delay(interval * 1_000L)
