@@ -57,6 +57,9 @@ class DecisionOutbox(
      */
     private val sendMutex = Mutex()
 
+    // Highest id handed out by this instance; guarded by decisionMutex.
+    private var lastIssuedId = 0L
+
     /**
      * Persists the decision into the outbox. Returns `false` — and queues
      * nothing — when cloud sync is off in this build (`api == null`) or the
@@ -74,8 +77,10 @@ class DecisionOutbox(
         decisionMutex.withLock {
             val current = loadOutbox()
             // The maximum is taken over the unfiltered list, so the new entry outranks any entry
-            // it supersedes. For example, ids 3 and 7 give 8, and an empty queue gives 1.
-            val nextId = (current.maxOfOrNull { it.id } ?: 0L) + 1L
+            // it supersedes, and ids already handed out are never reused. For example, ids 3 and 7
+            // give 8, and an empty queue with no id issued yet gives 1.
+            val nextId = maxOf(current.maxOfOrNull { it.id } ?: 0L, lastIssuedId) + 1L
+            lastIssuedId = nextId
             val entry = PendingDecision(nextId, guideId, lineupCluster, mapped, feed)
             // Re-mark = supersede: entries matching the new one are replaced.
             saveOutbox(current.filterNot { it.matches(entry) } + entry)
