@@ -138,7 +138,7 @@ public final class AuthenticationResultDto {
             composite.encodeStringElement(desc, 1, authenticationResultDto.accessToken);
             // The optional server id is only written when present or when defaults are encoded
             if (composite.shouldEncodeElementDefault(desc, 2) || serverId != null) {
-                composite.encodeSerializableElement(desc, 2, StringSerializer.INSTANCE, serverId);
+                composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, serverId);
             }
             composite.endStructure(desc);
         }
@@ -175,7 +175,7 @@ public final class AuthenticationResultDto {
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
-                                serverId = (String) composite.decodeSerializableElement(desc, 2, StringSerializer.INSTANCE, serverId);
+                                serverId = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, serverId);
                                 seen |= 4;
                             } else {
                                 // An index other than 0, 1 or 2 goes to
