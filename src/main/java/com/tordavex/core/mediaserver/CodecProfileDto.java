@@ -84,9 +84,9 @@ public final class CodecProfileDto {
 
     @Override
     public final int hashCode() {
-        // The hash is conditions.hashCode() added to HashHelper.mixHash of type's hash times 31
-        // and codec. Type and conditions are dereferenced here, so neither may be null.
-        return this.conditions.hashCode() + HashHelper.mixHash(this.type.hashCode() * 31, 31, this.codec);
+        // The hash is conditions.hashCode() (0 when null) added to HashHelper.mixHash of type's
+        // hash times 31 and codec. Type is dereferenced here, so it may not be null.
+        return (this.conditions == null ? 0 : this.conditions.hashCode()) + HashHelper.mixHash(this.type.hashCode() * 31, 31, this.codec);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class CodecProfileDto {
     }
 
     /**
-     * Only codec is null-checked here. hashCode dereferences type and conditions, so callers must
-     * pass those non-null as well.
+     * Only codec is null-checked here. hashCode dereferences type, so callers must pass it
+     * non-null as well.
      */
     public CodecProfileDto(String type, String codec, List conditions) {
         codec.getClass();
