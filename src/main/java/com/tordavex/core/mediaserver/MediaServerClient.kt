@@ -328,7 +328,7 @@ class MediaServerClient(
                     if (identity != null) return PageSuccess(identity)
                     // A reply that lacks an id or version counts as a network failure, and the
                     // loop goes on to the next candidate.
-                    denied = NetworkFailure
+                    denied = denied ?: NetworkFailure
                 }
                 is FailureResult -> when (val failure = info.failure) {
                     is HomeTimeoutFailure -> timedOut = timedOut ?: failure
