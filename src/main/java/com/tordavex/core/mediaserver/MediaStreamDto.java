@@ -428,7 +428,7 @@ public final class MediaStreamDto {
             }
             // 0 counts as the default for index, so a stream at index 0 leaves out Index unless
             // defaults are requested.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, mediaStreamDto.index) || mediaStreamDto.index != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || mediaStreamDto.index != 0) {
                 compositeEncoder.encodeIntElement(serialDescriptor, 5, mediaStreamDto.index);
             }
             // Flags are written only when true, again unless defaults are requested.
