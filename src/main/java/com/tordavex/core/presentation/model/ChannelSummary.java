@@ -277,7 +277,7 @@ public final class ChannelSummary {
             if (beginStructure.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(tags, EmptyList.INSTANCE)) {
                 beginStructure.encodeSerializableElement(serialDesc, 9, (KSerializer) lazySerializers[9].getValue(), tags);
             }
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, catchUpDays) || catchUpDays != 0) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 10) || catchUpDays != 0) {
                 beginStructure.encodeIntElement(serialDesc, 10, catchUpDays);
             }
             // The default must be built from this channel's own key. For key "ch1", liveArtwork
@@ -287,7 +287,7 @@ public final class ChannelSummary {
                 beginStructure.encodeSerializableElement(serialDesc, 11, ArtworkRef.$serializer.INSTANCE, liveArtwork);
             }
             // sourceCount defaults to 1, so a count of 0 is written and a count of 1 is omitted.
-            if (beginStructure.shouldEncodeElementDefault(serialDesc, sourceCount) || sourceCount != 1) {
+            if (beginStructure.shouldEncodeElementDefault(serialDesc, 12) || sourceCount != 1) {
                 beginStructure.encodeIntElement(serialDesc, 12, sourceCount);
             }
             beginStructure.endStructure(serialDesc);
