@@ -35,6 +35,9 @@ class PiaSignIn(
      */
     private var cachedToken: Pair<String, Long>? = null
 
+    /** The username and password that the cached token was issued for. */
+    private var cachedFor: Pair<String, String>? = null
+
     private val tokenUrl = "https://www.privateinternetaccess.com/api/client/v2/token"
 
     private typealias Token = `PiaSignIn$Token`
@@ -89,7 +92,7 @@ class PiaSignIn(
         val cached = cachedToken
         // Example: a token stored at 1,000 is reused while clock() is below 43,201,000; at that
         // value or later, a new request is sent.
-        if (cached != null && clock() - cached.second < TOKEN_TTL_MS) {
+        if (cached != null && cachedFor == (usr to pass) && clock() - cached.second < TOKEN_TTL_MS) {
             return SignInResult.Success(cached.first)
         }
         return when (val r = ApiRequest.execute(
@@ -115,6 +118,7 @@ class PiaSignIn(
                     // The timestamp is taken after the response arrives, so the TTL counts from
                     // receipt rather than from the request.
                     cachedToken = tok to clock()
+                    cachedFor = usr to pass
                     SignInResult.Success(tok)
                 } else {
                     SignInResult.Failure(SignInError.DecodeFailure(null))
