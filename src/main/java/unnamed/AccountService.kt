@@ -244,6 +244,8 @@ class AccountService(
         // leaves it down.
         disconnectTunnel()
         lastRefreshMs = null
+        _state.value = loadState()
+        updateResult()
         val account = store.loadAccount() ?: return@withLock ConnectResult.NotConfigured
         if (!vpnEnabled.value) return@withLock ConnectResult.Disabled
         val result = connect(account)
