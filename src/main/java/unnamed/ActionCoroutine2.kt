@@ -713,8 +713,7 @@ class ActionCoroutine2 : ms6, n02 {
                     val collector = ScreenCollectorLambda(argument as ScreenViewModel, 0)
                     invoked = true
                     val ref = ih5()
-                    flow.b(FlowCollectorLambda(ref, collector, 1), this)
-                    suspended
+                    if (flow.b(FlowCollectorLambda(ref, collector, 1), this) === suspended) suspended else unit
                 } else if (invoked) {
                     p05.x(o)
                     unit
