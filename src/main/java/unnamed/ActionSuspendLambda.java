@@ -207,7 +207,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Susp
                         // getClass on a null id throws NullPointerException before the list scan.
                         eventId.getClass();
                         List pageList = readerViewModel.pageList;
-                        if (pageList == null || !pageList.isEmpty()) {
+                        if (pageList != null && !pageList.isEmpty()) {
                             Iterator it = pageList.iterator();
                             while (it.hasNext()) {
                                 // The event is already listed, so the day stays as it is.
