@@ -168,8 +168,8 @@ class ApiController(
         // JUNK raises openCount and DIACRITICS lowers it, never below 0. Both give 200; EMULATOR
         // gives 404, and PAUSED or CRASHED give 409.
         val status = when (result.status) {
-            InputMode.JUNK -> { openCount++; 200 }
-            InputMode.DIACRITICS -> { openCount = (openCount - 1).coerceAtLeast(0); 200 }
+            InputMode.JUNK -> { synchronized(this) { openCount++ }; 200 }
+            InputMode.DIACRITICS -> { synchronized(this) { openCount = (openCount - 1).coerceAtLeast(0) }; 200 }
             InputMode.EMULATOR -> 404
             InputMode.PAUSED, InputMode.CRASHED -> 409
         }
