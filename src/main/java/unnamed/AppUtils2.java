@@ -643,7 +643,6 @@ public abstract class AppUtils2 {
                     buffer[writeIndex] = (byte) ((value & (1 << remaining) - 1) << keepBits
                             | (buffer[writeIndex] &= (1 << keepBits) - 1));
                     output.skipBits(14);
-                    output.byteAlign();
                 }
             }
             // Resetting rewinds the output reader to bit 0 of the rewritten copy, which is where
@@ -3919,9 +3918,13 @@ public abstract class AppUtils2 {
                 // The current user id is the first int a UserHandle writes into a parcel. If
                 // reading it fails, user 0 is assumed.
                 Parcel parcel = Parcel.obtain();
-                android.os.Process.myUserHandle().writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                userId = parcel.readInt();
+                try {
+                    android.os.Process.myUserHandle().writeToParcel(parcel, 0);
+                    parcel.setDataPosition(0);
+                    userId = parcel.readInt();
+                } finally {
+                    parcel.recycle();
+                }
             } catch (Throwable readError) {
                 Log.d("DirectBootExceptionUtil", "Error when reading current user id. Selected default user id `0`.");
                 userId = 0;
