@@ -748,7 +748,7 @@ public abstract class ArtworkDefaults {
                 composer.updateRememberedValue(remembered);
             }
             ImageRequest imageRequest = (ImageRequest) remembered;
-            AsyncImages.render(imageRequest, ModifierFactory.FILL_MAX_SIZE, null, ContentScale.Companion.getFit(), composer, 1573296, 1976);
+            AsyncImages.render(imageRequest, ModifierFactory.FILL_MAX_SIZE, null, ContentScale.Companion.getFillBounds(), composer, 1573296, 1976);
             BoxKt.Box(ComposeBridges.background(ModifierFactory.FILL_MAX_SIZE, ColorKt.Color(2566914048L), RectangleShapeKt.getRectangleShape()), composer, 6);
         } else {
             composer.skipToGroupEnd();
