@@ -1,6 +1,6 @@
 /*
  * The media3 engine's audio sink with the user's audio delay: it reports the playback position
- * delayUs earlier than the wrapped sink, so video (which follows the audio clock) is shown that
+ * delayUs ahead of the wrapped sink, so video (which follows the audio clock) is shown that
  * much earlier and the sound appears delayed by delayUs (negative values move it ahead).
  */
 package unnamed;
@@ -18,6 +18,6 @@ public final class AudioOffset extends ForwardingAudioSink {
     @Override
     public long getCurrentPositionUs(boolean sourceEnded) {
         long position = super.getCurrentPositionUs(sourceEnded);
-        return position == AudioSink.CURRENT_POSITION_NOT_SET ? position : position - this.delayUs;
+        return position == AudioSink.CURRENT_POSITION_NOT_SET ? position : position + this.delayUs;
     }
 }
