@@ -9,8 +9,8 @@ public final class BitSet128 {
     public long high;
 
     public BitSet128() {
-        this.low = -9223372036854775807L;
-        this.high = -9223372036854775807L;
+        this.low = 0L;
+        this.high = 0L;
     }
 
     public boolean contains(int n) {
