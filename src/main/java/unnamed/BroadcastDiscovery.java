@@ -25,12 +25,14 @@ public final class BroadcastDiscovery extends SuspendLambdaBase implements Suspe
     public final AppContextHolder cfg;
     public final String message;
     public final short timeoutMs;
+    private final long timeoutMillis;
 
     public BroadcastDiscovery(final AppContextHolder cfg, final String message, final long timeoutMs, final Continuation continuation) {
         super(2, continuation);
         this.cfg = cfg;
         this.message = message;
         this.timeoutMs = (short) timeoutMs;
+        this.timeoutMillis = timeoutMs;
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class BroadcastDiscovery extends SuspendLambdaBase implements Suspe
 
     @Override
     public final Continuation create(final Continuation continuation, final Object o) {
-        final BroadcastDiscovery sent = new BroadcastDiscovery(this.cfg, this.message, this.timeoutMs, continuation);
+        final BroadcastDiscovery sent = new BroadcastDiscovery(this.cfg, this.message, this.timeoutMillis, continuation);
         sent.scope = o;
         return sent;
     }
@@ -76,7 +78,7 @@ public final class BroadcastDiscovery extends SuspendLambdaBase implements Suspe
         try {
             final DatagramSocket socket = new DatagramSocket();
             final String message = this.message;
-            final long timeoutMs = this.timeoutMs;
+            final long timeoutMs = this.timeoutMillis;
             try {
                 socket.setBroadcast(true);
                 final byte[] bytes = message.getBytes(kotlin.text.Charsets.UTF_8);
