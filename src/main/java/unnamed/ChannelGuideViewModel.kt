@@ -154,7 +154,7 @@ class ChannelGuideViewModel(
         val now = nowMs()
         val missing = channels
             .subList(
-                (start - 10).coerceAtLeast(0),
+                (start - 10).coerceAtLeast(0).coerceAtMost((size + 11).coerceAtMost(channels.size)),
                 (size + 11).coerceAtMost(channels.size),
             )
             .filter { channel ->
