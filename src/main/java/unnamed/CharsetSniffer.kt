@@ -67,7 +67,7 @@ class CharsetSniffer(
 		return lambda
 	}
 	
-	public override fun invokeSuspend(resumed: kotlin.Result<Any?>):Any? { val result: Any? = resumed.getOrThrow()
+	public override fun invokeSuspend(resumed: kotlin.Result<Any?>):Any? { val result: Any? = if (state.toInt() == 1) resumed.getOrNull() else resumed.getOrThrow()
 		val label = state
 		val suspended = SuspendMarker.COROUTINE_SUSPENDED
 		val reader:ByteSource2?
@@ -125,7 +125,7 @@ class CharsetSniffer(
 				reader = source
 				try {
 					ResultChecks.throwOnFailure(result)
-					parsed = result
+					parsed = resumed.getOrThrow()
 				} catch (throwable:Throwable){
 					caughtError = throwable
 				}
