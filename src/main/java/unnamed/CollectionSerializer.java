@@ -19,6 +19,9 @@ public abstract class CollectionSerializer implements KSerializer {
     }
 
     public int builderSize(Object obj) {
+        if (!(obj instanceof CharSequenceBase)) {
+            return ((Collection) obj).size();
+        }
         CharSequenceBase charSequenceBase = (CharSequenceBase) obj;
         return charSequenceBase.getSize();
     }
@@ -60,6 +63,9 @@ public abstract class CollectionSerializer implements KSerializer {
     public abstract void readElement(hn0 compositeDecoder, int i, Object obj);
 
     public Object toResult(Object obj) {
+        if (!(obj instanceof CharSequenceBase)) {
+            return obj;
+        }
         CharSequenceBase charSequenceBase = (CharSequenceBase) obj;
         return charSequenceBase.build();
     }
