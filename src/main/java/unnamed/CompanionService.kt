@@ -102,8 +102,13 @@ class CompanionService(private val graph: AppContainer) {
     suspend fun saveCredentials(id: String, details: ProviderEdit): Boolean {
         val current = sources.findSource(id) ?: return false
         tasks[ProviderTask.EDIT_PROVIDER] = CompanionTaskState("RUNNING")
-        val result = sources.updateSource(id, details.name, details.address.ifEmpty { current.server },
-            details.username.ifEmpty { current.username }, details.password.ifEmpty { null })
+        val result = try {
+            sources.updateSource(id, details.name, details.address.ifEmpty { current.server },
+                details.username.ifEmpty { current.username }, details.password.ifEmpty { null })
+        } catch (e: Exception) {
+            tasks[ProviderTask.EDIT_PROVIDER] = CompanionTaskState("FAILED", "FAILED")
+            throw e
+        }
         val ok = result !is SourceUpdateFailed
         tasks[ProviderTask.EDIT_PROVIDER] = if (ok) CompanionTaskState("DONE") else CompanionTaskState("FAILED", "FAILED")
         return ok
