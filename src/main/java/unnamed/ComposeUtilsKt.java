@@ -25,7 +25,7 @@ import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.NamedCompanion;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumSerializer;
 import androidx.compose.runtime.Composer;
@@ -631,7 +631,7 @@ public abstract class ComposeUtilsKt {
      * Finds a serializer for kClass by trying sources in order. An unannotated enum gets an
      * EnumSerializer. Otherwise the lookup tries the Companion's serializer(...) with the given
      * type-argument serializers, then an object's INSTANCE.serializer(), then a static field whose
-     * type has GeneratedSerializer, then a nested "$serializer" class. It returns a
+     * type has NamedCompanion, then a nested "$serializer" class. It returns a
      * PolymorphicSerializer for polymorphic classes and null when nothing matches.
      */
     public static final KSerializer serializerFor(KClass kClass, KSerializer... kSerializerArr) {
@@ -729,10 +729,10 @@ public abstract class ComposeUtilsKt {
             Field field = null;
             for (int i3 = 0; i3 < declaredFields2.length; i3++) {
                 Field field4 = declaredFields2[i3];
-                // The first static field whose declared type carries GeneratedSerializer is used,
+                // The first static field whose declared type carries NamedCompanion is used,
                 // and its value is then asked for serializer(...) with the type-argument
                 // serializers.
-                if (Modifier.isStatic(field4.getModifiers()) && field4.getType().getAnnotation(GeneratedSerializer.class) != null) {
+                if (Modifier.isStatic(field4.getModifiers()) && field4.getType().getAnnotation(NamedCompanion.class) != null) {
                     field = field4;
                     break;
                 }
@@ -813,9 +813,9 @@ public abstract class ComposeUtilsKt {
         if (!StringMatcher.startsWith(str, "station:", false) || StringUtils.containsChar(str, '~')) {
             return null;
         }
-        // The text after the prefix is narrowed at ':' by StringUtils.substringAfterChar, and
+        // The text after the prefix is narrowed at ':' by StringUtils.substringBeforeChar, and
         // every '-' becomes a space, which undoes the replacement that stationId performs.
-        String strReplace = StringUtils.substringAfterChar(':', StringUtils.afterPrefix(str, "station:")).replace('-', ' ');
+        String strReplace = StringUtils.substringBeforeChar(':', StringUtils.afterPrefix(str, "station:")).replace('-', ' ');
         strReplace.getClass();
         // An empty remainder, such as from the id "station:", gives null rather than an empty
         // name.
@@ -1102,7 +1102,12 @@ public abstract class ComposeUtilsKt {
             if (map != null && map2 != null) {
                 int size = list.size();
                 for (int i14 = 0; i14 < size; i14++) {
-                    ChainedFilter chainedFilter = (ChainedFilter) map.get((Anchor) list.get(i14));
+                    Anchor movedAnchor = (Anchor) list.get(i14);
+                    ChainedFilter chainedFilter = (ChainedFilter) map.get(movedAnchor);
+                    if (chainedFilter != null) {
+                        map.remove(movedAnchor);
+                        map2.put(movedAnchor, chainedFilter);
+                    }
                 }
             }
         }
