@@ -220,8 +220,9 @@ class ContentRepository(
             result.addAll(visible)
             // A page shorter than limit means the source is exhausted. An unchanged cursor means
             // no row was returned, and either condition stops the loop.
-            if (page.size < limit || next == current) break
+            val exhausted = page.size < limit || next == current
             current = next
+            if (exhausted) break
         }
         return Pair(result, current)
     }
@@ -428,8 +429,9 @@ class ContentRepository(
                 }
             }
             result.addAll(visible)
-            if (page.size < limit || next == current) break
+            val exhausted = page.size < limit || next == current
             current = next
+            if (exhausted) break
         }
         return Pair(result, current)
     }
