@@ -127,7 +127,13 @@ class ContentSyncJob private constructor(
                 // and the failure path.
                 loader.loading = true
                 if (loader.current == null) {
-                    val cached = loader.client.fetch(head, tail, true)
+                    val cached = try {
+                        loader.client.fetch(head, tail, true)
+                    } catch (e: Throwable) {
+                        loader.loading = false
+                        loader.refresh()
+                        throw e
+                    }
                     // A null result leaves current empty and fullyLoaded unchanged, and the fresh
                     // fetch below still runs.
                     if (cached != null) {
