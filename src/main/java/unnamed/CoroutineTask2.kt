@@ -575,8 +575,7 @@ class CoroutineTask2 : SuspendLambdaBase, TwoArgFunction {
                                 // resumed path can find it again.
                                 argument = file
                                 started = true
-                                downloader.download(release, file, progress, this)
-                                if (unit === suspended) {
+                                if (downloader.download(release, file, progress, this) === suspended) {
                                     return suspended
                                 }
                             } catch (e: IOException) {
