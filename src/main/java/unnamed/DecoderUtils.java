@@ -46,12 +46,16 @@ public final class DecoderUtils {
         if (Float.isNaN(rate) || rate <= 0f || rate > 240f) {
             return null;
         }
+        Float best = null;
+        float bestDiff = 0.05f;
         for (float nominal : NOMINAL_RATES) {
-            if (Math.abs(rate - nominal) < 0.05f) {
-                return nominal;
+            float diff = Math.abs(rate - nominal);
+            if (diff < bestDiff) {
+                best = nominal;
+                bestDiff = diff;
             }
         }
-        return rate;
+        return best != null ? best : Float.valueOf(rate);
     }
 
     /** The status chip, under the name SettingsComponents and the card composables call it by. */
