@@ -44,7 +44,7 @@ public final class DeferredAction implements Action {
                 // Builds a timeout message that names the reader or writer pool according to param
                 // and appends dumps of the writer pool, then the reader pool. It passes the
                 // message to throwSqlError with 5; an SQLException from that call is printed and
-                // Unit is returned.
+                // rethrown to the caller.
                 iteratorStarted2 = param ? "reader" : "writer";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Timed out attempting to acquire a " + iteratorStarted2 + " connection.");
@@ -60,7 +60,7 @@ public final class DeferredAction implements Action {
                     throw null;
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    return unit;
+                    throw e;
                 }
 
                 case 1:
