@@ -14,17 +14,19 @@ internal class DensityDelegate(delegate: Density) : Density by delegate {
     private val mutex = Mutex()
 
     fun cancelDownstream() {
+        val wasCancelled = upstreamCancelled || downstreamCancelled
         downstreamCancelled = true
         // Unlocking only a locked mutex avoids the IllegalStateException that Mutex.unlock throws
         // otherwise.
-        if (mutex.isLocked) {
+        if (!wasCancelled && mutex.isLocked) {
             mutex.unlock()
         }
     }
 
     fun cancelUpstream() {
+        val wasCancelled = upstreamCancelled || downstreamCancelled
         upstreamCancelled = true
-        if (mutex.isLocked) {
+        if (!wasCancelled && mutex.isLocked) {
             mutex.unlock()
         }
     }
