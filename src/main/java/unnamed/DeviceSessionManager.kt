@@ -178,11 +178,14 @@ class DeviceSessionManager(
      * reported again until new tokens carry an unlink notice.
      */
     suspend fun reportUnlinkedDevice() {
-        if (unlinkInProgress) return
-        val sink = deviceSink ?: return
-        // The flag is set before the lookup, so even when no notice is stored, this call
-        // suppresses later reports until saveTokens resets the flag.
-        unlinkInProgress = true  // reset when new tokens carry an unlink notice
+        val sink = mutex.withLock {
+            if (unlinkInProgress) return
+            val current = deviceSink ?: return
+            // The flag is set before the lookup, so even when no notice is stored, this call
+            // suppresses later reports until saveTokens resets the flag.
+            unlinkInProgress = true  // reset when new tokens carry an unlink notice
+            current
+        }
         val reason = findUnlinkedDevice()
         if (reason != null) {
             sink.invoke(reason)
