@@ -15,17 +15,17 @@ public final class DialogLambda implements SuspendFunction2 {
     public final ActionCallback3 $current;
     public final Action $bullet;
     /**
-     * The constructor narrows this to a byte, so only the low eight bits of the int it receives
-     * survive.
+     * The changed flags the constructor receives, kept whole (a byte would lose the third
+     * parameter's bits).
      */
-    public final byte $changed;
+    public final int $changed;
 
     public DialogLambda(Modifier2 modifier, ActionCallback3 callback, Action action, int changed, byte variant) {
         this.variant = variant;
         this.$modifier = modifier;
         this.$current = callback;
         this.$bullet = action;
-        this.$changed = (byte) changed;
+        this.$changed = changed;
     }
 
     /**
