@@ -96,7 +96,7 @@ public final class DispatchFunction implements zz1 {
                 BatchState batchState = (BatchState) this.state;
                 MatchWorkspaceUiState matchWorkspaceUiState3 = (MatchWorkspaceUiState) obj;
                 matchWorkspaceUiState3.getClass();
-                return MatchWorkspaceUiState.copy$default(matchWorkspaceUiState3, null, null, false, null, null, null, null, null, null, null, null, null, batchState, null, null, 0, null, null, null, null, false, null, null, null, null, null, 134189055);
+                return MatchWorkspaceUiState.copy$default(matchWorkspaceUiState3, null, null, false, null, null, null, null, null, null, null, null, null, batchState, null, null, 0, null, null, null, null, false, null, null, null, null, null, 134209535);
             case 5:
                 WorkspaceChange workspaceChange = (WorkspaceChange) this.state;
                 // The change is cast to WorkspaceChangeValue, so any other WorkspaceChange subtype
