@@ -15,6 +15,7 @@ public final class DispatchFunction2 implements n02 {
     public final Object second;
     public final int value;
     public final byte flags;
+    private final int changedFlags;
 
     /**
      * This constructor always sets kind 0, so first and second must fit the LocalChannelsSetup
@@ -27,6 +28,7 @@ public final class DispatchFunction2 implements n02 {
         this.second = second;
         // flags is narrowed to a byte, so only its low 8 bits are kept.
         this.flags = (byte) flags;
+        this.changedFlags = flags;
     }
 
     /**
@@ -39,19 +41,20 @@ public final class DispatchFunction2 implements n02 {
         this.second = second;
         this.value = value;
         this.flags = (byte) flags;
+        this.changedFlags = flags;
     }
 
     @Override
     public final Object k(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                MediaUtils.LocalChannelsSetup((sf3) this.first, this.value, (xz1) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MediaUtils.LocalChannelsSetup((sf3) this.first, this.value, (xz1) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return cd7.a;
             case 1:
                 MediaGuideUtils.renderDialog((x82) this.first, (Modifier) this.second, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.flags);
                 return cd7.a;
             case 2:
-                MediaServerRunner.start((fu6) this.first, (kn5) this.second, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MediaServerRunner.start((fu6) this.first, (kn5) this.second, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return cd7.a;
             // Every kind other than 0, 1 and 2 lands here, with first cast to Modifier2 and second
             // to String.
