@@ -70,6 +70,9 @@ public final class DrmInitData implements Comparator, Parcelable {
             }
             return 1;
         }
+        if (uuid.equals(otherData.uuid)) {
+            return -1;
+        }
         return data.uuid.compareTo(otherData.uuid);
     }
 
