@@ -108,9 +108,9 @@ class FeedSetupRepository(private val database: VersoDatabase, private val servi
 						val score = link.confidence
 						// Well-confirmed server matches are applied directly; the rest are kept as suggestions.
 						if (linkClip != null && link.votes >= 3 && score >= 0.9 && link.confirmations >= 1) {
-							// The offset is stored in seconds, so 90 minutes becomes 5400.
+							// The offset is stored in minutes, as it is for suggestions.
 							suggestions.add(
-								EpgMatchEntity(channel.sourceId, channel.channelId, feedId, linkClip, "SERVER", score, "AUTO", link.offsetMinutes * 60, now)
+								EpgMatchEntity(channel.sourceId, channel.channelId, feedId, linkClip, "SERVER", score, "AUTO", link.offsetMinutes, now)
 							)
 						} else if (status != MatchStatus.AUTO) {
 							suggestionMap[pairKey] = FeedSuggestion(linkClip, link.offsetMinutes, link.votes, link.confidence)
