@@ -132,18 +132,21 @@ class FrameClock : ContextElement {
                     state.label = 1
                     // An open gate lets the call skip suspension; otherwise the waiter is added to
                     // gate.waiters under the same lock and suspends.
-                    val open = synchronized(gate.lock) {
-                        gate.isOpen
+                    val waiter = synchronized(gate.lock) {
+                        if (gate.isOpen) {
+                            null
+                        } else {
+                            val pending = PendingContinuation(1, ContinuationUtils.intercepted(state))
+                            pending.initCancellability()
+                            (gate.waiters as ArrayList<Any?>).add(pending)
+                            pending
+                        }
                     }
                     var waited: Any?
-                    if (open) {
+                    if (waiter == null) {
                         waited = Unit
                     } else {
-                        val l = PendingContinuation(1, ContinuationUtils.intercepted(state))
-                        l.initCancellability()
-                        synchronized(gate.lock) {
-                            (gate.waiters as ArrayList<Any?>).add(l)
-                        }
+                        val l = waiter
                         l.onCancel(RemoveCallbackHandler(gate, l, 23.toByte()))
                         waited = l.awaitResult()
                         // Any result of the wait other than the suspended marker is replaced with
