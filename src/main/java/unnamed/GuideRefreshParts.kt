@@ -216,7 +216,10 @@ class GuideRetryJobs(private val scope: CoroutineScope) {
         jobs.remove(key)?.cancel()
         jobs[key] = scope.launch {
             delay(delayMs)
-            synchronized(this@GuideRetryJobs) { jobs.remove(key) }
+            val current = synchronized(this@GuideRetryJobs) {
+                (jobs[key] === coroutineContext[Job]).also { if (it) jobs.remove(key) }
+            }
+            if (!current) return@launch
             block()
         }
     }
@@ -303,7 +306,7 @@ class SyncCounts(val newMappings: Int, val offers: Int, val restoredMappings: In
  * undone (live events are not the same programme on another feed).
  */
 object SwitchEligibility {
-    fun matches(name: String?, group: String?): Boolean = ChannelNameMatcher.allowsAmbiguous(name, null)
+    fun matches(name: String?, group: String?): Boolean = ChannelNameMatcher.allowsAmbiguous(name, group)
 
     fun parse(categories: List<String>): Boolean = categories.any { it.trim().lowercase().startsWith("sport") }
 }
