@@ -197,10 +197,11 @@ class GuideRefresher(
                 "TvGuide",
                 "guide ended after ${parsedBytes / 1000000L} MB without </tv>: kept the shown listings",
             )
-            // A first refresh that parsed channels before truncation returns a failed result here
-            // without calling repository.fail.
+            // A first refresh that parsed channels before truncation is failed here through
+            // repository.fail, with a retry.
             if (previousChannels.isEmpty() && channels.isNotEmpty()) {
-                return RefreshResult(success = false, error = PlainGuideError("truncated"))
+                val error = PlainGuideError("truncated")
+                return repository.fail(guide, error, Retry.forError(error))
             }
             DownloadFailed(PlainGuideError("truncated"))
         } catch (e: Throwable) {
