@@ -752,7 +752,7 @@ public abstract class GuideUi {
                     composer.startReplaceableGroup(703402745);
                     composer.endReplaceGroup();
                     boolean updating = model.updating;
-                    if ((note != null ? note.status : null) == providerEmpty) {
+                    if (programme != null && (note != null ? note.status : null) == providerEmpty) {
                         title = Strings.get(R.string.ds_no_provider_listings);
                     } else if ((note != null ? note.status : null) == providerEmpty) {
                         title = Strings.get(R.string.ds_empty_row_provider_empty);
