@@ -766,7 +766,8 @@ public final class HomeScreenContent implements SuspendFunction2 {
                     // The VPN banner shows only on the HOME tab, with a banner holder present and
                     // channels ready; it is aligned top-end with top padding 14 and end padding
                     // 24.
-                    if (tabState.currentTab() == TabKind.HOME && (vpnBanner = this.vpnBanner) != null && channels.isReady()) {
+                    if (tabState.currentTab() == TabKind.HOME && (vpnBanner = this.vpnBanner) != null && channels != null
+                            && channels.isReady()) {
                         composer.startReplaceGroup(-1423536890);
                         VpnBannerKt.VpnBanner(vpnBanner, ComposeBridges.padding(
                                 boxScope.align(baseModifier, Alignment.Companion.getTopEnd()), 0.0F, 14.0F, 24.0F, 0.0F, 9),
