@@ -29,6 +29,7 @@ class InstallerHelper(
         params.setAppPackageName(context.packageName)
         val sessionId = installer.createSession(params)
         installer.openSession(sessionId).use { session ->
+            try {
             file.inputStream().use { input ->
                 session.openWrite("base.apk", 0, file.length()).use { output ->
                     input.copyTo(output)
@@ -40,6 +41,10 @@ class InstallerHelper(
             val intent = Intent(context, InstallResultReceiver::class.java).setPackage(context.packageName)
             val pending = PendingIntent.getBroadcast(context, sessionId, intent, flags)
             session.commit(pending.intentSender)
+            } catch (e: Throwable) {
+                runCatching { session.abandon() }
+                throw e
+            }
         }
     }
 }
