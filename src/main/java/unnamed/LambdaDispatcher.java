@@ -288,10 +288,16 @@ public final class LambdaDispatcher implements Function4 {
             // owner.openCount, so repeated requests with an unchanged count stay silent. It runs
             // before the response is written.
             StateCache counterCache = owner.cache;
-            int count = ((Number) counterCache.lock.withLock(new TaskDispatcher4(counterCache, (byte) 23))).intValue();
-            if (count != owner.openCount) {
-                owner.openCount = count;
-                owner.listener.countChanged(count);
+            ReentrantLock countLock = (ReentrantLock) counterCache.lock.reentrantLock;
+            countLock.lock();
+            try {
+                int count = ((Number) counterCache.lock.withLock(new TaskDispatcher4(counterCache, (byte) 23))).intValue();
+                if (count != owner.openCount) {
+                    owner.openCount = count;
+                    owner.listener.countChanged(count);
+                }
+            } finally {
+                countLock.unlock();
             }
         } else {
             // Paths outside "/", "/match..." and "/api/..." end here with the plain-text 404.

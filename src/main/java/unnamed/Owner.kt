@@ -126,11 +126,14 @@ class Owner(private val graph: AppContainer) {
             }
             answer(request, body)
         }
-        val now = cache.clock.now()
-        val count = cache.guard.locked { cache.entries.values.count { now - it <= 10_000L } }
-        if (count != openCount) {
-            openCount = count
-            listener?.invoke(count)
+        // Count, compare, store and notify under the guard, so a stale count never overwrites a newer one.
+        cache.guard.locked {
+            val now = cache.clock.now()
+            val count = cache.entries.values.count { now - it <= 10_000L }
+            if (count != openCount) {
+                openCount = count
+                listener?.invoke(count)
+            }
         }
         return HttpResponse(reply.status, "application/json; charset=utf-8", API_POLICY, reply.body.toByteArray(Charsets.UTF_8))
     }
