@@ -145,11 +145,13 @@ class AddServerState(
 class ServerAddViewModel(private val browser: MediaServerBrowser) : ViewModel() {
     private val fields = AddServerState(mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), null)
     @JvmField val state = MutableStateFlow(fields)
+    private var failureCollector: Job? = null
 
     /** The page's effect when shown: no refusal left from an earlier form; the browser's refusals followed. */
     fun start() {
         browser.addFailure.value = null
-        viewModelScope.launch {
+        failureCollector?.cancel()
+        failureCollector = viewModelScope.launch {
             browser.addFailure.collect { state.value = AddServerState(fields.address, fields.user, fields.password, it) }
         }
     }
