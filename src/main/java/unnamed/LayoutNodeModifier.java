@@ -3,7 +3,7 @@
  * settings, and f later pushes new settings into an existing node while tracking which kinds of
  * change happened. Content changes (text or spans) and layout changes reset the node's
  * TextLayoutCache; only attached nodes then get semantics, measurement and draw invalidations.
- * equals and hashCode cover request, config, params, rows and cols, and leave out the listener.
+ * equals covers request, config, params, rows, cols and the listener; hashCode leaves out the listener.
  */
 package unnamed;
 
@@ -44,7 +44,7 @@ public final class LayoutNodeModifier extends y14 {
     }
 
     /**
-     * The listener is not part of equality, and request is compared with its own equals rather
+     * The listener is part of equality, and request is compared with its own equals rather
      * than av2.q.
      */
     @Override // java.lang.Object
@@ -58,7 +58,7 @@ public final class LayoutNodeModifier extends y14 {
         LayoutNodeModifier modifier = (LayoutNodeModifier) obj;
         if (this.request.equals(modifier.request) && Intrinsics.areEqual(this.config, modifier.config) && Intrinsics.areEqual(this.params, modifier.params)) {
             if (this.rows == modifier.rows) {
-                if (this.cols == modifier.cols) {
+                if (this.cols == modifier.cols && Intrinsics.areEqual(this.listener, modifier.listener)) {
                     return true;
                 }
             }
@@ -178,7 +178,7 @@ public final class LayoutNodeModifier extends y14 {
     @Override // java.lang.Object
     public final int hashCode() {
         // 961 is 31 squared and 28629151 is 31 to the fifth power. The fixed true and the +1 add
-        // constants, and the listener is left out to match equals.
+        // constants, and the listener is left out, which stays consistent with equals.
         int i2 = (((this.request.hashCode() * 31) + this.config.hashCode()) * 31 + this.params.hashCode()) * 961;
         return ((BoolHash.mix(IntHash.mix(this.rows, i2, 31), 31, true) + this.cols) * 31 + 1) * 28629151;
     }
