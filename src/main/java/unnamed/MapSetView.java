@@ -72,8 +72,8 @@ public class MapSetView extends AbstractSet {
             case 3:
                 entry = (Map.Entry) value;
                 Object key = entry.getKey();
-                ((CompactMap) target).get(key);
-                if (!Objects.equals(entry.getValue(), null)) {
+                Object found = ((CompactMap) target).get(key);
+                if (!Objects.equals(entry.getValue(), found)) {
                     return false;
                 }
                 return true;
