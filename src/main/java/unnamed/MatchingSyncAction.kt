@@ -22,13 +22,16 @@ internal fun idleSyncStep(
     val watchdog = Watchdog(5000, scope) { controller.onIdleSyncTimeout() }
     val work: suspend () -> Any? = { client.idleSync(request, watchdog, store) }
     var lastValue: Any? = null
-    val outcome = SessionRunner.run(session) {
-        // The block's last expression becomes its result, so the client's return value is what
-        // SessionRunner.run receives.
-        lastValue = work()
-        lastValue
+    val outcome = try {
+        SessionRunner.run(session) {
+            // The block's last expression becomes its result, so the client's return value is what
+            // SessionRunner.run receives.
+            lastValue = work()
+            lastValue
+        }
+    } finally {
+        watchdog.stop()
     }
-    watchdog.stop()
     outcome
 }
 
@@ -45,12 +48,11 @@ internal fun forceRefreshStep(
     val watchdog = Watchdog(5000, scope) { controller.onForceRefreshTimeout() }
     val work: suspend () -> Any? = { client.forceRefresh(request, watchdog, store) }
     var lastValue: Any? = null
-    val outcome = SessionRunner.run(session) {
+    val outcome = try { SessionRunner.run(session) {
         // The forceRefresh result is passed through as the block's value.
         lastValue = work()
         lastValue
-    }
-    watchdog.stop()
+    } } finally { watchdog.stop() }
     outcome
 }
 
@@ -67,11 +69,10 @@ internal fun refreshNewMatchesStep(
     val watchdog = Watchdog(5000, scope) { controller.onRefreshNewMatchesTimeout() }
     val work: suspend () -> Any? = { client.refreshNewMatches(request, watchdog, store) }
     var lastValue: Any? = null
-    val outcome = SessionRunner.run(session) {
+    val outcome = try { SessionRunner.run(session) {
         // The refreshNewMatches result becomes the block's value for SessionRunner.run.
         lastValue = work()
         lastValue
-    }
-    watchdog.stop()
+    } } finally { watchdog.stop() }
     outcome
 }
