@@ -158,12 +158,12 @@ class MediaBrowseViewModel(
             (!updated.onlyUnwatched || row.card.key !in watchedIds) && (!updated.hideWatched || row.unwatched) && (updated.decade == null || row.year?.let { y -> y / 10 * 10 } == updated.decade)
         }
         // order is the position the row was loaded at, so TITLE keeps the server's order and the
-        // other sorts use it to break ties. NEWEST is ascending by added, and YEAR and RATING are
+        // other sorts use it to break ties. NEWEST is descending by added, and YEAR and RATING are
         // descending.
         val sorted = when (sort) {
             SortOrder.TITLE -> filtered.sortedBy { it.order }
             SortOrder.NEWEST -> filtered.sortedWith(
-                compareBy<GridRow> { it.added }.thenBy { it.order }
+                compareByDescending<GridRow> { it.added }.thenBy { it.order }
             )
             SortOrder.YEAR -> filtered.sortedWith(
                 compareByDescending<GridRow> { it.year }.thenBy { it.order }
