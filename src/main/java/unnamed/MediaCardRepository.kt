@@ -224,6 +224,7 @@ private fun StateOwnerTask(holder: MutableStateFlow<ChannelPayload?>, viewModel:
     holder.collect { change ->
         if (change != null) {
             holder.value = null
+            viewModel.refreshJob?.join()
             viewModel.refresh()
         }
     }
