@@ -20,10 +20,13 @@ import com.tordavex.core.playback.PlaybackInfo
 import com.tordavex.core.playback.StreamEntry
 import com.tordavex.direct.R
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MediaServerBrowser(private val graph: AppContainer) {
     private val session by lazy {
@@ -132,6 +135,7 @@ class MediaServerBrowser(private val graph: AppContainer) {
         val offered = FetchRemoteRecord(this, s, item.id, PlaybackCapabilities.DEFAULT_CAPABILITIES, 0L).run()
         @Suppress("UNCHECKED_CAST")
         val chosen = ((offered as? PageSuccess<*>)?.value as? List<PlaybackSource>)?.firstOrNull() ?: return false
+        reports?.cancelAndJoin()
         player.stop().join()
         player.currentChannelKey = "mediaserver|$source|${item.id}"
         player.loadMedia(PlaybackInfo(player.currentChannelKey!!, listOf(StreamEntry(chosen.url, startPositionMs = 0L)), source, 0, false))
@@ -145,17 +149,22 @@ class MediaServerBrowser(private val graph: AppContainer) {
         router.state.first { it is PlayingState }
         playback.reportPlaybackProgress(s, PlaybackPosition(source, 0L, false, PlaybackEvent.START))
         var at = 0L
-        while (true) {
-            val state = router.state.value
-            if (state is EndedState) {
-                at = source.durationMs ?: state.durationMs
-                break
+        try {
+            while (true) {
+                val state = router.state.value
+                if (state is EndedState) {
+                    at = source.durationMs ?: state.durationMs
+                    break
+                }
+                if (state === IdleState || state is FailedState) break
+                router.getActiveProvider()?.position?.let { if (it > 0L) at = it }
+                delay(POLL_MS)
             }
-            if (state === IdleState || state is FailedState) break
-            router.getActiveProvider()?.position?.let { if (it > 0L) at = it }
-            delay(POLL_MS)
+        } finally {
+            withContext(NonCancellable) {
+                playback.reportPlaybackProgress(s, PlaybackPosition(source, at, false, PlaybackEvent.STOP))
+            }
         }
-        playback.reportPlaybackProgress(s, PlaybackPosition(source, at, false, PlaybackEvent.STOP))
     }
 
     companion object {
