@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public final class MetadataBundle extends LayoutScopes {
     // Keys and values are stored interleaved: key at 2i, value at 2i + 1.
-    public Object[] entries;
+    public Object[] entries = new Object[2];
     public int size;
 
     @Override
