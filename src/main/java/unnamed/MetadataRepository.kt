@@ -14,6 +14,7 @@ import com.tordavex.core.api.MovieDetails
 import com.tordavex.core.api.SeasonDetails
 import com.tordavex.core.api.TvDetails
 import com.tordavex.core.database.VersoDatabase
+import java.net.URLEncoder
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -98,7 +99,7 @@ class MetadataRepository(
             tmdb: TmdbSummary?,
         ): MediaDetails {
             val title = tmdb?.title?.takeUnless { it.isBlank() } ?: fallbackTitle
-            val resolvedYear = year ?: vodInfo?.year ?: tmdb?.year
+            val resolvedYear = tmdb?.year ?: vodInfo?.year ?: year
             val overview = tmdb?.overview?.takeUnless { it.isBlank() } ?: vodInfo?.plot
             val genres = tmdb?.genres?.takeUnless { it.isEmpty() } ?: vodInfo?.genres ?: emptyList()
             // Provider durations are in seconds, rounded to whole minutes.
@@ -465,8 +466,8 @@ class MetadataRepository(
         // Provider VOD info is kept for a week, and the request carries the decoded credentials
         // and the vod id as query parameters.
         val body = fetchXtreamInfo(source, "vod", vodId, 604_800_000L, cacheOnly) { credentials, id ->
-            "${credentials.url}/player_api.php?username=${credentials.username}" +
-                "&password=${credentials.password}&action=get_vod_info&vod_id=$id"
+            "${credentials.url}/player_api.php?username=${URLEncoder.encode(credentials.username, "UTF-8")}" +
+                "&password=${URLEncoder.encode(credentials.password, "UTF-8")}&action=get_vod_info&vod_id=$id"
         }
         return body?.let { parseVodInfo(it) }
     }
