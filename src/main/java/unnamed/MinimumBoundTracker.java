@@ -1,6 +1,6 @@
 /*
  * While the delegate visits an entry, minBound is narrowed to the smaller of its current value and
- * the entry's bound. Afterwards minBound is set to that entry's bound.
+ * the entry's bound. Afterwards minBound is restored to its previous value.
  */
 package unnamed;
 
@@ -13,6 +13,6 @@ public final class MinimumBoundTracker {
         TimeBound current = this.minBound;
         this.minBound = bound.compareTo(current) < 0 ? bound : current;
         this.delegate.visit(themeProvider, entry);
-        this.minBound = bound;
+        this.minBound = current;
     }
 }
