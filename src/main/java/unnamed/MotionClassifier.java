@@ -59,7 +59,7 @@ public final class MotionClassifier {
                     trackpad = 1;
                     if (isInt) {
                         trackpad = 10;
-                    } else if (isTypedInt && !isTypedInt) {
+                    } else if (isTypedInt) {
                         trackpad = 7;
                     }
                     break;
@@ -67,7 +67,7 @@ public final class MotionClassifier {
                     trackpad = 2;
                     if (isInt) {
                         trackpad = 12;
-                    } else if (isTypedInt && !isTypedInt) {
+                    } else if (isTypedInt) {
                         trackpad = 9;
                     }
                     break;
