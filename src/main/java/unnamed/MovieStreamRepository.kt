@@ -63,6 +63,10 @@ class MovieStreamRepository(
      * no stored progress of its own.
      */
     private var pendingItems: List<String> = emptyList()
+    /**
+     * Entries from the last fetchStreams call, which refreshHeroes reads category paths from.
+     */
+    private var knownEntries: List<MovieEntity> = emptyList()
     private var blockedIds: Set<String> = emptySet()
     /**
      * Index of each source in the enricher's list, used by CategoryFilter to order offers.
@@ -105,6 +109,7 @@ class MovieStreamRepository(
         // same sourceId and itemId.
         val combined = (local + remote).distinctBy { it.sourceId to it.itemId }
         pendingItems = combined.map { RemoteIdResolver.buildKey(it.sourceId, it.itemId, it.externalId) }
+        knownEntries = combined
         val sourceInfos = enricher?.getSources().orEmpty()
         val names = sourceInfos.associate { it.id to it.name }
         // For sources [a, b] this gives a→0 and b→1.
@@ -228,9 +233,10 @@ class MovieStreamRepository(
                 sources.map { source ->
                     async {
                         val (nMediaSourceId, itemId) = splitId(source.id)
+                        val entry = knownEntries.firstOrNull { it.sourceId == nMediaSourceId && it.itemId == itemId }
                         createOffer(
                             source.name, source.id, source.label,
-                            remoteSource?.fetchTitle(ChannelType.MOVIE, nMediaSourceId, itemId),
+                            entry?.let { remoteSource?.fetchTitle(ChannelType.MOVIE, nMediaSourceId, it.path) },
                         )
                     }
                 }.awaitAll()
