@@ -20,10 +20,13 @@ abstract class ObservableSource(
         // The flag is raised before the block starts. coroutineScope returns only after every
         // child launched in the block has finished.
         dispatching = true
-        coroutineScope {
-            block(this)
+        try {
+            coroutineScope {
+                block(this)
+            }
+        } finally {
+            dispatching = false
         }
-        dispatching = false
     }
 
     companion object {
