@@ -642,8 +642,9 @@ public abstract class ParcelUtils {
   }
 
   ArrayList entities = new ArrayList(AppUtils.sizeOrDefault(nonEmpty, 10));
+  HashMap nameMap = buildNormalizedMap(nonEmpty);
   for (Object obj : nonEmpty) {
-   entities.add(updateMatchFlags((PageItem) obj, watched, statuses));
+   entities.add(updateStatus(updateMatchFlags((PageItem) obj, watched, nameMap), now, statuses));
   }
 
   ArrayList filtered = new ArrayList();
