@@ -41,8 +41,8 @@ public final class PartnerRenewalState {
     @Override
     public final int hashCode() {
         int combine = HashHelper.combine(this.sourceId.hashCode() * 31, 31, this.providerName);
-        // stage must be non-null to hash, since hashCode is called on it directly.
-        int i = (this.stage.hashCode() + combine) * 31;
+        // A null stage hashes as 0, matching equals and toString.
+        int i = ((this.stage == null ? 0 : this.stage.hashCode()) + combine) * 31;
         Long l = this.daysLeft;
         // A null Long hashes as 0, so absent counts are allowed.
         int i3 = (i + (l == null ? 0 : l.hashCode())) * 31;
