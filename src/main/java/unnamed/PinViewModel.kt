@@ -70,6 +70,7 @@ class PinViewModel(private val parentalControl: ParentalControl) : BaseViewModel
             parentalControl.setPin(pin)
         } else {
             pendingPin = null
+            mutableState.update { it.copy(mode = PinMode.NEW, pin = "", error = PinError.PIN_DIFFER) }
         }
     }
 
