@@ -10,6 +10,7 @@ import com.tordavex.core.api.DevicePlatform;
 // Ordinal lookup tables for switches over DeviceFamily and DevicePlatform.
 public abstract class PlatformSwitchMap {
     public static final int[] $SwitchMap$unnamed$DeviceFamily;
+    public static final int[] $SwitchMap$com$tordavex$core$api$DevicePlatform;
 
     static {
         // Family ordinals 1, 2 and 0 map to cases 1, 2 and 3. Each write has its own try, so a
@@ -38,5 +39,6 @@ public abstract class PlatformSwitchMap {
             DevicePlatform$Companion companion = DevicePlatform.Companion;
             platformMap[0] = 3;
         } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$tordavex$core$api$DevicePlatform = platformMap;
     }
 }
