@@ -117,7 +117,9 @@ class PlaybackInfoBuilder(
         }
 
         // Direct streams come first, then transcodes, then the 1080p extra.
-        val streams = directCandidates.filter { !exceedsLink } + transcoded + listOfNotNull(extra1080)
+        val streams = directCandidates.filter {
+            serverPlayback.bitrateEstimator?.exceedsLink(serverId, it.bitrate) != true
+        } + transcoded + listOfNotNull(extra1080)
         val hasDirect = streams.any { !it.isHls }
         val logger = serverPlayback.logger
         val descriptions = streams.map { stream ->
@@ -130,7 +132,9 @@ class PlaybackInfoBuilder(
         // first() cannot throw here, because exceedsLink is true only when some direct candidate
         // matched.
         val linkNote = if (exceedsLink) {
-            ", file ${directCandidates.first().bitrate?.div(1000000L)} Mb/s is more than the link carried: converting"
+            ", file ${directCandidates.first {
+                serverPlayback.bitrateEstimator?.exceedsLink(serverId, it.bitrate) == true
+            }.bitrate?.div(1000000L)} Mb/s is more than the link carried: converting"
         } else {
             ""
         }
