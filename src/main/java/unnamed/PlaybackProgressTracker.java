@@ -88,7 +88,7 @@ public final class PlaybackProgressTracker {
         Function0 clock = this.clock;
         long now = ((Number) clock.invoke()).longValue();
         // Non-forced updates are throttled to one per 100 ms
-        if (!force && now - this.lastEmitTime < 100L) return;
+        if (!force && this.lastEmitTime != Long.MIN_VALUE && now - this.lastEmitTime < 100L) return;
 
         this.lastEmitTime = now;
         LoadingPhase stepVal = this.step;

@@ -44,7 +44,7 @@ public final class ProgressAnimator {
 
         long now = ((Number) this.clock.invoke()).longValue();
         // Skipped pushes are not retried.
-        boolean shouldSend = ignoreThrottle || now - this.lastPushTime >= 100;
+        boolean shouldSend = ignoreThrottle || this.lastPushTime == Long.MIN_VALUE || now - this.lastPushTime >= 100;
         if (!shouldSend) {
             return;
         }
