@@ -472,8 +472,8 @@ public abstract class PlayerOverlay {
                         hi4.o(setLocals, composer, locals);
                         zh4.u(hashCode, composer, setHash, composer);
                         hi4.o(setModifier, composer, materialized);
-                        // The title uses the non-title wording, because asTitle is false.
-                        hl7.a(problemMessage(problem, false), TextStyles.headline, null, 0L, 0, null, composer, 0, 60);
+                        // The title uses the title wording, because asTitle is true.
+                        hl7.a(problemMessage(problem, true), TextStyles.headline, null, 0L, 0, null, composer, 0, 60);
                         int bodyRes;
                         // A null problem maps to -1 and gets the network body. Cases 4 and 7 share
                         // that body, although problemMessage gives case 4 its own text.
