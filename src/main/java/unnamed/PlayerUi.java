@@ -904,7 +904,7 @@ public abstract class PlayerUi {
      * ExecutionException wrapping its exception.
      */
     public static Object getTaskResult(TaskHandle taskHandle) throws ExecutionException {
-        if (taskHandle.isComplete()) {
+        if (taskHandle.isComplete() && !taskHandle.canceled && taskHandle.getException() == null) {
             return taskHandle.getResult();
         }
         if (taskHandle.canceled) {
