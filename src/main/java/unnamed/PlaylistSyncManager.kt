@@ -13,6 +13,8 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import androidx.room.useReaderConnection
 import unnamed.AppContainer as ChannelList
 import unnamed.DashboardAccount as EventSink
@@ -59,6 +61,8 @@ class PlaylistSyncManager(
 
     @Volatile private var cachedSession: LibrarySession? = null
     @Volatile private var cachedAccount: EventSink? = null
+    private val accountMutex = Mutex()
+    private val sessionMutex = Mutex()
     /**
      * Set only by saveCredentials; pairs a source id with the check started for it, which
      * loadDashboard then reports as inspectResult.
@@ -78,10 +82,13 @@ class PlaylistSyncManager(
      */
     suspend fun getAccount(): EventSink {
         cachedAccount?.let { return it }
-        val result = runOnDispatcher(ManagerTask(this, 1)) as EventSink
-        withTimeoutOrNull(5000L, ReadyWait(result, null, 1))
-        cachedAccount = result
-        return result
+        return accountMutex.withLock {
+            cachedAccount?.let { return it }
+            val result = runOnDispatcher(ManagerTask(this, 1)) as EventSink
+            withTimeoutOrNull(5000L, ReadyWait(result, null, 1))
+            cachedAccount = result
+            result
+        }
     }
 
     /**
@@ -90,10 +97,13 @@ class PlaylistSyncManager(
      */
     suspend fun getSession(): LibrarySession {
         cachedSession?.let { return it }
-        val result = runOnDispatcher(ManagerTask(this, 2)) as LibrarySession
-        withTimeoutOrNull(1500L, ReadyWait(result, null, 0))
-        cachedSession = result
-        return result
+        return sessionMutex.withLock {
+            cachedSession?.let { return it }
+            val result = runOnDispatcher(ManagerTask(this, 2)) as LibrarySession
+            withTimeoutOrNull(1500L, ReadyWait(result, null, 0))
+            cachedSession = result
+            result
+        }
     }
 
     suspend fun loadDashboard(): DashboardState {
@@ -293,7 +303,7 @@ class PlaylistSyncManager(
             name = row.url,
             type = if (row.type == StreamType.M3U) SourceKind.M3U else SourceKind.XTREAM,
             address = row.group,
-            user = row.password
+            user = row.username
         )
     }
 
