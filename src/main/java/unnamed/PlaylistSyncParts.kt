@@ -171,8 +171,9 @@ class DashboardGuideSession(private val service: CompanionService, private val s
     fun add(form: GuideForm) {
         state.update { it.copy(phase = SessionPhase.RUNNING) }
         scope.launch {
-            val ok = FormPayload.hostOf(form.url) != null && runCatching { service.refreshCatalog(form) }.isSuccess
-            state.update { it.copy(phase = if (ok) SessionPhase.DONE else SessionPhase.INVALID_ADDRESS) }
+            val valid = FormPayload.hostOf(form.url) != null
+            val ok = valid && runCatching { service.refreshCatalog(form) }.isSuccess
+            state.update { it.copy(phase = if (ok) SessionPhase.DONE else if (valid) SessionPhase.FAILED else SessionPhase.INVALID_ADDRESS) }
             reload()
         }
     }
