@@ -28,9 +28,9 @@ public final class ProgressAnimator {
 
     public final void updatePosition(int done, int total) {
         SyncProgressState prev = this.state;
-        int totalCount = prev.totalCount;
-        // Divides by the total stored in the previous state, not by the new argument. Done 5 with
-        // a stored total of 10 gives 0.5, and a stored total of 0 gives 1.0.
+        int totalCount = total;
+        // Divides by the new total argument. Done 5 with
+        // a total of 10 gives 0.5, and a total of 0 gives 1.0.
         this.progressRatio = totalCount > 0 ? ((float) done) / ((float) totalCount) : 1.0f;
         this.state = SyncProgressState.copy(prev, null, 0L, null, 0, done, 0, total, 0, 0.0f, 431);
         pushUpdate(false);
