@@ -61,7 +61,7 @@ public final class ProviderScreens {
         openPage(modifier, composer);
         TextLabel.Text(ComposeOutlines.stringResource(R.string.settings_providers_sub, composer), TextStyles.caption, null,
                 ColorTheme.secondaryText, 0, null, composer, 0, 52);
-        boolean refreshing = state != null && !state.refreshingIds.isEmpty();
+        boolean refreshing = state != null && state.providers.stream().anyMatch(p -> state.refreshingIds.contains(p.sourceId));
         SettingsComponents.RefreshingHeader(ComposeOutlines.stringResource(R.string.settings_providers_iptv, composer), refreshing, null, null,
                 composer, 0, 12);
         if (state != null) {

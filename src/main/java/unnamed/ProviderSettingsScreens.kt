@@ -222,9 +222,11 @@ abstract class OrientationHelperBase {
 
                 val iptvTitle = ComposeOutlines.stringResource(R.string.settings_providers_iptv, composer)
                 // The IPTV heading shows activity when any provider is being refreshed or reports
-                // status RUNNING. This test runs over the unsplit providers list, so busy media
-                // servers also light up this heading.
-                val iptvActive = providers.any { refreshingIds.contains(it.id) || it.status == "RUNNING" }
+                // status RUNNING. Media servers are left out of this test, since they have their
+                // own heading.
+                val iptvActive = providers.any {
+                    it.kind != ResourceKind.MEDIA_SERVER && (refreshingIds.contains(it.id) || it.status == "RUNNING")
+                }
                 SettingsComponents.SectionTitle(iptvTitle, iptvActive, null, null, composer, 0, 12)
 
                 // A single pass splits providers by kind while keeping their relative order, so
@@ -797,8 +799,8 @@ abstract class OrientationHelperBase {
             return animateScrollBy(target, value, StaticContent.defaultSpec(7, null))
         }
 
-        // Copies everything the channel delivers into stream until the channel is closed for
-        // reading, and returns the number of bytes counted. A negative limit, or a buffer that
+        // Copies what the channel delivers into stream until the channel is closed for reading or
+        // limit bytes have been copied, and returns the number of bytes counted. A negative limit, or a buffer that
         // looks empty or inconsistent while draining, is reported through Support and ends the
         // copy with null. Each round suspends in awaitContent while the buffer is empty, then
         // writes the buffer segment by segment straight from each segment's backing array.
@@ -809,18 +811,19 @@ abstract class OrientationHelperBase {
                 return null
             }
             var copied = 0L
-            // The loop ends only when the channel reports closed for reading, so a channel that
-            // stays open keeps this function suspended in awaitContent.
-            while (!channel.isClosedForRead()) {
+            // The loop ends when the limit is reached or the channel reports closed for reading,
+            // so a channel that stays open below the limit keeps this function suspended in awaitContent.
+            while (copied < limit && !channel.isClosedForRead()) {
                 if (channel.buffer().exhausted()) {
                     channel.awaitContent(1)
                 }
                 val counted = channel.buffer()
-                // The total grows by the full buffered size before draining, so the result is the
-                // sum of the buffer sizes seen each round.
-                copied += counted.size
+                // The total grows by the buffered size, capped by what the limit still allows,
+                // before draining, so the result is the sum of the amounts taken each round.
+                val take = Math.min(counted.size, limit - copied)
+                copied += take
                 val buffer = channel.buffer()
-                var remaining = buffer.size
+                var remaining = take
                 Layouts.checkBounds(buffer.size, remaining)
                 // Drain the buffered segments straight into the stream
                 while (remaining > 0L) {
