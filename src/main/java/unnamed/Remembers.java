@@ -18,7 +18,7 @@ public abstract class Remembers {
         composer.startGroup(-1446550657);
         // Both change checks always run, so the composer records both arguments.
         boolean z = (((i & 14) ^ 6) > 4 && composer.changed(vertical) || (i & 6) == 4)
-                | (((i & 112) ^ 48) <= 32 || !composer.changed(h)) && (i & 48) != 32 ? false : true;
+                | ((((i & 112) ^ 48) <= 32 || !composer.changed(h)) && (i & 48) != 32 ? false : true);
         Object remembered = composer.rememberedValue();
         // A new layout is built when either argument has changed or nothing has been remembered
         // yet; otherwise the cached instance is returned.
