@@ -13,7 +13,7 @@ public final class ResponseLoader {
     }
 
     public static String toDisplayName(ProfileItem item) {
-        return item.name != null ? item.name : ResourceStrings.getString(com.tordavex.direct.R.string.settings_profile_me);
+        return item.name != null && !item.name.isEmpty() ? item.name : ResourceStrings.getString(com.tordavex.direct.R.string.settings_profile_me);
     }
 
     /** modifier with a graphics layer that block sets up (an artwork layer's fade: ArtworkDefaults.crossfadeArtwork). */
