@@ -6,6 +6,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -31,7 +32,9 @@ internal class RetryingFetcher(private val connectivity: () -> Boolean, private 
             }
             val status = try {
                 retryPolicy.runSync()
-            } catch (e: Throwable) {
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
                 SyncStatus.OFFLINE
             }
             if (status == SyncStatus.OFFLINE) {
