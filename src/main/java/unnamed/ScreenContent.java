@@ -1207,12 +1207,12 @@ public final class ScreenContent implements ChannelResolver {
                         composer.endNode();
                         Texts.text(UiResources.string(R.string.settings_parental_unlocked_sub, composer), TextStyles.CAPTION, null, ThemeColors.SECONDARY, 0, null, composer, 0, 52);
                         String lockNow = UiResources.string(R.string.settings_parental_lock_now, composer);
-                        boolean lockChanged = composer.changed(onAction);
+                        boolean lockChanged = composer.changed(onAction) | composer.changedInstance(parental);
                         Object onLock = composer.rememberedValue();
                         if (lockChanged || onLock == empty) {
                             // Lock now and turn off both wrap the callback and the parental state,
-                            // with tags 9 and 8; their remembered handlers are rebuilt only when
-                            // the callback changes.
+                            // with tags 9 and 8; their remembered handlers are rebuilt when the
+                            // callback or the parental state changes.
                             onLock = new ParentalAction(onAction, parental, (byte) 9);
                             composer.updateRememberedValue(onLock);
                         }
@@ -1230,7 +1230,7 @@ public final class ScreenContent implements ChannelResolver {
                         SettingsRows.row(changePin, (Action0) onChangePin, WidgetKit.focusTag(focusTags, "pin"), null, null, null, false, false, null, null, null, composer, 0, 0,
                                 2040);
                         String turnOff = UiResources.string(R.string.settings_parental_turn_off, composer);
-                        boolean turnOffChanged = composer.changed(onAction);
+                        boolean turnOffChanged = composer.changed(onAction) | composer.changedInstance(parental);
                         Object onTurnOff = composer.rememberedValue();
                         if (turnOffChanged || onTurnOff == empty) {
                             onTurnOff = new ParentalAction(onAction, parental, (byte) 8);
