@@ -53,8 +53,8 @@ class SeriesInfoLoader(@JvmField val db: VersoDatabase, @JvmField val metadata: 
     suspend fun fetch(series: SeriesEntity): Boolean {
         val source = db.getSourceDao().getById(series.sourceId) ?: return false
         val body = metadata.fetchXtreamInfo(source, "series", series.remoteKey, DAY_MS, false) { credentials, id ->
-            "${credentials.baseUrl}/player_api.php?username=${credentials.username}" +
-                "&password=${credentials.password}&action=get_series_info&series_id=$id"
+            "${credentials.baseUrl}/player_api.php?username=${java.net.URLEncoder.encode(credentials.username, "UTF-8")}" +
+                "&password=${java.net.URLEncoder.encode(credentials.password, "UTF-8")}&action=get_series_info&series_id=$id"
         } ?: return false
         val record = VodInfoParser.parseSeriesInfo(body) ?: return false
         metadata.saveEpisodes(series.sourceId, series.remoteKey, record.episodes)
