@@ -273,7 +273,7 @@ class ServerPlayback(
     suspend fun fallBackTo1080p(itemId: String) {
         val session = currentSession ?: return
         val fallback = session.fallback ?: return
-        if (fallback.id != itemId) return
+        if (session.key.substringBefore('|') != itemId) return
         session.candidates.filter {
             it.isTranscoding && it !== fallback && it.playSessionId != fallback.playSessionId
         }.forEach { candidate ->
