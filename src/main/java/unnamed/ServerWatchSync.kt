@@ -234,10 +234,15 @@ class ServerWatchSync(
         // spares marks that are still listed.
         val syncedKeys = HashSet<String>()
         val failedSources = HashSet<String>()
+        val unreadSources = HashSet<String>()
         for (sourceId in sourceIds) {
             // A source with no config is skipped and added to neither set. On a full pass it is
-            // still handed to applyMarkChanges among the read sources.
-            val config = serverClient.getConfig(sourceId, profileId) ?: continue
+            // handed to applyMarkChanges as unread, so its marks are not taken as stale.
+            val config = serverClient.getConfig(sourceId, profileId)
+            if (config == null) {
+                unreadSources.add(sourceId)
+                continue
+            }
             val since: Long? = if (full) {
                 null
             } else {
@@ -277,7 +282,12 @@ class ServerWatchSync(
         if (full) {
             // Only a full pass can remove marks. A delta holds only items newer than the last
             // pull, so a key missing from syncedKeys proves nothing there.
-            applyMarkChanges(profileId, sourceIds.filter { it !in failedSources }, failedSources, syncedKeys)
+            applyMarkChanges(
+                profileId,
+                sourceIds.filter { it !in failedSources && it !in unreadSources },
+                failedSources + unreadSources,
+                syncedKeys,
+            )
         }
         // False if any source failed, even though the others were already applied.
         return failedSources.isEmpty()
