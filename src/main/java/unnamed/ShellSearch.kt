@@ -49,11 +49,12 @@ internal fun ShellViewModel.runGuideSearch() {
     val state = stateFlow.value
     if (!state.hasQuery || state.guideStatus == LoadStatus.LOADING) return
     val query = state.query
+    val source = sourceTabs.value.selected?.sourceId
     stateFlow.update { GuideState(it.query, it.hasQuery, it.channels, it.movies, it.series, it.programmes, LoadStatus.LOADING) }
     viewModelScope.launch(Dispatchers.IO) {
-        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke() as Long, query, sourceTabs.value.selected?.sourceId ?: store.shownSource())
+        val programmes = navigator.searchGuide(SEARCH_LIMIT, dispatcher.invoke() as Long, query, source ?: store.shownSource())
         stateFlow.update {
-            if (it.query != query) it
+            if (it.query != query || it.guideStatus != LoadStatus.LOADING || sourceTabs.value.selected?.sourceId != source) it
             else GuideState(query, true, it.channels, it.movies, it.series, programmes, LoadStatus.DONE)
         }
     }
