@@ -26,6 +26,7 @@ class SmartTextClassifier(
      */
     val cachedResult = createMutableState(null as TextClassificationResult?)
     val lock = Any()
+    private var latestRequest = 0L
 
     suspend fun classifyTextInternal(
         text: CharSequence,
@@ -33,8 +34,10 @@ class SmartTextClassifier(
         classifier: TextClassifier
     ) {
         // Nothing to do when the cached result already covers this text and range.
+        var token = 0L
         mutex.lock()
         try {
+            token = ++latestRequest
             val cached = cachedResult.value
             // A match needs both the same span and equal text; a new span over the same text is
             // classified again.
@@ -56,7 +59,9 @@ class SmartTextClassifier(
         val result = buildResult(text, range, request)
         mutex.lock()
         try {
-            cachedResult.value = result
+            if (token == latestRequest) {
+                cachedResult.value = result
+            }
         } finally {
             mutex.unlock(null)
         }
