@@ -13,7 +13,7 @@ public final class SortedMetadata extends BaseStub {
   public SortedMetadata(LayoutScopes primary, LayoutScopes secondary) {
     this.primary = primary;
     this.secondary = secondary;
-    int size = secondary.count();
+    int size = primary.count() + secondary.count();
     // With at most 28 entries, the highest position bit, index + 4, is 31 and still fits in an
     // int.
     if (size > 28) {
