@@ -664,8 +664,8 @@ public abstract class SportsCardKt {
                 return;
             }
             // showArtwork is derived from timelineSource, key, map and density, and is rebuilt
-            // only when timelineSource's slot reads 4 or the key changes.
-            boolean artworkInputsChanged = stateFlags == 4 | composer.changed(key);
+            // when timelineSource's slot reads 4 or the key, map or density changes.
+            boolean artworkInputsChanged = stateFlags == 4 | composer.changed(key) | (mapFlags == 32 || (flags & 0x40) != 0 && composer.changedInstance(playbackSpeedArg)) | composer.changed(density);
             Object artworkState = composer.rememberedValue();
             if (artworkInputsChanged || artworkState == empty) {
                 artworkState = SnapshotStateKt.derivedStateOf(new ChannelMatchLambda(timelineSource, key, playbackSpeedArg, density, (byte) 6));
