@@ -116,8 +116,8 @@ class SportsScheduleRepository(
     private var generation = 0
 
     init {
-        val sourceChanges = QueryFlows.observe(database, arrayOf("source")) { }
-        val guideChanges = QueryFlows.observe(database, arrayOf("guide")) { }
+        val sourceChanges = QueryFlows.observe(database, arrayOf("source")) { Any() }
+        val guideChanges = QueryFlows.observe(database, arrayOf("guide")) { Any() }
         val programmeChanges = database.programmeDao().observeVersion()
         // distinctUntilChanged stops re-emission when all three observed versions are unchanged.
         val tableChanges = combine(sourceChanges, guideChanges, programmeChanges) { sources, guide, programmes ->
