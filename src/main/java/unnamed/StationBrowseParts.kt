@@ -10,9 +10,11 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The kinds with their counts, the chosen kind and its stations. */
 class StationBrowseState(@JvmField val kinds: List<Genre>, @JvmField val counts: List<Int>, @JvmField val selected: Genre,
@@ -21,6 +23,7 @@ class StationBrowseState(@JvmField val kinds: List<Genre>, @JvmField val counts:
 class StationBrowseModel(private val repository: StationRepository, @JvmField val hub: VersoViewHub? = null) : ViewModel() {
     private val flow = MutableStateFlow<StationBrowseState?>(null)
     val state: StateFlow<StationBrowseState?> get() = flow
+    private var job: Job? = null
 
     init {
         select(null)
@@ -31,11 +34,13 @@ class StationBrowseModel(private val repository: StationRepository, @JvmField va
 
     /** Chooses a kind (null: keep the chosen one, else the first with stations) and reads its stations. */
     fun select(kind: Genre?) {
-        viewModelScope.launch(Dispatchers.IO) {
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.IO) {
             val counts = repository.countVotes()
             val kinds = Genre.entries.filter { (counts[it] ?: 0) > 0 }
             val chosen = kind ?: flow.value?.selected?.takeIf { it in kinds } ?: kinds.firstOrNull() ?: return@launch
-            flow.value = StationBrowseState(kinds, kinds.map { counts[it] ?: 0 }, chosen, repository.loadStations(chosen))
+            val stations = repository.loadStations(chosen)
+            withContext(Dispatchers.Main) { flow.value = StationBrowseState(kinds, kinds.map { counts[it] ?: 0 }, chosen, stations) }
         }
     }
 }
