@@ -226,9 +226,9 @@ class StationMatchDao(private val db: VersoDatabase) {
 
     /** The guide channels among [codes] with programmes in the guide's current listings between [from] and [to] (any guide for source ""). */
     suspend fun getCodeMatches(source: String, codes: List<String>, from: Long, to: Long): List<CodeMatch> = db.guideRows(
-        "SELECT p.channel_id AS code, COUNT(*) AS n FROM epg_programme p JOIN guide g ON g.id = p.guide_id AND p.gen = g.current_gen " +
-            "WHERE (? = '' OR p.guide_id = ?) AND p.channel_id IN (${marks(codes.size)}) AND p.stop_ms > ? AND p.start_ms < ? GROUP BY p.channel_id",
-        source, source, *codes.toTypedArray(), from, to,
+        "SELECT LOWER(TRIM(p.channel_id)) AS code, COUNT(*) AS n FROM epg_programme p JOIN guide g ON g.id = p.guide_id AND p.gen = g.current_gen " +
+            "WHERE (? = '' OR p.guide_id = ?) AND LOWER(TRIM(p.channel_id)) IN (${marks(codes.size)}) AND p.stop_ms > ? AND p.start_ms < ? GROUP BY LOWER(TRIM(p.channel_id))",
+        source, source, *codes.map { it.trim().lowercase(Locale.ROOT) }.toTypedArray(), from, to,
     ).map { CodeMatch(source, it["code"] as String, (it["n"] as Long).toInt()) }
 
     private suspend fun links(where: String, vararg args: Any?): List<MatchLink> =
