@@ -97,7 +97,7 @@ class StationRepository3(
             importMillis = importedAt - startedAt,
             prepareMillis = preparedAt - importedAt,
             stationsMillis = stationsLoadedAt - importedAt,
-            groupMillis = groupedAt - activeLoadedAt,
+            groupMillis = groupedAt - programmesLoadedAt,
             programmesMillis = programmesLoadedAt - activeLoadedAt,
             programmesInWindow = programmes.size,
             parseMillis = convertedAt - preparedAt,
