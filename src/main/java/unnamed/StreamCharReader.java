@@ -154,8 +154,8 @@ public final class StreamCharReader {
         if (endOfInput) {
             this.decoder.reset();
         }
-        // Returns the number of chars delivered, adding -1 when this pass decoded nothing.
-        return read + (charBuffer.position() != 0 ? charBuffer.position() : -1);
+        // Returns the number of chars delivered, or -1 when nothing was delivered at all.
+        return charBuffer.position() != 0 ? read + charBuffer.position() : (read != 0 ? read : -1);
     }
 
     // Rethrows a checked exception without declaring it.
