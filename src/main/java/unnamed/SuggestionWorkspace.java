@@ -874,7 +874,7 @@ public final class SuggestionWorkspace {
                 boolean open = matchOverride != null;
                 // Lanes are the row's own section plus the sections of channels found for each of
                 // its keys. Null sections are skipped, and duplicates are removed through the set.
-                List sections = ListFactory.listOf(info.section);
+                List sections = info.section != null ? ListFactory.listOf(info.section) : EmptyList.INSTANCE;
                 ArrayList list2 = new ArrayList();
                 for (Object listed : list3) {
                     MatchCandidate matchCandidate = this.channelLookup.find((String) listed);
