@@ -26,9 +26,9 @@ public abstract class SwitchMapHolder {
         try {
             twoOptionMap[1] = 2;
         } catch (NoSuchFieldError e) {}
-        // The published field holds the table built from TwoOptionKind, where ordinal 0 maps to
-        // case 1 and ordinal 1 maps to case 2.
-        $SwitchMap$unnamed$ThreeOptionKind = twoOptionMap;
+        // The published field holds the table built from ThreeOptionKind, where ordinal 1 maps to
+        // case 1, ordinal 0 maps to case 2 and ordinal 2 maps to case 3.
+        $SwitchMap$unnamed$ThreeOptionKind = threeOptionMap;
         int[] fourOptionMap = new int[FourOptionKind.values().length];
         try {
             fourOptionMap[0] = 1;
