@@ -187,6 +187,7 @@ public final class SwitchTask implements Action {
                     BitmapFactory.decodeStream(new SourceInputStream(boundsSource, (byte) 1), null, options);
                     Exception deferredThrowable = source.error;
                     if (deferredThrowable != null) {
+                        FlowUtils.closeSuppressed(byteSource, deferredThrowable);
                         throw deferredThrowable;
                     }
                     options.inJustDecodeBounds = false;
@@ -204,7 +205,16 @@ public final class SwitchTask implements Action {
                     if (z) {
                         boolean debugEnabled = ExifReader.debugEnabled;
                         BufferedByteSource exifSource = byteSource.peek();
-                        ExifReader exif = new ExifReader(new ExifByteStream(new SourceInputStream(exifSource, (byte) 1)));
+                        ExifReader exif;
+                        try {
+                            exif = new ExifReader(new ExifByteStream(new SourceInputStream(exifSource, (byte) 1)));
+                        } catch (Throwable th2) {
+                            try {
+                                throw th2;
+                            } finally {
+                                FlowUtils.closeSuppressed(byteSource, th2);
+                            }
+                        }
                         ExifAttribute flipAttribute = exif.getAttribute("Orientation");
                         int flipValue;
                         if (flipAttribute != null) {
@@ -260,6 +270,7 @@ public final class SwitchTask implements Action {
                     boolean isFlipped = orientation.flip;
                     Exception deferredThrowable2 = source.error;
                     if (deferredThrowable2 != null) {
+                        FlowUtils.closeSuppressed(byteSource, deferredThrowable2);
                         throw deferredThrowable2;
                     }
                     options.inMutable = false;
