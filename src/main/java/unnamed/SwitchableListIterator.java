@@ -165,7 +165,7 @@ public final class SwitchableListIterator implements ListIterator, wy2 {
                 break;
 
             default:
-                list.set(cursor, element);
+                list.set(cursor - 1, element);
                 break;
         }
     }
