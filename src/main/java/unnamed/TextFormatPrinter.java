@@ -210,6 +210,8 @@ public abstract class TextFormatPrinter {
                             shouldAppend = (Boolean) result;
                         } else if (result instanceof Integer) {
                             shouldAppend = ((Integer) result) != 0;
+                        } else if (result instanceof Long) {
+                            shouldAppend = ((Long) result) != 0L;
                         } else if (result instanceof Float) {
                             shouldAppend = Float.floatToRawIntBits(((Float) result).floatValue()) != 0;
                         } else if (result instanceof Double) {
