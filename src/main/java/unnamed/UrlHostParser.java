@@ -13,7 +13,7 @@ public final class UrlHostParser {
 
     public static String extractHost(String urlPath) {
         Objects.requireNonNull(urlPath);
-        String withoutScheme = StringOps.replaceFirst(urlPath, "://", "");
+        String withoutScheme = urlPath.indexOf("://") >= 0 ? urlPath.substring(urlPath.indexOf("://") + 3) : urlPath;
         if (withoutScheme.length() == 0) {
             return null;
         }
