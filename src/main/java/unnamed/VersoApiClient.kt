@@ -340,7 +340,7 @@ class VersoApiClient(
      * status code, and a non-2xx response goes to mapErrorResponse.
      */
     suspend fun getTvDetails(token: String, tmdbId: Long, lang: String?): ApiResponse<TvDetails> {
-        val path = "/v1/meta/tv/${tmdbId}".removeSuffix("/")
+        val path = "/v1/meta/tv/${tmdbId}".removeSuffix("/").removePrefix("/")
         // The try covers only the send, so an error here means there is no response, and the
         // failure carries just the Throwable.
         val response = try {
@@ -377,7 +377,7 @@ class VersoApiClient(
         deviceId: String,
         mode: DeviceUnlinkMode,
     ): ApiResponse<Unit> {
-        val path = "/v1/devices/${deviceId}/unlink".removeSuffix("/")
+        val path = "/v1/devices/${deviceId}/unlink".removeSuffix("/").removePrefix("/")
         val response = try {
             httpClient.post(path) {
                 bearerAuth(token)
@@ -406,8 +406,8 @@ class VersoApiClient(
         body: GuideDirectoryUpload?,
     ): ApiResponse<GuideDirectoryInfo> {
         // removeSuffix changes the path only when it ends in a slash: a guideId of "" gives
-        // "/v1/guides/", which is sent as "/v1/guides".
-        val path = "/v1/guides/$guideId".removeSuffix("/")
+        // "/v1/guides/", which is sent as "v1/guides".
+        val path = "/v1/guides/$guideId".removeSuffix("/").removePrefix("/")
 
         val response = try {
             httpClient.put(path) {
@@ -436,7 +436,7 @@ class VersoApiClient(
     }
 
     suspend fun getVaultInfo(token: String): ApiResponse<VaultInfo> {
-        val path = "/v2/vault".removeSuffix("/")
+        val path = "/v2/vault".removeSuffix("/").removePrefix("/")
         val response = try {
             httpClient.get(path) {
                 bearerAuth(token)
@@ -465,7 +465,7 @@ class VersoApiClient(
      * /v2/vault/rotations?after=5.
      */
     suspend fun getVaultRotations(after: Int, token: String): ApiResponse<VaultRotationsResponse> {
-        val path = "/v2/vault/rotations".removeSuffix("/")
+        val path = "/v2/vault/rotations".removeSuffix("/").removePrefix("/")
         val response = try {
             httpClient.get(path) {
                 bearerAuth(token)
