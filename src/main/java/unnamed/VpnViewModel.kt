@@ -187,11 +187,12 @@ public class VpnViewModel(
             // dialog is already busy. This keeps only one action running per dialog.
             if (signIn != null && !signIn.isBusy) {
                 collectJob = viewModelScope.launch {
-                    uiState.update { it.copy(dialog = signIn.copy(isBusy = true)) }
+                    val busy = signIn.copy(isBusy = true)
+                    uiState.update { it.copy(dialog = busy) }
                     action(filter)
                     // Puts back the captured dialog, whose isBusy is false since only a non-busy
-                    // dialog gets this far.
-                    uiState.update { it.copy(dialog = signIn) }
+                    // dialog gets this far, unless another dialog has replaced the busy one.
+                    uiState.update { if (it.dialog === busy) it.copy(dialog = signIn) else it }
                 }
                 return
             }
