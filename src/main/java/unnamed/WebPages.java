@@ -781,10 +781,11 @@ public abstract class WebPages {
               function replaceRow(row) { st.rows = st.rows.map(function (x) { return x.id === row.id ? row : x; }); }
 
               function loadRows(reset) {
-                if (reset) { st.rows = []; st.next = null; st.notices = {}; window.scrollTo(0, 0); }
+                if (reset) { st.rows = []; st.next = null; st.notices = {}; st.rowsSeq = (st.rowsSeq || 0) + 1; window.scrollTo(0, 0); }
+                var mine = st.rowsSeq;
                 var q = "/api/rows?section=" + st.section + "&category=" + encodeURIComponent(st.category || "") + "&cursor=" + (reset ? "" : (st.next || ""));
                 return api("GET", q).then(function (j) {
-                  if (j.status !== 200) return;
+                  if (j.status !== 200 || mine !== st.rowsSeq) return;
                   st.rows = reset ? j.rows : st.rows.concat(j.rows); st.next = j.next; renderRows();
                 }).catch(function () {});
               }
@@ -812,7 +813,7 @@ public abstract class WebPages {
               $("more").addEventListener("click", function () { loadRows(false); });
               $("feed-use").addEventListener("click", function () {
                 $("feed-use").disabled = true;
-                post("/api/feed", { action: "use" }).then(function (j) { if (j.feed) renderFeed(j.feed); poll(); }).catch(function () { $("feed-use").disabled = false; });
+                post("/api/feed", { action: "use" }).then(function (j) { if (j.feed) renderFeed(j.feed); else if (j.status >= 400) $("feed-use").disabled = false; poll(); }).catch(function () { $("feed-use").disabled = false; });
               });
               document.addEventListener("visibilitychange", poll);
               if (BASE) { $("back").hidden = false; $("back").firstChild.href = "/"; }
