@@ -753,6 +753,7 @@ class WorkspaceRepository(
         session.syncChannels { }
         refreshProviders(session)
         cacheByName.clear()
+        knownNames.clear()
         statusCache.clear()
         applyState { it }
     }
