@@ -533,7 +533,8 @@ class WorkspaceSession(
         matcher.insertAll(
             listOf(
                 EpgMatchEntity(
-                    channel.sourceId, channel.remoteKey, choice.guideId, choice.guideChannelId, "workspace", choice.score,
+                    channel.sourceId, channel.remoteKey, choice.guideId, choice.guideChannelId,
+                    if (status == "CONFIRMED") "USER" else "workspace", choice.score,
                     status, choice.offsetMin, System.currentTimeMillis(),
                 ),
             ),
