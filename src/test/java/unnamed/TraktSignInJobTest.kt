@@ -50,6 +50,13 @@ class TraktSignInJobTest {
 
     private fun <T> ok(r: TraktResult<T>): T = (r as? TraktResult.Success)?.value ?: throw AssertionError("failed: $r")
 
+    @Test fun aCodeThatRunsOutLocallyIsReportedExpired() = runBlocking {
+        val auth = manager()
+        val poll = (auth.requestDeviceCode() as CodeWrapper).code
+        now = poll.expiresAt
+        assertEquals(PollOutcome.Expired, auth.pollDeviceToken())
+    }
+
     @Test fun deviceCodeSignInStoreAndRefresh() = runBlocking {
         val auth = manager()
         val poll = (auth.requestDeviceCode() as CodeWrapper).code
