@@ -64,6 +64,15 @@ class MetadataJobTest {
         return panel
     }
 
+    /** TMDB's nulls (no overview, no IMDb id) read back as null and are written out again with defaults on. */
+    @Test
+    fun movieDetailsWithNullFieldsDecodeAndEncode() {
+        val json = kotlinx.serialization.json.Json { encodeDefaults = true }
+        val details = json.decodeFromString(com.tordavex.core.api.MovieDetails.serializer(), """{"tmdbId":7,"title":"X","overview":null,"imdbId":null}""")
+        assertNull(details.overview)
+        assertTrue(json.encodeToString(com.tordavex.core.api.MovieDetails.serializer(), details).contains("\"imdbId\":null"))
+    }
+
     @Test
     fun movieDetailsMergeProviderAndTmdbAndComeFromTheCacheOffline() = runBlocking {
         val db = app.graph.database
