@@ -34,6 +34,16 @@ class MediaPlayerAdapterTest {
         adapter.stop()
     }
 
+    /** A 24 fps film's frames keep 24 (23.976 is nearer to 24.0 than 0.05, but 24 is nearer still). */
+    @Test
+    fun aFrameRateSnapsToTheNearestNominalRate() {
+        val adapter = app.graph.retrofit.value as MediaPlayerAdapter
+        adapter.seekTargetMs = 7L
+        AdapterFrameListener(adapter).onVideoFrameAboutToBeRendered(0L, 0L, Format.Builder().setFrameRate(24f).build(), null)
+        assertEquals(24f, (adapter.hdrStateFlow.value as VideoFormatInfo).frameRate)
+        adapter.stop()
+    }
+
     @Test
     fun httpErrorCarriesStatusAndRetryAfter() {
         val http = HttpDataSource.InvalidResponseCodeException(429, "Too Many Requests", null, mapOf("Retry-After" to listOf(" 30 ")), DataSpec.Builder().setUri("http://h/x").build(), ByteArray(0))
