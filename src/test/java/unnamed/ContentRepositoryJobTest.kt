@@ -119,6 +119,9 @@ class ContentRepositoryJobTest {
         // next page is loaded at once to fill the call.
         assertEquals(listOf("BBC One HD", "CNN International", "Al Jazeera", "France 24"),
             repo.loadPagedChannels("p1", null, PageCursor.START, 3).first.map { it.name })
+        // Its cursor stands after the last page read, so the call after it finds nothing more.
+        val end = repo.loadPagedChannels("p1", null, PageCursor.START, 3).second
+        assertEquals(emptyList<String>(), repo.loadPagedChannels("p1", null, end, 3).first.map { it.name })
         // A recent channel of a hidden category is dropped from the recent list.
         db.getRecentChannelDao().insert(RecentChannelEntity("main", 10L, "p1", sport.remoteKey))
         assertEquals(emptyList<String>(), repo.fetchFilteredByType(10, "p1").map { it.name })
