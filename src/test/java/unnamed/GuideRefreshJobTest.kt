@@ -150,6 +150,17 @@ class GuideRefreshJobTest {
         assertTrue(repository.retryJobs.pending(repository.retryJobKey))
     }
 
+    /** A first refresh of a guide cut off before </tv>: failed, not left running, and a retry waits. */
+    @Test
+    fun aFirstRefreshOfACutGuideFailsWithARetry() = withSyncedPanel { _, dir ->
+        val guide = File(dir, "guide.xml")
+        guide.writeText(guide.readText().substringBefore("</tv>").dropLast(40))
+        assertFalse(refresh("provider:p1").success)
+        assertEquals("FAILED", rows("SELECT sync_state FROM guide WHERE id = 'provider:p1'").single().single())
+        val repository = app.graph.repositories.guideRefresh
+        assertTrue(repository.retryJobs.pending(repository.retryJobKey))
+    }
+
     /** A guide in ISO-8859-1 (its prolog says so; CharsetSniffer's parse): its titles keep their accents. */
     @Test
     fun aLatin1GuideIsReadWithItsCharacters() = withSyncedPanel { _, dir ->
