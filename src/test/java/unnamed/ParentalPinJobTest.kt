@@ -83,4 +83,27 @@ class ParentalPinJobTest {
             panel.stop()
         }
     }
+
+    @Test
+    fun aDifferingRepeatStartsTheNewPinAgainWithItsError() {
+        val panel = app.syncedPanel()
+        try {
+            val parental = app.graph.repositories.parental
+            val vm = PinViewModel(parental)
+            fun type(pin: String) {
+                vm.onAction(PinAction.Digits(pin))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            }
+            type("1234")
+            type("9999")
+            pumpUntil { vm.state.value.mode == PinMode.NEW }
+            assertEquals(PinError.PIN_DIFFER, vm.state.value.error)
+            // Without Clear, the next two entries set the PIN.
+            type("5678")
+            type("5678")
+            pumpUntil { parental.lockState.value.enabled }
+        } finally {
+            panel.stop()
+        }
+    }
 }
