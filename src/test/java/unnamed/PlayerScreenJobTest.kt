@@ -211,12 +211,12 @@ class PlayerScreenJobTest {
         store("404")
         val player = startAndChoose("s1|404", listOf("s1|404"))
         pumpUntil { player.uiState.value.status == PlayerStatus.FAILED }
-        pumpUntil(5) { "No connection to your provider" in texts() }
+        pumpUntil(5) { "No connection" in texts() }
         assertTrue(texts().contains("Try again"))
         // The problem panel's title is drawn light on the dark panel (the screen's content colour), not near-black.
         val page = shot("target/player-error.png")
         fun withText(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "No connection to your provider" } == true) node
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "No connection" } == true) node
             else node.children.firstNotNullOfOrNull { withText(it) }
         val title = withText(root())!!.boundsInWindow
         val lightest = (title.top.toInt() until title.bottom.toInt()).maxOf { y ->
