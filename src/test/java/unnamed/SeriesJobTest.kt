@@ -95,4 +95,26 @@ class SeriesJobTest {
         assertEquals("", none.emptyMessage)
         panel.stop()
     }
+
+    @Test
+    fun aPasswordWithAnAmpersandStillFetchesTheEpisodes() {
+        val graph = app.graph
+        val dir = Files.createTempDirectory("panel").toFile()
+        val panel = PanelStub(dir, "user", "p&ss").start()
+        PanelStub.writeSample(dir, panel.baseUrl, System.currentTimeMillis())
+        File(dir, "series.json").writeText("""[{"num":1,"name":"Breaking Bad","series_id":301,"cover":"","category_id":"20","last_modified":"1700000200"}]""")
+        File(dir, "series_info.json").writeText("""{"301":{"info":{"name":"Breaking Bad"},"episodes":{
+            "1":[{"id":"401","episode_num":1,"title":"Pilot","season":1,"container_extension":"mp4"}]}}}""")
+        val codec = graph.catalogueStore
+        runBlocking {
+            graph.database.getSourceDao().insert(SourceEntity("p1", "XTREAM", "p1", codec.encrypt(panel.baseUrl), codec.encrypt("user"),
+                codec.encrypt("p&ss"), priority = 0, createdAt = 1L, syncState = "IDLE"))
+            assertTrue(graph.repositories.contentSyncer.runSync("p1", true, 1) { _, _ -> }.ok)
+        }
+        // get_series_info carries the password encoded, so the panel takes it and lists the episode.
+        val vm = detail(contentKey("p1", "301"))
+        settle { vm.uiState.value?.let { !it.isLoading && it.episodes.isNotEmpty() } == true }
+        assertEquals(listOf("Pilot"), vm.uiState.value!!.episodes.map { it.title })
+        panel.stop()
+    }
 }
