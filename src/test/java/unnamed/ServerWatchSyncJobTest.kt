@@ -113,4 +113,16 @@ class ServerWatchSyncJobTest {
         assertFalse(s.worker.syncSources("main", listOf(s.source), full = false))
         assertEquals(emptyList<String>(), marks())
     }
+
+    @Test fun aSourceWhoseConfigCannotBeReadKeepsItsMarks() = runBlocking {
+        val s = setUp()
+        assertEquals(PageSuccess(Unit), client.lazyViews.value.markPlayed(s.session, s.item, true, 1_700_000_000_000L))
+        assertTrue(s.worker.syncSources("main", listOf(s.source), full = true))
+        // The server's stored config gone: the source is not read, so its mark is not taken as stale.
+        app.graph.database.writeOn { c ->
+            c.prepare("UPDATE source SET config_enc = NULL WHERE id = ?").use { it.bindText(1, s.source); it.step() }
+        }
+        s.worker.syncSources("main", listOf(s.source), full = true)
+        assertEquals(listOf("tmdb:movie:949 SERVER NONE"), marks())
+    }
 }
