@@ -439,4 +439,12 @@ class VpnJobTest {
         assertNull(app.graph.database.getKvDao().get("vpn.account"))
         assertEquals(ConnectResult.NotConfigured, service.reconnect())
     }
+
+    /** PIA's cached token belongs to the user it was issued for: another user's wrong password is still refused. */
+    @Test fun piaTokenIsNotReusedForAnotherUser() = runBlocking {
+        providers.piaUsers["p1234567"] = "secret"
+        val pia = app.graph.orchestrator.vpnAccountManager.value.credentialSignInHandler!!
+        assertTrue(pia.fetchToken("p1234567", "secret") is SignInResult.Success)
+        assertTrue(pia.fetchToken("p7654321", "wrong") is SignInResult.Failure)
+    }
 }
