@@ -1,5 +1,5 @@
 /*
- * The names ChannelSyncTask.kt's four other task bodies read, as the tree holds them (h101's readings of their
+ * The names ChannelSyncTask.kt's four other task bodies read, as the tree holds them (readings of their
  * hosts): ChannelSyncTask writes a guide's programme batch (GuideRefresher.storeProgrammes' rows: the programmes,
  * their detail rows, the epg_sport rows of those SportMatchResolver names a sport); ServerWatchLoop and
  * PendingChangeUploadTask work on ServerWatchSync2 (its wake-up channel, syncIfStale, the queued marks sent through

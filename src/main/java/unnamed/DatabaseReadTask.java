@@ -929,7 +929,7 @@ public final class DatabaseReadTask implements Function1 {
                     _stmt.close();
                 }
             }
-            // Kind 12: five fixed positions, with id read as text, mapped to ChannelGroup.
+            // Kind 12: five fixed positions, with id read as text, mapped to GuideLink.
             case 12: {
                 String __sql = query;
                 List<String> _argsList = args;

@@ -201,7 +201,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
      * The destination's screen, as ScreenRouter.renderDestination picks it. Home draws its rows (HomeRows),
      * Search its query field and what it finds (SearchResultsScreenKt over GuideSections), Dest$Sports the sports week
      * (SportsScreen, the tree's SportsCard per event), the Settings tab the settings root (SettingsScreens2);
-     * no other tab's own screen is in the build yet (the screens of part 07 and the settings screens of part 06
+     * no other tab's own screen is in the build yet (the tab screens and the settings screens
      * are out), so each other destination draws ScreenRouter's "coming soon" card for its kind: the settings destinations
      * (Diagnostics, Trakt, local channels, profile editing) the settings text, the
      * provider, guide and channel-matching destinations the providers text, every other screen (the
@@ -346,7 +346,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
         }
         // Below the tab row (its top padding 14 and its entries' height).
         Modifier below = ComposeBridges.padding(Modifier.Companion, 0.0F, 72.0F, 0.0F, 0.0F, 13);
-        // The Live TV tab's screen (part 07: the source's channels by category over the session's controller).
+        // The Live TV tab's screen (the source's channels by category over the session's controller).
         if (destination instanceof com.tordavex.app.shell.Dest$LiveTv) {
             composer.startReplaceGroup(-1873406777);
             LiveTvScreen.show(session.getLive(), ((com.tordavex.app.VersoApp) app).getGraph().playerViewModel.getValue(), tabState, below, composer);
@@ -459,7 +459,7 @@ public final class MainContent implements Function2<Composer, Integer, Unit> {
             composer.endReplaceGroup();
             return;
         }
-        // The Movies and Series grids (part 07's MediaGridScreen).
+        // The Movies and Series grids (MediaGridScreen).
         if (destination instanceof com.tordavex.app.shell.Dest$Movies || destination instanceof com.tordavex.app.shell.Dest$Series) {
             boolean series = destination instanceof com.tordavex.app.shell.Dest$Series;
             composer.startReplaceGroup(-1873406773);

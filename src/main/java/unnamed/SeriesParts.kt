@@ -1,5 +1,5 @@
 /*
- * The series detail screen's pieces (part 07) that SeriesDetailViewModel names and the tree holds
+ * The series detail screen's pieces that SeriesDetailViewModel names and the tree holds
  * nowhere: SeriesEpisodes (its series repository: the stored series and one season's stored
  * episodes), SeasonIndex (its season source: the series' stored episodes by season, fetched from
  * the panel's get_series_info answer through MetadataRepository when none are stored or the stored

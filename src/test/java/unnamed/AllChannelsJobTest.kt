@@ -1,5 +1,5 @@
 /*
- * The all-channels destination in the running program (issue 16, the guides' "every channel and its
+ * The all-channels destination in the running program (the guides' "every channel and its
  * guide"): a panel source synced and its guide read and matched, two of its channels left without a
  * match. The shell opened on All channels draws the match workspace's screen (ChannelGuideScreens
  * over a WorkspaceRepository): the synced channels waiting for the user under "To check", the tabs'

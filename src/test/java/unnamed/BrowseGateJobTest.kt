@@ -1,5 +1,5 @@
 /*
- * Verso View's premium gate from the shell (part 07, issue 16, job 6): a panel source synced, then the start
+ * Verso View's premium gate from the shell: a panel source synced, then the start
  * (VersoApp, MainActivity); the Verso View tab chosen as a user would, with premium off (no entitlement held),
  * draws the browse gate's four pages in order (hero, sports, merge, close), each with its "Get Premium", the
  * merge page's panels (the demo stations before, one merged channel after); "Get Premium" opens the paywall, which

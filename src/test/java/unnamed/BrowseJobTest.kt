@@ -1,5 +1,5 @@
 /*
- * Movies and Series (part 07, job 4): a panel source synced into VersoApp's database (as in
+ * Movies and Series: a panel source synced into VersoApp's database (as in
  * SourceSyncJobTest); MediaBrowseViewModel over the graph's source list and content reads, with
  * the current profile's session, opens on the newest titles, pages a provider folder, switches to
  * the genre shelves and shows a shelf; the series grid lists the drama shelf.

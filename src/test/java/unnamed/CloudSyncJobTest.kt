@@ -1,5 +1,5 @@
 /*
- * Cloud sync from the program's wiring (issue 19 job 4): the running program's SyncEngine (the
+ * Cloud sync from the program's wiring: the running program's SyncEngine (the
  * graph's) creates the vault and pushes its source, a profile and its watched marks; another
  * install (own database and device session) opens the vault with the recovery code and its own
  * SyncEngine pulls them into its tables (the provider under a new local id, the provider-scoped

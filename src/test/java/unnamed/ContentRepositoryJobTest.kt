@@ -128,7 +128,7 @@ class ContentRepositoryJobTest {
     }
 
     /**
-     * RemoteHistoryFetcher (part 03) over the graph's ContentRepository: a source's movies paged after
+     * RemoteHistoryFetcher over the graph's ContentRepository: a source's movies paged after
      * the (sort, id) cursor, the next cursor at the page's last row, so the page after the last one is
      * empty and keeps the cursor.
      */

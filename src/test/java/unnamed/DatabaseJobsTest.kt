@@ -112,7 +112,7 @@ class DatabaseJobsTest {
     }
 
     /**
-     * A profile's watch history (WatchedProgressCollector over WatchHistoryRepository, part 03): its
+     * A profile's watch history (WatchedProgressCollector over WatchHistoryRepository): its
      * watched episodes count marks and finished plays apart, its watched movies are the keys of both
      * tables once each; unfinished plays and another profile's rows are not counted.
      */

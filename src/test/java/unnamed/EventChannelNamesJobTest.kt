@@ -1,5 +1,5 @@
 /*
- * Sports event channel names (part 03): EventChannelNameRepository over the graph's database picks
+ * Sports event channel names: EventChannelNameRepository over the graph's database picks
  * the event feeds out of a channel list, reads home, away and league from each name, keeps the
  * result in the settings table under the list's signature and serves it from there to a new
  * repository without reading the list again; another signature reads the list anew.

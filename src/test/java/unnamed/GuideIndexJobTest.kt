@@ -1,5 +1,5 @@
 /*
- * The all-sources guide index (part 03: GuideRepository2, the graph's ChannelList.guideRepository)
+ * The all-sources guide index (GuideRepository2, the graph's ChannelList.guideRepository)
  * over a synced panel source whose guide was refreshed through the graph: the guide's channels
  * indexed, a name search answering with the channel's programme now and next, and the source's
  * channels ranked against the guide (the user's choice first, a tvg-id, the names; a channel like

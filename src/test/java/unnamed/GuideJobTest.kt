@@ -1,5 +1,5 @@
 /*
- * Guide (part 07, job 3): a panel source synced into VersoApp's database (as in SourceSyncJobTest)
+ * Guide: a panel source synced into VersoApp's database (as in SourceSyncJobTest)
  * and a guide whose channels are matched to two of its channels; ChannelGuideViewModel over the
  * graph's source and content reads, the guide's programme window and the key-value store opens a
  * lineup on its category tabs and rows, fills the visible rows' programmes for six hours back to a

@@ -1,5 +1,5 @@
 /*
- * The Guide tab on screen (issue 16, job 3): the program starts (VersoApp, MainActivity) with a panel
+ * The Guide tab on screen: the program starts (VersoApp, MainActivity) with a panel
  * source synced and its guide refreshed (the panel's XMLTV read, its channels matched); the Guide
  * entry of the tab row chosen as a user would shows the guide screen (GuideScreen: GuideUi over
  * ChannelGuideViewModel): a row per synced channel with its programmes of the window; a programme

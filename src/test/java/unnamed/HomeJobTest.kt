@@ -1,5 +1,5 @@
 /*
- * Home (part 07, job 1): a panel source synced into VersoApp's database (as in SourceSyncJobTest),
+ * Home: a panel source synced into VersoApp's database (as in SourceSyncJobTest),
  * a guide matched to one of its channels, a movie half watched and two channels watched lately;
  * HomeViewModel over the graph's source and content reads, the watch history, the guide and the
  * key-value store fills its rows: newest movies and series, heroes made of the newest movies (no

@@ -1,5 +1,5 @@
 /*
- * Home on screen (issue 16 job 1, through the shell): a panel synced (RunningApp.syncedPanel) with two of
+ * Home on screen (through the shell): a panel synced (RunningApp.syncedPanel) with two of
  * the week's trending titles (backend stand-in) among its movies, a movie half watched, one whose movie
  * is gone from the index (its card is dropped) and a channel watched lately; the program starts
  * (VersoApp, MainActivity) on Home, whose rows show what the sync brought: the trending heroes (the first

@@ -1,5 +1,5 @@
 /*
- * Live TV (part 07, job 2), from the shell: a panel source synced, then the start (VersoApp,
+ * Live TV, from the shell: a panel source synced, then the start (VersoApp,
  * MainActivity); the Live tab chosen as a user would draws the source's categories with their channel
  * counts and its channels (PlaybackController over the graph, LiveTvScreen with the tree's category
  * and channel rows); Favourites, empty, says how to add one; a category stored that the source no longer has falls back to every channel; the

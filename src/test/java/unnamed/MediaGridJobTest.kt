@@ -1,5 +1,5 @@
 /*
- * Movies and Series from the shell (part 07, job 4): a panel source synced, then the start (VersoApp,
+ * Movies and Series from the shell: a panel source synced, then the start (VersoApp,
  * MainActivity); the Movies and Series tabs chosen as a user would draw the grid screen with the
  * synced titles and the categories; a category and a card chosen by their clicks; a series chosen shows
  * its seasons and episodes, a movie its provider and metadata. The screens are saved to target/movies.png,

@@ -1,5 +1,5 @@
 /*
- * Media servers from the shell (issue 20, job 1), against the media-server stand-in
+ * Media servers from the shell, against the media-server stand-in
  * (stubs/mediaserver) and the mpv stand-in (stubs/mpv): a server added by address, user and
  * password in the add-server form (Dest$AddMediaServer, opened by the Settings tab's "Add a media server") gets its tab;
  * the tab chosen as a user would shows the server's libraries, a library chosen its items (a focused one's

@@ -1,5 +1,5 @@
 /*
- * Issue 17 job 4, setting the parental PIN (PinViewModel over the graph's ParentalControl, with the
+ * Setting the parental PIN (PinViewModel over the graph's ParentalControl, with the
  * sample panel synced): a PIN shorter than four digits is refused, a new PIN is typed twice and a
  * differing second entry sets nothing, the PIN then set locks the session once left, a wrong PIN does
  * not unlock it and the right one does; the synced categories are listed as lockable rows and a row's

@@ -1,5 +1,5 @@
 /*
- * Issue 18: the playback settings screen from the shell's Settings tab (VersoApp, then MainActivity, the
+ * The playback settings screen from the shell's Settings tab (VersoApp, then MainActivity, the
  * SETTINGS entry chosen). Subtitles chosen On in their sheet are stored in the player settings store and
  * offer the subtitle language, which the screen leaves out while subtitles are off.
  * The engine choice kept across a restart is SettingsJobTest's. The player starts a stream from the stored

@@ -1,5 +1,5 @@
 /*
- * Issue 17 job 4, the parental PIN between profiles, as the started program draws it (VersoApp, then
+ * The parental PIN between profiles, as the started program draws it (VersoApp, then
  * MainActivity): with a parental PIN set and a kids profile active, the shell's PROFILE entry opens the
  * profile switch; choosing another profile shows the PIN screen ("Leaving the kids profile"), a wrong PIN
  * is refused with the code's message and the profile stays, the right one makes the chosen profile

@@ -1,5 +1,5 @@
 /*
- * The provider and guide settings on screen (issue 17, jobs 1-3), from the program's start (VersoApp,
+ * The provider and guide settings on screen, from the program's start (VersoApp,
  * MainActivity) as a user would: a new install's Home welcomes it and leads it to the add form, whose
  * own check refuses an empty field; a panel source added there (server, user name, password) syncs
  * from the panel stand-in and "Start watching" ends the onboarding. The Settings tab lists the

@@ -1,5 +1,5 @@
 /*
- * Search (part 07, job 5): a panel source synced into VersoApp's database (as in
+ * Search: a panel source synced into VersoApp's database (as in
  * SourceSyncJobTest), a guide whose channel is matched to one of its channels, and SearchService
  * over the graph's database, content reads and log sink finding channels, movies, series and
  * programmes by name: SearchNormalizer's folding gives an accented word a second, folded pattern;

@@ -1,5 +1,5 @@
 /*
- * Search on screen (issue 16 job 5, through the shell): a panel synced (RunningApp.syncedPanel) and its guide
+ * Search on screen (through the shell): a panel synced (RunningApp.syncedPanel) and its guide
  * refreshed through the graph; the program starts (VersoApp, MainActivity) and the Search tab is chosen as a
  * user would. A query typed into its field shows what the catalogue holds by name (the channels, movies and
  * series found, each rail titled), and the guide search button, chosen, adds the programmes found with their

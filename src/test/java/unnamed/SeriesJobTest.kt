@@ -1,5 +1,5 @@
 /*
- * A series' seasons and episodes (part 07, job 4): a panel source synced into VersoApp's database
+ * A series' seasons and episodes: a panel source synced into VersoApp's database
  * (as in SourceSyncJobTest); SeriesDetailViewModel over the graph's repositories fetches the
  * series' episodes from the panel (get_series_info, stored through MetadataRepository), lists its
  * seasons, opens the season of the half-watched episode and offers that episode at its position.

@@ -1,12 +1,12 @@
 /*
- * Issue 17 jobs 4-7 from the shell's Settings tab, as the started program draws it (VersoApp, then
- * MainActivity, the SETTINGS entry chosen). Job 4: on the free plan no profile is added (the premium
+ * Profiles, devices, the update and the paywall from the shell's Settings tab, as the started program draws it (VersoApp, then
+ * MainActivity, the SETTINGS entry chosen). Profiles: on the free plan no profile is added (the premium
  * offer instead), with premium granted by the test one is added and chosen, a PIN is set on the PIN pad (typed twice), a kids profile is made active, and leaving it
  * asks for the PIN: a wrong one is refused and the profile stays, the right one switches
- * (target/settings.png). Job 7: the update and the player engine; job 5: the devices and a pairing code (shown by the link
+ * (target/settings.png). The update and the player engine; the devices and a pairing code (shown by the link
  * section, redeemed by another device; another device's code typed here joins its account; the vault's recovery key
  * shown until saved, and a new one made in its place);
- * job 6: the paywall's plans with premium locked, and a partner code.
+ * the paywall's plans with premium locked, and a partner code.
  */
 package unnamed
 
@@ -190,7 +190,7 @@ class SettingsJobTest {
         pumpUntil { session.currentProfileId() == ann.key }
     }
 
-    /** Job 4's editor: its Avatar row opens the avatar sheet; the avatar and colour chosen there are the profile's once saved. */
+    /** The profile editor: its Avatar row opens the avatar sheet; the avatar and colour chosen there are the profile's once saved. */
     @Test
     fun aProfilesAvatarAndColourAreChosenInTheAvatarSheet() {
         val profiles = app.graph.orchestrator.profiles()
@@ -217,7 +217,7 @@ class SettingsJobTest {
         pumpUntil { runBlocking { profiles.getAll() }.single { it.name == "Kim" }.let { it.avatar == SyncOption.MOON && it.colour == SyncMode.SKY } }
     }
 
-    /** Job 4's editor: a profile's "Edit <name>" opens it in the profile editor; Delete asks to be pressed again, then removes it and the editor closes. */
+    /** The profile editor: a profile's "Edit <name>" opens it in the profile editor; Delete asks to be pressed again, then removes it and the editor closes. */
     @Test
     fun aProfileIsEditedAndDeletedWithTwoPresses() {
         val profiles = app.graph.orchestrator.profiles()
@@ -237,7 +237,7 @@ class SettingsJobTest {
         pumpUntil { "PROFILES ON THIS TV" in screen() && "Kim" !in screen() }
     }
 
-    /** Job 4's editor: a profile added on the Profiles tab ("Add a profile") opens in the editor at once ("Edit New profile"). */
+    /** The profile editor: a profile added on the Profiles tab ("Add a profile") opens in the editor at once ("Edit New profile"). */
     @Test
     fun aNewProfileOpensInTheEditorAtOnce() {
         backend.accounts.getValue((runBlocking { app.session.withAuthRetry { app.session.api.getMe(it) } } as ApiSuccess).value.accountId).premium = true

@@ -1,5 +1,5 @@
 /*
- * Sports (part 07, job 6): a panel source synced into VersoApp's database, its channels carrying
+ * Sports: a panel source synced into VersoApp's database, its channels carrying
  * stations of the lineup (station_member), and the backend stand-in's sports week. ReaderViewModel
  * over the graph's content and source reads and the sports schedule (built from the graph's database
  * and session with the test's clock, as RepositoryJobsTest does) shows the day's matches, each leading

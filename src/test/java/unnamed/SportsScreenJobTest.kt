@@ -1,5 +1,5 @@
 /*
- * The sports week on screen (issue 16 job 6, through the shell): the backend stand-in's template week placed
+ * The sports week on screen (through the shell): the backend stand-in's template week placed
  * on today (its Saturday), tomorrow (its Sunday) and the day after (its Wednesday), a panel synced
  * (RunningApp.syncedPanel) whose Sky Sports Main Event carries North Sport 1 (the league's rights) and BBC One
  * HD North Sport 2 (the Grand Prix's). The program starts (VersoApp, MainActivity), the Verso View tab is chosen and its

@@ -1,5 +1,5 @@
 /*
- * Browse by station from the shell (part 07, job 6): a panel source synced, then the start (VersoApp,
+ * Browse by station from the shell: a panel source synced, then the start (VersoApp,
  * MainActivity); with premium, the Verso View tab chosen as a user would draws the hub's "What to watch" row of
  * kind tiles, the station catalogue's kinds with their counts and the first kind's stations; another kind chosen by
  * its tile shows its stations.

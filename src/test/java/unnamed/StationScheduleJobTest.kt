@@ -1,5 +1,5 @@
 /*
- * The station rebuild from parsed inputs (StationRepository3 + StationSyncJob, part 03) over the
+ * The station rebuild from parsed inputs (StationRepository3 + StationSyncJob) over the
  * running program's database: a panel source synced, its channels imported into station_input in
  * id-ordered batches and grouped into stations by the first commit's ChannelGrouper (a region edition, a split
  * feed alone, a radio row no station), the stations, feeds and stamps written; an unchanged marker skips the import, a
