@@ -115,6 +115,24 @@ class WorkspaceRepositoryJobTest {
     }
 
     @Test
+    fun aGuideTheUserApprovesIsStoredAsTheUsersMatch() {
+        val panel = app.syncedPanel()
+        try {
+            val workspace = workspace(true)
+            runBlocking { app.graph.database.getEpgCandidateDao().insertAll(listOf(EpgCandidateEntity("provider:p1", "p1", "101", "bbc1.uk", 0, 3, 4, 0))) }
+            run(workspace) { workspace.withSession { workspace.reload(it) } }
+            val bbc = app.rows("SELECT id FROM channel WHERE source_id = 'p1' AND remote_key = '101'")[0][0]!!
+            // The row approved (the all-channels screen's EntryHandled) is the user's confirmed match, not an automatic one.
+            workspace.dispatch(EntryHandled(bbc))
+            val stored = { app.rows("SELECT epg_channel_id, origin, status FROM epg_match WHERE source_id = 'p1' AND remote_key = '101'") }
+            app.settle(10) { stored().isNotEmpty() }
+            assertEquals(listOf(listOf("bbc1.uk", "USER", "CONFIRMED")), stored())
+        } finally {
+            panel.stop()
+        }
+    }
+
+    @Test
     fun matchingWaitsForThePremiumGate() {
         val panel = app.syncedPanel()
         try {
