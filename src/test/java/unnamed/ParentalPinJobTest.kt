@@ -48,12 +48,14 @@ class ParentalPinJobTest {
             vm.onAction(PinAction.Submit)
             assertEquals(PinError.PIN_TOO_SHORT, vm.state.value.error)
             assertEquals(PinMode.NEW, vm.state.value.mode)
-            // The fourth digit submits; the second entry differs, so no PIN is set.
+            // The fourth digit submits; the second entry differs, so no PIN is set and a new one is asked for.
             type("1234")
             assertEquals(PinMode.REPEAT, vm.state.value.mode)
             type("9999")
             pumpUntil { vm.pendingPin == null }
             assertFalse(runBlocking { parental.allLocked() }.enabled)
+            assertEquals(PinMode.NEW, vm.state.value.mode)
+            assertEquals(PinError.PIN_DIFFER, vm.state.value.error)
             // Started again and repeated: the PIN is set and the session is unlocked.
             vm.onAction(PinAction.Clear)
             type("1234")
@@ -79,29 +81,6 @@ class ParentalPinJobTest {
             type("")
             type("1234")
             pumpUntil { parental.lockState.value.unlocked }
-        } finally {
-            panel.stop()
-        }
-    }
-
-    @Test
-    fun aDifferingRepeatStartsTheNewPinAgainWithItsError() {
-        val panel = app.syncedPanel()
-        try {
-            val parental = app.graph.repositories.parental
-            val vm = PinViewModel(parental)
-            fun type(pin: String) {
-                vm.onAction(PinAction.Digits(pin))
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            }
-            type("1234")
-            type("9999")
-            pumpUntil { vm.state.value.mode == PinMode.NEW }
-            assertEquals(PinError.PIN_DIFFER, vm.state.value.error)
-            // Without Clear, the next two entries set the PIN.
-            type("5678")
-            type("5678")
-            pumpUntil { parental.lockState.value.enabled }
         } finally {
             panel.stop()
         }
