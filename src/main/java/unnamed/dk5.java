@@ -77,17 +77,17 @@ public final class dk5 {
             }
             
             if (drawable != null) {
-                int[] EMPTY_STATE_SET = gc1.a;
+                int[] CHECKED_STATE_SET = gc1.a;
                 String className = drawable.getClass().getName();
                 // On API 29 and 30 a ColorStateListDrawable needs its state set again before it resolves its color
                 if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 31) {
                     if ("android.graphics.drawable.ColorStateListDrawable".equals(className)) {
                         int[] currentState = drawable.getState();
                         if (currentState == null || currentState.length == 0) {
-                            drawable.setState(EMPTY_STATE_SET);
+                            drawable.setState(CHECKED_STATE_SET);
                         } else {
-                            int[] TEMP_ARRAY = gc1.b;
-                            drawable.setState(TEMP_ARRAY);
+                            int[] EMPTY_STATE_SET = gc1.b;
+                            drawable.setState(EMPTY_STATE_SET);
                         }
                         drawable.setState(currentState);
                     }
