@@ -39,7 +39,7 @@ public final class UrlComponentSupplier implements Action {
                             value = "";
                         } else {
                             int start = source.scheme.name.length() + 3;
-                            value = url.substring(start, StringUtils.indexOfAny(url, new char[]{}, start, 4));
+                            value = url.substring(start, StringUtils.indexOfAny(url, new char[]{':', '@'}, start, 4));
                         }
                     }
                     return value;
