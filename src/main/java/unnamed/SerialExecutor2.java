@@ -41,7 +41,9 @@ public final class SerialExecutor2 implements Executor {
                     try {
                         command.run();
                     } finally {
-                        SerialExecutor2.this.scheduleNext();
+                        synchronized (SerialExecutor2.this.lock) {
+                            SerialExecutor2.this.scheduleNext();
+                        }
                     }
                 }
             });
