@@ -124,7 +124,7 @@ public final class TaskDispatcher4 implements
                             AttachInfo info = (AttachInfo) infos.get(index);
                             ModifierNode node = uiNode.modifierHost.node;
                             if (node.attached) {
-                                NodeAttacher.attach(node, info);
+                                NodeAttacher.attach(node, info, hashSet);
                             }
                         }
                         layoutNodes.clear();
@@ -146,7 +146,7 @@ public final class TaskDispatcher4 implements
                             }
                             AttachInfo info = (AttachInfo) infos.get(index);
                             if (node.attached) {
-                                NodeAttacher.attach(node, info);
+                                NodeAttacher.attach(node, info, hashSet);
                             }
                         }
                         nodes.clear();
