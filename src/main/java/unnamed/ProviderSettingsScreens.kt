@@ -858,18 +858,19 @@ abstract class OrientationHelperBase {
             return copied
         }
 
-        // Orientation 0 and 1 both return an OrientationHelperImpl over the layout manager. Any
-        // other value goes to Support.failure and yields null.
+        // Orientation 0 (horizontal) and 1 (vertical) each return an OrientationHelperImpl over the
+        // layout manager that keeps that orientation. Any other value goes to Support.failure and
+        // yields null.
         @JvmStatic
         fun createOrientationHelper(layoutManager: ListLayoutManager, orientation: Int): OrientationHelperBase? {
             if (orientation != 0) {
                 if (orientation == 1) {
-                    return OrientationHelperImpl(layoutManager)
+                    return OrientationHelperImpl(layoutManager, 1)
                 }
                 Support.failure("invalid orientation")
                 return null
             }
-            return OrientationHelperImpl(layoutManager)
+            return OrientationHelperImpl(layoutManager, 0)
         }
 
         // Builds a new value map by URL-decoding every parameter name and each of its values.
