@@ -166,10 +166,12 @@ public final class TaskDispatcher implements ActionCallback3 {
                     // that use the same lock never overlap.
                     synchronized (monitor) {
                         // A stream that is already set is transformed together with the event;
-                        // otherwise a new one comes from the event alone.
+                        // otherwise a new one comes from the event alone. Either result is stored
+                        // back into the stream.
                         Probe typedStreamToWrite = stream.isSet()
                                 ? (Probe) ((Processor) wrapper.processor).transformWith(event, stream)
                                 : (Probe) ((Processor) wrapper.processor).transform(event);
+                        stream.set(typedStreamToWrite);
                     }
                     return Unit.INSTANCE;
                 }
