@@ -978,16 +978,16 @@ abstract class Effects(@JvmField val variant: Byte) {
                         return written
                     }
                     if (segment.remaining() == 0) {
-                        val head = store.head!!
-                        val next = head.next
-                        store.head = next
-                        if (next == null) {
-                            store.tail = null
+                        val tail = store.tail!!
+                        val prev = tail.prev
+                        store.tail = prev
+                        if (prev == null) {
+                            store.head = null
                         } else {
-                            next.prev = null
+                            prev.next = null
                         }
-                        head.next = null
-                        SegmentRecycler.recycle(head)
+                        tail.prev = null
+                        SegmentRecycler.recycle(tail)
                     }
                     return written
                 }
