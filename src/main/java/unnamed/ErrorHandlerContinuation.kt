@@ -42,7 +42,9 @@ class ErrorHandlerContinuation(
         this.error = null
         this.result = unwrapped
         started = true
-        ChannelResolver.notifyHandlers(handlers, unwrapped, collector, this)
+        if (ChannelResolver.notifyHandlers(handlers, unwrapped, collector, this) === SuspendMarker.COROUTINE_SUSPENDED) {
+            return SuspendMarker.COROUTINE_SUSPENDED
+        }
         return unwrapped
     }
 }
