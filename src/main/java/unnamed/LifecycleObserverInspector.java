@@ -25,11 +25,9 @@ public abstract class LifecycleObserverInspector {
     public static final HashMap adapterCache = new HashMap();
     public static final HashMap callbackCache = new HashMap();
 
-    public static void invokeAdapterConstructor(Constructor adapterConstructor, Object observer) {
+    public static Object invokeAdapterConstructor(Constructor adapterConstructor, Object observer) {
         try {
-            adapterConstructor.newInstance(observer);
-            // The created adapter is never accepted as the expected type
-            throw new ClassCastException();
+            return adapterConstructor.newInstance(observer);
         } catch (IllegalAccessException e) {
             // Reflection failures are rethrown unchecked, with the cause kept.
             throw new RuntimeException(e);
