@@ -1,7 +1,8 @@
 /*
  * Wraps another timeline and changes only how periods are reported: every returned period is
  * flagged as a placeholder. When the period's window is itself a placeholder, the id, uid, window
- * index, duration and window position held in the passed period are also written onto the result.
+ * index, duration and window position held in the passed period are also written onto the result,
+ * along with the default ad state.
  */
 package unnamed;
 
@@ -25,13 +26,13 @@ public final class PlaceholderPeriodTimeline extends ForwardingTimeline {
             int windowIndex = period.windowIndex;
             long durationUs = period.durationUs;
             long positionInWindowUs = period.positionInWindowUs;
-            // Loaded but not applied to the period.
             Placeholder adState = Placeholder.DEFAULT;
             result.id = id;
             result.uid = uid;
             result.windowIndex = windowIndex;
             result.durationUs = durationUs;
             result.positionInWindowUs = positionInWindowUs;
+            result.adPlaybackState = adState;
             result.isPlaceholder = true;
             return result;
         }
