@@ -55,6 +55,21 @@ class StreamPlaybackJobTest {
     }
 
     @Test
+    fun catchupTemplateFillsDollarDuration() = runBlocking {
+        val g = app.graph
+        val k = g.catalogueStore
+        g.database.getSourceDao().insert(SourceEntity("s1", "M3U", "List", k.encrypt("http://list"), priority = 0, createdAt = 1L))
+        CatalogWriter(g.database).insertAll(CatalogWriter.INSERT_CHANNEL, listOf("1")) { st, _ ->
+            listOf("s1", "1", null, "One", null, null, null, null, 0, null, k.encrypt("http://tv/1.m3u8"), null, null, "append", 3,
+                "?utc={utc}&d=\${duration}", 0, 0, 7L)
+                .forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else if (v is String) st.bindString(i + 1, v) else st.bindLong(i + 1, (v as Number).toLong()) }
+        }
+        // A start at 1000 s and now at 4600 s: the "${duration}" form becomes 3600 with no stray dollar sign.
+        val url = g.orchestrator.streamUrlResolver.value.resolveTimeshiftUrl("s1", "1", 1_000_000L, 4_600_000L, 5_000_000L)!!.entries.single().url
+        assertEquals("http://tv/1.m3u8?utc=1000&d=3600", url)
+    }
+
+    @Test
     fun movieResolvesPrimaryPathThenUsableFallbacks() = runBlocking {
         val g = app.graph
         val k = g.catalogueStore
