@@ -47,8 +47,8 @@ class CodecAdapter : TimestampSeeker, MediaCodecBridge, SectionConsumer, ValueSu
         // Index every distinct word of both titles to the position of its entry.
         entries.forEachIndexed { index, item ->
             val entry = item as SearchEntry
-            val words = (normalizer.normalize(entry.titles.primary).split(*charArrayOf()) +
-                normalizer.normalize(entry.titles.secondary).split(*charArrayOf())).filter { it.length > 0 }
+            val words = (normalizer.normalize(entry.titles.primary).split(' ') +
+                normalizer.normalize(entry.titles.secondary).split(' ')).filter { it.length > 0 }
             for (word in words.toSet()) {
                 (second as HashMap<String, MutableList<Int>>).getOrPut(word) { ArrayList() }.add(index)
             }
