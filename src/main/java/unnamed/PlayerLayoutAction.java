@@ -13,7 +13,7 @@ public final class PlayerLayoutAction implements Function2 {
    public final ActionCallback3 second;
    public final ActionCallback3 third;
    public final Modifier flags;
-   public final short mode;
+   public final int mode;
 
    public PlayerLayoutAction(List items, SuspendFunction2 next, ActionCallback3 first, ActionCallback3 second, ActionCallback3 third, Modifier flags, int mode) {
       this.items = items;
@@ -22,7 +22,7 @@ public final class PlayerLayoutAction implements Function2 {
       this.second = second;
       this.third = third;
       this.flags = flags;
-      this.mode = (short)mode;
+      this.mode = mode;
    }
 
    @Override
