@@ -124,7 +124,7 @@ class ParentalControl(
 
     suspend fun reset(): Boolean {
         if (!allLocked().unlocked) return false
-        if (pinVerifier.check()) return false
+        if (!pinVerifier.check()) return false
         listOf("parental.pin", "parental.locked", "parental.fails", "parental.blocked_until").forEach {
             database.getKvDao().delete(
                 it,

@@ -26,8 +26,8 @@ suspend fun ParentalControl.resume(type: ChannelType, key: String) = setKeyLocke
 fun ParentalControl.unlock() = state.update { it.copy(unlocked = true) }
 
 /**
- * Resets the PIN and the locks when the control allows it (reset: unlocked, and the account check does
- * not object): 0 then; otherwise the milliseconds until PIN entry is no longer blocked (0 when it is not).
+ * Resets the PIN and the locks when the control allows it (reset: unlocked, and the account check
+ * confirms): 0 then; otherwise the milliseconds until PIN entry is no longer blocked (0 when it is not).
  */
 suspend fun ParentalControl.requestReset(): Long {
     if (reset()) return 0L

@@ -85,4 +85,18 @@ class ParentalPinJobTest {
             panel.stop()
         }
     }
+
+    @Test
+    fun resetWipesThePinOnlyOnceTheVerifierConfirms() {
+        var confirmed = false
+        val control = ParentalControl(app.graph.database, PinHasher(), { System.currentTimeMillis() }, BooleanSetting { true }, { confirmed })
+        runBlocking {
+            assertTrue(control.setPin("1234"))
+            assertFalse(control.reset())
+            assertTrue(control.verifyPin("1234"))
+            confirmed = true
+            assertTrue(control.reset())
+            assertFalse(control.allLocked().enabled)
+        }
+    }
 }
