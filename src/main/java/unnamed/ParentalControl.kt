@@ -72,7 +72,6 @@ class ParentalControl(
 
     suspend fun allLocked(): LockState {
         if (loaded) return state.value
-        loaded = true
         val raw =
             database.getKvDao()
                 .get("parental.locked")
@@ -87,6 +86,7 @@ class ParentalControl(
                 ?.toLongOrNull()
                 ?.takeIf { it > clock.get().toLong() }
         val am = LockState(hasPin, false, locked, blockedUntil)
+        loaded = true
         state.value = am
         return state.value
     }

@@ -8,6 +8,7 @@
 package unnamed
 
 import android.os.Looper
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +98,18 @@ class ParentalPinJobTest {
             confirmed = true
             assertTrue(control.reset())
             assertFalse(control.allLocked().enabled)
+        }
+    }
+
+    @Test
+    fun twoFirstReadsAtOnceBothSeeTheStoredLocks() {
+        val control = ParentalControl(app.graph.database, PinHasher(), { System.currentTimeMillis() }, BooleanSetting { true }, { false })
+        runBlocking {
+            app.graph.database.getKvDao().put(SettingWrite("parental.locked", "LIVE|sport"))
+            val first = async { control.allLocked() }
+            val second = async { control.allLocked() }
+            assertEquals(setOf("LIVE|sport"), first.await().lockedKeys)
+            assertEquals(setOf("LIVE|sport"), second.await().lockedKeys)
         }
     }
 }
