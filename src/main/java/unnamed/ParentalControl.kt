@@ -162,7 +162,7 @@ class ParentalControl(
     suspend fun tryUnlock(pin: String): AttemptResult {
         val wasUnlocked = allLocked().unlocked
         val res = attempt(pin)
-        if (res == AttemptResult.OK && !wasUnlocked) clearUnlock()
+        if (res != AttemptResult.OK && !wasUnlocked) clearUnlock()
         return res
     }
 
