@@ -172,10 +172,11 @@ class RepositoryHub(private val container: AppContainer) {
     /**
      * The parental lock. Its PIN hasher is PinHasher (ActionSuspendLambda case 10's derivation over
      * HMAC-SHA256); its on/off setting has no implementation in the tree and reads on (the lock
-     * takes effect once a PIN is set and a category locked).
+     * takes effect once a PIN is set and a category locked). Its account check for a reset has no
+     * implementation either and confirms (a reset already needs a session unlocked by the PIN).
      */
     val parental: ParentalControl by lazy {
-        ParentalControl(container.database, PinHasher(), { System.currentTimeMillis() }, BooleanSetting { true }, { false })
+        ParentalControl(container.database, PinHasher(), { System.currentTimeMillis() }, BooleanSetting { true }, { true })
     }
 
     /**
