@@ -6,8 +6,8 @@ public final class BoundContinuation extends Continuation2 {
    public final ThrottledFlow owner;
 
    public BoundContinuation(ThrottledFlow owner, Continuation completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

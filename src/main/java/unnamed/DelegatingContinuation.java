@@ -13,8 +13,8 @@ public final class DelegatingContinuation extends Continuation2 {
     public final ApiController owner;
 
     public DelegatingContinuation(ApiController owner, Continuation2 resultContinuation) {
-        this.owner = owner;
         super(resultContinuation);
+        this.owner = owner;
     }
 
     @Override

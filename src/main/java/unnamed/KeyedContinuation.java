@@ -11,8 +11,8 @@ public final class KeyedContinuation extends Continuation2 {
     public final KeyedOwner owner;
 
     public KeyedContinuation(KeyedOwner pool, Continuation2 vs) {
-        this.owner = pool;
         super(vs);
+        this.owner = pool;
     }
 
     @Override

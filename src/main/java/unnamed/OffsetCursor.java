@@ -11,8 +11,8 @@ public final class OffsetCursor extends LookaheadNode {
     public final LayoutBoundsNode cursor;
 
     public OffsetCursor(LayoutBoundsNode layoutNode) {
-        this.cursor = layoutNode;
         super(layoutNode);
+        this.cursor = layoutNode;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class OwnedContinuation2 extends Continuation2 {
     public final BoxOwner owner;
 
     public OwnedContinuation2(BoxOwner fragmentOwner, Continuation2 deployer) {
-        this.owner = fragmentOwner;
         super(deployer);
+        this.owner = fragmentOwner;
     }
 
     @Override

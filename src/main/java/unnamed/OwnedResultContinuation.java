@@ -10,8 +10,8 @@ public final class OwnedResultContinuation extends Continuation2 {
     public final ScopeOwner owner;
 
     public OwnedResultContinuation(ScopeOwner sessionSender, Continuation vs) {
-        this.owner = sessionSender;
         super(vs);
+        this.owner = sessionSender;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class PositionedContinuation extends Continuation2 {
     public final CacheOwner owner;
 
     public PositionedContinuation(CacheOwner socketClientOwner, Continuation2 continuation2) {
-        this.owner = socketClientOwner;
         super(continuation2);
+        this.owner = socketClientOwner;
     }
 
     @Override

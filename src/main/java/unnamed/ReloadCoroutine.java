@@ -16,8 +16,8 @@ public final class ReloadCoroutine extends SuspendFrame {
     public final ReloadSource owner;
 
     public ReloadCoroutine(ReloadSource source, SuspendFrame completion) {
-        owner = source;
         super(completion);
+        owner = source;
     }
 
     @Override

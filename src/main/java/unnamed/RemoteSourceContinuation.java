@@ -12,8 +12,8 @@ public final class RemoteSourceContinuation extends Continuation2 {
     public final RemoteSource stateMachine;
 
     public RemoteSourceContinuation(RemoteSource source, Continuation2 completion) {
-        this.stateMachine = source;
         super(completion);
+        this.stateMachine = source;
     }
 
     @Override

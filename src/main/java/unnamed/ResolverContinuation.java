@@ -14,8 +14,8 @@ public final class ResolverContinuation extends Continuation2 {
    public final ServerWatchSync2 owner;
 
    public ResolverContinuation(ServerWatchSync2 owner, Continuation2 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

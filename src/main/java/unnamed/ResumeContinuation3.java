@@ -12,8 +12,8 @@ public final class ResumeContinuation3 extends Continuation2 {
     public final SuspendHost owner;
 
     public ResumeContinuation3(SuspendHost owner, Continuation2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override  // unnamed.Continuation2

@@ -15,10 +15,10 @@ public final class StateUpdateCoroutine extends SuspendLambdaBase implements Sus
     public final Key key;
 
     public StateUpdateCoroutine(String value, Key key, Continuation continuation, byte variant) {
+        super(2, continuation);
         this.variant = variant;
         this.value = value;
         this.key = key;
-        super(2, continuation);
     }
 
     @Override

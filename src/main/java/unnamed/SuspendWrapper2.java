@@ -13,8 +13,8 @@ public final class SuspendWrapper2 extends Continuation2 {
     public final SuspendFunction10 owner;
 
     public SuspendWrapper2(SuspendFunction10 owner, Continuation2 resultContinuation) {
-        this.owner = owner;
         super(resultContinuation);
+        this.owner = owner;
     }
 
     @Override

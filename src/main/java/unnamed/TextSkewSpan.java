@@ -12,8 +12,8 @@ public final class TextSkewSpan extends MetricAffectingSpan {
     public final byte kind;
     public final float amount;
     public TextSkewSpan(float amount, byte kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.amount = amount;
     }
 
