@@ -52,6 +52,6 @@ public final class GuideLoadContinuation extends Continuation2 {
     public final Object resume(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
-        return this.owner.loadGuideEntries(this);
+        return this.owner.loadGuideEntries$app(this);
     }
 }
