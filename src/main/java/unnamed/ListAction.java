@@ -14,7 +14,7 @@ public final class ListAction implements ActionCallback3 {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         byte variant = this.variant;
         ScrollSemanticsModifier node = this.node;
         switch (variant) {
