@@ -21,7 +21,7 @@ public final class ScaledDrawOp implements ActionCallback3 {
     }
 
     @Override
-    public final Object draw(Object context) {
+    public final Object invoke(Object context) {
         List drawOps = this.drawOps;
         DrawScope drawScope = (DrawScope) context;
         // packedSize holds the width in its high 32 bits and the height in its low 32 bits, each
