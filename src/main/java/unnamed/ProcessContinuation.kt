@@ -5,7 +5,7 @@
  */
 package unnamed
 
-class ProcessContinuation private constructor(
+class ProcessContinuation2 private constructor(
     private val kind: Byte,
     private val host: Any?,
     private val input: Long,
