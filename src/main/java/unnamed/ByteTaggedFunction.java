@@ -1,6 +1,6 @@
 /*
  * Holds one function whose behaviour is fixed by the byte given to the constructor. Each call to
- * apply casts its argument to the type that branch expects and returns either a derived value or
+ * invoke casts its argument to the type that branch expects and returns either a derived value or
  * Unit. The derived values include a list joined with "-", the free bytes on the disk holding a
  * data-store file, a byte shown as two hex digits, quoted key="value" attribute text, and small
  * integer ranks for stream quality tags.
@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 public final class ByteTaggedFunction implements ActionCallback3 {
     /**
-     * Chooses the branch in apply. Values 0 to 28 have their own cases, and every other value
+     * Chooses the branch in invoke. Values 0 to 28 have their own cases, and every other value
      * falls to the default branch, which ranks HDR tags.
      */
     public final byte kind;
@@ -31,7 +31,7 @@ public final class ByteTaggedFunction implements ActionCallback3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // The constants below are shared fallbacks. str "TV" replaces a blank value in cases 23
         // and 24, i is the rank for UHD_4K in case 28, i2 is the rank for DOLBY_VISION in the
         // default branch, and i3 is the loop index in case 23.

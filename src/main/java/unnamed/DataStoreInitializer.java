@@ -19,7 +19,7 @@ public final class DataStoreInitializer implements ActionCallback3 {
     }
 
     @Override // unnamed.ActionCallback3
-    public final Object execute(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 CorruptionException exception = (CorruptionException) input;

@@ -28,7 +28,7 @@ public final class ScaledClipRenderer implements ActionCallback3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         DrawingScope scope = (DrawingScope) obj;
         scope.drawContent();
         DrawParams params = scope.params;

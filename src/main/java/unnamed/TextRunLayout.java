@@ -30,7 +30,7 @@ public final class TextRunLayout implements ActionCallback3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         PlacementContext context = (PlacementContext) obj;
         int[] offsets = this.offsets;
         // Without an offsets array every child in the run starts from cross offset 0; otherwise
