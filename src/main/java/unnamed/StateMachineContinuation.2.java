@@ -12,8 +12,8 @@ public final class StateMachineContinuation extends Continuation2 {
     public final StateMachine stateMachine;
 
     public StateMachineContinuation(StateMachine stateMachine, Continuation2 completion) {
-        this.stateMachine = stateMachine;
         super(completion);
+        this.stateMachine = stateMachine;
     }
 
     @Override
