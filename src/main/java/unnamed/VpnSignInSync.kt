@@ -113,7 +113,7 @@ class VpnSignInSync(
     }
 
     /** Whether the local account already maps to this provider + credentials. */
-    private suspend fun matchesAccount(data: VpnData): Boolean {
+    suspend fun matchesAccount(data: VpnData): Boolean {
         val account = try {
             session.accountStore.loadAccount()
         } catch (e: Throwable) {
